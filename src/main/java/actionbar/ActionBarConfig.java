@@ -1,0 +1,60 @@
+package actionbar;
+
+import range.Checks;
+
+public final class ActionBarConfig {
+
+    public final ActionBarMode actionBarMode;
+    public final boolean homeAsUp;
+    public final boolean showTitle;
+    public final int menuResId;
+    public final boolean hasOptionsMenu;
+    public final int subtitleResId;
+
+    public ActionBarConfig(
+        ActionBarMode actionBarMode,
+        boolean homeAsUp,
+        boolean showTitle,
+        int menuResId,
+        boolean hasOptionsMenu,
+        int subtitleResId
+    ) {
+        Checks.checkParameter(actionBarMode, "actionBarMode");
+        this.actionBarMode = actionBarMode;
+        this.homeAsUp = homeAsUp;
+        this.showTitle = showTitle;
+        this.menuResId = menuResId;
+        this.hasOptionsMenu = hasOptionsMenu;
+        this.subtitleResId = subtitleResId;
+
+        // An options menu needs a visible bar, so only HOME and TOOLBAR are accepted; every other
+        // mode throws.
+        if (hasOptionsMenu) {
+            if (!Checks.areEqual(actionBarMode, ActionBarMode.HOME) &&
+                !Checks.areEqual(actionBarMode, ActionBarMode.TOOLBAR)) {
+                throw new IllegalArgumentException("hasOptionsMenu is true but actionBar is none".toString());
+            }
+        }
+    }
+
+    // every bit set in defaultsMask replaces the matching argument with its default
+    public ActionBarConfig(ActionBarMode mode, boolean homeAsUp, int menuResId, boolean hasOptionsMenu,
+            int subtitleResId, int defaultsMask) {
+        // Bit 1 gives NONE, 2 clears homeAsUp, 8 clears menuResId, 16 clears hasOptionsMenu and 32
+        // clears subtitleResId; showTitle is always false, and bit 4 is unused.
+        this(
+            (defaultsMask & 1) != 0 ? ActionBarMode.NONE : mode,
+            (defaultsMask & 2) != 0 ? false : homeAsUp,
+            false,
+            (defaultsMask & 8) != 0 ? 0 : menuResId,
+            (defaultsMask & 16) != 0 ? false : hasOptionsMenu,
+            (defaultsMask & 32) != 0 ? 0 : subtitleResId
+        );
+    }
+
+    /**
+     * A mask of 63 sets every bit, so the null mode becomes NONE and the options menu is off,
+     * which passes the validation.
+     */
+    public static final ActionBarConfig DEFAULT = new ActionBarConfig(null, false, 0, false, 0, 63);
+}

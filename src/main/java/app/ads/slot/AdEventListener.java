@@ -1,0 +1,83 @@
+package app.ads.slot;
+
+import android.app.Application;
+
+import com.dravavel.fileall.FileAll;
+import com.dravavel.suite.event.EventListener;
+import com.google.android.gms.ads.MobileAds;
+
+import adevent.AdsConfigEvent;
+import adevent.EnabledChangedEvent;
+import adevent.LimitedChangedEvent;
+
+import crash.CrashReporter;
+
+import di.AppGraph;
+
+/**
+ * Listener whose kind picks the event type: 0 limited change, 1 enabled change, anything else full
+ * config.
+ */
+public final class AdEventListener implements EventListener {
+	public final int      kind;
+	public final AdsManager owner;
+
+	public AdEventListener(AdsManager owner, int n) {
+		this.kind = n;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onEvent(final Object any) {
+		int kind = this.kind;
+		AdsManager owner = this.owner;
+		switch (kind) {
+			case 0:
+				LimitedChangedEvent e = (LimitedChangedEvent) any;
+				n1.a_2.e(e, "event");
+
+				owner.limited = e.limited;
+				break;
+			case 1:
+				EnabledChangedEvent e_ = (EnabledChangedEvent) any;
+				n1.a_2.e(e_, "event");
+				owner.enabled = e_.enabled;
+				break;
+			default:
+				AdsConfigEvent e__ = (AdsConfigEvent) any;
+				n1.a_2.e(e__, "event");
+
+				boolean enabled = e__.enabled;
+				owner.enabled = enabled;
+				boolean z;
+				// In strict mode limited is always the opposite of enabled; otherwise a disabled
+				// config forces limited and an enabled one uses the event's flag.
+				if (e__.strict) {
+					if (enabled) {
+						z = false;
+					} else {
+						z = true;
+					}
+				} else if (enabled) {
+					z = e__.limited;
+				} else {
+					z = true;
+				}
+
+				owner.limited = z;
+				// The SDK is initialized once, on the first config event.
+				if (!owner.initStarted) {
+					// The flag is set before the call, so a failing initialization is reported
+					// once and not retried.
+					owner.initStarted = true;
+					try {
+						MobileAds.a(owner.context, new AdHolder(owner));
+					} catch (Throwable t) {
+						Application application = FileAll.instance;
+						((CrashReporter) AppGraph.get().crashReporter.getValue()).getClass();
+						CrashReporter.report(t);
+					}
+				}
+		}
+	}
+}

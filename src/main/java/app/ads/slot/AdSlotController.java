@@ -1,0 +1,216 @@
+package app.ads.slot;
+
+import ai.o_2;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dravavel.suite.ads.AdSlot$lifecycleObserver$1;
+
+import java.util.LinkedHashMap;
+
+import adcontent.AdContent;
+import adcontent.NativeAdContent;
+import adcontent.TemplateAdContent;
+
+import adinit.AdAction;
+
+import adkey.AdKey;
+
+import adload.PreloadedAd;
+
+import ads.AdLoaderBuilder;
+
+import app.ads.view.AdViewHolder;
+import adview.BaseAdViewHolder;
+import adview.TemplateAdViewHolder;
+
+import common.AdRequestConfig;
+
+import app.file2.ChangeHandler;
+
+import task.PendingTask;
+
+import zh.l_2;
+
+/**
+ * Shows one ad in a slot, preferring an existing template view, then a native view, then fresh
+ * content from the shared preload.
+ */
+public final class AdSlotController {
+	public boolean				visible;
+	public boolean				hidden;
+	public AdRequestConfig               adRequest;
+	public LifecycleOwner        lifecycleOwner;
+	public final AdsManager      manager;
+	public final l_2      host;
+	public AdViewHolder nativeView;
+	public TemplateAdViewHolder templateView;
+	public PreloadedAd            nativeAd;
+	public final qh.c_2 nativeViewLazy = n1.a_2.g(new AdAction(2, this));
+	public final ChangeHandler visibilityObserver = new ChangeHandler(16, this);
+
+	public ViewStub adStub;
+	public ViewStub templateStub;
+
+	public final AdSlot$lifecycleObserver$1 lifecycleObserver = new AdSlot$lifecycleObserver$1(this);
+
+	/**
+	 * Showing requests a preload only when the slot is not hidden and holds none; hiding only sets
+	 * the views to INVISIBLE (4).
+	 */
+	public final void setVisible(boolean visible) {
+		this.visible = visible;
+		if (visible) {
+			if (!this.hidden && this.nativeAd == null) {
+				AdRequestConfig request = this.adRequest;
+				if (request != null) {
+					AdsManager mgr = this.manager;
+					o_2 holder = new o_2();
+					AdKey key = (AdKey) request.key;
+					LinkedHashMap cache = mgr.preloads;
+					// Preloads are shared by key, so two slots with the same key reuse one load
+					// instead of starting a second.
+					if ((holder.A = cache.get(key)) == null) {
+						PreloadedAd created = (PreloadedAd) (holder.A = new PreloadedAd(request));
+						cache.put((AdKey) request.key, created);
+						// Before the manager is ready, the load is queued as a pending task rather
+						// than dropped.
+						if (mgr.ready) {
+							mgr.load((PreloadedAd) holder.A);
+						} else {
+							PendingTask task = new PendingTask(mgr, 14, holder);
+							mgr.pendingTasks.add(task);
+						}
+					}
+					PreloadedAd ad = (PreloadedAd) holder.A;
+					this.nativeAd = ad;
+					LifecycleOwner owner = this.lifecycleOwner;
+					if (owner != null && ad != null) {
+						LiveData liveData = ad.contentData;
+						if (liveData != null) {
+							liveData.observe(owner, this.visibilityObserver);
+						}
+					}
+				}
+			}
+			this.refreshAd();
+		} else {
+			BaseAdViewHolder h = this.nativeView;
+			if (h != null) {
+				h.setAdVisibility(4);
+			}
+			BaseAdViewHolder k = this.templateView;
+			if (k != null) {
+				k.setAdVisibility(4);
+			}
+		}
+	}
+
+	public AdSlotController(AdLoaderBuilder adsManager, l_2 host) {
+		this.manager = adsManager;
+		this.host = host;
+	}
+
+	/**
+	 * Does nothing while hidden; once a view exists it is just made visible (0) again.
+	 */
+	public final void refreshAd() {
+		if (this.hidden) {
+			return;
+		}
+		BaseAdViewHolder k = this.templateView;
+		if (k != null) {
+			k.setAdVisibility(0);
+			return;
+		}
+		BaseAdViewHolder h = this.nativeView;
+		if (h != null) {
+			h.setAdVisibility(0);
+			return;
+		}
+		PreloadedAd ad = this.nativeAd;
+		AdContent content;
+		if (ad != null) {
+			content = (AdContent) ad.contentData.getValue();
+		} else {
+			content = null;
+		}
+		if (content == null) {
+			return;
+		}
+		if (content instanceof NativeAdContent) {
+			AdViewHolder h1 = this.nativeView;
+			if (h1 == null) {
+				qh.c_2 lazyView = this.nativeViewLazy;
+				if ((View) lazyView.getValue() != null) {
+					View value = (View) lazyView.getValue();
+					n1.a_2.b(value);
+					h1 = new AdViewHolder(value);
+					this.nativeView = h1;
+				}
+			}
+			if (h1 != null) {
+				h1.setAdVisibility(0);
+				// Old content is released only when different content replaces it, so rebinding
+				// the same content neither reloads nor frees it.
+				if (!n1.a_2.a(h1.content, content)) {
+					AdContent old = h1.content;
+					if (old != null) {
+						old.release();
+					}
+					h1.content = content;
+					h1.bindContent(content);
+				}
+				PreloadedAd ad2 = this.nativeAd;
+				if (ad2 != null) {
+					MutableLiveData liveData = ad2.contentData;
+					n1.a_2.e(liveData, "<this>");
+					// Content is cleared from the preload once a view holds it, so the same ad is
+					// not shown in a second slot.
+					if (liveData.getValue() != null) {
+						liveData.h(null);
+					}
+				}
+			}
+		} else {
+			if (!(content instanceof TemplateAdContent)) {
+				// Any content type other than native or template is rejected.
+				throw new IllegalArgumentException("new ad?");
+			}
+			TemplateAdViewHolder k1 = this.templateView;
+			if (k1 == null) {
+				ViewStub stub = this.templateStub;
+				if (stub != null) {
+					View view = stub.inflate();
+					n1.a_2.d(view, "inflate(...)");
+					k1 = (TemplateAdViewHolder) this.host.b(view);
+					this.templateView = k1;
+				}
+			}
+			if (k1 != null) {
+				k1.setAdVisibility(0);
+				if (!n1.a_2.a(k1.content, content)) {
+					AdContent old = k1.content;
+					if (old != null) {
+						old.release();
+					}
+					k1.content = content;
+					k1.populate(content);
+				}
+				PreloadedAd ad2 = this.nativeAd;
+				if (ad2 != null) {
+					MutableLiveData liveData = ad2.contentData;
+					n1.a_2.e(liveData, "<this>");
+					if (liveData.getValue() != null) {
+						liveData.h(null);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,259 @@
+package app.ads.slot;
+
+import ad.b2_2;
+import ad.c2_2;
+import ad.d3_2;
+import ad.e0_2;
+import ad.j_2;
+import ad.n2_2;
+import ad.o2_2;
+import ad.o_2;
+import ad.q_2;
+import ad.y2_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.RemoteException;
+import android.support.v4.media.l_2;
+import android.support.v4.media.t_2;
+import android.support.v4.media.v_2;
+import android.util.DisplayMetrics;
+
+import androidx.fragment.app.z_2;
+
+import app.ads.AdConfig;
+import app.ads.ContextAdConfig;
+import app.ads.SimpleAdConfig;
+import app.ads.SizeLimit;
+import adinfo.AdInfo;
+import app.injection.CrashReporter;
+import app.files2.ImageLoader;
+import files.SlotHost;
+import injection.App;
+import render.Renderer;
+import app.state6.ObservableState;
+import ump.UmpEvents;
+
+import com.dravavel.fileall.FileAll;
+import com.google.android.gms.internal.ads.bi0;
+import com.google.android.gms.internal.ads.gr;
+import com.google.android.gms.internal.ads.ir;
+import com.google.android.gms.internal.ads.lr;
+import com.google.android.gms.internal.ads.oh_2;
+import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.qu0;
+import com.google.android.gms.internal.ads.we;
+import com.google.android.gms.internal.ads.xd_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Loads ads for slots by consuming each slot host's configs one at a time, with three observers
+ * registered on the consent events.
+ */
+public abstract class Observable {
+    public final Context context;
+    public final String logTag;
+    public final LinkedHashMap loadedAds;
+    public final ArrayList pendingRequests;
+    public boolean loadSequentially;
+    public boolean canShowPersonalized;
+    public boolean formAvailable;
+    public boolean canRequestAds;
+
+    public Observable(Application application, UmpEvents umpEvents) {
+        n1.a_2.e(umpEvents, "umpEvents");
+        context = application;
+        logTag = "FileAll";
+        Renderer scope = new Renderer();
+        loadedAds = new LinkedHashMap();
+        pendingRequests = new ArrayList();
+        AdEventListener callback = new AdEventListener(this, 2);
+        AdEventListener releaseCallback = new AdEventListener(this, 0);
+        AdEventListener loadedCallback = new AdEventListener(this, 1);
+        scope.start();
+        // scope is started before the three observers are attached to it.
+        umpEvents.canRequestAds.observe(scope, callback);
+        umpEvents.personalized.observe(scope, releaseCallback);
+        umpEvents.formAvailable.observe(scope, loadedCallback);
+    }
+
+    // Inline adaptive banner size; falls back to a medium rectangle when none applies.
+    public static tc.f_2 getAdaptiveBannerSize(final Observable manager, final z_2 activity, final SizeLimit constraint) {
+        Context activityContext = activity;
+        tc.f_2 fallback = tc.f_2.i;
+        n1.a_2.d(fallback, "MEDIUM_RECTANGLE");
+        n1.a_2.e(constraint, "extra");
+        final Resources res = activity.getResources();
+        int width = constraint.maxWidth;
+        if (width <= 0) {
+            n1.a_2.b(res);
+            // With no width limit, the width is the screen width in dp minus 32. For example, 1080
+            // px at density 2.625 gives 411 dp, so 379.
+            width = (int) (res.getDisplayMetrics().widthPixels / res.getDisplayMetrics().density) - 32;
+        }
+        // A width that is still zero or negative gets the medium rectangle.
+        if (width <= 0) {
+            return fallback;
+        }
+        int maxHeight = constraint.maxHeight;
+        tc.f_2 size;
+        // With no height limit, the screen height in dp becomes the maximum height, for example
+        // 2340 px / 2.625 = 891.4, rounded to 891. -1 marks missing metrics.
+        if (maxHeight <= 0) {
+            qu0 clientUtil = ir.b;
+            Resources appResources = (activity.getApplicationContext() != null
+                    ? activity.getApplicationContext() : activityContext).getResources();
+            DisplayMetrics metrics;
+            int screenHeight;
+            if (appResources != null && (metrics = appResources.getDisplayMetrics()) != null
+                    && appResources.getConfiguration() != null) {
+                screenHeight = Math.round(metrics.heightPixels / metrics.density);
+            } else {
+                screenHeight = -1;
+            }
+            if (screenHeight == -1) {
+                // This value is turned into the medium rectangle by the comparison at the end.
+                size = tc.f_2.k;
+            } else {
+                size = new tc.f_2(width, 0);
+                size.e = screenHeight;
+                size.d = true;
+            }
+        } else {
+            size = new tc.f_2(width, 0);
+            size.e = maxHeight;
+            size.d = true;
+            // Heights below 32 dp are still used as given; only a message is produced.
+            if (maxHeight < 32) {
+                lr.e("The maximum height set for the inline adaptive ad size was " + maxHeight
+                        + " dp, which is below the minimum recommended value of 32 dp.");
+            }
+        }
+        n1.a_2.b(size);
+        // A size equal to tc.f_2.k is never returned; the medium rectangle takes its place.
+        return n1.a_2.a(tc.f_2.k, size) ? fallback : size;
+    }
+
+    public final void removeLoadedAd(ObservableState slot) {
+        AdInfo adKey = (AdInfo) slot.host.key;
+        loadedAds.remove(adKey);
+        ImageLoader.advanceState(slot);
+    }
+
+    /**
+     * Any Throwable from loading is handed to CrashReporter and swallowed, so callers never see
+     * it.
+     */
+    public final void loadAdSafely(ObservableState slot) {
+        try {
+            loadNextAd(slot);
+        } catch (Throwable throwable) {
+            Application app = FileAll.instance;
+            CrashReporter reporter = (CrashReporter) App.getInstance().crashReporter.getValue();
+            reporter.getClass();
+            CrashReporter.recordException(throwable);
+        }
+    }
+
+    /**
+     * Each call consumes the first config of the slot's host. Repeated failure callbacks therefore
+     * walk through the configs in order until none remain and the slot is removed.
+     */
+    public final void loadNextAd(ObservableState slot) {
+        slot.getClass();
+        ImageLoader.setPausedState(slot);
+        SlotHost host;
+        // When loading is not sequential, no ad is requested and the slot is removed at once.
+        if (!loadSequentially) {
+            removeLoadedAd(slot);
+            return;
+        }
+        host = slot.host;
+        if (((List) host.configs).isEmpty()) {
+            removeLoadedAd(slot);
+            return;
+        }
+        // remove(0) requires host.configs to be a modifiable list.
+        AdConfig config = (AdConfig) ((List) host.configs).remove(0);
+        if (config instanceof ContextAdConfig) {
+            final ContextAdConfig simple = (ContextAdConfig) config;
+            tc.g_2 liveAd = new tc.g_2(simple.context);
+            liveAd.setAdListener(new AdTask(this, slot, liveAd, (ContextAdConfig) simple));
+            liveAd.setAdSize(simple.tracker);
+            liveAd.setAdUnitId(simple.adInfo.unitId);
+            v_2 metrics = new v_2(23);
+            tc.e_2 params = new tc.e_2(metrics);
+            liveAd.b(params);
+        } else if (config instanceof SimpleAdConfig) {
+            SimpleAdConfig simple = (SimpleAdConfig) config;
+            String unitId = simple.adInfo.unitId;
+            Context context = this.context;
+            // A missing context fails here, before any loader is built.
+            if (context == null) {
+                throw new NullPointerException("context cannot be null");
+            }
+            t_2 factoryBuilder = o_2.f.b;
+            ok extras = new ok();
+            factoryBuilder.getClass();
+            e0_2 adManager = (e0_2) new j_2(factoryBuilder, context, unitId, extras).d(context, false);
+            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, slot, (SimpleAdConfig) simple, 0);
+            oh_2 resolver = new oh_2(1, loadedListener);
+
+            try {
+                //noinspection ConstantConditions
+                if (false) throw new RemoteException();
+                adManager.F1(resolver);
+            } catch (RemoteException exception) {
+                bi0 logger = lr.a;
+            }
+
+            // A mode 0 proxy: on failure it sends this slot back through loadAdSafely for the next
+            // config.
+            AdCallbackProxy proxy = new AdCallbackProxy(this, slot, (SimpleAdConfig) simple);
+
+            try {
+                //noinspection ConstantConditions
+                if (false) throw new RemoteException();
+                adManager.Q0(new y2_2(proxy));
+            } catch (RemoteException exception) {
+                bi0 logger = lr.a;
+            }
+
+            tc.d_2 adLoader;
+            try {
+                //noinspection ConstantConditions
+                if (false) throw new RemoteException();
+                adLoader = new tc.d_2(context, adManager.e());
+            } catch (RemoteException exception) {
+                bi0 logger = lr.a;
+                o2_2 factory = new o2_2();
+                adLoader = new tc.d_2(context, new n2_2(factory));
+            }
+
+            b2_2 loadAdRequest = new b2_2();
+            loadAdRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            c2_2 adRequest = new c2_2(loadAdRequest);
+            Context initContext = adLoader.a;
+            // This runs before the flag check below, which reads xd_2.x9.
+            xd_2.a(initContext);
+            // When both flags are true, the request is handed to gr.b.execute and this method
+            // returns. Otherwise it is sent on the calling thread.
+            if ((Boolean) we.c.m() && (Boolean) q_2.d.c.a(xd_2.x9)) {
+                gr.b.execute(new l_2(adLoader, adRequest, 22));
+                return;
+            }
+
+            try {
+                //noinspection ConstantConditions
+                if (false) throw new RemoteException();
+                adLoader.b.q1(d3_2.a(initContext, adRequest));
+            } catch (RemoteException exception) {
+                bi0 logger = lr.a;
+            }
+        }
+    }
+}

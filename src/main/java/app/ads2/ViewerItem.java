@@ -1,0 +1,26 @@
+package app.ads2;
+
+import app.files.FileNode;
+import app.list.ListItem;
+import app.tasks.IndexedTask;
+
+import range.Checks;
+
+import util.task.Mp4DurationParser;
+
+public abstract class ViewerItem implements ListItem {
+    public static final Mp4DurationParser counter = new Mp4DurationParser();
+
+    public final long serial;
+
+    public abstract FileNode getFile();
+
+    public ViewerItem(final FileNode file) {
+        super();
+        Checks.checkNotNull(file, "file");
+        // One static counter is shared by every subclass, and the pre-increment gives each new
+        // item the next serial.
+        serial = Long.valueOf(++counter.durationMs);
+        Checks.submit(new IndexedTask(25, this));
+    }
+}

@@ -1,0 +1,168 @@
+package app.bridge
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.mvp.file.FileItemModel
+import app.mvp.file.FilePresenterFactory
+import binding.InfoAudioBinding
+import com.dravavel.fileall.R
+import com.dravavel.fileall.ui.info.view.NameValueView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import app.file2.FilePresenterProvider
+import app.file2.FileSource
+import app.file2.FileViewModel
+import app.ui.listeners.BaseFragment
+import support.PreviewLoader
+import support.ViewModelLoader
+import viewutil.ViewFinder
+
+/**
+ * Info screen for an audio file, exposing the shared name, kind, size, location and modified rows
+ * from an InfoAudioBinding.
+ */
+class InfoAudioFragment : BaseFragment<FileItemModel, FilePresenterFactory,
+        ScreenBridge, InfoAudioBinding>() {
+    override var viewBinding: InfoAudioBinding? = null
+
+    override val layoutId: Int get() = R.layout.info_audio_frag
+
+    /**
+     * These getters cast binding on every access and throw if it is not an InfoAudioBinding, such
+     * as before inflation.
+     */
+    override val adBannerStub: ViewStub
+        get() = (binding as InfoAudioBinding).adBannerStub
+
+    override val adGNativeStub: ViewStub
+        get() = (binding as InfoAudioBinding).adGNativeStub
+
+    override val kindView: NameValueView
+        get() = (binding as InfoAudioBinding).kindNVView
+
+    override val modifiedView: NameValueView
+        get() = (binding as InfoAudioBinding).modifiedNVView
+
+    override val nameView: NameValueView
+        get() = (binding as InfoAudioBinding).nameNVView
+
+    override val sizeView: NameValueView
+        get() = (binding as InfoAudioBinding).sizeNVView
+
+    override val toolbar: Toolbar
+        get() = (binding as InfoAudioBinding).titleToolbar
+
+    override val whereView: NameValueView
+        get() = (binding as InfoAudioBinding).whereNVView
+
+    override fun createAdapter(): FilePresenterProvider = ScreenBridge(this)
+
+    override fun createViewModel(): FileViewModel =
+        ViewModelLoader(Y()).get(
+            FilePresenterFactory::class.java
+        )
+
+    /**
+     * The duration row is the only one specific to audio, so its label is set here rather than in
+     * the base class.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding as InfoAudioBinding).durationNVView.nameView
+            .setText(R.string.file_info_duration)
+
+    }
+
+    /**
+     * The cast throws for any source that is not a FileItemModel, so this screen accepts only file
+     * items.
+     */
+    override fun bindItem(source: FileSource) {
+        source as FileItemModel
+
+        val preview = (binding as InfoAudioBinding).preview
+        PreviewLoader.load(preview, source.file, this)
+    }
+
+    /**
+     * Builds the binding by looking up every required child in turn, and throws when the first one
+     * is absent.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): InfoAudioBinding {
+        val view = inflater.inflate(R.layout.info_audio_frag, group, false)
+        // Id of the first required child view that is missing
+        var missingId = R.id.adBannerStub
+        val adBannerStub = ViewFinder.findChildViewById(view, R.id.adBannerStub) as ViewStub?
+        if (adBannerStub != null) {
+            missingId = R.id.adGNativeStub
+            val adGNativeStub = ViewFinder.findChildViewById(view, R.id.adGNativeStub) as ViewStub?
+            if (adGNativeStub != null) {
+                missingId = R.id.appBarLayout
+                // The app bar is only checked for presence and is not passed to the binding.
+                if ((ViewFinder.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+                    missingId = R.id.durationNVView
+                    val durationNVView =
+                        ViewFinder.findChildViewById(view, R.id.durationNVView) as NameValueView?
+                    if (durationNVView != null) {
+                        // The root is cast to CoordinatorLayout only once the earlier lookups
+                        // succeed; a different root type throws ClassCastException.
+                        val layout = view as CoordinatorLayout
+                        missingId = R.id.kindNVView
+                        val kindNVView =
+                            ViewFinder.findChildViewById(view, R.id.kindNVView) as NameValueView?
+                        if (kindNVView != null) {
+                            missingId = R.id.modifiedNVView
+                            val modifiedNVView =
+                                ViewFinder.findChildViewById(view, R.id.modifiedNVView) as NameValueView?
+                            if (modifiedNVView != null) {
+                                missingId = R.id.nameNVView
+                                val nameNVView =
+                                    ViewFinder.findChildViewById(view, R.id.nameNVView) as NameValueView?
+                                if (nameNVView != null) {
+                                    missingId = R.id.preview
+                                    val preview =
+                                        ViewFinder.findChildViewById(view, R.id.preview) as ImageView?
+                                    if (preview != null) {
+                                        missingId = R.id.sizeNVView
+                                        val sizeNVView =
+                                            ViewFinder.findChildViewById(view, R.id.sizeNVView) as NameValueView?
+                                        if (sizeNVView != null) {
+                                            missingId = R.id.titleToolbar
+                                            val titleToolbar =
+                                                ViewFinder.findChildViewById(view, R.id.titleToolbar) as MaterialToolbar?
+                                            if (titleToolbar != null) {
+                                                missingId = R.id.whereNVView
+                                                val whereNVView =
+                                                    ViewFinder.findChildViewById(view, R.id.whereNVView) as NameValueView?
+                                                if (whereNVView != null) {
+                                                    // Reached only when all ten lookups found a view, so
+                                                    // every binding field is non-null.
+                                                    return InfoAudioBinding(
+                                                        layout, adBannerStub, adGNativeStub, durationNVView,
+                                                        kindNVView, modifiedNVView, nameNVView, preview,
+                                                        sizeNVView, titleToolbar, whereNVView
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every failed lookup falls through to here, and the message carries the resource name of
+        // the missing id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,339 @@
+package app.browse;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.b0_2;
+
+import app.cache.FileController;
+import app.cache.SyncController;
+import app.core.App;
+import app.factory.StorageHelper;
+import app.factory.StorageLoader;
+import app.filebrowser2.HistoryEntry;
+import app.filebrowser2.ItemTitleProvider;
+import app.files.DirectoryNode;
+import app.files.FileNode;
+import app.list.ListItem;
+import app.paths.PathUtils;
+import app.permission.PermissionManager;
+import app.services.ItemActions;
+import app.services.Services;
+import app.settings2.SettingsHolder;
+import app.storage.SharedStorageRoot;
+import app.storage.StorageRootInfo;
+import app.storageitems.StorageItem;
+import app.ui.state.ScopedBase;
+import app.viewmodel.BaseViewModel;
+
+import com.dravavel.fileall.FileAll;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import viewer.EnumErrorFactory;
+
+/**
+ * Holds the browse state for one screen: the stack of folder entries from the top storage down to
+ * the open folder, plus the lists and lazily built helpers the screen reads.
+ */
+public final class FileBrowsePresenter extends BaseViewModel {
+    public final StorageLoader storageManager;
+    public final PermissionManager permissionManager;
+    public final SyncController fileManager;
+    public final FileController fileOptionManager;
+    public final SettingsHolder settings;
+    public final ArrayList folderStack;
+    public final b0_2 topEntry;
+    public final b0_2 rootEntry;
+    public final qh.c_2 storageLazy;
+
+    public final qh.c_2 settingsLazy;
+    public final qh.c_2 clipboardLazy;
+    public final qh.c_2 thumbnailLazy;
+    public final qh.c_2 sortLazy;
+    public final qh.c_2 toolbarLazy;
+    public final qh.c_2 searchLazy;
+    public final qh.c_2 historyLazy;
+
+    public final b0_2 depth;
+    public final ArrayList recentList;
+    public final ArrayList historyList;
+    public final ArrayList selectedList;
+    public final ItemActions servicesHolder;
+
+    public boolean isReady;
+
+    public int sortMode;
+    public StorageRootInfo currentStorage;
+    public String currentPath;
+    public DirectoryNode currentFolder;
+
+    public FileBrowsePresenter() {
+        Application instance = FileAll.instance;
+        StorageLoader storageManager = App.getComponent().getStorageLoader();
+        PermissionManager permissionManager = App.getComponent().getPermissionManager();
+        SyncController fileManager = App.getComponent().getSyncController();
+        FileController fileOptionManager = App.getComponent().getSyncController().getStore();
+        SettingsHolder settings = App.getComponent().getSettingsHolder();
+        Services services = App.getComponent().getServices();
+
+        n1.a_2.e(storageManager, "storageManager");
+        n1.a_2.e(permissionManager, "permissionManager");
+        n1.a_2.e(fileManager, "fileManager");
+        n1.a_2.e(fileOptionManager, "fileOptionManager");
+        n1.a_2.e(settings, "settings");
+        n1.a_2.e(services, "services");
+
+        this.storageManager = storageManager;
+        this.permissionManager = permissionManager;
+        this.fileManager = fileManager;
+        this.fileOptionManager = fileOptionManager;
+        this.settings = settings;
+        this.folderStack = new ArrayList();
+        this.topEntry = new b0_2();
+        // Starts at FileItem.DEFAULT, the same value getRootEntry falls back to while nothing is
+        // set.
+        this.rootEntry = new b0_2(FileItem.DEFAULT);
+        // Each helper is built from the same provider class and told apart only by its index, so
+        // the index given here decides which helper a field gets.
+        this.storageLazy = n1.a_2.g(new BrowseLazyProvider(this, 0));
+
+        this.settingsLazy = n1.a_2.g(new BrowseLazyProvider(this, 2));
+        this.clipboardLazy = n1.a_2.g(new BrowseLazyProvider(this, 6));
+        this.thumbnailLazy = n1.a_2.g(new BrowseLazyProvider(this, 1));
+        this.sortLazy = n1.a_2.g(new BrowseLazyProvider(this, 5));
+        this.toolbarLazy = n1.a_2.g(new BrowseLazyProvider(this, 3));
+        this.searchLazy = n1.a_2.g(new BrowseLazyProvider(this, 4));
+        this.historyLazy = n1.a_2.g(new BrowseLazyProvider(this, 7));
+        this.depth = new b0_2();
+        // Depth starts at 0, the same value getDepth returns while nothing is set.
+        this.depth.h(0);
+        this.recentList = new ArrayList();
+        this.historyList = new ArrayList();
+        this.selectedList = new ArrayList();
+        this.servicesHolder = new ItemActions(services);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Releases the services holder when the view model is cleared, so registrations made
+        // through it do not outlive the screen.
+        this.servicesHolder.release();
+    }
+
+    /**
+     * Shared storage roots are always allowed. Other storages are allowed only when their loader's
+     * root has isHidden set, and a file with no storage is never allowed.
+     */
+    public final boolean canAccessFile(FileNode file) {
+        n1.a_2.e(file, "file");
+        StorageHelper registry = storageManager.getRegistry();
+        registry.getClass();
+        StorageRootInfo storage = registry.toStorage(file);
+        return storage instanceof SharedStorageRoot ? true : storage == null ? false : registry.getLoader(storage).rootStorage.isHidden;
+    }
+
+    /**
+     * Returns the first stack entry that already covers the folder, or null. A storage entry
+     * matches any folder inside its storage, so the order of the stack decides which entry wins.
+     */
+    public final ListItem findEntryFor(DirectoryNode folder) {
+        for (Object super_contains : folderStack) {
+            if (super_contains instanceof StorageItem) {
+                SharedStorageRoot existed = ((StorageItem) super_contains).storage;
+                existed.getClass();
+                n1.a_2.e(folder, "other");
+                if (PathUtils.isInside(existed, folder)) {
+                    return (ListItem) super_contains;
+                }
+            } else if ((super_contains instanceof ItemTitleProvider) && ((ItemTitleProvider) super_contains).source.contains(folder)) {
+                return (ListItem) super_contains;
+            }
+        }
+
+        return null;
+    }
+
+    public final FileItem getRootEntry() {
+        // While no root entry is set, this falls back to the default item and never returns null.
+        FileItem fileItem = (FileItem) this.rootEntry.d();
+        if (fileItem == null) {
+            EnumErrorFactory entries = FileItem.Companion;
+            fileItem = FileItem.DEFAULT;
+        }
+        return fileItem;
+    }
+
+    public final ScopedBase getStorageSettings() {
+        return (ScopedBase) this.storageLazy.getValue();
+    }
+
+    public final DirectoryNode getCurrentFolder() {
+        // Gives the folder behind the top entry: a title entry's source or a storage entry's
+        // storage. Any other entry, or none, gives null.
+        ListItem super_findEntryFor = (ListItem) this.topEntry.d();
+        if ((super_findEntryFor instanceof ItemTitleProvider)) {
+            return ((ItemTitleProvider) super_findEntryFor).source;
+        }
+        if ((super_findEntryFor instanceof StorageItem)) {
+            return ((StorageItem) super_findEntryFor).storage;
+        }
+        return null;
+    }
+
+    /**
+     * Gives the position of the top entry in the stack, or 0 when there is no top entry or the
+     * stack is empty. When the top entry is not on the stack, indexOf gives -1.
+     */
+    public final int getCurrentIndex() {
+        int indexOf;
+        ListItem super_findEntryFor = (ListItem) this.topEntry.d();
+        if (super_findEntryFor != null && !this.folderStack.isEmpty()) {
+            indexOf = this.folderStack.indexOf(super_findEntryFor);
+        } else {
+            indexOf = 0;
+        }
+        return indexOf;
+    }
+
+    /**
+     * Returns null when no storage is current or every listed storage equals the current one.
+     */
+    public final StorageRootInfo getAlternateStorage() {
+        StorageRootInfo current = this.currentStorage;
+        StorageRootInfo super_getAlternateStorage = null;
+        if (current != null) {
+            // Keeps the last storage in the list that differs from the current one.
+            for (StorageRootInfo next : (List<StorageRootInfo>) rh.h_2.f0(getStorageSettings().bindings.storages)) {
+                if (!n1.a_2.a(current, next)) {
+                    super_getAlternateStorage = next;
+                }
+            }
+        }
+        return super_getAlternateStorage;
+    }
+
+    public final int getDepth() {
+        // While no depth value is set, this reads as 0.
+        Integer num = (Integer) this.depth.d();
+        return num == null ? 0 : num.intValue();
+    }
+
+    /**
+     * Returns the first recent entry, or null when the recent list is empty.
+     */
+    public final HistoryEntry getFirstHistory() {
+        ArrayList arrayList = this.recentList;
+        if (!arrayList.isEmpty()) {
+            return (HistoryEntry) arrayList.get(0);
+        }
+        return null;
+    }
+
+    /**
+     * True only when the top entry is a storage entry. A title entry or no entry gives false.
+     */
+    public final boolean isFolderShown() {
+        return this.topEntry.d() instanceof StorageItem;
+    }
+
+    /**
+     * Rebuilds the stack so it runs from the top storage down to the folder, and returns the last
+     * entry. When an entry already covers the folder, it is returned and the stack is left as it
+     * is.
+     */
+    public final ListItem openFolder(Context host, DirectoryNode folder) {
+        n1.a_2.e(folder, "folder");
+        ListItem super_findEntryFor = findEntryFor(folder);
+        if (super_findEntryFor != null) {
+            return super_findEntryFor;
+        }
+
+        List arrayList = new ArrayList();
+        StorageLoader storageLoader = storageManager;
+        storageLoader.getClass();
+
+        // For a folder that is not a shared root, this picks the first storage in the policy that
+        // contains it. When none does, storage becomes null and the walk starts from the folder
+        // itself.
+        SharedStorageRoot policy = storageLoader.getPolicy().storage;
+        StorageRootInfo storage = policy;
+
+        if (!(folder instanceof SharedStorageRoot)) {
+            Iterator iterator = ((Iterable) rh.h_2.f0(policy.storages)).iterator();
+            Object categoryId = null;
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (((StorageRootInfo) next).contains(folder)) {
+                    categoryId = next;
+                    break;
+                }
+            }
+            storage = (StorageRootInfo) categoryId;
+        }
+        if (storage != null) {
+            folder = storage;
+        }
+
+        // Walk up from the folder to the top, reusing entries that are already on the stack.
+        do {
+            if ((folder instanceof SharedStorageRoot)) {
+                ListItem item = findEntryFor(folder);
+                if (item == null) {
+                    StorageItem storageItem = new StorageItem((SharedStorageRoot) folder);
+                    item = storageItem;
+                    storageItem.prepare(host);
+                }
+                arrayList.add(item);
+                folder = storageLoader.getParent(folder);
+            } else if ((folder instanceof StorageRootInfo)) {
+                ListItem item = findEntryFor(folder);
+                if (item == null) {
+                    ItemTitleProvider titleProvider = new ItemTitleProvider(folder);
+                    item = titleProvider;
+                    if (titleProvider.title == null) {
+                        DirectoryNode source = titleProvider.source;
+                        if (source instanceof StorageRootInfo) {
+                            titleProvider.title = ((StorageRootInfo) source).getTitle(host);
+                        }
+                    }
+                }
+                arrayList.add(item);
+                folder = storageLoader.getParent(folder);
+            } else {
+                ListItem item = findEntryFor(folder);
+                if (item == null) {
+                    ItemTitleProvider titleProvider = new ItemTitleProvider(folder);
+                    item = titleProvider;
+                    if (titleProvider.title == null) {
+                        DirectoryNode source = titleProvider.source;
+                        if (source instanceof StorageRootInfo) {
+                            titleProvider.title = ((StorageRootInfo) source).getTitle(host);
+                        }
+                    }
+                }
+                arrayList.add(item);
+                folder = storageLoader.getParent(folder);
+            }
+        } while (folder != null);
+
+        // The walk collects entries from the folder up to the top, so the list is reversed to put
+        // the top first.
+        Collections.reverse(arrayList);
+        folderStack.clear();
+        folderStack.addAll(arrayList);
+
+        // The stack must start with a storage entry. When it does not, it is replaced by a single
+        // entry for the storage settings' bindings, which drops the walked path.
+        if (folderStack.isEmpty() || !(folderStack.get(0) instanceof StorageItem)) {
+            folderStack.clear();
+            StorageItem mydir = new StorageItem(getStorageSettings().bindings);
+            mydir.prepare(host);
+            folderStack.add(mydir);
+        }
+        return (ListItem) rh.h_2.b0(folderStack);
+    }
+}

@@ -1,0 +1,315 @@
+package app.browse;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.dravavel.fileall.R;
+
+import app.filelist2.AppState;
+
+import fileop.CopyIntoOperation;
+import fileop.CopyOperation;
+import fileop.FileOperation;
+import fileop.MoveIntoOperation;
+import fileop.MoveOperation;
+import fileop.NewFileOperation;
+import fileop.NewFolderOperation;
+import fileop.RenameOperation;
+import fileop.ToggleHiddenOperation;
+
+import util.ViewFinder;
+
+import viewmodel.ComponentHolder;
+import viewmodel.CountViewModel;
+
+import loading.LoadState;
+
+import range.Checks;
+
+/**
+ * One observer class for eight file operations; kind fixes which operation type the data source is
+ * cast to.
+ */
+public final class TaskResultObserver implements Observer {
+   public final int kind;
+   public final FileActionController owner;
+   public final ComponentHolder task;
+
+   public TaskResultObserver(FileActionController owner, CountViewModel task, int kind) {
+      super();
+      this.kind = kind;
+      this.owner = owner;
+      this.task = task;
+   }
+
+   /**
+    * Every kind registers the same way on the count live data; kind matters only when a value
+    * arrives.
+    */
+   public final void observe(Fragment lifecycleOwner) {
+      int kind = this.kind;
+      ComponentHolder task = this.task;
+      CountViewModel viewModel = (CountViewModel)task;
+      switch(kind) {
+      case 0:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+         return;
+      case 1:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+         return;
+      case 2:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+         return;
+      case 3:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+         return;
+      case 4:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+         return;
+      case 5:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+         return;
+      case 6:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+         return;
+      default:
+         viewModel.countLiveData.observe(lifecycleOwner, this);
+      }
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      this.showFailure((LoadState)value);
+   }
+
+   /**
+    * Shows a message only when the load state is SUCCESS, the data source is set and the operation
+    * reports it did not succeed; a null or other state shows nothing.
+    */
+   public final void showFailure(LoadState state) {
+      LoadState success = LoadState.SUCCESS;
+      int kind = this.kind;
+      FileActionController controller = this.owner;
+      ComponentHolder task = this.task;
+      String fileName;
+      String location;
+      String message;
+      FileOperation operation;
+      Fragment fragment;
+      Context context;
+      AppState view;
+      switch(kind) {
+      // Kind 0: copy, message names the file and the formatted target location.
+      case 0:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               CopyOperation copy = (CopyOperation)operation;
+               if (!copy.succeeded) {
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  // Context is needed to format the target location into readable text.
+                  context = fragment.Z();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  fileName = ((CopyOperation)operation).request.file.getName();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  location = ViewFinder.formatLocation(context, ((CopyOperation)operation).request.target);
+                  view = controller.view;
+                  fragment = view.fragment;
+                  fragment.getClass();
+                  message = fragment.getString(R.string.file_options_msg_copy_file_failed, fileName, location);
+                  Checks.checkNotNullExpressionValue(message, "getString(...)");
+                  view.fragment.showMessage(message, 0);
+                  return;
+               }
+            }
+         }
+         break;
+      // Kind 1: copy-into uses the same message as plain copy.
+      case 1:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               CopyIntoOperation copy = (CopyIntoOperation)operation;
+               if (!copy.succeeded) {
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  context = fragment.Z();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  fileName = ((CopyIntoOperation)operation).request.file.getName();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  location = ViewFinder.formatLocation(context, ((CopyIntoOperation)operation).request.target);
+                  view = controller.view;
+                  fragment = view.fragment;
+                  fragment.getClass();
+                  message = fragment.getString(R.string.file_options_msg_copy_file_failed, fileName, location);
+                  Checks.checkNotNullExpressionValue(message, "getString(...)");
+                  view.fragment.showMessage(message, 0);
+                  return;
+               }
+            }
+         }
+         break;
+      // Kind 2: move picks a separate message when the target already exists.
+      case 2:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               MoveOperation move = (MoveOperation)operation;
+               if (!move.succeeded) {
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  context = fragment.Z();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  fileName = ((MoveOperation)operation).request.file.getName();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  location = ViewFinder.formatLocation(context, ((MoveOperation)operation).request.target);
+                  boolean alreadyExists;
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  alreadyExists = ((MoveOperation)operation).alreadyExists;
+                  view = controller.view;
+                  if (alreadyExists) {
+                     fragment = view.fragment;
+                     fragment.getClass();
+                     message = fragment.getString(R.string.file_options_msg_move_file_failed_already_exists, fileName, location);
+                  } else {
+                     fragment = view.fragment;
+                     fragment.getClass();
+                     message = fragment.getString(R.string.file_options_msg_move_file_failed, fileName, location);
+                  }
+
+                  Checks.checkNotNull(message);
+                  view.fragment.showMessage(message, 0);
+                  return;
+               }
+            }
+         }
+         break;
+      // Kind 3: move-into follows the same rule as move.
+      case 3:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               MoveIntoOperation move = (MoveIntoOperation)operation;
+               if (!move.succeeded) {
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  context = fragment.Z();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  fileName = ((MoveIntoOperation)operation).request.file.getName();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  location = ViewFinder.formatLocation(context, ((MoveIntoOperation)operation).request.target);
+                  boolean alreadyExists;
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  alreadyExists = ((MoveIntoOperation)operation).alreadyExists;
+                  view = controller.view;
+                  if (alreadyExists) {
+                     fragment = view.fragment;
+                     fragment.getClass();
+                     message = fragment.getString(R.string.file_options_msg_move_file_failed_already_exists, fileName, location);
+                  } else {
+                     fragment = view.fragment;
+                     fragment.getClass();
+                     message = fragment.getString(R.string.file_options_msg_move_file_failed, fileName, location);
+                  }
+
+                  Checks.checkNotNull(message);
+                  view.fragment.showMessage(message, 0);
+                  return;
+               }
+            }
+         }
+         break;
+      // Kind 4: the new file has only a requested name, so that name is reported.
+      case 4:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               NewFileOperation newFile = (NewFileOperation)operation;
+               if (!newFile.succeeded) {
+                  Checks.checkNotNull(operation);
+                  fileName = ((NewFileOperation)operation).request.name;
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  message = fragment.getString(R.string.file_options_msg_new_file_failed, fileName);
+                  Checks.checkNotNullExpressionValue(message, "getString(...)");
+                  controller.view.fragment.showMessage(message, 0);
+                  return;
+               }
+            }
+         }
+         break;
+      // Kind 5: same as kind 4 for folders.
+      case 5:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               NewFolderOperation newFolder = (NewFolderOperation)operation;
+               if (!newFolder.succeeded) {
+                  Checks.checkNotNull(operation);
+                  fileName = ((NewFolderOperation)operation).request.name;
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  message = fragment.getString(R.string.file_options_msg_new_folder_failed, fileName);
+                  Checks.checkNotNullExpressionValue(message, "getString(...)");
+                  controller.view.fragment.showMessage(message, 0);
+                  return;
+               }
+            }
+         }
+         break;
+      // Kind 6: rename reports both the old file name and the requested new name.
+      case 6:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               RenameOperation rename = (RenameOperation)operation;
+               if (!rename.succeeded) {
+                  Checks.checkNotNull(operation);
+                  fileName = ((RenameOperation)operation).request.file.getName();
+                  operation = ((CountViewModel)task).dataSource;
+                  Checks.checkNotNull(operation);
+                  String newName = ((RenameOperation)operation).request.newName;
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  message = fragment.getString(R.string.file_options_msg_rename_file_failed, fileName, newName);
+                  Checks.checkNotNullExpressionValue(message, "getString(...)");
+                  controller.view.fragment.showMessage(message, 0);
+                  return;
+               }
+            }
+         }
+         break;
+      // Any other kind is treated as toggle-hidden; an unexpected operation type fails the cast.
+      default:
+         if (state != null && Checks.areEqual(state, success)) {
+            operation = ((CountViewModel)task).dataSource;
+            if (operation != null) {
+               ToggleHiddenOperation toggleHidden = (ToggleHiddenOperation)operation;
+               if (!toggleHidden.succeeded) {
+                  Checks.checkNotNull(operation);
+                  fileName = ((ToggleHiddenOperation)operation).request.file.getName();
+                  fragment = controller.view.fragment;
+                  fragment.getClass();
+                  message = fragment.getString(R.string.file_options_msg_toggle_hidden_file_failed, fileName);
+                  Checks.checkNotNullExpressionValue(message, "getString(...)");
+                  controller.view.fragment.showMessage(message, 0);
+               }
+            }
+         }
+      }
+
+   }
+}

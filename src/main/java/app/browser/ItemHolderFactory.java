@@ -1,0 +1,31 @@
+package app.browser;
+
+import android.view.View;
+
+import app.ads.view.NativeAdHolder;
+
+import functions.UnaryFunction;
+
+import lambdas.AbstractSupplier;
+
+import range.Checks;
+
+/**
+ * Shared function that wraps an inflated view in a NativeAdHolder.
+ */
+public final class ItemHolderFactory extends AbstractSupplier implements UnaryFunction {
+
+  public static final ItemHolderFactory INSTANCE = new ItemHolderFactory();
+
+  public ItemHolderFactory() {
+    // 1 is the arity, meaning invoke takes one argument.
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    View view = (View) value;
+    Checks.checkNotNullParameter(view, "it");
+    return new NativeAdHolder(view);
+  }
+}

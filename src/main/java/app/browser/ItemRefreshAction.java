@@ -1,0 +1,67 @@
+package app.browser;
+
+import text.styled.DateTimeFormatter;
+
+import functions.NullaryFunction;
+
+import lambdas.AbstractSupplier;
+
+import listing.FileEntryItem;
+import listing.FileItem;
+import app.filebrowser2.FolderItem;
+
+import results.Done;
+
+/**
+ * Writes the modified date into a holder's variable line; kind picks the holder and item type.
+ */
+public final class ItemRefreshAction extends AbstractSupplier implements NullaryFunction {
+
+  public final int kind;
+  public final FileItemHolder holder;
+  public final FileItem item;
+
+  public ItemRefreshAction(FileItemHolder holder, FileItem item, int kind) {
+    super(0);
+    this.kind = kind;
+    this.holder = holder;
+    this.item = item;
+  }
+
+  public final void refresh() {
+    switch (kind) {
+      case 0:
+        {
+          FileEntryHolder fileHolder = (FileEntryHolder) holder;
+          fileHolder.variableView.setText(
+              ((FileEntryItem) item).getModifiedDateText(
+                  (DateTimeFormatter) fileHolder.context.fragment.mediaLazy.getValue()));
+          return;
+        }
+      default:
+        {
+          ProgressItemHolder progressHolder = (ProgressItemHolder) holder;
+          progressHolder.variableView.setText(
+              ((FolderItem) item).getModifiedDateText(
+                  (DateTimeFormatter) progressHolder.context.fragment.mediaLazy.getValue()));
+          return;
+        }
+    }
+  }
+
+  /**
+   * Both kinds do the same refresh and return Done so the action can be used as a function.
+   */
+  @Override
+  public final Object invoke() {
+    Done unit = Done.INSTANCE;
+    switch (kind) {
+      case 0:
+        refresh();
+        return unit;
+      default:
+        refresh();
+        return unit;
+    }
+  }
+}

@@ -1,0 +1,124 @@
+package app.cache;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.file.model.ParentedFile;
+import app.file.request.DeleteRequest;
+import app.file.request2.PrepareFileUseCase;
+import app.file.request2.ProbeRequest;
+import app.files.DirectoryNode;
+import app.files.FileNode;
+import app.files.FileWrapper;
+import app.files.listener.CompositeFileListener;
+import app.filetask.FileNotifier;
+import app.filetask.TaskCache;
+import app.factory.StorageLoader;
+import app.settings.AppEvents;
+import app.settings.MainExecutors;
+import app.usecase.ExecutorDispatcher;
+import app.util.Async;
+import viewmodel.CountViewModel;
+import com.dravavel.suite.event.EventBus;
+import lazy.LazyValue;
+import range.Checks;
+
+/**
+ * Coordinates file tasks: owns the task cache, the pending operation list and lazily built
+ * helpers, so each helper is made only on first use.
+ */
+public final class FileController {
+   public final Context context;
+   public final MainExecutors executors;
+   public final CompositeFileListener tracker;
+   public final AppEvents events;
+   public final TaskCache cache;
+   public final LazyValue dispatcher$delegate;
+   public final LazyValue pathResolver$delegate;
+   public final LazyValue pageCache$delegate;
+   public final LazyValue permissionChecker$delegate;
+   public final LazyValue sizeFormatter$delegate;
+   public final LazyValue dateFormatter$delegate;
+   public final LazyValue mediaScanner$delegate;
+   public final LazyValue iconCache$delegate;
+   public final LazyValue previewLoader$delegate;
+   public final LazyValue fileTypeIcons$delegate;
+   public final LazyValue thumbnailLoader$delegate;
+   public final LazyValue sortComparator$delegate;
+   public final LazyValue requestCache$delegate;
+   public final ArrayList pendingRequests;
+   public final ArrayList listeners;
+
+   public FileController(Context context, MainExecutors mainExecutors, CompositeFileListener tracker, AppEvents events) {
+      Checks.checkNotNullParameter(context, "context");
+      Checks.checkNotNullParameter(mainExecutors, "mainExecutors");
+      Checks.checkNotNullParameter(tracker, "abc");
+      Checks.checkNotNullParameter(events, "events");
+      this.context = context;
+      this.executors = mainExecutors;
+      this.tracker = tracker;
+      this.events = events;
+      this.cache = new TaskCache();
+      // Index 0 makes the dispatcher; index 1 below makes the notifier, matching
+      // ServiceFactory.create.
+      this.dispatcher$delegate = Checks.lazy(new ServiceFactory(this, 0));
+      this.pathResolver$delegate = Checks.lazy(ComponentFactory.PATH_RESOLVER);
+      this.pageCache$delegate = Checks.lazy(ComponentFactory.PAGE_CACHE);
+      this.permissionChecker$delegate = Checks.lazy(ComponentFactory.PERMISSION_CHECKER);
+      this.sizeFormatter$delegate = Checks.lazy(ComponentFactory.SIZE_FORMATTER);
+      this.dateFormatter$delegate = Checks.lazy(ComponentFactory.DATE_FORMATTER);
+      this.mediaScanner$delegate = Checks.lazy(ComponentFactory.MEDIA_SCANNER);
+      this.iconCache$delegate = Checks.lazy(ComponentFactory.ICON_CACHE);
+      this.previewLoader$delegate = Checks.lazy(ComponentFactory.PREVIEW_LOADER);
+      this.fileTypeIcons$delegate = Checks.lazy(ComponentFactory.FILE_TYPE_ICONS);
+      this.thumbnailLoader$delegate = Checks.lazy(ComponentFactory.THUMBNAIL_LOADER);
+      this.sortComparator$delegate = Checks.lazy(ComponentFactory.SORT_COMPARATOR);
+      this.requestCache$delegate = Checks.lazy(new ServiceFactory(this, 1));
+      this.pendingRequests = new ArrayList<>();
+      this.listeners = new ArrayList<>();
+   }
+
+   public final ExecutorDispatcher getDispatcher() {
+      return (ExecutorDispatcher)this.dispatcher$delegate.getValue();
+   }
+
+   public final FileNotifier getRequestCache() {
+      return (FileNotifier)this.requestCache$delegate.getValue();
+   }
+
+   /**
+    * Returns the view model at once; for files that are not a FileWrapper its state is filled
+    * later by the async probe.
+    */
+   public final CountViewModel open(FileNode file, DirectoryNode parant) {
+      Checks.checkNotNullParameter(file, "file");
+      DeleteRequest request = new DeleteRequest(file, parant);
+      CountViewModel b_ = new CountViewModel(request);
+      // Tracked before either branch, so the view model is registered whether it is refreshed now
+      // or after the probe.
+      StorageLoader.track(b_);
+      if (file instanceof FileWrapper) {
+         // A FileWrapper needs no probe, so the view model is refreshed synchronously.
+         StorageLoader.refresh(b_);
+         return b_;
+      } else {
+         ProbeRequest j_ = new ProbeRequest(this.context, this.cache, request);
+         Async.execute(this.getDispatcher(), (PrepareFileUseCase)this.thumbnailLoader$delegate.getValue(), j_, new StateListener(b_, this, 1), 24);
+         return b_;
+      }
+   }
+
+   /**
+    * Posts the delete on the bus before telling the tracker, so bus listeners such as the
+    * repository node maps see it first.
+    */
+   public final void dispatchRequest(DeleteRequest request) {
+      Checks.checkNotNullParameter(request, "request");
+      ParentedFile message = new ParentedFile(request.file, request.parent);
+      EventBus.post(this.events.getBus().deleteBus, message);
+      FileNode file = message.file;
+      DirectoryNode parent = message.parent;
+      this.tracker.onSeekRequested(file, parent);
+   }
+}

@@ -1,0 +1,282 @@
+package app.cache;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.async.Async;
+
+import com.dravavel.fileall.FileAll;
+
+import app.events.AppEvents;
+import app.events.MainExecutors;
+import app.render.Renderer;
+import app.file.model.EventHolder;
+import app.media.request.CombinedRequest;
+import app.media.request.StorageTaskRunner;
+import app.usecase.ExecutorDispatcher;
+import app.session.Session;
+import app.session.SessionState;
+import app.permission.PermissionManager;
+import app.condition.Condition;
+import range.Checks;
+import app.view.ViewFinder;
+import app.files.listener.CompositeFileListener;
+import app.util.FileUtils;
+import app.handler.FlowHandler;
+import app.core.App;
+import app.loader.ImageLoader;
+import app.flow.Batch;
+import app.flow.Flow;
+import app.flow.LoadState;
+import java.util.List;
+
+/**
+ * Owns the per-media sessions (image, audio, file, video), all created lazily, and the Renderer
+ * scope that every load and subscription runs on.
+ */
+public final class SyncController {
+
+    public final Context context;
+    public final MainExecutors executors;
+    public final AppEvents events;
+
+    public final Renderer scope = new Renderer();
+    public final CompositeFileListener cache = new CompositeFileListener();
+
+    public final qh.c_2 documentFlow = Checks.lazy(ComponentFactory.DOCUMENT);
+
+    public final qh.c_2 session = Checks.lazy(ComponentFactory.SESSION);
+
+    public final qh.c_2 dispatcher = Checks.lazy(ComponentFactory.DISPATCHER);
+
+    public final qh.c_2 repository = Checks.lazy(new SessionProvider(this, 1));
+
+    public final qh.c_2 store = Checks.lazy(new SessionProvider(this, 0));
+
+    public final qh.c_2 archiveFlow = Checks.lazy(new SessionProvider(this, 6));
+
+    public final qh.c_2 imageFlow = Checks.lazy(ComponentFactory.IMAGE);
+
+    public final qh.c_2 audioFlow = Checks.lazy(ComponentFactory.AUDIO);
+
+    public final qh.c_2 fileFlow = Checks.lazy(ComponentFactory.FILE);
+
+    public final qh.c_2 videoFlow = Checks.lazy(ComponentFactory.VIDEO);
+
+    public final qh.c_2 eventHub = Checks.lazy(new SessionProvider(this, 7));
+
+    public SyncController(Application context,
+        MainExecutors mainExecutors) {
+
+        Application context2 = FileAll.instance;
+        AppEvents appEvents = App.getInstance().getAppEvents();
+
+        this.context = context;
+        this.executors = mainExecutors;
+        this.events = appEvents;
+
+        // The scope is started before the subscriptions below, which pass it as their scope.
+        this.scope.start();
+
+        ResultDispatcher receiverAdapter = new ResultDispatcher(this, 1);
+        ResultDispatcher flowListener = new ResultDispatcher(this, 0);
+
+        ((EventHolder) this.events.eventHolder.getValue()).event.subscribe(
+                this.scope, receiverAdapter);
+
+        this.events.getEvents().event.subscribe(this.scope, flowListener);
+    }
+
+    /**
+     * Builds one combined request from a snapshot of the items in the image, audio and file flows,
+     * and runs it on the event hub dispatcher.
+     */
+    public static final void publishFlows(SyncController store) {
+
+        final Session videoFlow = store.getVideoFlow();
+
+        // Each list is taken from the flow's current item values at the moment of the call, so
+        // later changes are not included.
+        final List images = rh.h_2.f0(
+                store.getImageFlow().getData().state.items.values());
+
+        final List audioFiles = rh.h_2.f0(
+                store.getAudioFlow().getData().state.items.values());
+
+        final List fileNodes = rh.h_2.f0(
+                store.getFileFlow().getData().state.items.values());
+
+        final CombinedRequest request = new CombinedRequest(
+                images, audioFiles, fileNodes);
+
+        final ListenerAdapter listener = new ListenerAdapter(videoFlow, store, 0);
+
+        Async.execute(
+                (ExecutorDispatcher) store.eventHub.getValue(),
+                new StorageTaskRunner(0),
+                request,
+                listener,
+                24
+        );
+    }
+
+    public final Session getFileFlow() {
+        return (Session) this.fileFlow.getValue();
+    }
+
+    /**
+     * Starts a session only when it is IDLE; a session already loading or loaded is left as is and
+     * the callback is not scheduled.
+     */
+    public final void runFlow(Session flow, Condition condition, zh.a_2 function0) {
+
+        final Session imageFlow = flow;
+
+        // Only an idle session is started.
+        if (!Checks.equal(ViewFinder.getState(imageFlow), LoadState.IDLE)) {
+            return;
+        }
+
+        final Session session = imageFlow;
+
+        ImageLoader.markLoading(session);
+
+        final Session flow2 = session;
+
+        final Session imageFlow2 = imageFlow;
+        final FlowHandler errorHandler = new FlowHandler(this, 2, imageFlow2);
+
+        final Flow dumpFailure = flow2.flow;
+
+        final Renderer imageState = this.scope;
+
+        // The error handler is attached to the session's flow before the condition batch runs, so
+        // a failure during the batch is handled.
+        ImageLoader.loadBatch(dumpFailure, imageState, errorHandler);
+
+        final SyncController store = this;
+
+        final Batch batch = condition.createBatch();
+
+        ViewFinder.runSequence(batch, imageState,
+                new FlowAction(batch, store, imageFlow, condition, function0));
+
+        batch.execute(imageState);
+
+        // After the batch executes, any state other than LOADED marks the session FAILED; a
+        // condition that is still pending counts too.
+        if (!Checks.equal(ViewFinder.getState(batch), LoadState.LOADED)) {
+
+            FileUtils.setState(imageFlow.getState(), SessionState.FAILED);
+        }
+    }
+
+    /**
+     * When cancelFirst is set, the current session is cancelled before runFlow, so its state can
+     * qualify as IDLE again.
+     */
+    public final Session enqueueFiles(boolean cancelFirst) {
+
+        if (cancelFirst) {
+
+            final Session current = this.getFileFlow();
+
+            current.cancel();
+        }
+
+        final Session flow = this.getFileFlow();
+
+        final SyncController controller = this;
+
+        this.runFlow(flow, controller.getSession().fileCondition(),
+                new SessionProvider(controller, 2));
+
+        return flow;
+    }
+
+    public final Session enqueueImages(boolean cancelFirst) {
+
+        if (cancelFirst) {
+
+            final Session current = this.getImageFlow();
+
+            current.cancel();
+        }
+
+        final Session flow = this.getImageFlow();
+
+        final SyncController controller = this;
+
+        this.runFlow(flow, controller.getSession().imageCondition(),
+                new SessionProvider(controller, 3));
+
+        return flow;
+    }
+
+    public final Session enqueueVideos(boolean cancelFirst, boolean forward) {
+
+        if (cancelFirst) {
+
+            final Session current = this.getVideoFlow();
+
+            current.cancel();
+        }
+
+        final Session flow = this.getVideoFlow();
+        final SyncController controller = this;
+
+        // Completion for videos is a FlowBranch in mode 0, so a finished video load goes on to
+        // reload the other media flows.
+        this.runFlow(flow, controller.getSession().videoCondition(),
+                new FlowBranch(controller, forward, 0));
+
+        return flow;
+    }
+
+    public final Session enqueueAudio(boolean cancelFirst) {
+
+        if (cancelFirst) {
+
+            final Session current = this.getAudioFlow();
+
+            current.cancel();
+        }
+
+        final Session flow = this.getAudioFlow();
+
+        final SyncController controller = this;
+
+        this.runFlow(flow, controller.getSession().audioCondition(),
+                new SessionProvider(controller, 4));
+
+        return flow;
+    }
+
+    public final CacheManager getDispatcher() {
+        return (CacheManager) this.dispatcher.getValue();
+    }
+
+    public final FileController getStore() {
+        return (FileController) this.store.getValue();
+    }
+
+    public final FileRepository getRepository() {
+        return (FileRepository) this.repository.getValue();
+    }
+
+    public final Session getImageFlow() {
+        return (Session) this.imageFlow.getValue();
+    }
+
+    public final Session getVideoFlow() {
+        return (Session) this.videoFlow.getValue();
+    }
+
+    public final PermissionManager getSession() {
+        return (PermissionManager) this.session.getValue();
+    }
+
+    public final Session getAudioFlow() {
+        return (Session) this.audioFlow.getValue();
+    }
+}

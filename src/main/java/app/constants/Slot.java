@@ -1,0 +1,11 @@
+package app.constants;
+
+/**
+ * Four distinct instances compared by identity; the class has no fields or state.
+ */
+public final class Slot {
+    public static final Slot first = new Slot();
+    public static final Slot second = new Slot();
+    public static final Slot third = new Slot();
+    public static final Slot fourth = new Slot();
+}

@@ -1,0 +1,305 @@
+package app.content;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.cache.BusListener;
+import app.callbacks.Callback;
+import app.errors.Error;
+import app.file2.ChangeHandler;
+import app.filelist.LoadTask;
+import app.files.FileNode;
+import app.home.content.ContentType;
+import app.pages.ContentFragment;
+import app.pages.ContentPresenter;
+import app.pages.FragmentCallback;
+import app.pages.FragmentType;
+import app.selection.SelectedFile;
+import app.services.FragmentTag;
+import app.services.ItemActions;
+import app.services.Services;
+import navigation.NavigationTab;
+
+import com.dravavel.fileall.R;
+import com.dravavel.fileall.ui.info.InfoActivity;
+
+import java.util.Map;
+
+/**
+ * Switches, shows and refreshes the content fragments in the content view's child fragment
+ * manager, and opens file info.
+ */
+public final class ContentNavigator {
+    public final ContentPresenter presenter;
+    public final BusListener menuHandler;
+    public final ChangeHandler settingsHandler;
+    public final LoadTask contentHandler;
+
+    public  ContentNavigator(ContentPresenter mvp) {
+        n1.a_2.e(mvp, "mvp");
+        this.presenter = mvp;
+        this.contentHandler = new LoadTask(this);
+        this.settingsHandler = new ChangeHandler(13, this);
+        // The numbers passed to these handlers choose their behaviour, so changing them changes
+        // which handler is built.
+        this.menuHandler = new BusListener(2, this);
+    }
+
+    /**
+     * Each content type maps to the fragment type listed after it: MEDIA to the images fragment,
+     * IMAGES to videos, VIDEOS to audio, and AUDIO to all. This shift is kept the same in
+     * switchContent and refreshContent.
+     */
+    public  void showContent(boolean clearStack) {
+        ContentFragment contentFragment = this.presenter.view;
+        ContentType content = contentFragment.getViewModel().currentContent;
+        contentFragment.getClass();
+        n1.a_2.e(content, "content");
+        FragmentType fragmentType = null;
+        androidx.fragment.app.a_2 transaction;
+        if (n1.a_2.a(content, ContentType.MEDIA)) {
+            fragmentType = FragmentType.SHOW_IMAGES;
+        } else {
+            if (n1.a_2.a(content, ContentType.IMAGES)) {
+                 fragmentType = FragmentType.SHOW_VIDEOS;
+            } else {
+                if (n1.a_2.a(content, ContentType.VIDEOS)) {
+                     fragmentType = FragmentType.SHOW_AUDIO;
+                } else {
+                    if (n1.a_2.a(content, ContentType.AUDIO)) {
+                         fragmentType = FragmentType.SHOW_ALL;
+                    } else {
+                        // IDLE leaves the fragment type null, so nothing is done. Any other
+                        // unlisted type throws.
+                        if (!n1.a_2.a(content, ContentType.IDLE)) {
+                            throw Error.create("");
+                        }
+                    }
+                }
+            }
+        }
+
+        if (fragmentType != null) {
+            // This cannot be reached, because IDLE never sets a fragment type.
+            if (n1.a_2.a(content, ContentType.IDLE)) {
+                throw new IllegalArgumentException("contentType is idle.");
+            }
+
+            FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
+            n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
+            transaction = new androidx.fragment.app.a_2(childFragmentManager);
+
+            // Throws when the content has no entry in contentMap.
+            String str = ((FragmentTag) rh.o_2.q(content, (Map) contentFragment.contentMap.getValue())).name;
+            Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(str);
+            if (findFragmentByTag != null) {
+                transaction.i(findFragmentByTag);
+            }
+
+            ai.o_2 objectRef = new ai.o_2();
+            // Only when clearStack is set is the target fragment found, created, or newly added
+            // and then shown.
+            if (clearStack) {
+                FragmentTag fragmentTag = content.fragmentTag;
+                Fragment current = (Fragment) (objectRef.A = childFragmentManager.findFragmentByTag(fragmentTag.name));
+                String tag = fragmentTag.name;
+                if (current == null) {
+                    objectRef.A = contentFragment.createFragment(childFragmentManager, tag);
+                }
+                Object found = objectRef.A;
+                if (found == null) {
+                    transaction.f(R.id_2.homeFragment, (Fragment) (objectRef.A = fragmentType.newFragment()), tag, 1);
+                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, tag);
+                } else {
+                    transaction.l((Fragment) found);
+                }
+            }
+
+            transaction.j(new FragmentCallback(objectRef, contentFragment, childFragmentManager, content));
+
+            // Passing false commits the transaction with state loss not allowed.
+            transaction.d(false);
+        }
+    }
+
+    public  void switchContent(ContentType content) {
+        n1.a_2.e(content, "content");
+        ContentFragment contentFragment = this.presenter.view;
+        ContentViewModel contentViewModel = contentFragment.getViewModel();
+        androidx.fragment.app.a_2 transaction;
+        // Nothing happens when the content is already current. Otherwise currentContent is updated
+        // even for IDLE, where no transaction runs.
+        if (!n1.a_2.a(contentViewModel.currentContent, content)) {
+            ContentType type = contentViewModel.currentContent;
+            contentFragment.getClass();
+            n1.a_2.e(type, "previous");
+
+            FragmentType type3 = null;
+            if (n1.a_2.a(content, ContentType.MEDIA)) {
+                type3 = FragmentType.SWITCH_IMAGES;
+            } else {
+                if (n1.a_2.a(content, ContentType.IMAGES)) {
+                    type3 = FragmentType.SWITCH_VIDEOS;
+                } else {
+                    if (n1.a_2.a(content, ContentType.VIDEOS)) {
+                        type3 = FragmentType.SWITCH_AUDIO;
+                    } else {
+                        if (n1.a_2.a(content, ContentType.AUDIO)) {
+                            type3 = FragmentType.SWITCH_ALL;
+                        } else {
+                            if (!n1.a_2.a(content, ContentType.IDLE)) {
+                                throw Error.create(
+                                        "");
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (type3 != null) {
+                FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
+                n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
+                transaction = new androidx.fragment.app.a_2(childFragmentManager);
+
+                // The previous fragment is hidden only when the previous content was not IDLE.
+                // When it cannot be found it is created first.
+                if (!n1.a_2.a(type, ContentType.IDLE)) {
+                    String str = type.fragmentTag.name;
+                    Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(str);
+                    if (findFragmentByTag == null) {
+                        findFragmentByTag = contentFragment.createFragment(childFragmentManager, str);
+                    }
+                    if (findFragmentByTag != null) {
+                        transaction.i(findFragmentByTag);
+                    }
+                }
+                ai.o_2 objectRef = new ai.o_2();
+                FragmentTag fragmentTag = content.fragmentTag;
+                Fragment current = (Fragment) (objectRef.A = childFragmentManager.findFragmentByTag(fragmentTag.name));
+                String str2 = fragmentTag.name;
+                if (current == null) {
+                    objectRef.A = contentFragment.createFragment(childFragmentManager, str2);
+                }
+
+                Object found = objectRef.A;
+                if (found == null) {
+                    transaction.f(R.id_2.homeFragment, (Fragment) (objectRef.A = type3.newFragment()), str2, 1);
+
+                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, str2);
+                } else {
+                    transaction.l((Fragment) found);
+                }
+
+                transaction.j(new FragmentCallback(contentFragment, objectRef, childFragmentManager, content));
+
+                transaction.d(false);
+            }
+            contentViewModel.currentContent = content;
+        }
+    }
+
+    public  void openInfo(FileNode file) {
+        n1.a_2.e(file, "file");
+
+        ContentPresenter mvp = this.presenter;
+        ContentViewModel contentViewDependencies = mvp.view.getViewModel();
+        ContentFragment contentView = mvp.view;
+        contentView.getViewModel().getClass();
+        SelectedFile selection = new SelectedFile(file);
+        contentView.getClass();
+        Context context = contentView.Z();
+
+        ItemActions host = contentViewDependencies.services;
+        n1.a_2.e(host, "host");
+        ((Services) host.services).register("a2", host).value = selection;
+
+        Intent infoIntent = new Intent(context, InfoActivity.class);
+        // Starting an activity from a context that is not an Activity requires
+        // FLAG_ACTIVITY_NEW_TASK.
+        if (!(context instanceof Activity)) {
+            infoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(infoIntent);
+    }
+
+    public  void refreshContent() {
+        ContentFragment contentFragment = this.presenter.view;
+        ContentType contentType = contentFragment.getViewModel().currentContent;
+        contentFragment.getClass();
+        n1.a_2.e(contentType, "content");
+
+        androidx.fragment.app.a_2 transaction;
+        FragmentType fragmentType = null;
+
+            if (n1.a_2.a(contentType, ContentType.MEDIA)) {
+                fragmentType = FragmentType.REFRESH_IMAGES;
+            } else {
+                if (n1.a_2.a(contentType, ContentType.IMAGES)) {
+                     fragmentType = FragmentType.REFRESH_VIDEOS;
+                } else {
+                    if (n1.a_2.a(contentType, ContentType.VIDEOS)) {
+                         fragmentType = FragmentType.REFRESH_AUDIO;
+                    } else {
+                        if (n1.a_2.a(contentType, ContentType.AUDIO)) {
+                             fragmentType = FragmentType.REFRESH_ALL;
+                        } else {
+                            if (!n1.a_2.a(contentType, ContentType.IDLE)) {
+                                throw Error.create("");
+                            }
+                        }
+                    }
+                }
+            }
+
+        if (fragmentType != null) {
+            if (n1.a_2.a(contentType, ContentType.IDLE)) {
+                throw new IllegalArgumentException("contentType is idle.");
+            }
+
+            FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
+            n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
+
+            transaction = new androidx.fragment.app.a_2(childFragmentManager);
+            Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(contentType.fragmentTag.name);
+            if (findFragmentByTag != null) {
+                // Unlike show and switch, this removes the current fragment and then attaches the
+                // mapped one, which rebuilds it.
+                transaction.h(findFragmentByTag);
+            }
+            FragmentTag fragmentTag = (FragmentTag) rh.o_2.q(contentType, (Map) contentFragment.contentMap.getValue());
+
+                ai.o_2 objectRef = new ai.o_2();
+                Fragment current = (Fragment) (objectRef.A = childFragmentManager.findFragmentByTag(fragmentTag.name));
+                String str = fragmentTag.name;
+                if (current == null) {
+                    objectRef.A = contentFragment.createFragment(childFragmentManager, str);
+                }
+                Object found = objectRef.A;
+                if (found == null) {
+                    int i = R.id_2.homeFragment;
+                    transaction.f(i, (Fragment) (objectRef.A = fragmentType.newFragment()), str, 1);
+                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, str);
+                } else {
+                    transaction.l((Fragment) found);
+                }
+                Callback callback = new Callback(contentFragment, objectRef, childFragmentManager, fragmentTag, 3, 0);
+                transaction.j(callback);
+                transaction.d(false);
+            }
+
+    }
+
+    /**
+     * Adds the file to the file tab's selection and switches to that tab. Nothing is deleted here.
+     */
+    public  void deleteFile(FileNode file) {
+        n1.a_2.e(file, "file");
+        ContentPresenter mvp = this.presenter;
+        mvp.navigator.fileState.getSelection().files.add(file);
+        mvp.navigator.tabs.selectTab(NavigationTab.FILE, false);
+    }
+}

@@ -1,0 +1,58 @@
+package app.content;
+
+import android.app.Application;
+
+import app.core.App;
+import app.home.content.ContentType;
+import app.services.ItemActions;
+import app.services.Services;
+import app.settings2.SettingsHolder;
+import app.viewmodel.BaseViewModel;
+
+import com.dravavel.fileall.FileAll;
+
+/**
+ * Keeps the current content type and the content helpers for the content screen.
+ */
+public final class ContentViewModel extends BaseViewModel {
+
+    public final SettingsHolder settings;
+    public ContentType currentContent;
+    public final qh.c_2 fragmentLazy;
+
+    public final qh.c_2 panelLazy;
+    public final qh.c_2 menuLazy;
+
+    public final ItemActions services;
+
+    public boolean wasShown;
+
+    public ContentViewModel() {
+        Application instance = FileAll.instance;
+        SettingsHolder settings = App.getComponent().getSettingsHolder();
+        Services services = App.getComponent().getServices();
+
+        n1.a_2.e(settings, "settings");
+        n1.a_2.e(services, "services");
+
+        this.settings = settings;
+
+        // Starts at IDLE, for which showContent and refreshContent do nothing.
+        this.currentContent = ContentType.IDLE;
+        this.fragmentLazy = n1.a_2.g(new LazySettingsProvider(this, 0));
+
+        // Index 2 goes to the default branch, which is the secondary counter, and index 1 is the
+        // tertiary one.
+        this.panelLazy = n1.a_2.g(new LazySettingsProvider(this, 2));
+        this.menuLazy = n1.a_2.g(new LazySettingsProvider(this, 1));
+        this.services = new ItemActions(services);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Releases the services holder when the view model is cleared, so the info selection
+        // registered through it does not outlive the screen.
+        this.services.release();
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.content;
+
+import ai.i_2;
+
+import app.hook.ConfiguredCounterBase;
+import app.hook.ExtendedCounterState;
+import app.settings2.SettingsHolder;
+
+/**
+ * Supplies one counter state for the content view model, chosen by index: 0 is primary, 1 is
+ * tertiary, and any other index is secondary.
+ */
+public final class LazySettingsProvider extends i_2 implements zh.a_2 {
+    public final int index;
+    public final ContentViewModel owner;
+
+    public LazySettingsProvider(ContentViewModel contentViewModel, int index) {
+        super(0);
+        this.index = index;
+        this.owner = contentViewModel;
+    }
+
+    public final ConfiguredCounterBase getCounter() {
+        ContentViewModel mvp = this.owner;
+        switch(this.index) {
+            case 0: {
+                SettingsHolder host1 = mvp.settings;
+                qh.c_2 lazy = host1.primaryCounter;
+                // Shows the settings dialog for the counter before returning it, so every first
+                // read of a lazy field that uses this provider opens a dialog.
+                host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
+                return (ExtendedCounterState) lazy.getValue();
+            }
+            case 1: {
+                SettingsHolder host1 = mvp.settings;
+                qh.c_2 lazy = host1.tertiaryCounter;
+                host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
+                return (ExtendedCounterState) lazy.getValue();
+            }
+            default: {
+                SettingsHolder host1 = mvp.settings;
+                qh.c_2 lazy = host1.secondaryCounter;
+                host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
+                return (ExtendedCounterState) lazy.getValue();
+            }
+        }
+    }
+
+    @Override
+    public final Object c() {
+        // Every index leads to getCounter, which makes the choice by index.
+        switch(this.index) {
+            case 0:
+                return getCounter();
+            case 1:
+                return getCounter();
+            default:
+                return getCounter();
+        }
+    }
+}

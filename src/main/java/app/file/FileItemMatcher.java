@@ -1,0 +1,14 @@
+package app.file;
+
+import app.viewer.ViewerItem;
+import app.viewer.ViewerViewModel;
+
+/**
+ * Accepts only FileItem entries; all other viewer items are rejected.
+ */
+public final class FileItemMatcher extends ViewerViewModel {
+    @Override
+    public final boolean matches(ViewerItem item) {
+        return item instanceof FileItem;
+    }
+}

@@ -1,0 +1,21 @@
+package app.file.request2;
+
+import app.file.info.ContextFileResult;
+import app.usecase.Event;
+import range.Checks;
+
+/**
+ * Keeps the originating request alongside the result so receivers can tell which file it was for.
+ */
+public final class ContextFileResponse implements Event {
+
+    public final ContextFileRequest request;
+
+    public final ContextFileResult source;
+
+    public ContextFileResponse(ContextFileRequest contextFileRequest, ContextFileResult contextFileResult) {
+        Checks.checkNotNullParameter(contextFileRequest, "request");
+        this.request = contextFileRequest;
+        this.source = contextFileResult;
+    }
+}

@@ -1,0 +1,20 @@
+package app.file.request2;
+
+import app.file.result.FolderEntry;
+import app.timing.TimeSpan;
+import app.usecase.Event;
+import range.Checks;
+
+/**
+ * Scan event with the folder entry and progress; the request is checked but not kept.
+ */
+public final class FolderScanResult implements Event {
+    public final FolderEntry folderInfo;
+    public final TimeSpan progress;
+
+    public FolderScanResult(FolderScanRequest request, FolderEntry folderInfo, TimeSpan progress) {
+        Checks.checkParameterIsNotNull(request, "request");
+        this.folderInfo = folderInfo;
+        this.progress = progress;
+    }
+}

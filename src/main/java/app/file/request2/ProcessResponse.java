@@ -1,0 +1,21 @@
+package app.file.request2;
+
+import app.file.result.ProcessResult;
+import app.timing.TimeSpan;
+import app.usecase.Event;
+import range.Checks;
+
+/**
+ * Mutable, because the same instance is posted while progress comes in and is then given its
+ * result.
+ */
+public final class ProcessResponse implements Event {
+
+    public ProcessResult result;
+
+    public TimeSpan progress;
+
+    public ProcessResponse(ProcessRequest request) {
+        Checks.checkNotNullParameter(request, "request");
+    }
+}

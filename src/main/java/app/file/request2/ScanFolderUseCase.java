@@ -1,0 +1,121 @@
+package app.file.request2;
+
+import app.file.request.DefaultDestinationRequest;
+import app.file.request.NewFolderRequest;
+import app.file.request.SimpleFileRequest;
+import app.file.result.ChildLookup;
+import app.file.result.FolderEntry;
+import app.file.result.LookupResult;
+import app.files.DirectoryNode;
+import app.files.FileNode;
+import app.filetask.FileOptions;
+import app.timing.Counter;
+import app.timing.TimeSpan;
+import app.timing.TimeUnit2;
+import app.usecase.Event;
+import app.usecase.RequestMatcher;
+import app.usecase.UseCaseRunner;
+import androidx.emoji2.text.w_2;
+import images.ImageLoader;
+import internal.ObjectRef;
+import java.io.File;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+import range.Checks;
+import sequences.MappedSequence;
+import strings.StringUtils;
+import tasks.FileUtils;
+import text.ViewUtils;
+import util.task.DelayedPoster;
+import views.ViewFinder;
+
+/**
+ * Rebuilds the relative folder path under the destination, then copies the source into it with
+ * optional progress events.
+ */
+public final class ScanFolderUseCase extends FileUtils {
+    @Override
+    public final Event execute(RequestMatcher requestValue, UseCaseRunner publishProgress) {
+        Checks.checkParameterIsNotNull(requestValue, "requestValue");
+        Checks.checkParameterIsNotNull(publishProgress, "publishProgress");
+        FolderScanRequest folderScanRequest = (FolderScanRequest) requestValue;
+        DefaultDestinationRequest defaultDestinationRequest = folderScanRequest.folderFactory;
+        DirectoryNode parent = defaultDestinationRequest.parent;
+        String relativePath = ImageLoader.relativePath(parent, defaultDestinationRequest.current);
+        FileOptions fileOptions = folderScanRequest.fileOptions;
+        DirectoryNode directoryNode = null;
+        // A null relative path, or a path that trims to null, leaves no destination and yields an
+        // entry without a copy.
+        if (relativePath != null) {
+            String separator = File.separator;
+            Checks.checkNotNullExpressionValue(separator, "separator");
+            String trimmed = ViewUtils.trimLeading(relativePath, separator);
+            if (trimmed != null) {
+                MappedSequence parts = StringUtils.split(ViewUtils.trimTrailing(trimmed, separator), new String[]{separator});
+                Iterator iterator = parts.source.iterator();
+                DirectoryNode directoryNode2 = defaultDestinationRequest.other;
+                // resolve the path one folder at a time; any failed step leaves no destination
+                while (iterator.hasNext()) {
+                    String str = (String) parts.transformer.invoke(iterator.next());
+                    // Empty segments from repeated separators are skipped; once a folder step
+                    // fails, later segments are ignored.
+                    if (directoryNode2 != null && str.length() != 0) {
+                        ChildLookup c = fileOptions.createFolder(new NewFolderRequest(directoryNode2, str, false));
+                        directoryNode2 = c.success ? c.folder : null;
+                        directoryNode = directoryNode2;
+                    }
+                }
+            }
+        }
+        FolderEntry folderEntry;
+        if (directoryNode != null) {
+            defaultDestinationRequest.destination2 = directoryNode;
+            FileNode source = defaultDestinationRequest.source;
+            // Progress works as in the open flow: a MINUTES event, then a fresh HOURS value filled
+            // by counting and by the poller.
+            boolean showProgress = ViewFinder.needsProgress(source, directoryNode);
+            ObjectRef objectRef = new ObjectRef();
+            objectRef.value = new TimeSpan();
+            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+            DelayedPoster delayedPoster;
+            if (showProgress) {
+                w_2 w_2Var = new w_2(0);
+                ObjectRef objectRef2 = new ObjectRef();
+                objectRef2.value = new FolderScanResult(folderScanRequest, new FolderEntry(defaultDestinationRequest), (TimeSpan) objectRef.value);
+                ((TimeSpan) objectRef.value).unit = TimeUnit2.MINUTES;
+                publishProgress.postResponse((Event) objectRef2.value);
+                objectRef.value = new TimeSpan();
+                ((TimeSpan) objectRef.value).unit = TimeUnit2.HOURS;
+                objectRef2.value = new FolderScanResult(folderScanRequest, new FolderEntry(defaultDestinationRequest), (TimeSpan) objectRef.value);
+                Counter counter = ViewFinder.countItems(source, new ProgressCollector(objectRef, w_2Var, publishProgress, objectRef2, 1));
+                ((TimeSpan) objectRef.value).seconds = counter.amount;
+                delayedPoster = new DelayedPoster(new ProgressPoller(atomicBoolean, objectRef, publishProgress, objectRef2, 1));
+                delayedPoster.post();
+            } else {
+                delayedPoster = null;
+            }
+            LookupResult b2 = fileOptions.copy(folderScanRequest.context, new SimpleFileRequest(source, parent, directoryNode));
+            defaultDestinationRequest.destination2 = directoryNode;
+            folderEntry = new FolderEntry(defaultDestinationRequest, b2.file, b2.success);
+            TimeSpan timeSpan = new TimeSpan();
+            timeSpan.copyFrom((TimeSpan) objectRef.value);
+            // Shown value equals total to mark completion, with unit DAYS.
+            timeSpan.minutes = timeSpan.seconds;
+            timeSpan.unit = TimeUnit2.DAYS;
+            FolderScanResult folderScanResult2 = new FolderScanResult(folderScanRequest, folderEntry, timeSpan);
+            // The poller is stopped before the final event so no progress follows it.
+            if (showProgress) {
+                if (delayedPoster != null) {
+                    delayedPoster.restart();
+                }
+                atomicBoolean.set(true);
+                publishProgress.postResponse(folderScanResult2);
+            }
+        } else {
+            folderEntry = new FolderEntry(defaultDestinationRequest);
+        }
+        // The returned result carries no progress; progress reaches listeners only through the
+        // published events.
+        return new FolderScanResult(folderScanRequest, folderEntry, null);
+    }
+}

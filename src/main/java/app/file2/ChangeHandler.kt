@@ -1,0 +1,351 @@
+package app.file2
+
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dravavel.fileall.R
+import binding.InfoAudioBinding
+import binding.InfoImageBinding
+import binding.InfoLinkBinding
+import binding.PreviewBinding
+import binding.StorageBinding
+import rh.ListUtils
+import app.grid.LayoutMode
+import app.home.content.Item
+import vd.FileUtils
+import app.ui.listeners.BaseFragment
+import app.prefs.Playlist
+import z2.ImageLoader
+import z3.AudioInfo
+import z3.DetailInfo
+import z3.ImageInfo
+import z8.LoadState
+
+/**
+ * One Observer type serves many owners; kind fixes which cast of target and which branch runs, so
+ * a kind paired with the wrong target type fails with ClassCastException on the first change.
+ */
+class ChangeHandler(
+  val kind: Int,
+  val target: Any
+) : Observer<Any?> {
+
+  // kind selects which owner type target is and which update runs for it
+  override fun onChanged(value: Any?) {
+    when (kind) {
+      0 -> with(target as FilePresenter) {
+        val state = (coms().fragment() as BaseFragment).viewModel().state()
+        (coms().fragment() as BaseFragment).render(state)
+      }
+      3 -> with(target as f6.LinkInfoObservers) {
+        val info = value as DetailInfo
+        val newInfo = ((view.fragment.viewModel() as f6.LinkInfoViewModel).state() as f6.LinkInfoState).media
+        // Only the first DetailInfo is stored in state; later values still refresh the text but
+        // never overwrite the stored one.
+        if (newInfo.detailInfo == null) {
+          newInfo.detailInfo = info
+        }
+        with(view.fragment) {
+          (binding as InfoLinkBinding).detailRow.getValueView().text = info.summary()
+        }
+      }
+      4 -> with(target as app.presenter.ImageInfoObservers) {
+        val info = value as ImageInfo
+        val newInfo = ((view.fragment.viewModel() as app.presenter.ImageInfoViewModel).state() as app.presenter.ImageInfoState).media
+        // Only the first ImageInfo is kept in state; the rows below are set from every incoming
+        // value.
+        if (newInfo.imageInfo == null) {
+          newInfo.imageInfo = info
+        }
+        with(view.fragment) {
+          (binding as InfoImageBinding).resolutionRow.getValueView().text =
+            "${info.width}\u200A\u00D7\u200A${info.height}"
+          (binding as InfoImageBinding).sizeRow.getValueView().text =
+            ImageLoader.formatSize(info.size)
+        }
+      }
+      1 -> with(target as app.mvp.file.AudioInfoObservers) {
+        val info = value as AudioInfo
+        val newInfo = ((view.fragment.viewModel() as app.mvp.file.AudioInfoViewModel).state() as app.mvp.file.AudioInfoState).media
+        // Only the first AudioInfo is kept in state; the size row shows every incoming value.
+        if (newInfo.audioInfo == null) {
+          newInfo.audioInfo = info
+        }
+        with(view.fragment) {
+          (binding as InfoAudioBinding).sizeRow.getValueView().text = ImageLoader.formatSize(
+            info.size
+          )
+        }
+      }
+      2 -> with(target as app.folderinfo2.FolderInfoPresenter) {
+        updateFolderInfo()
+        updateSizeText()
+      }
+      5 -> with(target as app.browser.StatePresenter) {
+        applyState(value as app.timing.ViewState)
+      }
+      6 -> with(target as w6.StorageObservers) {
+        when (value) {
+          LoadState.LOADING -> {
+            (view.fragment.binding as StorageBinding).progress.visibility = View.VISIBLE
+          }
+          LoadState.LOADED -> {
+            val fragment = view.fragment
+            (fragment.binding as StorageBinding).progress.visibility = View.GONE
+
+            val storagePresenter = fragment.presenter() as w6.StoragePresenter
+            // toSection is rebuilt from the current snapshot on each LOADED, so repeated events do
+            // not append duplicate roots.
+            storagePresenter.toSection.clear()
+            for (root in ListUtils.toList(storagePresenter.storageSource.snapshot().info.roots)) {
+              storagePresenter.toSection.add(w6.StorageItem(root))
+            }
+            val storageItems = storagePresenter.items
+            // items is cleared and refilled rather than replaced, so an adapter already holding
+            // this list sees the new contents.
+            storageItems.clear()
+            storageItems.addAll(storagePresenter.toSection)
+
+            /**Loading RecyclerView & adapters*/
+            val recyclerView = (fragment.binding as StorageBinding).storageRecyclerView
+            (fragment.presenter() as w6.StoragePresenter).run {
+              // The subject is the constant LIST, so only the list branch runs here; the grid
+              // branch and else are reached only if this constant is changed.
+              when (LayoutMode.LIST) {
+                LayoutMode.LIST -> {
+                  recyclerView.setPadding(0, 0, 0, 0)
+                  recyclerView.layoutManager = LinearLayoutManager(
+                    fragment.p(),
+                    RecyclerView.VERTICAL,
+                    false
+                  )
+                }
+                LayoutMode.GRID -> {
+                  val margin = FileUtils.dimenPx(
+                    recyclerView,
+                    R.dimen.grid_view_horizontal_margin
+                  )
+                  recyclerView.setPadding(margin, 0, margin, 0)
+                  (fragment.presenter() as w6.StoragePresenter).run {
+                    recyclerView.layoutManager = GridLayoutManager(fragment.p(), 2)
+                  }
+                }
+                else -> throw NoWhenBranchMatchedException()
+              }
+            }
+
+            // First LOADED creates and attaches the adapter; later LOADED events reuse it so the
+            // RecyclerView keeps its adapter instance.
+            if (recyclerView.adapter == null) {
+              fragment.itemsAdapter =
+                storagelist.StorageAdapter(fragment.contract() as storagelist.StorageView)
+                  .apply {
+                    items = storageItems
+                  }
+
+              recyclerView.adapter = fragment.itemsAdapter
+            } else {
+              val itemsAdapter = fragment.itemsAdapter
+              if (itemsAdapter.items == storageItems) {
+                // Same list instance already attached, so the whole range 0 until itemCount is
+                // refreshed in place instead of swapping the list.
+                itemsAdapter.e(0, itemsAdapter.itemCount)
+              } else {
+                itemsAdapter.items = storageItems
+                itemsAdapter.notifyDataSetChanged()
+              }
+            }
+          }
+        }
+      }
+      7 -> with(target as app.audiofiles.SizeViewHolder) {
+        val info = value as AudioInfo
+        val newArgs = item() as app.filelist.AudioEntry
+
+        // The update applies only when the info belongs to this row's media and applyInfo reports
+        // a change, so results for a recycled holder's old item are ignored.
+        if (
+          newArgs.media == info.media
+          && newArgs.applyInfo(info)
+        ) {
+          // Clearing the cached text forces it to be rebuilt from the new info below; "..." shows
+          // while info is still null.
+          newArgs.sizeText = null
+
+          val entry = item() as app.filelist.AudioEntry
+          if (entry.sizeText == null) {
+            val current = entry.info
+            entry.sizeText = if (current != null) ImageLoader.formatSize(current.size) else "..."
+          }
+
+          sizeView.text = entry.sizeText
+        }
+      }
+      8 -> with(target as app.audiofiles.InfoViewHolder) {
+        val info = value as AudioInfo
+        val newArgs = item() as app.filelist.AudioEntry
+
+        if ((
+            newArgs.media == info.media
+              && newArgs.applyInfo(info)
+            )
+        ) {
+          // details is cleared so update() recomputes it from the newly applied info before
+          // refresh() redraws.
+          newArgs.details = null
+          newArgs.update()
+
+          refresh()
+        }
+      }
+      9 -> with(target as app.audiofiles.InfoViewHolder) {
+        val info = value as DetailInfo
+        val newArgs = item() as app.home.categories.DetailEntry
+
+        if ((
+            newArgs.media == info.media
+              && newArgs.info == null
+            )
+        ) {
+          newArgs.info = info
+          newArgs.sizeText = null
+          newArgs.details = null
+          newArgs.update()
+          refresh()
+        }
+      }
+      10 -> with(target as app.audiofiles.SizeViewHolder) {
+        val info = value as ImageInfo
+        val newArgs = item() as file.list.ImageEntry
+
+        if (
+          newArgs.media == info.media
+          && newArgs.applyInfo(info)
+        ) {
+          newArgs.sizeText = null
+
+          val entry = item() as file.list.ImageEntry
+          if (entry.sizeText == null) {
+            val current = entry.info
+            entry.sizeText = if (current != null) ImageLoader.formatSize(current.size) else "..."
+          }
+
+          sizeView.text = entry.sizeText
+        }
+      }
+      11 -> with(target as app.ui.holder.ImageViewHolder) {
+        val info = value as ImageInfo
+        if ((item() as file.list.ImageEntry).media == info.media) {
+          bindImageInfo(info)
+        }
+      }
+      12 -> with(target as app.home.content.PlaylistObservers) {
+        // Outside selection mode the change is ignored.
+        if (selectionMode.isActive()) {
+          val content = view.content
+          val item = content.items
+            .first {
+              // Throws NoSuchElementException if no Item in content has the selected playlist's
+              // id.
+              it is Item && it.id == ((content.selectedPlaylist.value as app.hook.DataState).data as Playlist).id
+            } as Item
+          select(item, false)
+        }
+      }
+      13 -> with(target as app.content.PlaylistOpener) {
+        val playlist = value as Playlist
+
+        // The playlist is opened only while the fragment's settings are enabled; otherwise the
+        // value is dropped.
+        if (view.fragment.settings().enabled) {
+          openPlaylist(playlist.id)
+        }
+      }
+      14 -> with(target as g8.MusicPreviewBinder) {
+        val state = value as PlaybackStateCompat
+
+        // Other states, such as buffering, leave the playing flag unchanged.
+        when (state.state) {
+          PlaybackStateCompat.STATE_NONE -> host.fragment.setPlaying(playing = false)
+          PlaybackStateCompat.STATE_STOPPED -> host.fragment.setPlaying(playing = false)
+          PlaybackStateCompat.STATE_PAUSED -> host.fragment.setPlaying(playing = false)
+          PlaybackStateCompat.STATE_PLAYING -> {
+            val current = (host.fragment.viewModel as g8.MusicPreviewViewModel).current as g8.MusicPreviewItem?
+            if (current != null) {
+              val audio = current.audio
+              if (audio != null) {
+                val playerState = host.controller.fragment.playerViewModel().state() as playback.PlayerState
+                // Playing is shown only when the player's current audio is this preview's audio,
+                // so playback of another item does not mark this one.
+                if (playerState.currentAudio == audio) {
+                  host.fragment.setPlaying(playing = true)
+                }
+              }
+            }
+          }
+        }
+      }
+      15 -> with(target as n8.ImagePreviewBinder) {
+        val state = value as PlaybackStateCompat
+
+        val image = ((host.fragment.viewModel as n8.ImagePreviewViewModel).current as n8.ImagePreviewItem?)?.image
+        val fragment = host.fragment
+
+        // Controls are shown only when this preview's image is the one in the current slide; any
+        // other image hides the preview.
+        when (
+          image != null && (host.controller.current() as t4.SlideState).image == image
+        ) {
+          // Buffering, playing and paused all show the same controls; every other state hides the
+          // preview.
+          true -> when (state.state) {
+            PlaybackStateCompat.STATE_BUFFERING -> {
+              (fragment.binding as PreviewBinding)
+                .controls.alpha = 1F
+              (fragment.binding as PreviewBinding)
+                .controls.visibility = View.VISIBLE
+              (fragment.binding as PreviewBinding)
+                .playIcon.visibility = View.INVISIBLE
+              (fragment.binding as PreviewBinding)
+                .thumbnail.visibility = View.INVISIBLE
+            }
+            PlaybackStateCompat.STATE_PLAYING -> {
+              (fragment.binding as PreviewBinding)
+                .controls.alpha = 1F
+              (fragment.binding as PreviewBinding)
+                .controls.visibility = View.VISIBLE
+              (fragment.binding as PreviewBinding)
+                .playIcon.visibility = View.INVISIBLE
+              (fragment.binding as PreviewBinding)
+                .thumbnail.visibility = View.INVISIBLE
+            }
+            PlaybackStateCompat.STATE_PAUSED -> {
+              (fragment.binding as PreviewBinding)
+                .controls.alpha = 1F
+              (fragment.binding as PreviewBinding)
+                .controls.visibility = View.VISIBLE
+              (fragment.binding as PreviewBinding)
+                .playIcon.visibility = View.INVISIBLE
+              (fragment.binding as PreviewBinding)
+                .thumbnail.visibility = View.INVISIBLE
+            }
+
+            else -> fragment.hidePreview()
+          }
+          false -> fragment.hidePreview()
+        }
+      }
+      16 -> with(target as app.ads.slot.SessionWatcher) {
+        // Updates are skipped while the watcher is disabled.
+        if (enabled)
+          update()
+      }
+      else -> with(target as z8.LoadStateWatcher) {
+        if (value == LoadState.LOADED) onLoaded()
+      }
+    }
+  }
+}

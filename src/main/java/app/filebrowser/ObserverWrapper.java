@@ -1,0 +1,47 @@
+package app.filebrowser;
+
+import androidx.lifecycle.Observer;
+
+import app.functions.Action1;
+import app.lambda.ActionAdapter;
+import range.Checks;
+
+/**
+ * LiveData observer that forwards each value to an Action1; equality is by wrapped action.
+ */
+public final class ObserverWrapper implements Observer, ActionAdapter {
+   public final Action1 delegate;
+
+   @Override
+   public final Action1 getAction() {
+      return this.delegate;
+   }
+
+   @Override
+   public final void onChanged(Object it) {
+      this.delegate.onResult(it);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean equal = false;
+      // Equal to any observer that also exposes an action, if the two actions are equal, so
+      // removing an observer by a new wrapper of the same action works.
+      if (other instanceof Observer && other instanceof ActionAdapter) {
+         Action1 action = ((ActionAdapter) other).getAction();
+         equal = Checks.areEqual(this.delegate, action);
+      }
+      return equal;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Hashes the delegate to stay consistent with equals.
+      return this.delegate.hashCode();
+   }
+
+   public ObserverWrapper(Callback1 delegate) {
+      super();
+      this.delegate = delegate;
+   }
+}

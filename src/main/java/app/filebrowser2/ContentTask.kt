@@ -1,0 +1,279 @@
+package app.filebrowser2
+
+import app.ui.state.LocalStorage
+import m5.ListReplace
+import app.browser.ItemAdapter
+import app.home.content.ContentItem
+import app.home.content.ContentPresenter
+import app.home.content.ContentType
+import app.browse.PendingFileAction
+import app.browse.PendingFolderAction
+import app.browse.PermissionObserver
+import app.browse.StorageObserver
+import app.files.DirectoryNode
+import app.files.FileNode
+import w6.RootEntry
+import app.prefs.ContentTypePreference
+import app.prefs.DirectoryPreference
+import z8.BaseTask
+
+/**
+ * Mode 0 expects details to be a ViewerPresenter, 1 a PermissionObserver, and any other value a
+ * ContentPresenter; a mismatch fails with a ClassCastException in the cast.
+ */
+class ContentTask(private val mode : Int, private val details : Any) : BaseTask()
+{
+    override fun execute()
+    {
+        when (mode)
+        {
+            0 ->
+            {
+                (details as ViewerPresenter).run {
+                    val homeContent = viewComponent.fragment
+                    val vModel = homeContent.viewModel
+                    vModel.folderClick = true
+                    vModel.reloadItems()
+                    var items = vModel.contentItems
+                    // Mark the home selections that exist in the loaded items
+                    val marked = viewComponent.home.fragment.viewModel.markedItems
+                    if (marked.isNotEmpty())
+                    {
+                        // Iterates over a copy because the list is modified inside the loop; each
+                        // match is swapped in at the same index so the order is kept.
+                        marked.toList().forEach { item ->
+                            val res = homeContent.viewModel.allItems.firstOrNull { it.file.matches(item.file) }
+                            if (res != null)
+                            {
+                                res.img = true
+                                // Found by equality, so with duplicate entries this hits the first
+                                // equal one, not necessarily the current element.
+                                val index = marked.indexOf(item)
+                                marked.removeAt(index)
+                                marked.add(index, res)
+                            }
+                        }
+                        // Re-read after marking so the adapter gets the refreshed list.
+                        items = homeContent.viewModel.contentItems
+                    }
+                    // Mode
+                    val mode = homeContent.viewModel.viewMode
+                    homeContent.applyLayoutMode(mode)
+                    // Adapter
+                    homeContent.itemsAdapter = ItemAdapter(homeContent.component).apply {
+                        this.items = items
+                    }
+                    // The adapter is attached before the location, search and status updates that
+                    // follow.
+                    homeContent.requireBinding().list.adapter = homeContent.itemsAdapter
+                    updateLocation()
+                    // The stored search query is applied only when the current folder matches.
+                    if (isCurrentFolderMatched())
+                    {
+                        applySearchQuery(viewComponent.home.fragment.viewModel.query)
+                    }
+                    updateStatus()
+                    viewComponent.fragment.viewModel.resetPathChanged()
+                    updateRefreshState()
+                    updateOptionsMenu()
+                }
+            }
+            1 ->
+            {
+                (details as PermissionObserver).run {
+                    val container = owner.fragment
+                    val vModel = container.viewModel
+                    var target: FileNode? = null
+                    val context = container.context
+                    if (context != null)
+                    {
+                        vModel.isReady = true
+                        val roots = vModel.storageItems
+                        roots.clear()
+                        val entry = RootEntry(vModel.defaultStorage().root)
+                        entry.load(context)
+                        roots.add(entry)
+                        // A pending file takes precedence over the last folder and the folder
+                        // preference when choosing where to open.
+                        val pending = owner.host.activity.sharedModel().pendingFile.value as FileNode?
+                        val parent: DirectoryNode
+                        if (pending != null)
+                        {
+                            val opened = openedFile.file
+                            if (opened != null && vModel.isAccessible(opened))
+                            {
+                                // Assumes an accessible opened file always has a parent; a root
+                                // would throw here.
+                                parent = opened.parent!!
+                            }
+                            else
+                            {
+                                pendingAction = PendingFileAction(owner, pending)
+                                // Falls back to the pending file when nothing is opened, so the
+                                // item is selected after the default root opens.
+                                target = opened ?: pending
+                                parent = vModel.defaultStorage().root
+                            }
+                        }
+                        else
+                        {
+                            var folder = vModel.lastFolder
+                            if (folder != null)
+                            {
+                                if (vModel.isAccessible(folder))
+                                {
+                                    parent = folder
+                                }
+                                else
+                                {
+                                    pendingAction = PendingFolderAction(owner, folder, false)
+                                    parent = vModel.defaultStorage().root
+                                    target = folder
+                                }
+                            }
+                            else
+                            {
+                                folder = (vModel.folderPreference as DirectoryPreference).value
+                                // An invalid stored folder falls back to the default storage root.
+                                if (folder.isInvalid())
+                                {
+                                    folder = vModel.defaultStorage().root
+                                }
+                                if (vModel.isAccessible(folder))
+                                {
+                                    // A folder that does not resolve to a directory also falls
+                                    // back to the default root.
+                                    parent = vModel.resolver.resolve(folder) as? DirectoryNode
+                                        ?: vModel.defaultStorage().root
+                                }
+                                else
+                                {
+                                    pendingAction = PendingFolderAction(owner, folder, true)
+                                    parent = vModel.defaultStorage().root
+                                    target = folder
+                                }
+                            }
+                        }
+                        // Always opens some folder; target is selected only afterwards so it
+                        // exists in the listing.
+                        openFolder(parent, false)
+                        container.showProgress(false)
+                        container.updateToolbar()
+                        if (target != null)
+                        {
+                            select(target)
+                        }
+                    }
+                    // Observe every known storage
+                    val storages = owner.fragment.viewModel.resolver.sources().all()
+                    val fragment = owner.fragment
+                    storages.forEach { storage ->
+                        val observer = StorageObserver(this, storage)
+                        storage.state().observe(fragment, observer)
+                    }
+                }
+            }
+            else ->
+                (details as ContentPresenter).run {
+                    val vModel = viewComponent.model
+                    val sections = vModel.sections
+
+                    // isSeek guards the one-time creation of the four sections; without it each
+                    // run would append duplicates.
+                    if (! vModel.isSeek)
+                    {
+                        vModel.isSeek = true
+                        sections.add(ContentItem(ContentType.MEDIA))
+                        sections.add(ContentItem(ContentType.IMAGES))
+                        sections.add(ContentItem(ContentType.VIDEOS))
+                        sections.add(ContentItem(ContentType.AUDIO))
+                        // For state
+                        vModel.instance.addAll(sections)
+                    }
+                    vModel.run {
+                        val items = contentItems
+                        // Rebuilt from scratch on each run: header, sections, then progress.
+                        items.clear()
+                        add(header)
+                        add(sections)
+                        add(progress)
+                        // Select the item of the stored content type
+                        val type = (typePreference as ContentTypePreference).value
+                        // first throws if no ContentItem has the stored type, so the preference
+                        // must hold one of the four types added above.
+                        val selectItem = items.first { item -> item is ContentItem && item.type == type }
+                        (selectItem as ContentItem).selected = true
+                        viewComponent.fragment.handleEvent(ListReplace(items))
+                    }
+                }
+        }
+    }
+
+    override fun onComplete()
+    {
+        when (mode)
+        {
+            0 ->
+            {
+                (details as ViewerPresenter).run {
+                    val homeContent = viewComponent.fragment
+                    val vModel = homeContent.viewModel
+                    // Refresh
+                    homeContent.requireBinding().refresh.isRefreshing = false
+                    vModel.reloadItems()
+                    val iIntend = ListReplace(vModel.contentItems)
+                    homeContent.itemsAdapter?.applyUpdate(iIntend)
+                    updateRefreshState()
+                    updateOptionsMenu()
+                }
+            }
+            else -> return
+        }
+    }
+
+    fun registerSources()
+    {
+        when (mode)
+        {
+            0 ->
+            {
+                (details as ViewerPresenter).run {
+                    val vModel = viewComponent.fragment.viewModel
+                    // basePath must be set before registering, or this throws.
+                    watch(vModel.basePath!!)
+                    watch(vModel.filters)
+                    watch(vModel.bookmarkCollection)
+                    watch(vModel.instance)
+                    watch(vModel.sectionIndex)
+                    watch(vModel.viewModel)
+
+                    register(this.viewComponent.fragment)
+                }
+            }
+            1 ->
+            {
+                (details as PermissionObserver).run {
+                    val vModel = owner.fragment.viewModel
+                    watch(vModel.defaultStorage())
+                    // Requires the default storage to be a LocalStorage; otherwise the cast fails.
+                    watch((vModel.defaultStorage() as LocalStorage).changes)
+                    watch(vModel.folderPreference)
+                    watch(vModel.renew)
+                    watch(vModel.selections)
+                    watch(vModel.request)
+                    watch(vModel.spanCount)
+                    watch(vModel.presenterRequest)
+                    watch(openedFile)
+                    register(owner.fragment)
+                }
+            }
+            else ->
+            {
+                (details as ContentPresenter).run {
+                    watch(viewComponent.model.typePreference)
+                    register(this.viewComponent.fragment)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.filebrowser2;
+
+import app.settings2.SettingsHolder;
+import breadcrumb.BreadcrumbDataSource;
+import breadcrumb.IBreadcrumbDataSource;
+import core.Lazy;
+import functions.Function0;
+import lambdas.AbstractSupplier;
+
+/**
+ * One supplier class for several values, chosen by kind: 0 returns the file manager root, 1 to 4
+ * and any other value a setting.
+ */
+public final class ViewModelStateFlowGetter extends AbstractSupplier implements Function0 {
+    public final int kind;
+    public final FilePresenter presenter;
+
+    public ViewModelStateFlowGetter(FilePresenter filePresenter, int kind) {
+        super(0);
+        this.kind = kind;
+        this.presenter = filePresenter;
+    }
+
+    /**
+     * Kinds: 1 grid columns, 2 sort order, 3 show hidden, 4 sort type, anything else view mode.
+     * Each shows the setting's dialog, then returns the same lazy value.
+     */
+    public final BreadcrumbDataSource loadSetting() {
+        int kind = this.kind;
+        FilePresenter filePresenter = this.presenter;
+        switch (kind) {
+            case 1:
+                {
+                    SettingsHolder holder = filePresenter.settings;
+                    Lazy setting = holder.gridColumnsSetting;
+                    // The dialog is shown before returning, so every call has this side effect,
+                    // not only the first.
+                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
+                    return (IBreadcrumbDataSource) setting.getValue();
+                }
+            case 2:
+                {
+                    SettingsHolder holder = filePresenter.settings;
+                    Lazy setting = holder.sortOrderSetting;
+                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
+                    return (IBreadcrumbDataSource) setting.getValue();
+                }
+            case 3:
+                {
+                    SettingsHolder holder = filePresenter.settings;
+                    Lazy setting = holder.showHiddenSetting;
+                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
+                    return (IBreadcrumbDataSource) setting.getValue();
+                }
+            case 4:
+                {
+                    SettingsHolder holder = filePresenter.settings;
+                    Lazy setting = holder.sortTypeSetting;
+                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
+                    return (IBreadcrumbDataSource) setting.getValue();
+                }
+            default:
+                {
+                    SettingsHolder holder = filePresenter.settings;
+                    Lazy setting = holder.viewModeSetting;
+                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
+                    return (IBreadcrumbDataSource) setting.getValue();
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.presenter.fileManager.getRoot();
+            case 1:
+                return loadSetting();
+            case 2:
+                return loadSetting();
+            case 3:
+                return loadSetting();
+            case 4:
+                return loadSetting();
+            default:
+                return loadSetting();
+        }
+    }
+}

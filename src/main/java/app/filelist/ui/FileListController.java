@@ -1,0 +1,341 @@
+package app.filelist.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.b0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.dravavel.fileall.FileAll;
+import com.dravavel.fileall.R;
+import com.dravavel.fileall.ui.viewer.ViewerActivity;
+
+import java.util.ArrayList;
+
+import app.actionmode.ActionModeHandle;
+import app.compat.HostActivity;
+import app.core.FileUtils;
+import app.hook.ExtendedCounterState;
+import app.di.App;
+import app.filebrowser.NamedFolder;
+import app.filelist3.BaseFileListFragment;
+import app.filelist3.ItemAdapter;
+import app.filelist3.SelectionModeCallback;
+import app.grid.GridColumns;
+import app.listchange.ListMove;
+import app.listchange.ListReplace;
+import app.recycler.ItemLayoutManager;
+import app.refresh.LoadState;
+import app.selection.FileSelection;
+import app.settings2.SettingsHolder;
+import app.sort.SortOrder;
+import app.store.ItemActions;
+import app.store.Services;
+import app.util.ViewFinder;
+
+import range.Checks;
+
+/**
+ * Base controller for the file list screen that owns its event handlers and observers.
+ */
+public abstract class FileListController implements ComponentProvider {
+
+  public final FileListEventHandler categoryContentHandler;
+  public final FileListEventHandler categoryOptionHandler;
+  public final FileListEventHandler categoryAddHandler;
+  public final ListRefreshHandler refreshHandler;
+  public final FileListEventHandler categoryListHandler;
+  public final BooleanObserver refreshingObserver;
+  public final BooleanObserver refreshEnabledObserver;
+  public final FileListEventHandler fileRemovedHandler;
+
+  public FileListController() {
+    Application application = FileAll.instance;
+    Checks.checkNotNullParameter(App.getInstance().getServices(), "services");
+    this.refreshHandler = new ListRefreshHandler(this);
+    // The kind numbers must match the cases in FileListEventHandler.
+    final int i = 3;
+    this.categoryListHandler = new FileListEventHandler(this, i);
+    this.categoryAddHandler = new FileListEventHandler(this, 4);
+    this.categoryOptionHandler = new FileListEventHandler(this, 2);
+    this.categoryContentHandler = new FileListEventHandler(this, 1);
+    this.refreshingObserver = new BooleanObserver(this, 0);
+    this.refreshEnabledObserver = new BooleanObserver(this, 1);
+    this.fileRemovedHandler = new FileListEventHandler(this, 0);
+  }
+
+  public final void updateRefreshing() {
+    BaseFileListFragment fragment =
+        ((BaseFileListFragment) this.getComponent().getFragment());
+    FileBrowserViewModel viewModel = fragment.getViewModel();
+    Object selecting = viewModel.selectionModeData.d();
+    // Refresh is turned off while selection mode or search is active.
+    if (Checks.areEqual(selecting, true)) {
+      selecting = true;
+    } else {
+      fragment = (BaseFileListFragment) this.getComponent().getFragment();
+      viewModel = fragment.getViewModel();
+      b0_2 searchActive = viewModel.searchActiveData;
+      selecting = searchActive.d();
+    }
+    if (Checks.areEqual(selecting, true)) {
+      fragment = (BaseFileListFragment) this.getComponent().getFragment();
+      // The spinner is stopped before swipe is disabled, so it does not remain visible.
+      fragment.getSwipeRefreshLayout().setRefreshing(false);
+      fragment = (BaseFileListFragment) this.getComponent().getFragment();
+      fragment.getSwipeRefreshLayout().setEnabled(false);
+    } else {
+      fragment = (BaseFileListFragment) this.getComponent().getFragment();
+      ListRefreshHandler handler = this.refreshHandler;
+      // Otherwise swipe is enabled only when the handler can refresh.
+      boolean canRefresh = handler.canRefresh();
+      fragment.getSwipeRefreshLayout().setEnabled(canRefresh);
+    }
+  }
+
+  public abstract void updateActions();
+
+  public final void refreshFiles() {
+    FileBrowserViewModel viewModel = ((BaseFileListFragment)
+        this.getComponent().getFragment()).getViewModel();
+    SettingsHolder settings = viewModel.settings;
+    // Resets the sort setting to false and reselects the current folder before starting the
+    // router's refresh.
+    settings.setSettingValue(
+        (ExtendedCounterState) settings.sortSetting.getValue(), Boolean.FALSE);
+    settings.selectFolder((NamedFolder) viewModel.extraState.getValue());
+    this.getComponent().getRouter().refreshState.setRefreshing(true);
+  }
+
+  public final void dismissActionMode() {
+    ActionModeHandle mode = ((BaseFileListFragment)
+        this.getComponent().getFragment()).actionMode;
+    if (mode != null) {
+      mode.finish();
+    }
+  }
+
+  public final void openViewer(final FileSelection selection) {
+    w_2 fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    fragment.getClass();
+    Context context = fragment.Z();
+    ItemActions itemActions = ((BaseFileListFragment)
+        this.getComponent().getFragment()).getViewModel().itemActions;
+    Checks.checkNotNullParameter(itemActions, "host");
+    ((Services) itemActions.services).store("a1", itemActions).selection =
+        selection;
+    Intent intent = new Intent(context, ViewerActivity.class);
+    // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK (268435456).
+    if (!(context instanceof Activity)) {
+      int flag = 268435456;
+      intent.addFlags(flag);
+    }
+    context.startActivity(intent);
+  }
+
+  public final void loadMore(final boolean useSwipeRefresh) {
+    ListRefreshHandler handler = this.refreshHandler;
+    boolean canLoad = handler.canRefresh();
+    if (canLoad) {
+      // Nothing happens unless refresh is possible and the handler is idle.
+      if (Checks.areEqual(ViewFinder.getLoadState(handler), LoadState.IDLE)) {
+        // For a swipe, the layout already shows the spinner, so it is set only for other triggers.
+        if (!useSwipeRefresh) {
+          ((BaseFileListFragment) this.getComponent().getFragment()).
+              getSwipeRefreshLayout().setRefreshing(true);
+        }
+        FileBrowserViewModel viewModel = ((BaseFileListFragment)
+            this.getComponent().getFragment()).getViewModel();
+        viewModel.loadNextPage();
+        handler.stopLoading();
+      }
+    }
+  }
+
+  public final void reloadList() {
+    BaseFileListFragment fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    FileBrowserViewModel viewModel = fragment.getViewModel();
+    // Selection is cleared before the visible list is rebuilt and submitted.
+    viewModel.setAllSelected(false);
+    viewModel.updateVisibleFiles();
+    ArrayList items = viewModel.visibleFiles;
+    fragment.submitItems(items, false);
+    this.updateActions();
+  }
+
+  public final void applySearch(final String query) {
+    BaseFileListFragment fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    FileBrowserViewModel viewModel = fragment.getViewModel();
+    // Search is applied only once the list is ready and only when the query has changed.
+    boolean changed = viewModel.isReady;
+
+    ListReplace change = null;
+
+    if (changed) {
+      changed = Checks.areEqual(viewModel.searchQuery, query);
+
+      if (!changed) {
+        viewModel.searchQuery = query;
+        // Search counts as active for any non-empty query; null or empty ends it.
+        changed = true ^ TextUtils.isEmpty(query);
+        b0_2 active = viewModel.searchActiveData;
+        FileUtils.setLiveValue(active, changed);
+        viewModel.applyFilter(true);
+
+        // The visible files are rebuilt only while search is active.
+        if (Checks.areEqual(active.d(), true)) {
+          viewModel.updateVisibleFiles();
+        }
+        change = new ListReplace(viewModel.visibleFiles);
+      }
+    }
+    if (change != null) {
+      ItemAdapter adapter = (((BaseFileListFragment)
+          this.getComponent().getFragment()).adapter);
+
+      if (adapter != null) {
+        adapter.dispatchUpdate(change);
+      }
+    }
+  }
+
+  public final void setItemSelected(final FileListItem item, final boolean selected) {
+    Checks.checkNotNullParameter(item, "item");
+    BaseFileListFragment fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    fragment.getViewModel().getClass();
+
+    ItemAdapter adapter;
+
+    // Setting the same value again does nothing, so the count and row are not refreshed.
+    if (item.selected != selected) {
+      item.selected = selected;
+      fragment = (BaseFileListFragment) this.getComponent().getFragment();
+      fragment.getClass();
+      adapter = fragment.adapter;
+
+      if (adapter != null) {
+        // If the item is not in the adapter, indexOf gives -1 and that position is what gets
+        // notified.
+        adapter.notifyRangeChanged(adapter.getItems().indexOf(item), 1);
+      }
+      this.updateSelectedCount();
+    }
+  }
+
+  public final void applySort(final SortOrder order) {
+    BaseFileListFragment fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    SortOrder sortOrder = fragment.getViewModel().getSortOrder();
+
+    // When the order differs, selection is cleared and items are resubmitted.
+    if (!Checks.areEqual(sortOrder, order)) {
+      FileBrowserViewModel viewModel = fragment.getViewModel();
+      viewModel.getClass();
+      SortOrder viewOrder = viewModel.getSortOrder();
+      boolean areNotEqual = !Checks.areEqual(viewOrder, order);
+
+      if (areNotEqual) {
+        viewModel.applySortOrder(order);
+        viewModel.setAllSelected(false);
+        viewModel.updateVisibleFiles();
+      }
+      fragment.submitItems(viewModel.visibleFiles, false);
+      this.updateActions();
+    }
+  }
+
+  public final void enterSelectionMode() {
+    BaseFileListFragment fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    // An action mode is started only once; with no host activity it stays null.
+    if (fragment.actionMode == null) {
+      HostActivity activity = fragment.getHostActivity();
+      ActionModeHandle mode;
+      if (activity != null) {
+        SelectionModeCallback callback =
+            (SelectionModeCallback) fragment.actionModeCallback.getValue();
+        mode = activity.getCompatDelegate().startActionMode(callback);
+      } else {
+        mode = null;
+      }
+      fragment.actionMode = mode;
+    }
+    FileBrowserViewModel viewModel = ((BaseFileListFragment)
+        this.getComponent().getFragment()).getViewModel();
+    // Selection mode is set before the items are rebuilt so rows show selection state.
+    FileUtils.setLiveValue(viewModel.selectionModeData, Boolean.TRUE);
+    ArrayList items = viewModel.rebuildItems(false);
+    ((BaseFileListFragment) this.getComponent().getFragment())
+        .submitItems(items, false);
+    this.updateSelectedCount();
+  }
+
+  public final void applyViewMode(final GridColumns gridColumns) {
+    BaseFileListFragment fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    FileBrowserViewModel viewModel = fragment.getViewModel();
+    viewModel.getClass();
+    viewModel.applyColumns(gridColumns);
+    viewModel.updateItemViewTypes();
+    viewModel.updateVisibleFiles();
+    ListMove change = new ListMove(viewModel.visibleFiles);
+    fragment = (BaseFileListFragment) this.getComponent().getFragment();
+    fragment.getClass();
+    ItemLayoutManager layoutManager = fragment.getRecyclerView().getLayoutManager();
+
+    // Column changes apply only to grid layouts; other layout managers are skipped.
+    if (!(layoutManager instanceof GridLayoutManager)) {
+      layoutManager = null;
+    }
+
+    GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+    ItemAdapter itemAdapter = null;
+
+    if ((gridLayoutManager != null)) {
+      int m = gridLayoutManager.F;
+      int colCount = gridColumns.count;
+
+      // Span count and rows are updated only when the column count changes.
+      if (m != colCount) {
+        gridLayoutManager.o1(colCount);
+        itemAdapter = fragment.adapter;
+
+        if (itemAdapter != null) {
+          itemAdapter.dispatchUpdate(change);
+        }
+      }
+    }
+  }
+
+  public final void updateSelectedCount() {
+    FileBrowserViewModel viewModel = ((BaseFileListFragment)
+        this.getComponent().getFragment()).getViewModel();
+    int count = viewModel.getSelectedCount();
+    // the action mode is invalidated only when the count moves to or from one
+    boolean singleChanged = (viewModel.selectedCount == 1) != (count == 1);
+    viewModel.selectedCount = count;
+    BaseFileListFragment fragment = (BaseFileListFragment)
+        this.getComponent().getFragment();
+    ActionModeHandle mode = fragment.actionMode;
+
+    if (mode != null) {
+      mode.setTitle(fragment.formatCount(R.string.title_selected_count, count));
+    }
+
+    if (singleChanged) {
+      ActionModeHandle currentMode = fragment.actionMode;
+
+      if (currentMode != null) {
+        currentMode.invalidate();
+      }
+    }
+  }
+}

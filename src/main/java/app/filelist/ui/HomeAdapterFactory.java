@@ -1,0 +1,13 @@
+package app.filelist.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filelist3.FileItemHolder;
+import app.list.ItemViewFactory;
+
+/**
+ * Creates file item holders for a RecyclerView by view type.
+ */
+public interface HomeAdapterFactory extends ItemViewFactory {
+    FileItemHolder createViewHolder(RecyclerView parent, int viewType);
+}

@@ -1,0 +1,41 @@
+package app.filelist2;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.view.ActionMode;
+
+import app.browse.FileActionController;
+import browse.FileListViewModel;
+import app.browse.TaskTypes;
+import kotlin.jvm.internal.Intrinsics;
+import util.FileUtils;
+
+/**
+ * Shared teardown for the copy and move action modes; subclasses supply the menu and the done
+ * action.
+ */
+public abstract class ActionModeCallback implements ActionMode.Callback {
+	public final FileListFragment fragment;
+	
+	public ActionModeCallback(FileListFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onDestroyActionMode(ActionMode mode) {
+		Intrinsics.checkNotNullParameter(mode, "mode");
+		FileListFragment fragment = this.fragment;
+		FileActionController controller = fragment.getHolder().actions;
+		AppState state = controller.view;
+		FileListViewModel viewModel = state.fragment.getViewModel();
+		viewModel.getClass();
+		TaskTypes type = TaskTypes.none;
+		FileUtils.reset(viewModel.rootEntry, type);
+		controller.clearSelection();
+		fragment.actionMode = null;
+		OnBackPressedCallback callback = fragment.backCallback;
+		if(callback != null) {
+			callback.remove();
+		}
+		fragment.backCallback = null;
+	}
+}

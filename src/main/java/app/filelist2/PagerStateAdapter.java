@@ -1,0 +1,73 @@
+package app.filelist2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.browser.FileDirFragment;
+import kotlin.jvm.internal.Intrinsics;
+import pages.ListItem;
+import storagelist.StorageListFragment;
+import storagetab.StorageItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Pager adapter over ListItem entries; ids come from the items, so the pager can keep or recreate
+ * pages when the list changes.
+ */
+public final class PagerStateAdapter extends FragmentStateAdapter {
+	public final ArrayList items;
+	
+	public PagerStateAdapter(FileListFragment fragment) {
+		super(fragment);
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
+		this.items = new ArrayList();
+	}
+	
+	@Override
+	public final Fragment createFragment(int position) {
+		Fragment fragment;
+		boolean it = (ListItem)this.items.get(position) instanceof StorageItem;
+		if(it) {
+			fragment = new StorageListFragment();
+		}
+		else {
+			fragment = new FileDirFragment();
+		}
+		Bundle arguments = new Bundle();
+		arguments.putInt("arg_position", position);
+		fragment.setArguments(arguments);
+		return fragment;
+	}
+	
+	@Override
+	public final boolean containsItem(long itemId) {
+		Iterator iterator = this.items.iterator();
+		while(true) {
+			Object next;
+			if(iterator.hasNext()) {
+				next = iterator.next();
+				if(((ListItem)next).id != itemId) {
+					continue;
+				}
+			}
+			else {
+				next = null;
+			}
+			return next != null;
+		}
+	}
+	
+	@Override
+	public final int getItemCount() {
+		return this.items.size();
+	}
+	
+	@Override
+	public final long getItemId(int position) {
+		return ((ListItem)this.items.get(position)).id;
+	}
+}

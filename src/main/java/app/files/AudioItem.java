@@ -1,0 +1,15 @@
+package app.files;
+
+import media.AudioInfo;
+
+public interface AudioItem extends LinkItem {
+
+    /**
+     * Stores the audio info for this item; getAudioInfo may return null until this is set.
+     */
+    void setAudioInfo(AudioInfo audioInfo);
+    /**
+     * @return the {@link AudioInfo} or {@code null}
+     */
+    AudioInfo getAudioInfo();
+}

@@ -1,0 +1,18 @@
+package app.files;
+
+import filemeta.ChildCache;
+import filemeta.EntryCache;
+import java.util.ArrayList;
+
+/**
+ * Directory with child lookup, listing and shared name and size caches.
+ */
+public interface DirectoryNode extends FileNode {
+   ArrayList listFiles(boolean recursive);
+
+   FileNode getChild(String name);
+
+   ChildCache getNameCache();
+
+   EntryCache getSizeCache();
+}

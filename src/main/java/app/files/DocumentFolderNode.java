@@ -1,0 +1,7 @@
+package app.files;
+
+/**
+ * Marker combining document backing with directory behaviour.
+ */
+public interface DocumentFolderNode extends DocumentBacked, DirectoryNode {
+}

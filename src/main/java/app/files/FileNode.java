@@ -1,0 +1,30 @@
+package app.files;
+
+import android.net.Uri;
+import filemeta.ChildHelper;
+import java.io.File;
+
+/**
+ * Common view of any file or directory in the tree, with its path, parent and change tracker.
+ */
+public interface FileNode {
+   File getFile();
+
+   Uri getUri();
+
+   String getPath();
+
+   DirectoryNode getParent();
+
+   String getTitle();
+
+   boolean isRoot();
+
+   boolean isDirectory();
+
+   boolean isHidden();
+
+   boolean contains(FileNode other);
+
+   ChildHelper getChangeTracker();
+}

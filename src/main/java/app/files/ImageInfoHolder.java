@@ -1,0 +1,12 @@
+package app.files;
+
+import filemeta.Metadata;
+
+/**
+ * Node holding image metadata, which may be null.
+ */
+public interface ImageInfoHolder extends Node {
+   Metadata getMeta();
+
+   void setMeta(Metadata meta);
+}

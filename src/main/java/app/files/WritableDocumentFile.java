@@ -1,0 +1,44 @@
+package app.files;
+
+import java.io.File;
+
+import range.Checks;
+
+import docfile.DocumentFileUtils;
+
+import media.ChildHelper;
+import media.ImageInfo;
+
+/**
+ * Document-backed file that can carry image info and reports changes through its own ChildHelper.
+ */
+public final class WritableDocumentFile extends BaseDocumentFile implements ImageInfoHolder {
+    public final ChildHelper notifier;
+
+    public ImageInfo metadata;
+
+    @Override
+    public final ImageInfo getMeta() {
+        return metadata;
+    }
+
+    @Override
+    public final ChildHelper getChangeTracker() {
+        return this.notifier;
+    }
+
+    @Override
+    public final void setMeta(ImageInfo metadata) {
+        this.metadata = metadata;
+    }
+
+    /**
+     * The notifier is created after super returns, so base constructors must not call
+     * getChangeTracker.
+     */
+    public WritableDocumentFile(DocumentFileUtils document, File file) {
+        super(document, file);
+        this.notifier = new ChildHelper(this);
+        Checks.checkParameterIsNotNull(document, "document");
+    }
+}

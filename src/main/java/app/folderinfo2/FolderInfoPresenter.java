@@ -1,0 +1,204 @@
+package app.folderinfo2;
+
+import android.content.Context;
+
+import binding.FolderInfoBinding;
+
+import cache.CacheCallback;
+import app.cache.CacheManager;
+
+import com.dravavel.fileall.R;
+
+import concurrent.Async;
+
+import app.file2.ChangeHandler;
+import file2.FileMvp;
+import app.file2.FilePresenter;
+import app.file2.FileViewModel;
+
+import app.files.DirectoryNode;
+import files.LimitedDirectoryNode;
+
+import app.folderinfo.FolderInfoFragment;
+import folderinfo.FolderInfoMvp;
+
+import java.util.LinkedHashMap;
+
+import jobs.FolderSizeJob;
+
+import lang.Pair;
+
+import live.FolderSizeState;
+
+import loading.LoadingState;
+
+import metadata.ChildCache;
+import metadata.EntryCache;
+
+import range.Checks;
+
+import scan.Scanner;
+
+import text.Strings;
+
+import ticker.Ticker;
+
+import utils.ImageLoader;
+
+import work.Work;
+
+/**
+ * 加载信息
+ */
+public final class FolderInfoPresenter extends FilePresenter {
+
+    public final FolderInfoMvp mvp;
+    /**
+     * The loading text is appended to the size line only while sizes are loading; see
+     * updateSizeText.
+     */
+    public final LoadingState loadingState = new LoadingState(new Scanner(3, this));
+    /**
+     * Both handlers share this presenter and differ only by kind: 0 casts events to SizeList, 1 to
+     * SizeListHolder.
+     */
+    public final FolderEventHandler sizeHandler = new FolderEventHandler(this, 0);
+    public final FolderEventHandler folderHandler = new FolderEventHandler(this, 1);
+    public final ChangeHandler folderListener = new ChangeHandler(2, this);
+
+    public FolderInfoPresenter(FolderInfoMvp mvp) {
+        Checks.requireParam(mvp, "mvp");
+
+        this.mvp = mvp;
+    }
+
+    @Override
+    public final FileMvp getMvp() {
+        return mvp;
+    }
+
+    @Override
+    public final void bindState() {
+        super.bindState();
+
+        FolderInfoMvp mvp = this.mvp;
+        FolderInfoFragment view = mvp.view;
+        ((Ticker) loadingState.ticker).attach(view);
+        FileViewModel viewModel = (FolderModel) mvp.view.getViewModel();
+        // Observers are bound to the view's lifecycle, so events stop arriving once the view is
+        // gone.
+        viewModel.events.channels().sizeLists.observe(view, sizeHandler);
+        viewModel.events.channels().sizeHolders.observe(view, folderHandler);
+    }
+
+    @Override
+    public final void loadState() {
+        super.loadState();
+
+        FolderInfoMvp mvp = this.mvp;
+        FolderInfoFragment view = mvp.view;
+        FolderModel viewModel = (FolderModel) mvp.view.getViewModel();
+        CacheManager cacheManager = viewModel.managers.getCacheManager();
+        FolderState currentFile = (FolderState) viewModel.getCurrentFile();
+        DirectoryNode folder = currentFile.folder;
+        Checks.requireParam(folder, "folder");
+        // A folder with an entry in loaded needs no new job; its state is subscribed to directly.
+        FolderSizeState sizeState = (FolderSizeState) cacheManager.loaded.get(folder);
+        if (sizeState == null) {
+            // 尚未加载时复用或创建待执行的统计任务
+            LinkedHashMap pending = cacheManager.pending;
+            Pair entry = (Pair) pending.get(folder);
+            // One pending entry per folder, so reopening the same folder reuses the queued job
+            // instead of queueing a duplicate.
+            if (entry == null) {
+                sizeState = new FolderSizeState();
+                FolderSizeJob job = new FolderSizeJob(folder);
+                entry = new Pair(sizeState, job);
+                pending.put(folder, entry);
+            } else {
+                sizeState = (FolderSizeState) entry.first;
+            }
+            ImageLoader.initialize(sizeState);
+            Work work = (Work) entry.second;
+            CacheCallback callback = cacheManager.callback;
+            // The job is launched even when the entry was already pending, so a re-entered screen
+            // starts it again rather than waiting.
+            Async.launch(cacheManager.scope, cacheManager.context, work, callback, 24);
+        }
+        sizeState.sizes.subscribe(view, folderListener);
+        viewModel.fileInfoManager.requestFolder(viewModel.getFolder());
+        updateFolderInfo();
+        updateSizeText();
+        // The ticker is set from the current cache state here because no size event may arrive for
+        // a folder already fully counted.
+        if (((FolderState) ((FolderModel) mvp.view.getViewModel()).getCurrentFile()).folder.getSizeCache().loading) {
+            ((Ticker) loadingState.ticker).start();
+        } else {
+            ((Ticker) loadingState.ticker).stop();
+        }
+    }
+
+    public final void updateFolderInfo() {
+        FolderInfoMvp mvp = this.mvp;
+        FolderModel folderModel = (FolderModel) mvp.view.getViewModel();
+        DirectoryNode folder = folderModel.getFolder();
+        ChildCache folderInfo = ((FolderState) folderModel.getCurrentFile()).folder.getNameCache();
+        FolderInfoFragment view = mvp.view;
+        Checks.requireParam(folder, "folder");
+        Checks.requireParam(folderInfo, "info");
+        String description;
+        // A limited node's child count may be incomplete, so the text reads "at least" that count.
+        if (folder instanceof LimitedDirectoryNode) {
+            description = view.getString(R.string.folder_info_description_children_count_at_least,
+                    String.valueOf(folderInfo.childCount));
+        } else {
+            description = view.getString(R.string.folder_info_description_children_count,
+                    String.valueOf(folderInfo.childCount));
+        }
+        Checks.requireNonNull(description);
+        ((FolderInfoBinding) view.getBinding()).contentsView.getValueView().setText(description);
+    }
+
+    public final void updateSizeText() {
+        FolderInfoMvp mvp = this.mvp;
+        EntryCache size = ((FolderState) ((FolderModel) mvp.view.getViewModel()).getCurrentFile()).folder.getSizeCache();
+        FolderInfoFragment view = mvp.view;
+        DirectoryNode folder = ((FolderModel) view.getViewModel()).getFolder();
+        Checks.requireParam(folder, "folder");
+        Checks.requireParam(size, "size");
+        LoadingState loadingState = this.loadingState;
+        Checks.requireParam(loadingState, "loading");
+        Context context = view.requireContext();
+        ChildCache folderInfo = folder.getNameCache();
+        // Long.MIN_VALUE marks an unknown size in both caches and is shown as "..." instead of a
+        // formatted size.
+        long sizeBytes = size.size;
+        long infoBytes = folderInfo.totalSize;
+        String placeholder = "...";
+        String text;
+        // The larger of the two totals wins, so a scan still in progress never shows less than the
+        // name cache already knows. With 5,000 scanned bytes against 3,000 known, the scanned
+        // figure is shown.
+        if (sizeBytes > infoBytes) {
+            text = view.getString(R.string.folder_info_description_size,
+                    sizeBytes != Long.MIN_VALUE ? ImageLoader.formatSize(sizeBytes, context) : placeholder,
+                    String.valueOf(size.count - 1));
+            Checks.requireValue(text, "getString(...)");
+            if (size.loading) {
+                text = Strings.builderOf(text).append(loadingState.getText()).toString();
+            }
+        } else {
+            text = view.getString(R.string.folder_info_description_size,
+                    infoBytes != Long.MIN_VALUE ? ImageLoader.formatSize(infoBytes, context) : placeholder,
+                    String.valueOf(folderInfo.childCount));
+            Checks.requireValue(text, "getString(...)");
+            // In the fallback branch the loading suffix is added only once the scan has produced a
+            // real size.
+            if (size.size != Long.MIN_VALUE && size.loading) {
+                text = Strings.builderOf(text).append(loadingState.getText()).toString();
+            }
+        }
+        ((FolderInfoBinding) view.getBinding()).sizeView.getValueView().setText(text);
+    }
+
+}

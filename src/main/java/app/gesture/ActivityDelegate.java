@@ -1,0 +1,39 @@
+package app.gesture;
+
+import app.file.FilePresenter;
+import app.player.PlayerMvp;
+import viewerkit.ViewerAdapterBase;
+import viewerkit.ViewerFragmentView;
+import viewerkit.ViewerSession;
+
+/**
+ * Links the file viewer fragment to its viewer session and player; the session presenter is
+ * created with this delegate.
+ */
+public final class ActivityDelegate implements ViewerAdapterBase {
+
+    public final FilePresenter gestureHelper = new FilePresenter(this);
+    public final FileViewerFragment host;
+    public final PlayerMvp toolbar;
+
+    public ActivityDelegate(FileViewerFragment fileViewerFragment) {
+        this.host = fileViewerFragment;
+        // The player is read once at construction, so later changes in the fragment are not seen.
+        this.toolbar = fileViewerFragment.getViewerMvp();
+    }
+
+    @Override
+    public final ViewerFragmentView getFragmentView() {
+        return this.host;
+    }
+
+    @Override
+    public final ViewerSession getSession() {
+        return this.gestureHelper;
+    }
+
+    @Override
+    public final PlayerMvp getPlayerMvp() {
+        return this.toolbar;
+    }
+}

@@ -1,0 +1,61 @@
+package app.hook;
+
+import androidx.lifecycle.b0_2;
+
+import core.ImageLoader;
+
+import store.Controller;
+
+import functions.Function0;
+
+/**
+ * Counter state whose settings holder is seeded from the settings read by the base class.
+ */
+public final class ExtendedCounterState extends ConfiguredCounterBase implements Controller {
+
+    public final b0_2 stateData = new b0_2();
+    public final b0_2 settingsData;
+    public ExtendedCounterState(Function0 settingsProvider) {
+        super(settingsProvider);
+        // Runs after super, so the settings field is already set when the holder is built.
+        this.settingsData = new b0_2(super.settings);
+    }
+    public int count;
+
+    @Override
+    public b0_2 getPrimaryData() {
+        return stateData;
+    }
+
+    @Override
+    public boolean isActive() {
+        return count > 0;
+    }
+
+    @Override
+    public b0_2 getSecondaryData() {
+        // Returns stateData; the settings holder is reachable only through its field.
+        return stateData;
+    }
+
+    @Override
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void reset() {
+        ImageLoader.reset(this);
+    }
+
+    @Override
+    public boolean isOverLimit() {
+        // Over limit from two upward; one is active but within the limit.
+        return count > 1;
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,51 @@
+package app.injection;
+
+import android.app.Application;
+
+import androidx.lifecycle.b1_2;
+
+import com.dravavel.fileall.FileAll;
+import com.dravavel.fileall.MainActivity;
+
+import activityui.ActivityBinder;
+import app.files2.ViewModelProvider;
+import navigation.NavigationViewModel;
+import entry.App;
+import ads.AdLoaderBuilder;
+import shared.SharedStore;
+import supplier.AbstractSupplier;
+import function.Function0;
+
+public final class ActivityModuleFactory extends AbstractSupplier implements Function0 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityModuleFactory(MainActivity activity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Kind 0 gives ActivityComponents, kind 1 an ActivityBinder, any other the activity's
+     * NavigationViewModel.
+     */
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                return new ActivityComponents(activity);
+            case 1:
+                Application app = FileAll.instance;
+                // getValue here creates the AdLoaderBuilder, if not yet created, before the binder
+                // is built.
+                AdLoaderBuilder adLoader = (AdLoaderBuilder) App.getComponent().storageModule.getValue();
+                return new ActivityBinder(activity, (SharedStore) App.getComponent().getServices().sharedStore.getValue());
+            default:
+                // The activity must also be a b1_2 or the cast throws.
+                return (NavigationViewModel) new ViewModelProvider((b1_2) activity).get(NavigationViewModel.class);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.injection;
+
+import lazyvalue.LazyHolder;
+import lazyvalue.LazyRef;
+import range.Checks;
+
+import app.cache.SyncController;
+import image.ImageModule;
+import permissions.PermissionManager;
+import app.settings2.SettingsHolder;
+import app.factory.StorageLoader;
+
+/**
+ * Construction only registers lazy wrappers; nothing is built until a getter runs.
+ */
+public final class AppComponent extends AppContextHolder {
+    public final LazyHolder mainViewModel;
+    public final LazyRef services;
+    public final LazyRef imageModule;
+    public final LazyRef hostRegistry;
+    public final LazyRef crashReporter;
+    public final LazyRef fileOperations;
+    public final LazyRef analyticsModule;
+    public final LazyRef fileModule;
+    public final LazyRef mediaModule;
+    public final LazyRef toolsModule;
+    public final LazyRef storageModule;
+
+    /**
+     * The file factories receive this before construction ends; they read it only when invoked.
+     */
+    public AppComponent() {
+        this.mainViewModel = new LazyHolder(LazyModuleFactory.MAIN_EXECUTORS);
+        this.hostRegistry = Checks.lazy(LazyModuleFactory.SERVICES);
+        Checks.lazy(LazyModuleFactory.SESSION_ADAPTER);
+        // Field names do not match contents: services holds AppEvents, hostRegistry holds
+        // Services, fileModule a SyncController, fileOperations a PermissionManager, toolsModule a
+        // SettingsHolder, analyticsModule a StorageLoader.
+        this.services = Checks.lazy(LazyModuleFactory.APP_EVENTS);
+        this.toolsModule = Checks.lazy(new FileModuleFactory(this, 4));
+        this.fileModule = Checks.lazy(new FileModuleFactory(this, 1));
+        this.fileOperations = Checks.lazy(new FileModuleFactory(this, 2));
+        this.imageModule = Checks.lazy(LazyModuleFactory.IMAGE_MODULE);
+        this.analyticsModule = Checks.lazy(LazyModuleFactory.STORAGE_LOADER);
+        this.storageModule = Checks.lazy(new FileModuleFactory(this, 0));
+        this.crashReporter = Checks.lazy(LazyModuleFactory.CRASH_REPORTER);
+        this.mediaModule = Checks.lazy(new FileModuleFactory(this, 3));
+    }
+
+    public final AppEvents getServices() {
+        return (AppEvents) this.services.getValue();
+    }
+
+    /**
+     * Created by LazyModuleFactory kind 11 on first use.
+     */
+    public final MainExecutors getMainViewModel() {
+        return (MainExecutors) this.mainViewModel.getValue();
+    }
+
+    public final SyncController getFileModule() {
+        return (SyncController) this.fileModule.getValue();
+    }
+
+    public final ImageModule getImageModule() {
+        return (ImageModule) this.imageModule.getValue();
+    }
+
+    public final PermissionManager getFileOperations() {
+        return (PermissionManager) this.fileOperations.getValue();
+    }
+
+    public final Services getHostRegistry() {
+        return (Services) this.hostRegistry.getValue();
+    }
+
+    public final SettingsHolder getToolsModule() {
+        return (SettingsHolder) this.toolsModule.getValue();
+    }
+
+    public final StorageLoader getAnalyticsModule() {
+        return (StorageLoader) this.analyticsModule.getValue();
+    }
+}

@@ -1,0 +1,147 @@
+package app.list2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.category.MediaCategory
+import app.settings.AboutEntry
+import app.settings.AboutLinkEntry
+import app.settings.CategoryEntry
+import app.settings.SettingsViewModel
+import app.ui.base.BaseBindingFragment
+import binding.MainAllFragBinding
+import com.dravavel.fileall.R
+
+class AllFragment : BaseBindingFragment<MainAllFragBinding>() {
+
+    private val menuConfig = actionBarConfig(
+        menuRes = R.menu.main_all,
+        titleRes = R.string.title_all
+    )
+
+    private val mvpLazy = lazy { AllPresenter(this) }
+
+    internal val mvp: AllPresenter
+        get() = mvpLazy.value
+
+    private val stateLazy = lazy { SettingsViewModel(this) }
+
+    private lateinit var itemsAdapter: AllItemsAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mvp.presenter.setupObservers()
+
+        // The view model is created lazily once per fragment instance, so the setup below runs
+        // only on its first onViewCreated.
+        val models = mvp.presenter.view.fragment.stateLazy.value
+        val items = models.visibleItems
+
+        // The initialized flag guards against adding the category and about children a second time
+        // when the view is recreated.
+        if (!models.initialized) {
+            models.initialized = true
+
+            with(models.storageGroup) {
+                isExpanded = true
+                // Groups start expanded without animation so the first build shows every child at
+                // once.
+                isAnimated = false
+            }
+            // Storages are loaded before buildItems so they appear in the first item list.
+            models.loadStorages()
+
+            with(models.categoryGroup) {
+                isExpanded = true
+                isAnimated = false
+
+                addChild(CategoryEntry(MediaCategory.MEDIA).apply {
+                    titleRes = R.string.title_media
+                    iconRes = R.drawable.ic_media
+                })
+                addChild(CategoryEntry(MediaCategory.IMAGES).apply {
+                    titleRes = R.string.title_images
+                    iconRes = R.drawable.ic_image
+                })
+                addChild(CategoryEntry(MediaCategory.VIDEOS).apply {
+                    titleRes = R.string.title_videos
+                    iconRes = R.drawable.ic_video
+                })
+                addChild(CategoryEntry(MediaCategory.AUDIO).apply {
+                    titleRes = R.string.title_audio
+                    iconRes = R.drawable.ic_audio
+                })
+            }
+
+            with(models.aboutGroup) {
+                isExpanded = true
+                isAnimated = false
+
+                // Children show in the order they are added here, not in the order of the numbers
+                // passed.
+                addChild(AboutLinkEntry(3))
+                addChild(AboutLinkEntry(1))
+                addChild(AboutEntry())
+                addChild(AboutLinkEntry(2))
+                addChild(AboutLinkEntry(0))
+            }
+
+            // buildItems runs only on the first pass; later passes reuse the list already held in
+            // visibleItems.
+            models.buildItems()
+        }
+
+        val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+
+        itemsAdapter = AllItemsAdapter(presenter = mvp)
+        // The adapter keeps the same list object as the view model, so it must be set before the
+        // adapter is attached.
+        itemsAdapter.items = items
+
+        with((requireViewBinding() as MainAllFragBinding).allRecyclerView) {
+            // Fixed size is declared here; item changes must not alter the recycler view's own
+            // dimensions.
+            setHasFixedSize(true)
+            setLayoutManager(layoutManager)
+            setAdapter(itemsAdapter)
+        }
+    }
+
+    override val toolbar get() = (requireViewBinding() as MainAllFragBinding).titleToolbar
+
+    override val actionConfig get() = menuConfig
+
+    /**
+     * No menu item is handled, so every selection returns false and falls through to the default
+     * handling.
+     */
+    override fun onActionItemSelected(item: MenuItem?): Boolean {
+        when (item?.itemId) {
+
+        }
+        return false
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return MainAllFragBinding.inflate(inflater, container, false)
+    }
+
+    private var binding : MainAllFragBinding? = null
+
+    override val viewBinding: ViewBinding? get() = binding
+
+    override val layoutId: Int = R.layout.main_all_frag
+
+    override fun bindView(viewBinding: ViewBinding) {
+        binding = viewBinding as MainAllFragBinding
+    }
+}

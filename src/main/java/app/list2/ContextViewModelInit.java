@@ -1,0 +1,37 @@
+package app.list2;
+
+import androidx.lifecycle.b1_2;
+
+import app.settings.SettingsViewModel;
+import base.AbstractSupplier;
+import ext.ViewModelLookup;
+import function.Provider;
+
+/**
+ * Lazy factory for the fragment: index 0 builds an AllPresenter, any other index looks up the
+ * SettingsViewModel scoped to the fragment.
+ */
+public final class ContextViewModelInit extends AbstractSupplier implements Provider {
+    public final int index;
+    public final AllFragment owner;
+
+    public ContextViewModelInit(final AllFragment allFragment, final int n) {
+        super(0);
+        this.index = n;
+        this.owner = allFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int index = this.index;
+        final AllFragment owner = this.owner;
+        switch (index) {
+            case 0: {
+                return new AllPresenter(owner);
+            }
+            default: {
+                return (SettingsViewModel)new ViewModelLookup((b1_2)owner).get(SettingsViewModel.class);
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.media.player;
+
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.IntentSender;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.j0_2;
+
+import app.player.PlayerMvp;
+import app.player.ViewerFragment;
+
+import collections.CollectionUtils;
+
+import deletion.DeleteRequest;
+import deletion.DeleteResult;
+import deletion.SecurityRequest;
+
+import function.Function1;
+
+import java.util.Collection;
+import java.util.List;
+
+import lambda.AbstractSupplier;
+
+import range.Checks;
+
+import sdk.VersionCheck;
+
+/**
+ * Runs after a delete attempt and asks the system for user consent when needed; returns true only
+ * when a consent intent was launched.
+ */
+public final class DeletePermissionCallback extends AbstractSupplier implements Function1 {
+    public final boolean forceDelete;
+    public final MediaPresenter presenter;
+
+    public DeletePermissionCallback(boolean forceDelete, MediaPresenter mediaPresenter) {
+        super(1);
+        this.forceDelete = forceDelete;
+        this.presenter = mediaPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DeleteResult deleteResult = (DeleteResult) obj;
+        Checks.checkParameter(deleteResult, "it");
+        boolean shouldRequest = this.forceDelete;
+        boolean requested = false;
+        // Without forceDelete no consent is requested and the result is false.
+        if (shouldRequest) {
+            MediaPresenter mediaPresenter = this.presenter;
+            mediaPresenter.getClass();
+            boolean isAtLeastR = VersionCheck.isAtLeast(30);
+            boolean cancelled = deleteResult.cancelled;
+            PlayerMvp playerMvp = mediaPresenter.mvp;
+            // On API 30 and above, a non-cancelled DeleteRequest goes through
+            // MediaStore.createDeleteRequest for all selected URIs.
+            if (isAtLeastR) {
+                if (!cancelled && (deleteResult instanceof DeleteRequest)) {
+                    ViewerFragment viewerFragment = playerMvp.fragment;
+                    viewerFragment.getClass();
+                    // The result is stored before the intent launches, so the operation can finish
+                    // after the user answers.
+                    playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
+                    List list = CollectionUtils.toList(deleteResult.selection.items.getUris());
+                    ContentResolver contentResolver = viewerFragment.Y().getContentResolver();
+                    Checks.checkExpressionValue(contentResolver, "getContentResolver(...)");
+                    Collection collection = (Collection) list;
+                    PendingIntent intent;
+                    if (VersionCheck.isAtLeast(30)) {
+                        intent = MediaStore.createDeleteRequest(contentResolver, collection);
+                    } else {
+                        intent = null;
+                    }
+                    // Non-null because the API level was checked above.
+                    Checks.checkNotNull(intent);
+                    IntentSender intentSender = intent.getIntentSender();
+                    Checks.checkExpressionValue(intentSender, "getIntentSender(...)");
+                    // Request code 22 marks the API 30 bulk delete consent; 11 below marks the API
+                    // 29 recoverable security consent.
+                    com.bumptech.glide.c_2.O(viewerFragment, intentSender, 22);
+                    requested = true;
+                }
+            } else if (VersionCheck.isAtLeast(29) && !cancelled && (deleteResult instanceof SecurityRequest)) {
+                ViewerFragment viewerFragment = playerMvp.fragment;
+                viewerFragment.getClass();
+                RecoverableSecurityException recoverableSecurityException = ((SecurityRequest) deleteResult).securityException;
+                if (recoverableSecurityException != null) {
+                    playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
+                    IntentSender intentSender = j0_2.d(recoverableSecurityException).getActionIntent().getIntentSender();
+                    Checks.checkExpressionValue(intentSender, "getIntentSender(...)");
+                    com.bumptech.glide.c_2.O(viewerFragment, intentSender, 11);
+                    requested = true;
+                }
+            }
+        }
+        return Boolean.valueOf(requested);
+    }
+}

@@ -1,0 +1,111 @@
+package app.media.player;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
+import app.files.AudioItem;
+import app.files.Linkable;
+import app.media.state.MediaMetadataHolder;
+import app.player.PlayerMvp;
+import app.player.ViewerFragment;
+
+import audioviewer.AudioViewerItem;
+
+import fileevents.AudioEvent;
+import fileevents.FileEvent;
+
+import range.Checks;
+
+import videoviewer.VideoViewerItem;
+
+import viewer.ViewerItem;
+
+/**
+ * Kind 0 handles a finished file load, kind 1 a finished archive load, and any other kind attaches
+ * the dialog view; presenter is a MediaPresenter for kinds 0 and 1 and a DialogFragment otherwise.
+ */
+public final class PlayerLoadObserver implements Observer {
+    public final int kind;
+    public final Object presenter;
+
+    public PlayerLoadObserver(int kind, Object obj) {
+        this.kind = kind;
+        this.presenter = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                FileEvent fileEvent = (FileEvent) obj;
+                if (fileEvent != null) {
+                    final MediaPresenter mediaPresenter = (MediaPresenter) this.presenter;
+                    final Linkable linkable = fileEvent.linkable;
+                    // Removes itself from the load result first, so each load triggers playback at
+                    // most once.
+                    mediaPresenter.fileManager.getDispatcher().loadFile(linkable).secondaryData.g(this);
+                    ViewerItem viewerItem = (ViewerItem) mediaPresenter.mvp.fragment.getPlayerViewModel().currentItem.d();
+                    if (viewerItem instanceof AudioViewerItem) {
+                        AudioViewerItem audioViewerItem = (AudioViewerItem) viewerItem;
+                        // Plays only if the loaded file is still the current audio item; a stale
+                        // load is dropped.
+                        if (Checks.areEqual(linkable, audioViewerItem.linkable)) {
+                            mediaPresenter.playAudio(audioViewerItem, false);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                AudioEvent audioEvent = (AudioEvent) obj;
+                if (audioEvent != null) {
+                    final MediaPresenter mediaPresenter2 = (MediaPresenter) this.presenter;
+                    final AudioItem audioItem = audioEvent.item;
+                    mediaPresenter2.fileManager.getDispatcher().loadArchive(audioItem).secondaryData.g(this);
+                    PlayerMvp playerMvp = mediaPresenter2.mvp;
+                    ViewerItem viewerItem2 = (ViewerItem) playerMvp.fragment.getPlayerViewModel().currentItem.d();
+                    if (viewerItem2 instanceof VideoViewerItem) {
+                        VideoViewerItem videoViewerItem = (VideoViewerItem) viewerItem2;
+                        // The same staleness check applies to videos: the loaded archive must
+                        // match the current item.
+                        if (Checks.areEqual(audioItem, videoViewerItem.item)) {
+                            ViewerFragment viewerFragment = playerMvp.fragment;
+                            if (viewerFragment.getPlayerViewModel().loadMetadata()) {
+                                viewerFragment.applyMetadata((MediaMetadataHolder) viewerFragment.getPlayerViewModel().metadataHolder.getValue());
+                            }
+                            // Flag the seek before playVideo so the saved position is restored
+                            // when playback starts.
+                            videoViewerItem.seekPending = true;
+                            mediaPresenter2.playVideo(videoViewerItem, false);
+                        }
+                    }
+                }
+                break;
+            default:
+                // Attaches the dialog content once the view lifecycle owner is available
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
+                if (lifecycleOwner != null) {
+                    DialogFragment dialogFragment = (DialogFragment) this.presenter;
+                    if (dialogFragment.D0) {
+                        View view = dialogFragment.a0();
+                        // A view that already has a parent cannot become the dialog content.
+                        if (view.getParent() != null) {
+                            throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                        }
+                        if (dialogFragment.H0 != null) {
+                            if (Log.isLoggable("FragmentManager", 3)) {
+                                Objects.toString(dialogFragment.H0);
+                            }
+                            dialogFragment.H0.setContentView(view);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

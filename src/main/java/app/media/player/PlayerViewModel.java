@@ -1,0 +1,135 @@
+package app.media.player;
+
+import android.app.Application;
+import android.support.v4.media.MediaMetadataCompat;
+
+import androidx.lifecycle.b0_2;
+
+import com.dravavel.fileall.FileAll;
+
+import app.cache.FileController;
+import app.factory.StorageLoader;
+import app.media.state.MediaMetadataHolder;
+import app.viewmodel.BaseViewModel;
+
+import callbacks.IndexedAction;
+
+import deletion.DeleteResult;
+
+import injection.App;
+
+import java.util.ArrayList;
+
+import lang.Lazy;
+
+import media.player.Player;
+
+import range.Checks;
+
+import service.AppEvents;
+import service.ItemActions;
+import service.Services;
+
+import videoviewer.VideoViewerItem;
+
+import viewer.ViewerItem;
+
+/**
+ * Holds the player state and the current item for the viewer; the players and metadata holders are
+ * created lazily.
+ */
+public final class PlayerViewModel extends BaseViewModel {
+    /**
+     * Never set in this class.
+     */
+    public boolean initialized;
+    /**
+     * Set by a user-started video play and cleared on pause; it gates playVideo when autoPlay is
+     * false.
+     */
+    public boolean isSeeking;
+    public boolean isBuffering;
+    public DeleteResult pendingDelete;
+    public final Services services;
+    public final AppEvents events;
+    public final FileController optionManager;
+    public final StorageLoader storageManager;
+    public final ItemActions playerManager;
+    public final ArrayList queue;
+    public final b0_2 currentItem;
+    public final b0_2 playingLiveData;
+    public final Lazy playerLazy;
+    public final Lazy viewModelLazy;
+    /**
+     * Starts as true so the first audio item plays without an explicit request.
+     */
+    public boolean isActive;
+    public final Lazy metadataHolder;
+
+    public PlayerViewModel() {
+        super();
+        Application application = FileAll.instance;
+        Services services = App.getComponent().getServices();
+        AppEvents events = App.getComponent().getEvents();
+        FileController optionManager = App.getComponent().getSyncController().getOptionManager();
+        StorageLoader storageManager = App.getComponent().getStorageManager();
+        Checks.checkParameter(services, "services");
+        Checks.checkParameter(events, "events");
+        Checks.checkParameter(optionManager, "fileOptionManager");
+        Checks.checkParameter(storageManager, "storageManager");
+        this.services = services;
+        this.events = events;
+        this.optionManager = optionManager;
+        this.storageManager = storageManager;
+        this.playerManager = new ItemActions(this.services);
+        this.queue = new ArrayList<>();
+        this.currentItem = new b0_2();
+        b0_2 playing = new b0_2();
+        // Starts as false so isPlaying has a value before any toggle.
+        playing.h(Boolean.FALSE);
+        this.playingLiveData = playing;
+        this.playerLazy = Checks.lazy(new IndexedAction(29, this));
+        this.viewModelLazy = Checks.lazy(PlayerStateFactory.PrimaryState);
+        this.isActive = true;
+        this.metadataHolder = Checks.lazy(PlayerStateFactory.SecondaryState);
+    }
+
+    @Override
+    public final void onCleared() {
+        this.playerManager.release();
+    }
+
+    /**
+     * Copies the current video's metadata into the holder only when the holder is not yet
+     * playable; returns true when it did.
+     */
+    public final boolean loadMetadata() {
+        ViewerItem viewerItem = (ViewerItem) this.currentItem.d();
+        if (viewerItem instanceof VideoViewerItem) {
+            VideoViewerItem videoViewerItem = (VideoViewerItem) viewerItem;
+            if (videoViewerItem.item.getAudioInfo() != null) {
+                Lazy metadataHolder = this.metadataHolder;
+                if (!((MediaMetadataHolder) metadataHolder.getValue()).isPlayable()) {
+                    ((MediaMetadataHolder) metadataHolder.getValue()).setMetadata((MediaMetadataCompat) videoViewerItem.lazyMetadata.getValue());
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final Player getPlayer() {
+        return (Player) this.playerLazy.getValue();
+    }
+
+    public final VideoViewerItem getCurrentVideo() {
+        ViewerItem viewerItem = (ViewerItem) this.currentItem.d();
+        return viewerItem instanceof VideoViewerItem ? (VideoViewerItem) viewerItem : null;
+    }
+
+    public final boolean isPlaying() {
+        Boolean bool = (Boolean) this.playingLiveData.d();
+        // A null value reads as not playing.
+        return bool == null ? false : bool.booleanValue();
+    }
+}

@@ -1,0 +1,44 @@
+package app.mediapicker;
+
+import androidx.fragment.app.w_2;
+import androidx.fragment.app.z_2;
+
+import app.filebrowser.HomeComponent;
+import app.filebrowser.HomePresenter;
+import app.permissions.PermissionManager;
+import app.videos.FolderController;
+
+import range.Checks;
+
+/**
+ * Shows permission tips through the folder controller's fragment.
+ */
+public final class MediaPickerController extends HomePresenter {
+    public final FolderController presenter;
+
+    public MediaPickerController(FolderController mvp) {
+        super();
+        // A null controller is rejected here rather than on first use.
+        Checks.checkNotNull(mvp, "mvp");
+        this.presenter = mvp;
+    }
+
+    @Override
+    public final HomeComponent getPresenter() {
+        return this.presenter;
+    }
+
+    @Override
+    public final void showPermissionTips() {
+        FolderController mvp = this.presenter;
+        w_2 components = mvp.fragment;
+        // With no controller from the fragment there is nothing to ask through, so the request is
+        // skipped.
+        z_2 fragmentController = components.p();
+        if (fragmentController == null) {
+            return;
+        }
+        // The fragment's view model must be a VideosFoldersViewModel, or this cast throws.
+        PermissionManager.requestPermission(((VideosFoldersViewModel) (mvp.fragment.I0())).permissionManager, fragmentController);
+    }
+}

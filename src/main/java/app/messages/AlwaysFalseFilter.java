@@ -1,0 +1,28 @@
+package app.messages;
+
+import lambda.AbstractSupplier;
+
+import results.OperationResult;
+
+import range.Checks;
+
+import functions.Function1;
+
+/**
+ * Rejects every result, so as a finishedAction it never suppresses the failure message.
+ */
+public final class AlwaysFalseFilter extends AbstractSupplier implements Function1 {
+
+    public static final AlwaysFalseFilter INSTANCE = new AlwaysFalseFilter();
+
+    public AlwaysFalseFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OperationResult it = (OperationResult) obj;
+        Checks.checkNotNull(it, "it");
+        return Boolean.FALSE;
+    }
+}

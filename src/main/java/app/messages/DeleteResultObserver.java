@@ -1,0 +1,99 @@
+package app.messages;
+
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.c0_2;
+
+import com.dravavel.fileall.R;
+
+import app.file.request.DeleteRequest;
+
+import results.OperationResult;
+import media.result.ResultBase;
+
+import viewmodel.ComponentHolder;
+import viewmodel.CountViewModel;
+
+import range.Checks;
+
+import loading.LoadState;
+
+import functions.Function1;
+
+import notify.Messager;
+
+/**
+ * On FINISHED, shows a delete-failure message unless finishedAction returns true or the result
+ * carries a pending intent.
+ */
+public final class DeleteResultObserver implements c0_2 {
+    public final Messager messager;
+    public final Function1 finishedAction;
+    public final ComponentHolder owner;
+
+    public w_2 context;
+
+    public DeleteResultObserver(CountViewModel model, Messager messager) {
+        this(model, messager, AlwaysFalseFilter.INSTANCE);
+    }
+
+    /**
+     * Must run before the first FINISHED event, because building the message throws while context
+     * is null.
+     */
+    public final void attach(w_2 fragment) {
+        this.context = fragment;
+        CountViewModel model = (CountViewModel) owner;
+        model.countLiveData.e(fragment, this);
+    }
+
+    @Override
+    public final void b(Object a) {
+        LoadState loadState = (LoadState) a;
+
+        if (loadState != null && Checks.areEqual(loadState, LoadState.FINISHED)) {
+            CountViewModel model = (CountViewModel) owner;
+            ResultBase result = model.dataSource;
+
+            Checks.checkNotNull(result);
+
+            // A true return consumes the event and no message is shown.
+            if (((Boolean) finishedAction.invoke(result)).booleanValue()) {
+                return;
+            }
+            ResultBase result2 = (OperationResult) model.dataSource;
+            // Results carrying a pending intent produce no failure message.
+            if (result2 != null && !result2.hasPendingIntent) {
+                DeleteRequest request = (DeleteRequest) owner.owner;
+                String message;
+                String path = request.file.getPath2();
+                if (request.file.isDirectory()) {
+                    w_2 context = this.context;
+                    if (context == null) {
+                        Checks.throwUninitialized("context");
+                        throw null;
+                    }
+
+                    message = context.v(R.string.file_options_msg_delete_folder_failed, path);
+                } else {
+                    w_2 context = this.context;
+                    if (context == null) {
+                        Checks.throwUninitialized("context");
+                        throw null;
+                    }
+
+                    message = context.v(R.string.file_options_msg_delete_file_failed, path);
+                }
+                Checks.checkNotNull(message);
+                messager.show(message, 0);
+            }
+        }
+    }
+
+    public DeleteResultObserver(CountViewModel model, Messager messager, Function1 finishedAction) {
+        Checks.checkNotNull(messager, "messager");
+        Checks.checkNotNull(finishedAction, "finishedAction");
+        this.owner = model;
+        this.messager = messager;
+        this.finishedAction = finishedAction;
+    }
+}

@@ -1,0 +1,21 @@
+package app.model;
+
+import app.state2.CacheViewModel;
+import app.tools.ToolsManager;
+
+import range.Checks;
+
+/**
+ * Category paired with the tool used to add items; both arguments must be non-null.
+ */
+public final class CategoryAdd {
+    public final ToolsManager addItem;
+    public final com.bumptech.glide.c_2 category;
+
+    public CategoryAdd(CacheViewModel category, ToolsManager add) {
+        Checks.checkParameterIsNotNull(category, "category");
+        Checks.checkParameterIsNotNull(add, "add");
+        this.category = category;
+        this.addItem = add;
+    }
+}

@@ -1,0 +1,45 @@
+package app.mvp2
+
+import android.os.Bundle
+import android.view.View
+import com.dravavel.fileall.suite.app.AbsFragment
+import m2.a_2
+import mvp.BasePresenter
+import mvp.ListItem
+import mvp.MvpHost
+import mvp.Presenter
+
+abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presenter, VB : a_2> : AbsFragment<VB>(), MvpHost {
+
+    /**
+     * Created on first access, so createPresenter runs once per fragment instance, when onCreate
+     * first touches it.
+     */
+    private val presenterLazy: Lazy<Presenter> = lazy { createPresenter() }
+    private val viewModelLazy: Lazy<VM> = lazy { createViewModel() }
+
+    abstract fun createPresenter(): Presenter
+    abstract fun createViewModel(): VM
+
+    val presenter by presenterLazy
+    val viewModel by viewModelLazy
+
+    /**
+     * Final so subclasses cannot skip forwarding onCreate to the presenter callbacks.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.callbacks.onCreate()
+    }
+
+    /**
+     * Runs onViewCreated before restore, so the presenter sees its view before any saved position
+     * is applied.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.callbacks.onViewCreated()
+        // Position passed in the fragment arguments, -1 when absent
+        presenter.callbacks.restore(arguments?.getInt("arg_position", -1) ?: -1)
+    }
+}

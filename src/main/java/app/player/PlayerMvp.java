@@ -1,0 +1,34 @@
+package app.player;
+
+import app.media.player.MediaPresenter;
+
+import media.player.VideoPlayerController;
+
+import lazy.LazyValue;
+
+import playercache.PlayerCache;
+
+import range.Checks;
+
+/**
+ * Holds per-fragment player state; the video controller is built only on first use.
+ */
+public final class PlayerMvp {
+    public final MediaPresenter bridge;
+    public final ViewerFragment fragment;
+    public final PlayerCache cache;
+    public final LazyValue playerController;
+
+    public PlayerMvp(ViewerFragment fragment) {
+        // The presenter gets this before the other fields are set, so it must not read them in its
+        // constructor.
+        this.bridge = new MediaPresenter(this);
+        this.fragment = fragment;
+        this.cache = new PlayerCache();
+        this.playerController = Checks.lazy(new PlayerLazyInitializer(fragment, 2));
+    }
+
+    public final VideoPlayerController getPlayerController() {
+        return (VideoPlayerController) this.playerController.getValue();
+    }
+}

@@ -1,0 +1,582 @@
+package app.player
+
+import actionbar.ActionBarConfig
+import actionbar.ActionBarMode
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewpager2.widget.ViewPager2
+import animation.LiveAnimator
+import binding.ViewerBinding
+import c0.i_2
+import color.ColorValue
+import com.dravavel.fileall.R
+import com.dravavel.fileall.suite.app.AbsFragment
+import com.dravavel.suite.animation.`LiveAnimator$attachedOwner$1`
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomappbar.BottomAppBar
+import compat.VersionCheck
+import files.AudioNode
+import app.files.FileNode
+import files.ImageNode
+import files.LinkNode
+import files.MediaNode
+import app.file.FileItem
+import helpers.BackgroundAlphaUpdater
+import ui.helpers.ClearTagAnimatorListener
+import imageview.ImageItem
+import imaging.ImageLoader
+import items.ViewerItem
+import l.e_2
+import linkview.LinkItem
+import view.walk.v2_2
+import m2.a_2
+import app.media.state.MediaMetadataHolder
+import model.PlaybackModel
+import musicview.MusicItem
+import playback.PlaybackController
+import app.media.player.PlayerContract
+import app.media.player.PlayerViewModel
+import selection.SelectedSelection
+import views.ViewFinder
+
+class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
+
+    var isPortrait: Boolean = false
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 11 and 22 are the request codes of the pending file operation
+        val bridge = getViewModel().bridge
+        val mvp = bridge.mvp
+        // Code 11 applies the pending operation through the bridge. Code 22 executes it through
+        // the view model's file operations. In both cases this only happens on RESULT_OK, and the
+        // pending request is cleared afterwards so it runs once.
+        if (requestCode != 11) {
+            if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
+                val request = mvp.fragment.getPlayerViewModel().pendingRequest
+                if (request != null) {
+                    val fragment = mvp.fragment
+                    fragment.getPlayerViewModel().fileOperations.execute(request.operation)
+                    fragment.getPlayerViewModel().pendingRequest = null
+                }
+            }
+        } else if (resultCode == Activity.RESULT_OK) {
+            val request = mvp.fragment.getPlayerViewModel().pendingRequest
+            if (request != null) {
+                val operation = request.operation
+                bridge.applyOperation(operation.target, operation.option, false)
+                mvp.fragment.getPlayerViewModel().pendingRequest = null
+            }
+        }
+    }
+
+    companion object {
+        private const val initialPosition = 0
+    }
+
+    override val layoutId: Int = R.layout.viewer_frag
+
+    override val toolbarConfig =
+        ActionBarConfig(
+            barMode = ActionBarMode.HOME,
+            showTitle = true,
+            menuResId = R.menu.viewer_top_bar
+        )
+
+    var binding: ViewerBinding? = null
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    val viewModelLazy = lazy(ViewerLazyInitializer(this, 3))
+    val playerViewModelLazy = lazy(ViewerLazyInitializer(this, 6))
+
+    fun getViewModel(): PlayerMvp = viewModelLazy.value as PlayerMvp
+
+    fun getPlayerViewModel(): PlayerViewModel = playerViewModelLazy.value as PlayerViewModel
+
+
+    val pagerAdapterLazy = lazy(ViewerLazyInitializer(this, 4))
+    val pageChangeCallback = androidx.viewpager2.adapter.b_2(2, this)
+
+    fun getPagerAdapter(): PlayerPagerAdapter = pagerAdapterLazy.value as PlayerPagerAdapter
+
+    var controlsHelper: FullscreenControls? = null
+    var topSheetHelper: MinimalPlayerViewHolder? = null
+    var bottomSheetHelper: PlayerViewHolder? = null
+    val playbackDelegate = lazy(ViewerLazyInitializer(this, 0))
+    val metadataDelegate = lazy(ViewerLazyInitializer(this, 5))
+    val loadingDelegate = lazy(ViewerLazyInitializer(this, 1))
+
+
+    val backPressCallback = BackPressCallback(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        isPortrait =
+            Y().resources.configuration.orientation ==
+                    android.content.res.Configuration.ORIENTATION_PORTRAIT
+
+        val bridge = getViewModel().bridge
+        val mvp = bridge.mvp
+        val owner = mvp.fragment
+        bridge.lifecycleBinder.bind(owner)
+        mvp.mediaPlayer.addListener(owner, bridge.playerListener)
+        val host = mvp.fragment
+        host.getPlayerViewModel().currentItem.e(owner, bridge.currentItemObserver)
+        (host.getPlayerViewModel().getPlaybackController() as PlaybackController).getPlaybackState()
+            .e(owner, bridge.playbackStateObserver)
+        (host.getPlayerViewModel().getPlaybackController() as PlaybackController).getPlaybackEvents()
+            .e(owner, bridge.playbackEventObserver)
+        (mvp.getPlaybackModel() as PlaybackModel).positionData.e(owner, bridge.positionObserver)
+        (mvp.getPlaybackModel() as PlaybackModel).durationData.e(owner, bridge.durationObserver)
+        host.getPlayerViewModel().events.getStream().liveData.subscribe(owner, bridge.eventObserver)
+
+        activity
+            ?.onBackPressedDispatcher
+            ?.addCallback(viewLifecycleOwner, backPressCallback)
+
+        (requireBinding() as ViewerBinding).viewPager.apply {
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            adapter = getPagerAdapter()
+            (C.b as MutableList<Any?>).add(pageChangeCallback)
+        }
+
+        // Bottom Toolbar
+        (requireBinding() as ViewerBinding).bottomAppBar.apply {
+            l(R.menu.viewer_bottom_bar)
+            setNavigationIcon(R.drawable.ic_file_info)
+            if (isDarkMode()) {
+                navigationIcon?.let {
+                    val context = context
+                    val lightColor = R.color.app_system_icon_tint_on_dark
+                    val offColor = R.color.app_system_icon_tint_on_dark
+                    ImageLoader.applyTint(it, context, lightColor, offColor)
+                    ImageLoader.refreshTint(it, context, false)
+                }
+            } else {
+                navigationIcon?.let {
+                    val context = context
+                    val lightColor = R.color.app_system_icon_tint
+                    val offColor = R.color.app_system_icon_tint
+                    ImageLoader.applyTint(it, context, lightColor, offColor)
+                    ImageLoader.refreshTint(it, context, false)
+                }
+            }
+
+            setNavigationOnClickListener(ViewerClickListener(this@ViewerFragment, 0))
+            setOnMenuItemClickListener(ViewerMenuItemClickListener(this@ViewerFragment, 0))
+        }
+
+        val queueOwner = getViewModel().bridge.mvp
+        val playerViewModel = queueOwner.fragment.getPlayerViewModel()
+        val queue = playerViewModel.queue
+
+        playerViewModel.apply {
+            // The queue is only built once per view model, so recreating the view keeps the
+            // existing queue and current item.
+            if (!initialized) {
+                currentItem.h(null) // Reset
+
+                var startItem: Any? = null
+                // If no selection is stored, the queue stays empty and the fragment finishes
+                // below.
+                val selection = storageManager.load("a1", metadataHolder).data as SelectedSelection?
+                if (selection != null) {
+                    val mappedFiles = (selection.files as Iterable<FileNode>).map<FileNode, ViewerItem> { node ->
+                        when (node) {
+                            is ImageNode -> {
+                                // Some images are shown as plain files instead of in the image
+                                // viewer.
+                                if (ViewFinder.shouldOpenAsFile(node))
+                                    FileItem(node)
+                                else
+                                    ImageItem(node)
+                            }
+                            is AudioNode -> MusicItem(node)
+                            is LinkNode -> LinkItem(node)
+                            else -> FileItem(node)
+                        }
+                    }
+                    queue.addAll(mappedFiles)
+
+                    // The selected file becomes the current item
+                    for (item in queue) {
+                        // If no queued item matches the selected file, the current item is set to
+                        // null and paging starts at position 0.
+                        if ((item as ViewerItem).getNode() == selection.currentFile) {
+                            startItem = item
+                            break
+                        }
+                    }
+                    currentItem.h(startItem)
+                }
+
+                initialized = true
+            }
+        }
+
+        val fragment = queueOwner.fragment
+        // An empty queue has nothing to page through, so the bottom bar is hidden and the activity
+        // is closed.
+        if (queue.isEmpty()) {
+            val bottomAppBar = (fragment.requireBinding() as ViewerBinding).bottomAppBar
+            bottomAppBar.behavior.a(bottomAppBar)
+            fragment.activity?.finish()
+        } else {
+            val pagerAdapter = fragment.getPagerAdapter()
+            val items = pagerAdapter.items
+            // The adapter's list is replaced with the queue contents before the adapter is
+            // notified.
+            items.clear()
+            items.addAll(queue)
+            pagerAdapter.d()
+        }
+
+        val fragmentViewModel = fragment.getPlayerViewModel()
+        val initialItem = fragmentViewModel.currentItem.d() as ViewerItem?
+
+        var targetPosition = initialPosition
+        if (initialItem != null) {
+            val fragmentQueue = fragmentViewModel.queue
+            if (!fragmentQueue.isEmpty()) {
+                targetPosition = fragmentQueue.indexOf(initialItem)
+                // If the current item is not in the queue, paging falls back to the first page.
+                if (targetPosition == -1) {
+                    targetPosition = initialPosition
+                }
+            }
+        }
+
+        (fragment.requireBinding() as ViewerBinding).viewPager.b(
+            targetPosition,
+            false
+        )
+
+        val currentItem = fragment.getPlayerViewModel().currentItem.d() as ViewerItem?
+        if (currentItem != null) {
+            fragment.updateTitleSubtitle(
+                item = currentItem,
+                index = targetPosition,
+                size = queue.size
+            )
+        }
+
+        // When already immersive, applying the state is deferred to the next global layout;
+        // otherwise the normal bars are shown at once.
+        if (getViewModel().fragment.getPlayerViewModel().isImmersive()) {
+            (requireBinding() as ViewerBinding).viewPager.viewTreeObserver.addOnGlobalLayoutListener(e_2(4, this))
+        } else {
+            setImmersive(false)
+        }
+    }
+
+    fun showPlaybackError(node: MediaNode) {
+        val error = getString(R.string.player_msg_playback_failed, node.getFile().name)
+        showMessage(error, 0)
+    }
+
+    fun applyMetadata(metadata: MediaMetadataHolder) {
+        val helper = topSheetHelper
+        if (helper != null && metadata.isPlayable() && helper.getCurrentMetadata().info != metadata.info) {
+            helper.getCurrentMetadata().setInfo(metadata.info)
+            helper.render(helper.getCurrentMetadata())
+        }
+    }
+
+    fun setImmersive(immersive: Boolean) {
+        // Returns early when z() is false, which guards the requireBinding() calls below.
+        if (!z()) return
+
+        if (immersive) {
+            setSystemBarsAppearance(true)
+            setBottomBarVisible(false)
+            val bottomAppBar = (requireBinding() as ViewerBinding).bottomAppBar
+            bottomAppBar.behavior.a(bottomAppBar)
+        } else {
+            setSystemBarsAppearance(false)
+            setBottomBarVisible(true)
+            val bottomAppBar = (requireBinding() as ViewerBinding).bottomAppBar
+            bottomAppBar.behavior.b(bottomAppBar)
+            controlsHelper?.let { it.getRoot().visibility = View.GONE }
+        }
+
+        val container = (requireBinding() as ViewerBinding).viewerFragment
+        // The background fade only runs when entering immersive mode or when a background is
+        // present to fade out.
+        if (immersive || container.background != null) {
+            val startColorValue = i_2.b(container.context, R.color.immersiveSurface)
+            val argb = (ColorValue(startColorValue).value as Number).toInt()
+
+            val toA = Color.alpha(argb)
+            val red = Color.red(argb)
+            val green = Color.green(argb)
+            val blue = Color.blue(argb)
+
+            var startAlpha = if (immersive) 0 else toA
+            // The container's tag holds the running fade animator. A new fade starts from that
+            // animator's current alpha, so interrupting a fade does not make the color jump.
+            if (container.tag != null) {
+                val oldAnim = container.tag as ValueAnimator
+                startAlpha = oldAnim.animatedValue as Int
+                oldAnim.cancel()
+                oldAnim.end()
+            }
+
+            val animator: ValueAnimator
+            if (immersive) {
+                // Fades the immersive surface color in from alpha 0, or from wherever an
+                // interrupted fade stopped, up to the color's own alpha.
+                animator = ValueAnimator.ofInt(startAlpha, toA)
+                animator.duration = 300
+                animator.addUpdateListener(BackgroundAlphaUpdater(container, red, green, blue, 0))
+                animator.addListener(ClearTagAnimatorListener(0, container))
+                container.tag = animator
+                animator.start()
+            } else {
+                animator = ValueAnimator.ofInt(startAlpha, 0)
+                animator.duration = 300
+                animator.addUpdateListener(BackgroundAlphaUpdater(container, red, green, blue, 1))
+                animator.addListener(ClearTagAnimatorListener(1, container))
+                container.tag = animator
+                animator.start()
+            }
+        }
+
+        bottomSheetHelper?.onImmersiveChanged(immersive, isDarkMode())
+        topSheetHelper?.onImmersiveChanged(immersive, isDarkMode())
+
+
+        val layoutParams = (requireBinding() as ViewerBinding).viewPager.layoutParams as ViewGroup.MarginLayoutParams
+
+        if (immersive) {
+            // Margins are only animated to zero when both are non-zero.
+            if (layoutParams.bottomMargin != 0 && layoutParams.topMargin != 0) {
+                animateMargins(0, 0)
+            }
+        } else {
+            val resources = resources
+            var navBarHeight = 0
+            // The system bar heights come from the platform's dimension resources. A missing
+            // navigation bar height counts as 0. A missing status bar height falls back to the
+            // app's own dimension.
+            val navBarId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+            if (navBarId > 0) {
+                try {
+                    navBarHeight = resources.getDimensionPixelSize(navBarId)
+                } catch (e: Resources.NotFoundException) {
+                    navBarHeight = -1
+                }
+            }
+            if (navBarHeight == -1) navBarHeight = 0
+
+            var statusBarHeight: Int
+            val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+            if (statusBarId > 0) {
+                try {
+                    statusBarHeight = resources.getDimensionPixelSize(statusBarId)
+                } catch (e: Resources.NotFoundException) {
+                    statusBarHeight = -1
+                }
+            } else {
+                statusBarHeight = -1
+            }
+            if (statusBarHeight == -1) {
+                statusBarHeight = resources.getDimensionPixelSize(R.dimen.status_bar_height)
+            }
+
+            // Margins are only animated when both differ from the bar heights; if either already
+            // matches, nothing is animated.
+            if (layoutParams.bottomMargin != navBarHeight && layoutParams.topMargin != statusBarHeight) {
+                animateMargins(statusBarHeight, navBarHeight)
+            }
+        }
+        // The back callback is only enabled while immersive.
+        backPressCallback.isEnabled = immersive
+    }
+
+    fun setSystemBarsAppearance(immersive: Boolean) {
+        val window = activity?.window ?: return
+        val controller = v2_2(window, window.decorView)
+
+        try {
+            // Each call is wrapped separately, so an unsupported operation on one bar does not
+            // stop the others from being updated.
+            controller.a.J(if (immersive) 2 else 1)
+        } catch (e: UnsupportedOperationException) {
+        }
+
+        // Bar types 1 and 2 are the status and navigation bars
+        try {
+            // Leaving immersive mode calls K on both bar types, and entering it calls C.
+            if (!immersive) controller.a.K(1) else controller.a.C(1)
+        } catch (e: UnsupportedOperationException) {
+        }
+        try {
+            if (!immersive) controller.a.K(2) else controller.a.C(2)
+        } catch (e: UnsupportedOperationException) {
+        }
+    }
+
+    fun updateTitleSubtitle(item: ViewerItem, index: Int, size: Int) {
+        // The subtitle position is 1-based. For example, index 2 in a queue of 5 shows "3 / 5".
+        val displayIndex = index + 1
+        val toolbar = getToolbar() ?: return
+        val fileName = item.getNode().getFile().name
+        setTitle(fileName)
+        toolbar.subtitle = "$displayIndex / $size"
+    }
+
+    fun animateMargins(topTarget: Int, bottomTarget: Int) {
+        if (!z()) return
+
+        // Any running margin animation is stopped first. The pager's tag holds it, so two
+        // animators never write the margins at once.
+        if ((requireBinding() as ViewerBinding).viewPager.tag != null) {
+            ((requireBinding() as ViewerBinding).viewPager.tag as ValueAnimator).apply {
+                cancel()
+                end()
+            }
+        }
+
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        val holder = LiveAnimator(animator)
+        // The animator is tied to the view lifecycle through the LiveAnimator holder.
+        viewLifecycleOwner.lifecycle.a(`LiveAnimator$attachedOwner$1`(holder))
+        animator.duration = 300L
+        animator.addUpdateListener(MarginAnimationListener(this, topTarget, bottomTarget))
+        animator.addListener(ClearTagAnimatorListener(2, this))
+        (requireBinding() as ViewerBinding).viewPager.tag = animator
+        animator.start()
+    }
+
+    fun setBottomBarVisible(visible: Boolean) {
+        // When a title is shown, only the app bar layout's visibility is toggled and the action
+        // bar is left alone.
+        if (toolbarConfig.showTitle) {
+            (requireBinding() as ViewerBinding).appBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
+            return
+        }
+
+        val actionBarHost = getActionBarHost()
+        val actionBar = actionBarHost?.t()
+        if (visible) actionBar?.N() else actionBar?.t()
+
+        // Below KitKat the app bar layout is also toggled alongside the action bar.
+        if (!VersionCheck.hasApi(Build.VERSION_CODES.KITKAT)) {
+            (requireBinding() as ViewerBinding).appBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun L() {
+        ((requireBinding() as ViewerBinding).viewPager.C.b as MutableList<Any?>).remove(pageChangeCallback)
+        super.L()
+    }
+
+    override fun showMessage(message: String, duration: Int) {
+        if (z()) {
+            if_.l_2
+                .f((requireBinding() as ViewerBinding).viewerFragment, message, duration)
+                .g()
+        }
+    }
+
+    override fun createToolbar(): Toolbar = (requireBinding() as ViewerBinding).titleToolbar
+
+    override fun getViewBinding(): a_2? = binding
+
+    override fun setViewBinding(viewBinding: a_2?) {
+        binding = viewBinding as ViewerBinding?
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+        val root = inflater.inflate(R.layout.viewer_frag, container, false)
+        // Every view the binding needs must exist in the inflated layout. A missing one throws an
+        // exception naming its resource ID.
+        val appBarLayout =
+            ViewFinder.findChildViewById(root, R.id.appBarLayout) as AppBarLayout?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: ${root.resources.getResourceName(R.id.appBarLayout)}"
+                )
+
+        val audioPlayerControlsStub =
+            ViewFinder.findChildViewById(root, R.id.audioPlayerControlsStub) as ViewStub?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: ${root.resources.getResourceName(R.id.audioPlayerControlsStub)}"
+                )
+
+        val bottomAppBar = ViewFinder.findChildViewById(root, R.id.bottomAppBar) as BottomAppBar?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${root.resources.getResourceName(R.id.bottomAppBar)}"
+            )
+
+        val immersiveTopBar = ViewFinder.findChildViewById(root, R.id.immersiveTopBar) as ViewStub?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${root.resources.getResourceName(R.id.immersiveTopBar)}"
+            )
+
+        val titleToolbar = ViewFinder.findChildViewById(root, R.id.titleToolbar) as MaterialToolbar?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${root.resources.getResourceName(R.id.titleToolbar)}"
+            )
+
+        val videoPlayerControlsStub =
+            ViewFinder.findChildViewById(root, R.id.videoPlayerControlsStub) as ViewStub?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: ${root.resources.getResourceName(R.id.videoPlayerControlsStub)}"
+                )
+
+        val viewPager = ViewFinder.findChildViewById(root, R.id.viewPager) as ViewPager2?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${root.resources.getResourceName(R.id.viewPager)}"
+            )
+
+        // The root CoordinatorLayout is passed twice: once as the binding root and once as the
+        // viewerFragment container.
+        val rootLayout = root as CoordinatorLayout
+        return ViewerBinding(
+            rootLayout,
+            appBarLayout,
+            audioPlayerControlsStub,
+            bottomAppBar,
+            immersiveTopBar,
+            titleToolbar,
+            videoPlayerControlsStub,
+            viewPager,
+            rootLayout
+        )
+    }
+
+    override fun onActionItemSelected(item: MenuItem?): Boolean {
+        // Home finishes the activity. Every other item falls through and returns false.
+        if (item?.itemId == android.R.id.home) {
+            activity?.finish()
+            return true
+        }
+
+        return false
+    }
+
+    override fun onActionBarSetup() {
+        getToolbar()?.let { toolbar ->
+            applyNavigationIcon()
+            toolbar.setNavigationOnClickListener(ViewerClickListener(this, 1))
+            toolbar.setOnMenuItemClickListener(ViewerMenuItemClickListener(this, 1))
+        }
+    }
+
+}

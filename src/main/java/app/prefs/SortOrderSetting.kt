@@ -1,0 +1,44 @@
+package app.prefs
+
+import com.bumptech.glide.manager.t_2
+import app.sort.SortOrder
+import app.settings2.SettingKeys
+
+/**
+ * Holds one SortOrder and persists it as its integer order under key.id.
+ */
+class SortOrderSetting(settingId: SettingKeys) : Preference2(settingId) {
+
+    private var value: SortOrder = SortOrder.BY_NAME
+
+    override fun copy(): Preference2 = SortOrderSetting(key as SettingKeys).also {
+        it.value = value
+    }
+
+    override fun load(store: t_2) {
+        // The current value's order is the fallback, so a missing entry leaves the value
+        // unchanged.
+        val intValue = store.h(key.id, value.order)
+        if (intValue != value.order) {
+            for (sortOrder in SortOrder.values()) {
+                if (sortOrder.order == intValue) {
+                    value = sortOrder
+                    return
+                }
+            }
+            // A stored order that matches no SortOrder aborts loading instead of falling back to
+            // the default.
+            throw NoSuchElementException("Array contains no element matching the predicate.")
+        }
+    }
+
+    override fun getValue(): Any = value
+
+    override fun save(store: t_2) {
+        store.m(key.id, value.order)
+    }
+
+    override fun setValue(value: Any) {
+        this.value = value as SortOrder
+    }
+}

@@ -1,0 +1,14 @@
+package app.resource;
+
+/**
+ * Shared instances. shouldReuse answers false for any value and target.
+ */
+public final class NoopDecider implements CacheDecision {
+    public static final NoopDecider NOOP = new NoopDecider();
+    public static final NoneStrategyResolver NOOP_RESOLVER = new NoneStrategyResolver();
+
+    @Override
+    public final boolean shouldReuse(final Object value, final Target target) {
+        return false;
+    }
+}

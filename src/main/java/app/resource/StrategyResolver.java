@@ -1,0 +1,11 @@
+package app.resource;
+
+import app.load.DataSource;
+
+/**
+ * Implemented by DiskCacheStrategyResolver, which decides per source, and NoneStrategyResolver,
+ * which ignores it.
+ */
+public interface StrategyResolver {
+    CacheDecision resolve(DataSource source);
+}

@@ -1,0 +1,40 @@
+package app.sections;
+
+import app.filelist.ui.ComponentProvider;
+import app.filelist.ui.HomeAdapterFactory;
+import app.filelist.ui.HomeComponent;
+import app.home.categories2.CategoryUpdater;
+import config.ScreenBinding;
+
+/**
+ * Bundles the media fragment, its screen binding and a CategoryUpdater created with this holder.
+ */
+public final class ScopeHolder implements HomeComponent {
+    public final CategoryUpdater delegate;
+    public final ScreenBinding binding;
+    public final MediaFilesFragment owner;
+
+    public ScopeHolder(final MediaFilesFragment mediaFilesFragment) {
+        // The updater gets this holder before owner and binding are assigned, so it must not read
+        // them during construction.
+        this.delegate = new CategoryUpdater(this);
+        this.owner = mediaFilesFragment;
+        final int defaultFlag = MediaFilesFragment.defaultFlag;
+        this.binding = mediaFilesFragment.getScreenBinding();
+    }
+
+    @Override
+    public final HomeAdapterFactory getOwner() {
+        return (HomeAdapterFactory)this.owner;
+    }
+
+    @Override
+    public final ComponentProvider getDelegate() {
+        return (ComponentProvider)this.delegate;
+    }
+
+    @Override
+    public final ScreenBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,35 @@
+package app.settings2;
+
+import function.Function0;
+
+import supplier.AbstractSupplier;
+
+import app.usecase.ExecutorDispatcher;
+
+/**
+ * Index 0 builds a SettingsRepository from the holder, and any other index builds a bare
+ * dispatcher.
+ */
+public final class SettingsFactoryB extends AbstractSupplier implements Function0 {
+
+    public final int index;
+    public final SettingsHolder source;
+
+    public SettingsFactoryB(SettingsHolder source, int index) {
+        super(0);
+        this.index = index;
+        this.source = source;
+    }
+
+    @Override
+    public final Object create() {
+        return switch (this.index) {
+            case 0 -> new SettingsRepository(this.source.mainExecutors, this.source.events);
+            // Main and background are passed in that order.
+            default -> new ExecutorDispatcher(
+                    this.source.mainExecutors.main,
+                    this.source.mainExecutors.background
+            );
+        };
+    }
+}

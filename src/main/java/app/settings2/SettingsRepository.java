@@ -1,0 +1,36 @@
+package app.settings2;
+
+import analytics.Analytics;
+
+import range.Checks;
+
+import core.AppEvents;
+import core.MainExecutors;
+
+import deferred.Lazy;
+
+import app.usecase.ExecutorDispatcher;
+
+/**
+ * Holds analytics, an executor split between main and background, and a lazily built app scope.
+ */
+public final class SettingsRepository {
+
+    public final Analytics analytics;
+    public final ExecutorDispatcher executor;
+    public final AppEvents events;
+
+    public final Lazy appScope;
+
+    public SettingsRepository(MainExecutors mainExecutors, AppEvents events) {
+        Checks.checkNotNull(mainExecutors, "mainExecutors");
+        Checks.checkNotNull(events, "events");
+        this.events = events;
+        this.analytics = new Analytics("com.dravavel.fileall_business");
+
+        // Main and background executors are passed in that order.
+        this.executor = new ExecutorDispatcher(mainExecutors.main, mainExecutors.background);
+        // The scope is built on first use, not when the repository is built.
+        this.appScope = Checks.lazy(SettingId.ITEM_D);
+    }
+}

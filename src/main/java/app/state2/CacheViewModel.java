@@ -1,0 +1,37 @@
+package app.state2;
+
+import com.bumptech.glide.c_2;
+
+import app.constants.Slot;
+import collection.NodeMap;
+import range.Checks;
+
+/**
+ * Holds four independent NodeMap caches for one slot; each is created empty in the constructor and
+ * emptied together by clearCaches.
+ */
+public final class CacheViewModel extends c_2 {
+    public final NodeMap firstCache;
+    public final NodeMap secondCache;
+    public final NodeMap thirdCache;
+    public final NodeMap fourthCache;
+
+    public CacheViewModel(Slot slot) {
+        Checks.checkParameter(slot, "id");
+        super(slot);
+        this.firstCache = new NodeMap();
+        this.secondCache = new NodeMap();
+        this.thirdCache = new NodeMap();
+        this.fourthCache = new NodeMap();
+    }
+
+    /**
+     * Clears all four maps so no cache keeps entries from before the call.
+     */
+    public final void clearCaches() {
+        this.firstCache.clear();
+        this.secondCache.clear();
+        this.thirdCache.clear();
+        this.fourthCache.clear();
+    }
+}

@@ -1,0 +1,59 @@
+package app.state3;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.s_2;
+
+import finder.ViewFinder;
+
+import functions.Function0;
+
+import permission.Permission;
+
+import range.Checks;
+
+import render.Renderer;
+
+import app.cache.SessionProvider;
+
+import status.LoadState;
+import status.Store;
+
+import views.ViewUtils;
+
+/**
+ * Shared state for StateHolder; the casts below assume every instance is a StateHolder.
+ */
+public abstract class BaseStateHolder implements Store {
+    public final Permission config;
+
+    public BaseStateHolder(Permission config) {
+        this.config = config;
+    }
+
+    @Override
+    public final LoadState getStatus() {
+        return ViewFinder.statusOf(this);
+    }
+
+    @Override
+    public final void bind(Renderer controller, SessionProvider sessionProvider) {
+        ViewFinder.bind(this, controller, sessionProvider);
+    }
+
+    public final ScreenState getScreen() {
+        ScreenState state = (ScreenState) ((b0_2) ((StateHolder) this).lazyState.getValue()).d();
+        // A holder with no value yet reads as DEFAULT, so callers never see null.
+        return state == null ? ScreenState.DEFAULT : state;
+    }
+
+    public final void whenReady(s_2 owner, Function0 callback) {
+        Checks.checkNotNullParameter(owner, "owner");
+        // Runs at once when already granted; otherwise waits on pendingState until a granted
+        // config arrives.
+        if (this.config.isGranted()) callback.invoke();
+        else {
+            StateMapper observer = new StateMapper(callback, 0);
+            ViewUtils.observeUntil(((StateHolder) this).pendingState, owner, observer);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.state3;
+
+import androidx.lifecycle.b0_2;
+
+import images.ImageLoader;
+
+import lazy.Lazy;
+
+import permission.Permission;
+
+import range.Checks;
+
+import status.Controller;
+
+import utils.FileUtils;
+
+/**
+ * Tracks a nesting level plus two observable holders: the tab screen state and the pending
+ * permission config.
+ */
+public final class StateHolder extends BaseStateHolder implements Controller {
+    public final Lazy lazyState;
+    public int level;
+    public final b0_2 mutableState;
+    public final b0_2 pendingState;
+
+    public StateHolder(Permission config) {
+        super(config);
+        this.mutableState = new b0_2();
+        // Created on first access through DefaultStateFactory, so it starts at DEFAULT rather than
+        // empty.
+        this.lazyState = Checks.lazy(DefaultStateFactory.INSTANCE);
+        // Seeded with the shared config object; selectTab mutates that same object before
+        // re-publishing it.
+        this.pendingState = new b0_2(config);
+    }
+
+    @Override
+    public final b0_2 getLiveState() {
+        return this.mutableState;
+    }
+
+    @Override
+    public final boolean isActive() {
+        // Any positive level counts as active; isDeep needs at least 2.
+        return this.level > 0;
+    }
+
+    @Override
+    public final b0_2 getCurrentState() {
+        return this.mutableState;
+    }
+
+    @Override
+    public final int getLevel() {
+        return this.level;
+    }
+
+    @Override
+    public final void setLevel(int value) {
+        this.level = value;
+    }
+
+    @Override
+    public final void refresh() {
+        ImageLoader.register(this);
+    }
+
+    public final void selectFirstTab() {
+        FileUtils.updateValue((b0_2) this.lazyState.getValue(), ScreenState.FIRST);
+    }
+
+    public final void selectSecondTab() {
+        FileUtils.updateValue((b0_2) this.lazyState.getValue(), ScreenState.SECOND);
+    }
+
+    /**
+     * Publishes only when the state actually changes, so observers are not woken for repeated
+     * selections of the same tab.
+     */
+    public final void selectTab(int state) {
+        Permission permission = this.config;
+        if (permission.state != state) {
+            permission.state = state;
+            this.pendingState.h(permission);
+        }
+    }
+
+    @Override
+    public final boolean isDeep() {
+        return this.level > 1;
+    }
+}

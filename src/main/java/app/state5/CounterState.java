@@ -1,0 +1,73 @@
+package app.state5;
+
+import androidx.lifecycle.b0_2;
+
+import views.ViewFinder;
+
+import core.ImageLoader;
+
+import store.Controller;
+import store.LoadState;
+import store.Store;
+
+import render.Renderer;
+
+import app.cache.SessionProvider;
+
+/**
+ * Holds a count and two observable data holders; active once the count is positive, over limit
+ * once it exceeds one.
+ */
+public final class CounterState implements Controller, Store {
+
+    public final b0_2 stateData = new b0_2();
+    public final b0_2 resultData = new b0_2();
+    public int count;
+
+    @Override
+    public b0_2 getPrimaryData() {
+        return stateData;
+    }
+
+    @Override
+    public boolean isActive() {
+        return count > 0;
+    }
+
+    @Override
+    public b0_2 getSecondaryData() {
+        // Returns the same holder as getPrimaryData, so both accessors observe identical data.
+        return stateData;
+    }
+
+    @Override
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void reset() {
+        ImageLoader.reset(this);
+    }
+
+    @Override
+    public boolean isOverLimit() {
+        // A count of two or more counts as over the limit; one is active but not over.
+        return count > 1;
+    }
+
+    @Override
+    public LoadState createHandle() {
+        return ViewFinder.handleOf(this);
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public void bind(Renderer renderer, SessionProvider session) {
+        ViewFinder.bind(this, renderer, session);
+    }
+}

@@ -1,0 +1,88 @@
+package app.state5;
+
+import androidx.lifecycle.b0_2;
+
+import java.util.ArrayList;
+
+import views.ViewFinder;
+
+import core.ImageLoader;
+
+import store.Controller;
+import store.LoadState;
+import store.Store;
+
+import render.Renderer;
+
+import app.cache.SessionProvider;
+
+import app.files.DirectoryNode;
+
+import range.Checks;
+
+/**
+ * Counter state bound to one directory node, with a list of items and one data holder.
+ */
+public final class DirCounterState implements Controller, Store {
+
+    public final b0_2 stateData = new b0_2();
+    public final ArrayList items = new ArrayList<>();
+    public int count;
+    public final DirectoryNode dir;
+
+    /**
+     * The directory is required and cannot change after construction.
+     */
+    public DirCounterState(DirectoryNode dir) {
+        // Rejects a null directory here rather than failing later on first use.
+        Checks.checkNotNull(dir, "dir");
+        this.dir = dir;
+    }
+
+    @Override
+    public b0_2 getPrimaryData() {
+        return stateData;
+    }
+
+    @Override
+    public boolean isActive() {
+        return count > 0;
+    }
+
+    @Override
+    public b0_2 getSecondaryData() {
+        // Same holder as the primary accessor, since this class has only one.
+        return stateData;
+    }
+
+    @Override
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void reset() {
+        ImageLoader.reset(this);
+    }
+
+    @Override
+    public boolean isOverLimit() {
+        // Over limit from two upward; one is active but within the limit.
+        return count > 1;
+    }
+
+    @Override
+    public LoadState createHandle() {
+        return ViewFinder.handleOf(this);
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public void bind(Renderer renderer, SessionProvider session) {
+        ViewFinder.bind(this, renderer, session);
+    }
+}

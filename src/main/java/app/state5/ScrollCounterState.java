@@ -1,0 +1,72 @@
+package app.state5;
+
+import androidx.lifecycle.b0_2;
+
+import views.ViewFinder;
+
+import core.ImageLoader;
+
+import store.Controller;
+import store.LoadState;
+import store.Store;
+
+import render.Renderer;
+
+import app.cache.SessionProvider;
+
+/**
+ * Counter state with two data holders; active above zero, over limit above one.
+ */
+public final class ScrollCounterState implements Controller, Store {
+
+    public final b0_2 stateData = new b0_2();
+    public final b0_2 resultData = new b0_2();
+    public int count;
+
+    @Override
+    public b0_2 getPrimaryData() {
+        return stateData;
+    }
+
+    @Override
+    public boolean isActive() {
+        return count > 0;
+    }
+
+    @Override
+    public b0_2 getSecondaryData() {
+        // Same holder as the primary accessor; resultData is reachable only through the field.
+        return stateData;
+    }
+
+    @Override
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void reset() {
+        ImageLoader.reset(this);
+    }
+
+    @Override
+    public boolean isOverLimit() {
+        // Strictly greater than one, so a count of exactly one is not over the limit.
+        return count > 1;
+    }
+
+    @Override
+    public LoadState createHandle() {
+        return ViewFinder.handleOf(this);
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    @Override
+    public void bind(Renderer renderer, SessionProvider session) {
+        ViewFinder.bind(this, renderer, session);
+    }
+}

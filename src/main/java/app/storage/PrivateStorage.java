@@ -1,0 +1,51 @@
+package app.storage;
+
+import java.io.File;
+
+import range.Checks;
+
+import z3.ChildCache;
+import z3.ChildHelper;
+import z3.EntryCache;
+
+/**
+ * Private directory root with no volume attached; it keeps its own helpers.
+ */
+public final class PrivateStorage extends InternalStorage {
+    public final ChildHelper childHelper;
+    public final ChildCache sortHelper;
+    public final UsageTracker fileSource;
+    public final EntryCache previewHelper;
+
+    /**
+     * The helpers receive this during construction.
+     */
+    public PrivateStorage(File file) {
+        super(file);
+        Checks.checkNotNullParameter(file, "file");
+        this.childHelper = new ChildHelper(this);
+        this.sortHelper = new ChildCache(this);
+        this.fileSource = new UsageTracker(this);
+        this.previewHelper = new EntryCache(this);
+    }
+
+    @Override
+    public final UsageTracker getFileSource() {
+        return this.fileSource;
+    }
+
+    @Override
+    public final ChildCache getNameCache() {
+        return this.sortHelper;
+    }
+
+    @Override
+    public final EntryCache getSizeCache() {
+        return this.previewHelper;
+    }
+
+    @Override
+    public final ChildHelper getChangeTracker() {
+        return this.childHelper;
+    }
+}

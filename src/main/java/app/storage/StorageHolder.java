@@ -1,0 +1,16 @@
+package app.storage;
+
+import range.Checks;
+
+/**
+ * Pairs a storage root with a mutable selection flag that starts as false.
+ */
+public final class StorageHolder {
+    public final StorageRootInfo storage;
+    public boolean isSelected;
+
+    public StorageHolder(StorageRootInfo storageRootInfo) {
+        Checks.checkNotNullParameter(storageRootInfo, "storage");
+        this.storage = storageRootInfo;
+    }
+}

@@ -1,0 +1,23 @@
+package app.strictmode;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import collections.AppComponent;
+
+/**
+ * Strict-mode flags, plus allowed violation classes keyed by fragment class name.
+ */
+public final class Policy {
+
+    public final Set flags;
+    public final LinkedHashMap allowedViolations;
+
+    public Policy() {
+        flags = AppComponent.INSTANCE;
+        allowedViolations = new LinkedHashMap<>();
+    }
+
+
+    public static final Policy DEFAULT = new Policy();
+}

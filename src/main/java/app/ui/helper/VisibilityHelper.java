@@ -1,0 +1,98 @@
+package app.ui.helper;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import widgets.WidgetGroup;
+
+/** Base class for helpers that pass their visibility and elevation on to their references. */
+public abstract class VisibilityHelper extends LayoutHelper {
+
+    public boolean usesVisibility;
+    public boolean usesElevation;
+
+    public VisibilityHelper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public abstract void applyToLayout(WidgetGroup group, int widthSpec, int heightSpec);
+
+    @Override
+    public final void apply(ConstraintLayout container) {
+        updateLayout(container);
+    }
+
+    /** Applies the helper's visibility and elevation to the referenced views. */
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!usesVisibility && !usesElevation) {
+            return;
+        }
+        ViewParent parent = getParent();
+        if (!(parent instanceof ConstraintLayout)) {
+            return;
+        }
+        ConstraintLayout layout = (ConstraintLayout) parent;
+        int visibility = getVisibility();
+        float elevation = Build.VERSION.SDK_INT >= 21 ? getElevation() : 0;
+        for (int i = 0; i < referenceCount; i++) {
+            int id = referenceIds[i];
+            View view = (View) layout.A.get(id);
+            if (view != null) {
+                if (usesVisibility) {
+                    view.setVisibility(visibility);
+                }
+                if (usesElevation && elevation > 0 && Build.VERSION.SDK_INT >= 21) {
+                    view.setTranslationZ(view.getTranslationZ() + elevation);
+                }
+            }
+        }
+    }
+
+    /** Reads whether visibility and elevation are passed on to the referenced views. */
+    @Override
+    public void loadAttributes(AttributeSet attrs) {
+        super.loadAttributes(attrs);
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.helperAttrs);
+            int N = a.getIndexCount();
+            for (int i = 0; i < N; i++) {
+                int attr = a.getIndex(i);
+                if (attr == 6) {
+                    usesVisibility = true;
+                } else if (attr == 22) {
+                    usesElevation = true;
+                }
+            }
+            a.recycle();
+        }
+    }
+
+    /** Keeps the child state in sync when elevation changes. */
+    @Override
+    public void setElevation(float elevation) {
+        super.setElevation(elevation);
+        ViewParent parent = getParent();
+        if (parent != null && parent instanceof ConstraintLayout) {
+            updateLayout((ConstraintLayout) parent);
+        }
+    }
+
+    /** Keeps the child state in sync when visibility changes. */
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        ViewParent parent = getParent();
+        if (parent != null && parent instanceof ConstraintLayout) {
+            updateLayout((ConstraintLayout) parent);
+        }
+    }
+
+}

@@ -1,0 +1,158 @@
+package app.ui.listeners
+
+import actionbar.ActionBarConfig
+import actionbar.ActionBarMode
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import app.ads.slot.AdSlotController
+import app.file2.FileSink
+import app.file2.FilePresenterProvider
+import app.file2.FileSource
+import app.file2.FileViewModel
+import com.dravavel.fileall.R
+import com.dravavel.fileall.suite.app.AbsFragment
+import com.dravavel.fileall.ui.info.view.NameValueView
+import m2.a_2
+import text.styled.DateTextFormat
+import util.ViewLoader
+import java.util.Date
+
+/**
+ * Shared base for file detail fragments: toolbar setup and file metadata display.
+ */
+
+abstract class BaseFragment<
+        Item : FileSource,
+        VM : FileViewModel,
+        Mvp : FilePresenterProvider,
+        VB : a_2
+        > : AbsFragment<VB>(),
+
+    FileSink {
+
+    companion object {
+        val initialFlag = 0
+    }
+
+    abstract fun getViewModelImpl(): VM
+
+    val viewModel: VM by lazy { getViewModelImpl() }
+
+    abstract fun createPresenter(): Mvp
+
+    abstract fun getMainStub(): ViewStub
+
+    abstract fun getSecondaryStub(): ViewStub
+
+    abstract fun getNameView2(): NameValueView
+
+    abstract fun getKindView(): NameValueView
+
+    abstract fun getSizeView(): NameValueView
+
+    abstract fun getWhereView(): NameValueView
+
+    abstract fun getModifiedView(): NameValueView
+
+    private val presenter: Mvp by lazy { createPresenter() }
+
+    private val adStubHolder: AdSlotController by lazy { AdSlotController() }
+
+    private val dateFormatter: DateTextFormat by lazy { DateTextFormat("yyyy-MM-dd HH:mm:ss") }
+
+    final override fun getConfig(): ActionBarConfig {
+
+        return listConfig
+    }
+
+    private val listConfig = ActionBarConfig(
+        mode = ActionBarMode.HOME, enable = true, maskColorRes = 0
+    )
+
+    final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        var consumed = false
+
+        // Only the home button is consumed; other items return false so other handlers may process
+        // them.
+        if (item?.itemId == android.R.id.home) {
+
+            // Finishes the whole activity rather than popping this fragment.
+            getActivity()
+                ?.finish()
+
+            consumed = true
+        }
+        return consumed
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getNameView2().nameView.setText(R.string.file_info_name)
+        getKindView().nameView.setText(R.string.file_info_kind)
+        getSizeView().nameView.setText(R.string.file_info_size)
+        getWhereView().nameView.setText(R.string.file_info_where)
+        getModifiedView().nameView.setText(R.string.file_info_modified)
+
+        adStubHolder.adStub = getMainStub()
+        adStubHolder.templateStub = getSecondaryStub()
+
+        // Runs after labels and ad stubs are set, so both are in place when the screen attaches
+        // and loads.
+        presenter.getFileScreen().attach()
+
+        presenter.getFileScreen().load()
+    }
+
+    fun fillData(item: Item) {
+
+        // Nothing is filled while the fragment has no context, since the size formatting needs it.
+        getContext()?.apply {
+
+            getNameView2().getValueView().setText(item.getSource().getName())
+            getKindView().getValueView().setText(item.getSource().getBaseInfo().getFileType().getMime())
+            getSizeView().getValueView().setText(ViewLoader.formatFileSize(item.getSource().getBaseInfo().getFileSize(), this))
+            getWhereView().getValueView().setText(item.label)
+            // Date takes milliseconds since the epoch, so getModifiedTime must be in milliseconds.
+            getModifiedView().getValueView().setText(dateFormatter.format(Date(item.getSource().getBaseInfo().getModifiedTime())))
+        }
+    }
+
+    final override fun setupToolbar() {
+
+        val toolbar = getToolbar()
+        if (toolbar == null) return
+        val layoutParams = toolbar.layoutParams
+        if (layoutParams is ViewGroup.MarginLayoutParams) {
+            val resources = toolbar.resources
+            // Looks up the platform's own status bar height; a zero id means the resource is
+            // absent.
+            val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
+            val rawStatusBarHeight = try {
+                if (statusBarHeightId > 0) resources.getDimensionPixelSize(statusBarHeightId)
+                else -1
+            } catch (e: Resources.NotFoundException) {
+                -1
+            }
+            // -1 marks a missing or unresolvable platform value, and the app's own dimen is the
+            // fallback.
+            layoutParams.topMargin = if (rawStatusBarHeight == -1) {
+                resources.getDimensionPixelSize(R.dimen.status_bar_height)
+            } else {
+                rawStatusBarHeight
+            }
+            toolbar.layoutParams = layoutParams
+        }
+        applyNavigationIcon(enabled = true)
+        // Back goes through the dispatcher, so registered back callbacks run, unlike the home menu
+        // item which finishes the activity.
+        toolbar.setNavigationOnClickListener {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.state;
+
+import androidx.lifecycle.MutableLiveData;
+
+import common.LazyRef;
+
+import range.Checks;
+
+import app.store.Controller;
+import app.store.StateStore;
+
+import app.util.ImageLoader;
+
+/**
+ * Count-backed controller: active means at least one item, multiple means more than one.
+ */
+public final class CounterViewModel extends ScopedBase implements Controller {
+    /**
+     * getLiveData and getLiveCount return this same LiveData instance.
+     */
+    public final MutableLiveData liveCount = new MutableLiveData();
+    public int count;
+    public final LazyRef factory = Checks.lazy(StateFactory.PRIMARY);
+    public final StateStore stateStore = new StateStore();
+
+    @Override
+    public final MutableLiveData getLiveData() {
+        return this.liveCount;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return this.count > 0;
+    }
+
+    @Override
+    public final MutableLiveData getLiveCount() {
+        return this.liveCount;
+    }
+
+    @Override
+    public final void setCount(int count) {
+        // Only the field changes; observers of liveCount are not notified here.
+        this.count = count;
+    }
+
+    @Override
+    public final void refresh() {
+        ImageLoader.refresh(this);
+    }
+
+    @Override
+    public final boolean isMultiple() {
+        return this.count > 1;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.count;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.state;
+
+import render.Renderer;
+
+import app.cache.SessionProvider;
+
+import app.storage.Bindings;
+
+import app.views.ViewFinder;
+
+import app.store.LoadState;
+import app.store.Store;
+
+/**
+ * Shared Store plumbing: load state and attaching both go through ViewFinder with this instance.
+ */
+public abstract class ScopedBase implements Store {
+    public final Bindings bindings = new Bindings();
+
+    @Override
+    public final LoadState getLoadState() {
+        return ViewFinder.loadStateOf(this);
+    }
+
+    @Override
+    public final void attach(Renderer dest, SessionProvider provider) {
+        ViewFinder.attach(this, dest, provider);
+    }
+}

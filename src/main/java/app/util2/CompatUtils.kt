@@ -1,0 +1,251 @@
+package app.util2
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import java.util.Collections
+
+object CompatUtils{
+    /**
+     * Parallel to reservedParamAliases, so the name at index i pairs with the alias at the same
+     * index. Two names share _sno and two share _sid, so an alias does not pick out a single name.
+     */
+    @JvmField
+    val reservedParamNames = arrayOf("firebase_last_notification", "first_open_time", "first_visit_time", "last_deep_link_referrer", "user_id", "last_advertising_id_reset", "first_open_after_install", "lifetime_user_engagement", "session_user_engagement", "non_personalized_ads", "ga_session_number", "ga_session_id", "last_gclid", "gbraid", "session_number", "session_id")
+    @JvmField
+    val reservedParamAliases = arrayOf("_ln", "_fot", "_fvt", "_ldl", "_id", "_lair", "_fi", "_lte", "_se", "_npa", "_sno", "_sid", "_lgclid", "_gbraid", "_sno", "_sid")
+
+    /**
+     * Capacity -1 is the conflated mode; [onBufferOverflow] 1 is the default mode.
+     */
+    @Suppress("FunctionName")
+    @JvmStatic
+    fun <E> Channel(capacity: Int = 0, onBufferOverflow: Int = 1): li.d_2<E> =
+        when (capacity) {
+            // With a non-default overflow mode, a requested capacity of 0 gets a buffer of 1
+            // instead.
+            0 -> {
+                if (onBufferOverflow == 1)
+                    li.d_2(0, null)
+                else
+                    li.m_2(1, onBufferOverflow, null)
+            }
+            -1 -> {
+                require(onBufferOverflow == 1) {
+                    "CONFLATED capacity cannot be used with non-default onBufferOverflow"
+                }
+                // Conflated becomes a buffer of 1 with overflow mode 2.
+                li.m_2(1, 2, null)
+            }
+            Int.MAX_VALUE -> li.d_2(Int.MAX_VALUE, null) // ignores onBufferOverflow
+            -2 -> {
+                if (onBufferOverflow == 1) {
+                    li.d_2(li.g_2.b, null)
+                } else {
+                    li.m_2(1, onBufferOverflow, null)
+                }
+            }
+            else -> {
+                if (onBufferOverflow == 1)
+                    li.d_2(capacity, null)
+                else
+                    li.m_2(capacity, onBufferOverflow, null)
+            }
+        }
+
+
+    @JvmStatic
+    fun ArrayList<*>.asMutableCollection(): MutableCollection<*> {
+        if (this is bi.a_2 && this !is bi.b_2) {
+            throwClassCast("kotlin.collections.MutableCollection")
+        }
+        return this
+    }
+    /**
+     * Throws a [ClassCastException] unless [value] is null or a function of the given [arity].
+     */
+    @JvmStatic
+    fun checkFunctionArity(arity: Int, value: Any?) {
+        if (value != null && (value !is qh.a_2<*> || value.arity != arity)) {
+            value.throwClassCast("kotlin.jvm.functions.Function$arity")
+        }
+    }
+
+    /**
+     * Function types not listed here yield -1, which no requested arity matches.
+     */
+    private val qh.a_2<*>.arity: Int get() = when (this) {
+        is ai.g_2<*> -> this.e()
+        is zh.a_2<*> -> 0
+        is zh.l_2<*, *> -> 1
+        is zh.p_2<*, *, *> -> 2
+        is zh.q_2<*, *, *, *> -> 3
+        is d2.b_2<*, *, *, *, *> -> 4
+        is zh.s_2<*, *, *, *, *, *, *> -> 6
+        else -> -1
+    }
+
+    @JvmStatic
+    fun checkNotNegative(name: String, value: Int) {
+        // Zero passes, and only values below zero throw IllegalArgumentException.
+        require(value >= 0){ "$name cannot be negative but was: $value".toString() }
+    }
+
+    @JvmStatic
+    fun getColorStateListFromArray(context: Context, array: TypedArray, index: Int): ColorStateList? {
+        if (array.hasValue(index)) {
+            val resourceId = array.getResourceId(index, 0);
+            // The referenced resource is tried first. An id of 0 or a null result falls back to
+            // the array's own value.
+            if (resourceId != 0) {
+                c0.i_2.c(context, resourceId)?.let {
+                    return it
+                }
+            }
+        }
+        return array.getColorStateList(index)
+    }
+
+    @JvmStatic
+    fun getColorStateListFromAttrs(context: Context, attrs: z2.t_2, index: Int): ColorStateList? {
+        if (attrs.G(index)) {
+            val resourceId = attrs.B(index, 0);
+            if (resourceId != 0) {
+                c0.i_2.c(context, resourceId)?.let {
+                    return it
+                }
+            }
+        }
+        return attrs.q(index)
+    }
+
+    @JvmStatic
+    fun getDimensionPixelSize(
+        context: Context,
+        attributes: TypedArray,
+        index: Int,
+        defaultValue: Int
+    ): Int {
+        val value = TypedValue()
+        // TYPE_ATTRIBUTE means the entry refers to a theme attribute, so the dimension is read
+        // from the theme instead of the array.
+        if (attributes.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
+            val typedArray = context.theme.obtainStyledAttributes(
+                intArrayOf(value.data)
+            )
+            val dimensionPixelSize = typedArray.getDimensionPixelSize(0, defaultValue)
+            // The array is recycled only after the value has been read, since it must not be used
+            // once recycled.
+            typedArray.recycle()
+            return dimensionPixelSize
+        }
+        return attributes.getDimensionPixelSize(index, defaultValue)
+    }
+
+    @JvmStatic
+    fun getDrawableFromArray(context: Context, array: TypedArray, index: Int): Drawable? {
+        if (array.hasValue(index)) {
+            val resourceId = array.getResourceId(index, 0)
+            if (resourceId != 0) {
+                z2.f_2.z(context, resourceId)?.let { return it }
+            }
+        }
+        return array.getDrawable(index)
+    }
+
+    @JvmStatic
+    fun Int.isBufferMode(): Boolean = this == 1 || this == 2
+
+    @JvmStatic
+    fun Context.isLargeFontScale(): Boolean = resources.configuration.fontScale >= 1.3f
+
+    @JvmStatic
+    fun growCapacity(capacity: Int): Int {
+        var newCapacity = capacity
+        // Negative capacities are returned unchanged.
+        if (newCapacity < 0)
+            return newCapacity
+        // Below 3 the capacity grows by one, so 0 gives 1 and 2 gives 3. Otherwise the count is
+        // sized to fit under a 0.75 load factor: 12 gives 12 / 0.75 + 1 = 17. From 2^30 on the
+        // result is Int.MAX_VALUE.
+        newCapacity = if (newCapacity < 3)
+            newCapacity + 1
+        else {
+            if (newCapacity < 1 shl 30)
+                (newCapacity / 0.75f + 1.0f).toInt()
+            else
+                Integer.MAX_VALUE
+        }
+        return newCapacity
+    }
+
+    @JvmStatic
+    fun appendValue(cur: Any?, value: Any?): Any? {
+        // A single value is stored bare, and two or more go in an ArrayList that later calls
+        // extend in place. A bare value that is itself an ArrayList is therefore appended to, not
+        // wrapped.
+        val result: Any? = if (cur == null)
+            value
+        else if (cur is ArrayList<*>)
+            (cur as ArrayList<Any?>).apply { add(value) }
+        else
+            ArrayList<Any?>(4).apply {
+                add(cur)
+                add(value)
+            }
+        return result
+    }
+    /**
+     * Resumes [taskContext] with the task's current result, restoring the thread context afterwards when [isResume] is set.
+     */
+    @JvmStatic
+    fun ji.e0_2<Any?>.resumeCoroutine(taskContext: th.e_2<Any?>, isResume: Boolean) {
+        val state = i()
+        val exception = e(state)
+        val result = if (exception != null) ErrorLogger.createFailure(exception) else g(state)
+        if (isResume) {
+            val dc = taskContext as oi.g_2<Any?>
+            val delegate = dc.E
+            val context = delegate.context
+            val oldValue = oi.a_2.d(context, dc.G)
+            val undispatchedCompletion = if (oldValue !== oi.a_2.f) {
+                ErrorLogger.updateUndispatchedCompletion(delegate, context, oldValue)
+            } else null
+            try {
+                delegate.j(result)
+            }
+            finally {
+                // This runs in finally so the context is put back even when resuming throws. It is
+                // skipped only when undispatchedCompletion exists and its f0() returns false.
+                if (undispatchedCompletion == null || undispatchedCompletion.f0()) {
+                    oi.a_2.b(context, oldValue)
+                }
+            }
+        }
+        else {
+            taskContext.j(result)
+        }
+    }
+
+    @JvmStatic
+    fun Any?.throwClassCast(castTo: String): Nothing {
+        val fromType = this?.javaClass?.name ?: "null"
+        val e = ClassCastException("$fromType cannot be cast to $castTo")
+        n1.a_2.h(CompatUtils::class.java.name, e)
+        throw e
+    }
+
+    /**
+     * This takes the first entry in insertion order, and an empty map throws
+     * NoSuchElementException.
+     */
+    @JvmStatic
+    fun LinkedHashMap<*,*>.singletonFirst(): Map<*,*> = with(entries.iterator().next()) { Collections.singletonMap(key, value) }
+
+    @JvmStatic
+    fun Any?.requireNonNullProvider() {
+        if (this == null) throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+    }
+}

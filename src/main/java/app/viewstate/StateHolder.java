@@ -1,0 +1,74 @@
+package app.viewstate;
+
+import androidx.lifecycle.b0_2;
+
+import app.cache.SessionProvider;
+
+import app.files.FileNode;
+
+import images.ImageLoader;
+
+import render.Renderer;
+
+import state.Controller;
+import state.LoadState;
+import state.Store;
+
+import view.ViewFinder;
+
+/**
+ * Tracks a count and exposes one registry object through both getRegistry and getRegistryOwner.
+ */
+public final class StateHolder implements Controller, Store {
+
+    public int count;
+    public FileNode callback = null;
+    public final b0_2 registry = new b0_2();
+
+    @Override
+    public final b0_2 getRegistry() {
+        return registry;
+    }
+
+    @Override
+    public final boolean isActive() {
+        // Any positive count counts as active; zero or a negative count is inactive.
+        return count > 0;
+    }
+
+    @Override
+    public final b0_2 getRegistryOwner() {
+        return registry;
+    }
+
+    @Override
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public final void onResume() {
+        ImageLoader.resume(this);
+    }
+
+    @Override
+    public final boolean isMultiple() {
+        // True only from two upward, so a count of 1 is active but not multiple.
+        return count > 1;
+    }
+
+    @Override
+    public final LoadState getLifecycle() {
+        return ViewFinder.getLoadState(this);
+    }
+
+    @Override
+    public final int getCount() {
+        return count;
+    }
+
+    @Override
+    public final void observe(Renderer renderer, SessionProvider sessionProvider) {
+        ViewFinder.observe(this, renderer, sessionProvider);
+    }
+}

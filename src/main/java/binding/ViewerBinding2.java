@@ -1,0 +1,27 @@
+package binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds an image viewer screen: the root and the zoomable PhotoView.
+ */
+public final class ViewerBinding2 implements ViewBinding {
+	public final ConstraintLayout root;
+	public final PhotoView photo;
+
+	public ViewerBinding2(ConstraintLayout root, PhotoView photo) {
+		this.root = root;
+		this.photo = photo;
+	}
+
+	@Override
+	public View getRoot() {
+		return root;
+	}
+}

@@ -1,0 +1,40 @@
+package com.dravavel.fileall.suite.util
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e_2
+import ticker.Ticker
+
+class TickerObserver(val ticker: Ticker) : e_2 {
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    /**
+     * A running ticker is restarted and flagged, so the matching call to a posts exactly one tick.
+     */
+    override fun c(owner: LifecycleOwner) {
+        if (ticker.running) {
+            ticker.restart()
+            ticker.pendingTick = true
+        }
+    }
+
+    /**
+     * The flag is cleared before posting, so a repeated call posts nothing more.
+     */
+    override fun a(owner: LifecycleOwner) {
+        if (ticker.pendingTick) {
+            ticker.pendingTick = false
+            ticker.post()
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+    }
+}

@@ -1,0 +1,45 @@
+package com.dravavel.fileall.suite.widget
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e_2
+import com.bumptech.glide.c_2
+
+class AttachedOwnerObserver(val view: AudioWaveView) : e_2 {
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    /**
+     * Resumes only an animator that onStop paused, and clears the flag so it resumes once.
+     */
+    override fun onStart(owner: LifecycleOwner) {
+        view.apply {
+            if (animatorPaused && animator?.let { c_2.B(it) } == true) {
+                animatorPaused = false
+                animator?.let { c_2.L(it) }
+            }
+        }
+    }
+
+    /**
+     * Only a running animator is paused; the flag tells onStart to resume it.
+     */
+    override fun onStop(owner: LifecycleOwner) {
+        view.apply {
+            if (animator?.isRunning == true) {
+                animatorPaused = true
+                animator?.let { c_2.I(it) }
+            }
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        view.cancelAnimation()
+    }
+
+    override fun c(owner: LifecycleOwner) {
+    }
+
+    override fun a(owner: LifecycleOwner) {
+    }
+}

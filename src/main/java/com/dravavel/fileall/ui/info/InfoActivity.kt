@@ -1,0 +1,69 @@
+package com.dravavel.fileall.ui.info
+
+import android.os.Bundle
+import actionbar.BaseActionBarActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.a_2
+import com.dravavel.fileall.R
+import details.InfoController
+import app.files.AudioItem
+import app.files.DirectoryNode
+import app.files.ImageInfoHolder
+import app.files.Linkable
+import presenter.InfoViewModel
+import presenter.PresenterFactory
+import app.selection.SelectedFile
+
+/**
+ * Shows details for one selected file, using a fragment chosen by the file's type.
+ */
+class InfoActivity : BaseActionBarActivity() {
+
+    val controller by lazy { InfoController(this) }
+    val viewModel by lazy { InfoViewModel(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.info_act)
+        val owner = controller.delegate.controller
+        val model = owner.activity.viewModel
+        // Stays true when the model already holds a file. It becomes false only when no selected
+        // file can be read.
+        var ready = true
+        // Take the selected file from the stored arguments once
+        if (!model.loaded) {
+            // A null result leaves loaded false, so the activity finishes below.
+            val selected = model.extras.read("a2", model.codec).value as SelectedFile?
+            if (selected != null) {
+                model.file = selected.file
+                model.loaded = true
+            }
+            ready = model.loaded
+        }
+        if (ready) {
+            val activity = owner.activity
+            val infoFile = activity.viewModel.file
+            // Branches are checked in order, so a file matching several types takes the first one.
+            // Anything unmatched gets TYPE_SETTINGS.
+            val type = when (infoFile) {
+                is ImageInfoHolder -> PresenterFactory.TYPE_HOME
+                is AudioItem -> PresenterFactory.TYPE_FILES
+                is Linkable -> PresenterFactory.TYPE_MEDIA
+                is DirectoryNode -> PresenterFactory.TYPE_TOOLS
+                else -> PresenterFactory.TYPE_SETTINGS
+            }
+            val host = activity.fragmentHost
+            // Show the fragment for the file's type unless it is already attached
+            if (host.supportFragmentManager.B("a1") == null) {
+                val fragment = type.createPresenter()
+                val manager = host.supportFragmentManager
+                val transaction = a_2(manager)
+                transaction.f(R.id.contentView, fragment as Fragment, "a1", 2)
+                transaction.d(false)
+            }
+        }
+        // With no file there is nothing to show, so the activity closes.
+        if (!ready) finish()
+    }
+
+}

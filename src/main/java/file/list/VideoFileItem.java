@@ -1,0 +1,80 @@
+package file.list;
+
+import app.filebrowser2.ItemLayoutSelector;
+import app.files.AudioItem;
+import app.filelist.ui.FileListItem;
+import app.grid.GridColumns;
+import app.grid.LayoutMode;
+
+import info.MediaInfo;
+
+import text.ImageLoader;
+
+import viewer.EnumErrorFactory;
+
+/**
+ * List item for a video file, with a lazily cached display string built from its media info.
+ */
+public class VideoFileItem
+extends FileListItem {
+    public String cachedName;
+    public String cachedPath;
+    public MediaInfo info;
+
+    public VideoFileItem(AudioItem audioItem) {
+        super(audioItem, VideoViewMode.LIST3);
+        n1.a_2.e(audioItem, "file");
+    }
+
+    @Override
+    public final String getCustomInfo() {
+        if (this.cachedName == null) {
+            MediaInfo mediaInfo = this.info;
+            // Shows "..." until info arrives. setInfoIfAbsent clears the cache so that the real
+            // title replaces it on the next call.
+            this.cachedName = mediaInfo != null ? ImageLoader.format(mediaInfo.title) : "...";
+        }
+        String name = this.cachedName;
+        n1.a_2.b(name);
+        return name;
+    }
+
+    @Override
+    public void setViewMode(LayoutMode layoutMode, GridColumns gridColumns) {
+        n1.a_2.e(layoutMode, "viewMode");
+        n1.a_2.e(gridColumns, "gridColumns");
+        ItemLayoutSelector selector = new ItemLayoutSelector(gridColumns, 8);
+        // Only list and grid modes are supported; any other mode throws.
+        EnumErrorFactory errorFactory = LayoutMode.DESCRIPTOR;
+        Object mode;
+        if (n1.a_2.a(layoutMode, LayoutMode.LIST_VIEW)) {
+            mode = VideoViewMode.LIST3;
+        } else {
+            if (!n1.a_2.a(layoutMode, LayoutMode.GRID_VIEW)) {
+                throw errorFactory.create();
+            }
+            // In grid mode the layout variant comes from the selector, which is built from the
+            // column setting.
+            mode = selector.invoke();
+        }
+        this.viewType = (VideoViewMode)mode;
+    }
+
+    /**
+     * Sets info only once and returns whether this call stored it, so loaders can tell whether
+     * anything changed.
+     */
+    public final boolean setInfoIfAbsent(MediaInfo mediaInfo) {
+        n1.a_2.e(mediaInfo, "info");
+        boolean absent = this.info == null;
+        if (absent) {
+            this.info = mediaInfo;
+            this.cachedName = null;
+        }
+        return absent;
+    }
+
+    public final void clearCustomInfo() {
+        this.cachedName = null;
+    }
+}

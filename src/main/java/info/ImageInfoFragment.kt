@@ -1,0 +1,116 @@
+package info
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.b1_2
+
+import com.dravavel.fileall.R
+import com.dravavel.fileall.ui.info.view.NameValueView
+
+import imageinfo.ImageInfoViewModel
+import imageinfo.ImageItem
+
+import app.file2.FileSource
+import app.file2.FileViewModel
+import app.file2.FilePresenterProvider
+
+import app.ui.listeners.BaseFragment
+
+import binding.ImageInfoBinding
+
+/**
+ * Image variant of the file info screen: it supplies the layout and binding, and maps each shared
+ * info field to its view in ImageInfoBinding.
+ */
+class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoPresenterProvider, ImageInfoBinding> {
+    constructor() {
+    }
+    @JvmField
+    var binding: ImageInfoBinding? = null
+
+    override val layoutId: Int
+        get() = R.layout.info_images_frag
+    /**
+     * Inflates without attaching to the container, leaving attachment to the caller.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): m2.a_2 {
+        return ImageInfoBinding.inflate(inflater, container, false)
+    }
+    /**
+     * Returns null until bindView has stored a binding.
+     */
+    override fun getViewBinding(): m2.a_2? {
+        return binding
+    }
+
+    override fun createPresenter(): FilePresenterProvider {
+       return ImageInfoPresenterProvider(this)
+    }
+
+    override fun createViewModel(): FileViewModel {
+        // The view model is scoped to the owner returned by Y(), so fragments sharing that owner
+        // get the same ImageInfoViewModel instance.
+        val obj = Y()
+        val viewModel = z2.t_2(obj as b1_2).n(ImageInfoViewModel::class.java)
+        return viewModel
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        (requireBinding() as ImageInfoBinding).dimensionsNVView.nameView.setText(R.string.file_info_dimensions)
+
+    }
+
+    override fun bindItem(file: FileSource) {
+        // The cast fails for any FileSource that is not an ImageItem, so this fragment must only
+        // be bound to image items.
+        val item = file as ImageItem
+        val preview = (requireBinding() as ImageInfoBinding).preview
+        // Loads the image URI into the preview, passing this fragment to z2.f_2.k0.
+        z2.f_2.k0(preview, item.imageUri, this)
+    }
+
+    override fun getFileNameView(): NameValueView {
+        return (requireBinding() as ImageInfoBinding).nameNVView
+    }
+
+    override fun getKindView(): NameValueView {
+        return (requireBinding() as ImageInfoBinding).kindNVView
+    }
+
+    override fun getModifiedView(): NameValueView {
+        return (requireBinding() as ImageInfoBinding).modifiedNVView
+    }
+
+    override fun getSizeView(): NameValueView {
+        return (requireBinding() as ImageInfoBinding).sizeNVView
+    }
+
+    override fun getWhereView(): NameValueView {
+        return (requireBinding() as ImageInfoBinding).whereNVView
+    }
+    override fun getToolbar(): Toolbar {
+        return (requireBinding() as ImageInfoBinding).titleToolbar
+    }
+
+
+    override fun getAdBannerStub(): ViewStub {
+       return (requireBinding() as ImageInfoBinding).adBannerStub
+    }
+
+    override fun getAdNativeStub(): ViewStub {
+        return (requireBinding() as ImageInfoBinding).adGNativeStub
+    }
+
+    /**
+     * A null argument clears the stored binding, after which getViewBinding returns null.
+     */
+    override fun bindView(binding2: m2.a_2?) {
+        binding = binding2 as ImageInfoBinding?
+    }
+}

@@ -1,0 +1,58 @@
+package media.audio;
+
+import android.graphics.Bitmap;
+
+import app.thumbnail.ThumbnailCreator;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
+/**
+ * Glide fetcher that renders a bitmap for an audio file's thumbnail at the requested size; data is
+ * reported as local.
+ */
+public final class AudioBitmapFetcher implements DataFetcher {
+    public final AudioModel model;
+    public final int width;
+    public final int height;
+
+    public AudioBitmapFetcher(AudioModel audioModel, int width, int height) {
+        n1.a_2.e(audioModel, "model");
+        model = audioModel;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    @Override
+    public final void cleanup() {
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return Bitmap.class;
+    }
+
+    @Override
+    public final n9.a_2 getDataSource() {
+        return n9.a_2.LOCAL;
+    }
+
+    @Override
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
+        n1.a_2.e(priority, "priority");
+        n1.a_2.e(callback, "callback");
+        // Delivers whatever createThumbnail returns, on the calling thread, with no error path
+        // through onLoadFailed.
+        callback.onDataReady(
+                ThumbnailCreator.createThumbnail(
+                        model.file,
+                        width,
+                        height
+                )
+        );
+    }
+}

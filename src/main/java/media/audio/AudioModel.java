@@ -1,0 +1,17 @@
+package media.audio;
+
+import app.files.FileNode;
+
+import java.io.File;
+
+/**
+ * Wraps only the file of a file node for the audio model loader.
+ */
+public final class AudioModel {
+    public final File file;
+
+    public AudioModel(FileNode fileNode) {
+        n1.a_2.e(fileNode, "audio");
+        file = fileNode.getFile();
+    }
+}

@@ -1,0 +1,21 @@
+package media.player;
+
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.lifecycle.b0_2;
+
+/**
+ * Player that also exposes session state; queue and queue title are returned as observable
+ * holders.
+ */
+public interface MediaSessionPlayer
+extends PlayerControls {
+    public PlaybackStateCompat getPlaybackState();
+
+    public b0_2 getCurrentQueue();
+
+    public b0_2 getQueueTitle();
+
+    public MediaMetadataCompat getMetadata();
+}

@@ -1,0 +1,14 @@
+package media.result;
+
+/**
+ * Common base for operation results; subclass constructors decide the flag's value.
+ */
+public abstract class ResultBase {
+
+    public final boolean hasPendingIntent;
+
+    public ResultBase(boolean hasFile) {
+        this.hasPendingIntent = hasFile;
+    }
+
+}

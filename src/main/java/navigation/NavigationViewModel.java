@@ -1,0 +1,43 @@
+package navigation;
+
+import android.app.Application;
+
+import androidx.lifecycle.b0_2;
+
+import com.dravavel.fileall.FileAll;
+
+import core.App;
+
+import mvp.ItemActions;
+import mvp.Services;
+
+import range.Checks;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * Holds the current tab across configuration changes, starting as IDLE so the first navigation
+ * always runs.
+ */
+public final class NavigationViewModel extends BaseViewModel {
+
+    public final ItemActions services;
+    public final b0_2 savedState;
+    public NavigationTab current;
+
+    public NavigationViewModel() {
+        super();
+        this.current = NavigationTab.IDLE;
+        Application application = FileAll.instance;
+        Services services = App.get().services();
+        Checks.checkNotNullParameter(services, "services");
+        this.services = new ItemActions(services, 0);
+        this.savedState = new b0_2();
+    }
+
+    @Override
+    public final void onCleared() {
+        // Releases the item actions when the view model is cleared.
+        this.services.dispose();
+    }
+}

@@ -1,0 +1,50 @@
+package presenter;
+
+import android.app.Application;
+
+import app.cache.SyncController;
+import app.viewmodel.BaseViewModel;
+
+import com.dravavel.fileall.FileAll;
+
+import fileops.ItemActions;
+import fileops.Services;
+
+import app.files.FileNode;
+
+import range.Checks;
+
+import appcore.App;
+
+public final class FileManagerPresenter extends BaseViewModel {
+
+    public final SyncController fileManager;
+    public final Services services;
+    public final ItemActions storageHelper;
+
+    public boolean initialized = false;
+    public FileNode fileScanner;
+
+    public FileManagerPresenter() {
+        super();
+
+        // This value is read but not used.
+        Application instance = FileAll.instance;
+        SyncController syncController = App.get().fileManager();
+        Services servicesInstance = App.get().services();
+
+        // The checks run before assignment, so a null from App stops construction before any field
+        // is set.
+        Checks.checkParameter(syncController, "fileManager");
+        Checks.checkParameter(servicesInstance, "services");
+        this.fileManager = syncController;
+        this.services = servicesInstance;
+        this.storageHelper = new ItemActions(this.services);
+    }
+
+    @Override
+    public final void release() {
+        // Only the storage helper is cleared; fileManager and services stay referenced.
+        this.storageHelper.clear();
+    }
+}

@@ -1,0 +1,65 @@
+package presenter;
+
+import lambdas.AbstractSupplier;
+
+import app.bridge.InfoAudioFragment;
+import app.component.InfoFileFragment;
+import app.folderinfo.FolderInfoFragment;
+import app.ui.listeners.BaseFragment;
+import app.ui.scope.InfoVideoFragment;
+
+import info.ImageInfoFragment;
+
+import functions.Producer;
+
+public final class PresenterFactory extends AbstractSupplier implements Producer {
+
+    public static final PresenterFactory IMAGE_INFO = new PresenterFactory(0);
+    public static final PresenterFactory VIDEO_INFO = new PresenterFactory(1);
+    public static final PresenterFactory AUDIO_INFO = new PresenterFactory(2);
+    public static final PresenterFactory FOLDER_INFO = new PresenterFactory(3);
+    public static final PresenterFactory FILE_INFO = new PresenterFactory(4);
+
+    public final int type;
+
+    @Override
+    public final Object produce() {
+        // Every case except 0 goes through createPresenter, which picks the fragment by type
+        // again.
+        switch (this.type) {
+            case 2:
+                return createPresenter();
+            case 1:
+                return createPresenter();
+            case 3:
+                return createPresenter();
+            case 4:
+                return createPresenter();
+            case 0:
+                // Image info is built directly, so createPresenter never handles type 0.
+                return new ImageInfoFragment();
+            default:
+                return createPresenter();
+        }
+    }
+
+    public final BaseFragment createPresenter() {
+        switch (this.type) {
+            case 2:
+                return new InfoAudioFragment();
+            case 1:
+                return new InfoVideoFragment();
+            case 3:
+                return new FolderInfoFragment();
+            default:
+                // FILE_INFO, and any unknown type, ends up with InfoFileFragment.
+                return new InfoFileFragment();
+        }
+    }
+
+    public PresenterFactory(int i) {
+        // The superclass always gets 0; the chosen kind is stored only in type.
+        super(0);
+        this.type = i;
+    }
+}

@@ -1,0 +1,37 @@
+package search
+
+import actionbar.ActionBarConfig
+import actionbar.ActionBarMode
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.base.BaseBindingFragment
+import binding.SearchBinding
+import com.dravavel.fileall.R
+import m2.a_2
+
+class SearchFragment : BaseBindingFragment<SearchBinding>() {
+
+    var binding: SearchBinding? = null
+    private val layoutId = R.layout.main_search_frag
+    private val listConfig = ActionBarConfig(
+        mode = ActionBarMode.NONE,
+        enable = true)
+
+    override fun getConfig(): ActionBarConfig {
+        return listConfig
+    }
+
+    override fun getViewBinding(): a_2? = binding
+    override fun getLayoutId(): Int = layoutId
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
+        // False leaves attaching the returned root to the container to the caller.
+        return SearchBinding.inflate(inflater, container, false)
+    }
+
+    override fun setBinding(binding: a_2) {
+        // The cast throws if a binding of another type is passed.
+        this.binding = binding as SearchBinding
+    }
+
+}

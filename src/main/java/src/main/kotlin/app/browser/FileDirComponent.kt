@@ -1,0 +1,25 @@
+package app.browser
+
+import app.filebrowser2.ViewerPresenter
+import app.filelist2.AppState
+import com.dravavel.fileall.ui.main.file.mvp.MVP
+import mvp.MvpHost
+import mvp.Presenter
+import mvp.SelectionHost
+
+class FileDirComponent(
+    @JvmField val fragment: FileDirFragment,
+) : Presenter {
+
+    private val selection = ViewerPresenter(this)
+    /**
+     * Requires the parent fragment to implement MVP.View; any other parent fails the cast.
+     */
+    private val presenter = (fragment.parentFragment as MVP.View).holder
+
+    override fun getFragment(): MvpHost = fragment
+
+    override fun getSelection(): SelectionHost = selection
+
+    override fun getPresenter(): AppState = presenter
+}

@@ -1,0 +1,135 @@
+package app.browser
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.ads.slot.AdSlotController
+import app.filebrowser2.FilePresenter
+import app.filebrowser2.ItemTitleProvider
+import app.filebrowser2.SelectableItem
+import app.grid.LayoutMode
+import app.mvp2.BaseMvpFragment
+import binding.MainFileDirFragBinding
+import callbacks.OnTapListener
+import com.dravavel.fileall.R
+import app.browse.TaskTypes
+import text.styled.c_2
+import utils.FileUtils
+import views.ViewFinder
+import z2.t_2
+
+class FileDirFragment :
+    BaseMvpFragment<ItemTitleProvider, FilePresenter, FileDirComponent, MainFileDirFragBinding>() {
+
+    private var binding: MainFileDirFragBinding? = null
+    private val layoutId = R.layout.main_file_dir_frag
+    private val mediaLazy by lazy { c_2(Z()) }
+    private val adLazy by lazy {
+        AdSlotController(
+            adsManager = presenter.fragment.viewModel.adsManager,
+            template = DirAdTemplate,
+        )
+    }
+    var adapter: ItemAdapter? = null
+
+
+    /**
+     * Does nothing when there is no adapter or the item is not listed.
+     */
+    fun removeItem(item: SelectableItem) {
+        val adapter = adapter
+        val indexOf = adapter?.items?.indexOf(item) ?: -1
+        if (indexOf != -1) {
+            requireBinding().fileRecyclerView.g0(indexOf)
+
+            // The index is looked up again here rather than reusing the earlier one.
+            adapter?.e(adapter.items.indexOf(item), 1)
+        }
+    }
+
+    fun isSelectionEnabled(): Boolean {
+        // Selection counts as enabled whenever any task type other than none is set.
+        return presenter.getPresenter().getFragment().viewModel.getTaskType() != TaskTypes.none
+    }
+
+    fun isSelectMode(): Boolean {
+        // The selection boxes appear only for a copy task.
+        return presenter.getPresenter().getFragment().viewModel.getTaskType() == TaskTypes.copy
+    }
+
+    fun submitItems(items: List<SelectableItem>) {
+        adapter?.let { adapter ->
+            if (adapter.items == items) {
+                adapter.e(0, adapter.a())
+            } else {
+                adapter.items = items
+                adapter.d()
+            }
+        }
+    }
+
+
+    fun applyLayoutMode(mode: LayoutMode) {
+        requireBinding().fileRecyclerView.apply {
+            when (mode) {
+                LayoutMode.LIST_VIEW -> {
+                    setPadding(0, 0, 0, 0)
+                    // Padding is set before the layout manager is swapped so the new manager lays
+                    // out with the final insets.
+                    p()
+                    val columnCount = 1
+                    layoutManager = LinearLayoutManager(columnCount)
+                }
+
+                LayoutMode.GRID_VIEW -> {
+                    val horizontalMargin = FileUtils.dimenText(this, R.dimen.grid_view_horizontal_margin)
+                    setPadding(horizontalMargin, 0, horizontalMargin, 0)
+                    p()
+                    // The span count follows the grid column setting from the view model.
+                    val columnCount = viewModel.getGridColumns().spanCount
+                    layoutManager = GridLayoutManager(columnCount)
+                }
+            }
+
+        }
+    }
+
+    override val viewBinding: ViewBinding? get() = binding
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        return MainFileDirFragBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bindView(viewBinding: ViewBinding) {
+        binding = (viewBinding as MainFileDirFragBinding)
+    }
+
+    override fun createPresenter(): FileDirComponent = FileDirComponent(this)
+
+    override fun createViewModel(): FilePresenter {
+        return t_2(this).n(FilePresenter::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val swipeRefreshLayout = requireBinding().swipeRefreshLayout
+        ViewFinder.setUpRefreshLayout(swipeRefreshLayout)
+        swipeRefreshLayout.setOnRefreshListener(OnTapListener(4, this))
+
+        // The ad controller is lazy, so it is created here on first view creation and given the
+        // stubs to inflate into.
+        adLazy.adStub = requireBinding().adBannerContainerStub
+        adLazy.templateStub = requireBinding().adGNativeMediumStub
+    }
+
+    companion object {
+
+        const val ROOT_INDEX = 0
+    }
+}

@@ -1,0 +1,106 @@
+package storagelist;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners.ClickDispatcher;
+
+import com.dravavel.fileall.FileAll;
+import com.dravavel.fileall.R;
+import com.bumptech.glide.RequestBuilder;
+
+import core.App;
+
+import image.ImageEngine;
+
+import layout.ViewOwner;
+
+import listitem.Item;
+import listitem.ItemType;
+
+import range.Checks;
+
+import request.BaseRequest;
+
+import transform.FitTransformation;
+import transform.ScaleStrategy;
+
+import transition.CrossFade;
+
+import ui.FileUtils;
+
+import views.ViewFinder;
+
+/**
+ * Base row holder: inflates the type's layout, finds the icon, and makes the whole row clickable.
+ */
+public abstract class BaseItemHolder implements ViewOwner {
+
+    public final ListContext context;
+    public final View itemView;
+    public final ImageView iconView;
+    public Item item;
+
+    public BaseItemHolder(RecyclerView parent, ListContext context, ItemType itemType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        Checks.checkNotNullParameter(context, "context");
+        this.context = context;
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        // Inflating with the parent but without attaching gives the row the recycler's layout
+        // params, and leaves attaching to the recycler.
+        View view = from.inflate(itemType.layout, parent, false);
+        Checks.checkNotNullExpression(view, "inflate(...)");
+        this.itemView = view;
+        View findView = ViewFinder.find(this, R.id.iconView);
+        this.iconView = (ImageView) findView;
+        this.itemView.setClickable(true);
+        // Clicks go through a shared dispatcher with kind 4, which gets this holder.
+        this.itemView.setOnClickListener(new ClickDispatcher(4, this));
+    }
+
+    @Override
+    public final View getItemView() {
+        return this.itemView;
+    }
+
+    /**
+     * Subclasses must call this first; it fills the icon and caches the label. Throws if no item
+     * has been set.
+     */
+    public void bind() {
+        Item item = this.item;
+        if (item != null) {
+            ListContext listContext = this.context;
+            Fragment fragment = listContext.fragment;
+            fragment.getClass();
+            Context context = fragment.Z();
+            String str = item.label;
+            if (str == null) {
+                str = item.root.getLabel(context);
+                item.label = str;
+            }
+            ImageView imageView = this.iconView;
+            // The label doubles as the icon's accessibility description.
+            imageView.setContentDescription(str);
+            // The item's icon resource is used as placeholder until the image load finishes.
+            int intValue = ((Number) item.iconRes.getValue()).intValue();
+            ListHost host = listContext.fragment;
+            host.getClass();
+            Application application = FileAll.instance;
+            ImageEngine glide = App.get().glide();
+            Checks.checkNotNullParameter(glide, "glide");
+            BaseRequest request = FileUtils.request(imageView, host, null, glide).placeholder(intValue);
+            request.getClass();
+            ((RequestBuilder) request.transform(ScaleStrategy.DEFAULT, new FitTransformation(), true)).G(CrossFade.create()).into(imageView);
+            return;
+        }
+        Checks.throwUninitialized("item");
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package text.styled;
+
+import lazy.Lazy;
+
+import range.Checks;
+
+public final class TextSegment {
+	public final int start;
+	public final Lazy styled;
+
+	/**
+	 * Styling is deferred: the spannable is built only when styled is first read.
+	 */
+	public TextSegment(String text, String highlight, int start) {
+		Checks.checkNotNullParameter(text, "text");
+		this.start = start;
+		this.styled = Checks.lazy(new StyledText(text, this, highlight));
+	}
+}

@@ -1,0 +1,14 @@
+package ui.menu;
+
+import android.view.ContextMenu;
+
+import items.ListItem;
+
+/**
+ * Menu info that carries the file a context menu was opened for; fileItem is filled in after
+ * creation.
+ */
+public final class FileContextMenuInfo
+implements ContextMenu.ContextMenuInfo {
+    public ListItem fileItem;
+}

@@ -1,0 +1,38 @@
+package ui.presenter;
+
+import androidx.fragment.app.w_2;
+import androidx.fragment.app.z_2;
+
+import app.activity.ComponentHolder;
+import app.filebrowser.HomeComponent;
+import app.filebrowser.HomePresenter;
+import app.permission.PermissionManager;
+
+/**
+ * Presenter for the media list screen; the component holder doubles as the home screen.
+ */
+public final class FilePresenter extends HomePresenter {
+    public final ComponentHolder mvp;
+
+    public FilePresenter(ComponentHolder componentHolder) {
+        n1.a_2.e(componentHolder, "mvp");
+        mvp = componentHolder;
+    }
+
+    @Override
+    public final HomeComponent getScreen() {
+        return mvp;
+    }
+
+    @Override
+    public final void showPermissionTips() {
+        w_2 fragment = mvp.fragment;
+        // The fragment may be detached, in which case there is no activity to host the permission
+        // request and the tips are silently skipped.
+        z_2 activity = fragment.p();
+        if (activity != null) {
+            // Assumes the fragment's view model is a MediaListConfig.
+            PermissionManager.request(((MediaListConfig) mvp.fragment.I0()).permissionManager, activity);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package viewer
+
+import android.os.Bundle
+import android.view.View
+
+import app.media.player.PlayerContract
+import app.player.PlayerMvp
+import app.player.ViewerFragment
+
+import com.dravavel.fileall.suite.app.AbsFragment
+
+import viewer.mvp.ViewerAdapterBase
+import viewer.mvp.ViewerFragmentView
+import viewer.mvp.ViewerItem
+import viewer.mvp.ViewerPresenter
+import viewer.mvp.ViewerPresenterHolder
+import viewer.mvp.ViewerViewModel
+
+abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp : ViewerAdapterBase, VB : m2.a_2>
+    : AbsFragment<VB>(), ViewerFragmentView {
+
+    /**
+     * The presenter and view model are created on first access, not at construction, so the
+     * abstract factories can run once the subclass is ready.
+     */
+    @JvmField
+    val presenterLazy = lazy { createMvp() }
+    @JvmField
+    val viewModelLazy = lazy { createViewModel() }
+    fun getViewerMvp(): PlayerMvp {
+        return ((U as PlayerContract) as ViewerFragment).viewerMvp()
+    }
+
+    fun getPresenter() : Mvp {
+        return presenterLazy.value
+    }
+
+    /**
+     * Final so subclasses cannot skip presenter initialisation after the base setup.
+     */
+    final override fun G(bundle: Bundle?) {
+        super.G(bundle)
+
+        getPresenter().presenter().init()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // A missing arguments bundle or key yields -1, and getOrNull then gives a null item.
+        val p = F?.getInt("arg_position", -1) ?: -1
+
+        // Select the item at this page's position if the view model accepts it
+        val holder: ViewerPresenterHolder = getPresenter().presenter() as ViewerPresenter
+        // The view model is read through the host's fragment, which may be a different instance
+        // than this one.
+        val model = (holder.host().fragment() as BaseViewerFragment<*, *, *, *>).viewModelLazy.value
+        val viewerMvp = holder.host().viewerMvp()
+        val item = viewerMvp.viewer.itemAdapter().items.getOrNull(p) as ViewerItem?
+        if (model.accepts(item)) {
+            model.currentItem = item as Item
+        }
+
+        val currentItem = (holder.host().fragment() as BaseViewerFragment<*, *, *, *>).viewModelLazy.value.currentItem
+        if (currentItem != null) {
+            holder.host().showItem(currentItem)
+        }
+    }
+
+    abstract fun createViewModel() : VM
+    abstract fun createMvp() : Mvp
+
+    override fun onVisibilityChanged(xxx: Boolean) {
+    }
+    override fun onFocusChanged(xxx: Boolean) {
+    }
+}

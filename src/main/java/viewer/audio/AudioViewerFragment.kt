@@ -1,0 +1,127 @@
+package viewer.audio
+
+import android.animation.ValueAnimator
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import audiostate.AudioItemState
+import audiostate.AudioViewModel
+import bindings.AudioBinding
+import com.dravavel.fileall.R
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import common.ModelProvider
+import compat.SdkVersion
+import core.App
+import app.files.MediaNode
+import imaging.ImageRequests
+import media.MediaUris
+import thumbnail.FileThumbnail
+import viewer.BaseViewerFragment
+
+/**
+ * Shows one audio item: cover art above a wave view whose animator is driven by setWaveAnimating.
+ */
+class AudioViewerFragment : BaseViewerFragment<AudioItemState, AudioViewModel, AudioAdapter, AudioBinding>() {
+    private var audioBinding: AudioBinding? = null
+
+    override fun createMvp(): AudioAdapter = AudioAdapter(this)
+    override fun createViewModel(): AudioViewModel = ModelProvider(this).get(AudioViewModel::class.java)
+
+    /**
+     * When playing, an existing animator goes to c_2.L if c_2.B accepts it; otherwise a new one is
+     * built. When not playing, a running animator goes to c_2.I and animatorPaused is cleared.
+     */
+    fun setWaveAnimating(playing: Boolean) {
+        if (playing) {
+            binding.audioWaveView.apply {
+                val current = animator
+                if (current != null && com.bumptech.glide.c_2.B(current)) {
+                    animator?.let { com.bumptech.glide.c_2.L(it) }
+                } else {
+                    // Start a new endlessly reversing wave animation
+                    cancelAnimation()
+                    // Every update redraws the view. With REVERSE and INFINITE, one full 0 to 1 to
+                    // 0 swing takes 2 x 900 = 1800 ms.
+                    val waveAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
+                    waveAnimator.duration = 900L
+                    waveAnimator.repeatCount = ValueAnimator.INFINITE
+                    waveAnimator.repeatMode = ValueAnimator.REVERSE
+                    waveAnimator.addUpdateListener { invalidate() }
+                    waveAnimator.start()
+                    animator = waveAnimator
+                }
+            }
+            return
+        }
+
+        binding.audioWaveView.apply {
+            if (animator?.isRunning == true) {
+                animator?.let { com.bumptech.glide.c_2.I(it) }
+            }
+
+            // Below KitKat the animation is also cancelled outright.
+            if (!SdkVersion.atLeast(Build.VERSION_CODES.KITKAT)) {
+                cancelAnimation()
+            }
+
+            this.animatorPaused = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewerLayout.setOnClickListener { toggleFullscreen() }
+
+        // Tied to the view lifecycle, not the fragment's, so attachedOwner follows view
+        // destruction even while the fragment lives on.
+        viewLifecycleOwner.lifecycle.addObserver(binding.audioWaveView.attachedOwner)
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+
+    }
+
+    override fun bindItem(item: AudioItemState) {
+        val coverView = binding.coverView
+        val glide = App.get().glide()
+        val file = item.file
+        val requestManager = ImageRequests.forView(coverView, this, null, glide)
+        // A media node with a real uri loads from that uri. Anything else, including a node whose
+        // uri is MediaUris.EMPTY, loads through FileThumbnail.
+        val request = if (file is MediaNode && file.uri != MediaUris.EMPTY) {
+            coverView.scaleType = ImageView.ScaleType.CENTER_CROP
+            requestManager.load(file.uri)
+        } else {
+            coverView.scaleType = ImageView.ScaleType.CENTER_CROP
+            requestManager.load(FileThumbnail(file))
+        }
+        // The transform follows the scale type set just above, so cover view and Glide request
+        // stay consistent.
+        val transformed = when (coverView.scaleType) {
+            ImageView.ScaleType.CENTER_CROP -> request.centerCrop()
+            else -> request.fitCenter()
+        }
+        transformed.transition(DrawableTransitionOptions.withCrossFade()).into(coverView)
+    }
+
+    /**
+     * Returns whatever setBinding last stored, so it is null until a binding is set and after
+     * setBinding(null).
+     */
+    override fun getBindingOrNull(): AudioBinding? = audioBinding
+
+    override fun getLayoutResId() = R.layout.viewer_audio_frag
+
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = AudioBinding.inflate(inflater, viewGroup, false)
+
+    override fun setBinding(viewBinding: AudioBinding?) {
+        audioBinding = viewBinding
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

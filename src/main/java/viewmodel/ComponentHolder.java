@@ -1,0 +1,44 @@
+package viewmodel;
+
+import app.cache.SessionProvider;
+
+import control.IdSequence;
+import control.LoadState;
+import control.Store;
+
+import finder.ViewFinder;
+
+import loader.ImageLoader;
+
+import render.Renderer;
+
+import app.timing.TimeSpan;
+
+public abstract class ComponentHolder implements Store {
+
+    public final ImageLoader owner;
+    public final int id;
+
+    public ComponentHolder(ImageLoader host) {
+        this.owner = host;
+        Store.Companion.getClass();
+        // Increments the shared counter before reading it, so each new holder gets the next id,
+        // starting after the counter's current value.
+        id = Integer.valueOf(++IdSequence.shared.counter);
+    }
+
+    @Override
+    public final LoadState loadState() {
+        return ViewFinder.loadStateOf(this);
+    }
+
+    @Override
+    public final void render(Renderer renderer, SessionProvider sessionProvider) {
+        ViewFinder.render(this, renderer, sessionProvider);
+    }
+
+    public final TimeSpan getCurrentDelegate() {
+        // This cast throws ClassCastException for any subclass other than CountViewModel.
+        return (TimeSpan) (((CountViewModel) this).getLazyLiveData()).d();
+    }
+}

@@ -1,0 +1,74 @@
+package viewmodel;
+
+import androidx.lifecycle.b0_2;
+
+import control.Controller;
+
+import lazyval.LazyValue;
+
+import loader.ImageLoader;
+
+import range.Checks;
+
+import source.DataSource;
+
+public final class CountViewModel extends ComponentHolder implements Controller {
+
+    /**
+     * getCountLiveData and getLiveData both return this same object.
+     */
+    public final b0_2 countLiveData = new b0_2();
+    public int count;
+
+    /**
+     * Built on first getValue, so it is not created until getLazyLiveData is called.
+     */
+    public final LazyValue lazyLiveData = Checks.lazy(ViewModelFactory.INSTANCE);
+
+    public DataSource dataSource;
+
+    public CountViewModel(ImageLoader host) {
+        super(host);
+    }
+
+    @Override
+    public final b0_2 getCountLiveData() {
+        return countLiveData;
+    }
+
+    @Override
+    public final b0_2 getLiveData() {
+        return this.countLiveData;
+    }
+
+    @Override
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public final void dispose() {
+        ImageLoader.dispose(this);
+    }
+
+    @Override
+    public final boolean hasMultiple() {
+        // True only for two or more; hasCount is true for one or more, and setCount does no range
+        // check.
+        return this.count > 1;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.count;
+    }
+
+    @Override
+    public final boolean hasCount() {
+        return this.count > 0;
+    }
+
+    public final b0_2 getLazyLiveData() {
+        return (b0_2) this.lazyLiveData.getValue();
+    }
+}
