@@ -21,6 +21,11 @@ public final class ItemActions implements ParasiteHost {
         this.host = host;
     }
 
+    @Override
+    public ParasiteCreator getHost() {
+        return host;
+    }
+
     /**
      * Both modes call removeRequest with this instance.
      */

@@ -1,9 +1,9 @@
 package app.parasite
 
 abstract class ParasiteCreator {
-    @PublishedApi
+    @PublishedApi @JvmField
     internal val parasites = LinkedHashMap<String, ParasiteHandle>()
-    @PublishedApi
+    @PublishedApi @JvmField
     internal val hostWrappers = LinkedHashMap<ParasiteHost, ParasiteRegistry>()
 
     @PublishedApi

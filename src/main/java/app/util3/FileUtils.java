@@ -46,7 +46,7 @@ import fontres.TypedArrayHelper;
 import app.injection.ItemActions;
 import app.injection.Services;
 
-import app.parasite.FileItem;
+import app.parasite.ParasiteHost;
 import app.parasite.ParasiteCreator;
 import app.parasite.ParasiteHandle;
 import app.parasite.ParasiteRegistry;
@@ -475,7 +475,7 @@ public abstract class FileUtils {
      * Does nothing when the item has no registry. Otherwise each handle stops listing this
      * registry as a host.
      */
-    public static void removeRequest(final FileItem item) {
+    public static void removeRequest(final ParasiteHost item) {
         ItemActions actions = (ItemActions) item;
         ParasiteCreator creator = actions.mode != 0 ? actions.host : (Services)actions.host;
         Object remove = creator.hostWrappers.remove(actions);

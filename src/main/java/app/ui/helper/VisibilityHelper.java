@@ -7,12 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.solver.widgets.VirtualLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import widgets.WidgetGroup;
+import androidx.constraintlayout.widget.R;
 
 /** Base class for helpers that pass their visibility and elevation on to their references. */
-public abstract class VisibilityHelper extends LayoutHelper {
+public abstract class VisibilityHelper extends ConstraintHelper {
 
     public boolean usesVisibility;
     public boolean usesElevation;
@@ -21,11 +22,10 @@ public abstract class VisibilityHelper extends LayoutHelper {
         super(context, attrs);
     }
 
-    public abstract void applyToLayout(WidgetGroup group, int widthSpec, int heightSpec);
+    public abstract void applyToLayout(VirtualLayout group, int widthSpec, int heightSpec);
 
-    @Override
     public final void apply(ConstraintLayout container) {
-        updateLayout(container);
+        applyLayoutFeatures(container);
     }
 
     /** Applies the helper's visibility and elevation to the referenced views. */
@@ -42,9 +42,9 @@ public abstract class VisibilityHelper extends LayoutHelper {
         ConstraintLayout layout = (ConstraintLayout) parent;
         int visibility = getVisibility();
         float elevation = Build.VERSION.SDK_INT >= 21 ? getElevation() : 0;
-        for (int i = 0; i < referenceCount; i++) {
-            int id = referenceIds[i];
-            View view = (View) layout.A.get(id);
+        for (int i = 0; i < mCount; i++) {
+            int id = mIds[i];
+            View view = layout.getViewById(id);
             if (view != null) {
                 if (usesVisibility) {
                     view.setVisibility(visibility);
@@ -58,16 +58,16 @@ public abstract class VisibilityHelper extends LayoutHelper {
 
     /** Reads whether visibility and elevation are passed on to the referenced views. */
     @Override
-    public void loadAttributes(AttributeSet attrs) {
-        super.loadAttributes(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.helperAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             int N = a.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = a.getIndex(i);
                 if (attr == 6) {
                     usesVisibility = true;
-                } else if (attr == 22) {
+                } else if (attr == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     usesElevation = true;
                 }
             }
@@ -81,7 +81,7 @@ public abstract class VisibilityHelper extends LayoutHelper {
         super.setElevation(elevation);
         ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
-            updateLayout((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class VisibilityHelper extends LayoutHelper {
         super.setVisibility(visibility);
         ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
-            updateLayout((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 

@@ -2,9 +2,9 @@ package app.work.constraints;
 
 import range.Checks;
 
-import trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Base for controllers that read one tracker and decide whether a WorkSpec is held back by its

@@ -2,15 +2,16 @@ package app.work.constraints;
 
 import android.os.Build;
 
-import flow.NetworkState;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 import range.Checks;
 
-import trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Handles networkType 5, with a work limit of 7.
@@ -30,7 +31,7 @@ public final class NetworkMeteredController extends ConstraintController {
 
     @Override
     public final boolean isConstrained(WorkSpec workSpec) {
-        return workSpec.constraints.networkType == 5;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     /**
@@ -43,9 +44,9 @@ public final class NetworkMeteredController extends ConstraintController {
         Checks.checkParameterIsNotNull(state, "value");
         if (Build.VERSION.SDK_INT < 26) {
             Logger.get();
-            return state.connected ? false : true;
+            return state.isConnected() ? false : true;
         }
-        return (state.connected && state.metered) ? false : true;
+        return (state.isConnected() && state.isMetered()) ? false : true;
     }
 
     public NetworkMeteredController(ConstraintTracker tracker) {

@@ -2,15 +2,16 @@ package app.work.constraints;
 
 import android.os.Build;
 
-import flow.NetworkState;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 import range.Checks;
 
-import trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Handles networkType 4, with a work limit of 7.
@@ -30,12 +31,12 @@ public final class NetworkNotRoamingController extends ConstraintController {
 
     @Override
     public final boolean isConstrained(WorkSpec workSpec) {
-        return workSpec.constraints.networkType == 4;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     /**
      * Returns true while blocked. Below API 24 only connectivity is checked; from 24 a connected
-     * network that is also roaming counts as met.
+     * network that is also not roaming counts as met.
      */
     @Override
     public final boolean isConstraintMet(Object value) {
@@ -43,9 +44,9 @@ public final class NetworkNotRoamingController extends ConstraintController {
         Checks.checkParameterIsNotNull(state, "value");
         if (Build.VERSION.SDK_INT < 24) {
             Logger.get();
-            return state.connected ? false : true;
+            return state.isConnected() ? false : true;
         }
-        return (state.connected && state.roaming) ? false : true;
+        return (state.isConnected() && state.isNotRoaming()) ? false : true;
     }
 
     public NetworkNotRoamingController(ConstraintTracker tracker) {

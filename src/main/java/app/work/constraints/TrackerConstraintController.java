@@ -2,15 +2,16 @@ package app.work.constraints;
 
 import android.os.Build;
 
-import flow.NetworkState;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
 
 import range.Checks;
 
-import trackers.BaseTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 
-import trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * One controller whose behaviour depends on type: 0 charging, 1 battery not low, 2 and 3 network,
@@ -23,7 +24,7 @@ public final class TrackerConstraintController extends ConstraintController {
 	/**
 	 * Battery-tracker form: type is fixed at 1 and the work limit at 5.
 	 */
-	public TrackerConstraintController(BaseTracker tracker) {
+	public TrackerConstraintController(BatteryNotLowTracker tracker) {
 		super(tracker);
 		Checks.checkParameterIsNotNull(tracker, "tracker");
 		this.type = 1;
@@ -68,24 +69,24 @@ public final class TrackerConstraintController extends ConstraintController {
 		switch (this.type) {
 
 			case 0:
-				boolIntercept = workSpec.constraints.charging;
+				boolIntercept = workSpec.constraints.requiresCharging();
 				break;
 
 			case 1:
-				boolIntercept = workSpec.constraints.batteryNotLow;
+				boolIntercept = workSpec.constraints.requiresBatteryNotLow();
 				break;
 
 			case 2:
-				boolIntercept = workSpec.constraints.networkType == 2;
+				boolIntercept = workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
 				break;
 
 			case 3:
-				// From API 30, networkType 6 counts the same as 3.
-				boolIntercept = Build.VERSION.SDK_INT >= 30 ? (workSpec.constraints.networkType == 3 | workSpec.constraints.networkType == 6) : workSpec.constraints.networkType == 3;
+				// From API 30, TEMPORARILY_UNMETERED counts the same as UNMETERED.
+				boolIntercept = Build.VERSION.SDK_INT >= 30 ? (workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED | workSpec.constraints.getRequiredNetworkType() == NetworkType.TEMPORARILY_UNMETERED) : workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED;
 				break;
 
 			default:
-				boolIntercept = workSpec.constraints.storageNotLow;
+				boolIntercept = workSpec.constraints.requiresStorageNotLow();
 		}
 
 		return boolIntercept;
@@ -133,12 +134,12 @@ public final class TrackerConstraintController extends ConstraintController {
 
 			case 2:
 				Checks.checkParameterIsNotNull(value, "value");
-				boolIntercept = (Build.VERSION.SDK_INT >= 26 ? value.connected && value.validated : value.connected) ? false : true;
+				boolIntercept = (Build.VERSION.SDK_INT >= 26 ? value.isConnected() && value.isValidated() : value.isConnected()) ? false : true;
 				break;
 
 			default:
 				Checks.checkParameterIsNotNull(value, "value");
-				boolIntercept = value.connected && !value.metered ? false : true;
+				boolIntercept = value.isConnected() && !value.isMetered() ? false : true;
 		}
 
 		return boolIntercept;
