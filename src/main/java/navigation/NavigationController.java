@@ -40,7 +40,7 @@ import lazy.Lazy;
 
 import logging.Logger;
 
-import mvp.AppEvents;
+import app.injection.AppEvents;
 import mvp.NavHost;
 
 import pending.TaskSource;
@@ -81,10 +81,10 @@ public final class NavigationController {
 
     public NavigationController(NavHost mvp) {
         Application application = FileAll.instance;
-        SyncController fileManager = App.get().fileManager();
-        StorageLoader storageManager = App.get().storageManager();
-        PermissionManager permissionManager = App.get().permissionManager();
-        AppEvents events = App.get().events();
+        SyncController fileManager = App.get().getFileModule();
+        StorageLoader storageManager = App.get().getAnalyticsModule();
+        PermissionManager permissionManager = App.get().getFileOperations();
+        AppEvents events = App.get().getServices();
         Checks.checkNotNullParameter(mvp, "mvp");
         Checks.checkNotNullParameter(fileManager, "fileManager");
         Checks.checkNotNullParameter(storageManager, "storageManager");
@@ -191,7 +191,7 @@ public final class NavigationController {
             // Counts visits to the home tab: the first and second qualify, later ones never do.
             if (1 <= count && count < 3) {
                 Application application = FileAll.instance;
-                AppComponents value = (AppComponents) App.get().reviews.getValue();
+                AppComponents value = (AppComponents) App.get().mediaModule.getValue();
                 MainActivity mainActivity = controller.host.activity;
                 mainActivity.getClass();
                 value.getClass();

@@ -46,7 +46,7 @@ public final class NavigationEventListener implements EventListener {
                     // it.
                     if (!activity.isDestroyed()) {
                         Application application = FileAll.instance;
-                        PermissionManager manager = App.get().permissionManager();
+                        PermissionManager manager = App.get().getFileOperations();
                         manager.getClass();
                         PermissionManager.notifyResult(activity, manager.getCallbacks(), permissionEvent.version);
                     }

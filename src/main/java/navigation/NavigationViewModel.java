@@ -8,8 +8,8 @@ import com.dravavel.fileall.FileAll;
 
 import core.App;
 
-import mvp.ItemActions;
-import mvp.Services;
+import app.injection.ItemActions;
+import app.injection.Services;
 
 import range.Checks;
 
@@ -29,7 +29,7 @@ public final class NavigationViewModel extends BaseViewModel {
         super();
         this.current = NavigationTab.IDLE;
         Application application = FileAll.instance;
-        Services services = App.get().services();
+        Services services = App.get().getHostRegistry();
         Checks.checkNotNullParameter(services, "services");
         this.services = new ItemActions(services, 0);
         this.savedState = new b0_2();

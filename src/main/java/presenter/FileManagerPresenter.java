@@ -7,14 +7,14 @@ import app.viewmodel.BaseViewModel;
 
 import com.dravavel.fileall.FileAll;
 
-import fileops.ItemActions;
-import fileops.Services;
+import app.injection.ItemActions;
+import app.injection.Services;
 
 import app.files.FileNode;
 
 import range.Checks;
 
-import appcore.App;
+import core.App;
 
 public final class FileManagerPresenter extends BaseViewModel {
 
@@ -30,8 +30,8 @@ public final class FileManagerPresenter extends BaseViewModel {
 
         // This value is read but not used.
         Application instance = FileAll.instance;
-        SyncController syncController = App.get().fileManager();
-        Services servicesInstance = App.get().services();
+        SyncController syncController = App.get().getFileModule();
+        Services servicesInstance = App.get().getHostRegistry();
 
         // The checks run before assignment, so a null from App stops construction before any field
         // is set.

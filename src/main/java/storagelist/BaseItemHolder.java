@@ -93,7 +93,7 @@ public abstract class BaseItemHolder implements ViewOwner {
             ListHost host = listContext.fragment;
             host.getClass();
             Application application = FileAll.instance;
-            ImageEngine glide = App.get().glide();
+            ImageEngine glide = App.get().getImageModule();
             Checks.checkNotNullParameter(glide, "glide");
             BaseRequest request = FileUtils.request(imageView, host, null, glide).placeholder(intValue);
             request.getClass();

@@ -21,8 +21,8 @@ public abstract class AbstractAppComponent {
 	 * requested.
 	 */
 	public static void reportError(Exception $E) {
-		Application application = FileAll.application;
+		Application application = FileAll.instance;
 		// Resolves the lazily created reporter before handing it the error.
-		((ErrorReporter) App.getInstance().errorReporter.getValue()).report($E);
+		((ErrorReporter) App.get().crashReporter.getValue()).report($E);
 	}
 }

@@ -21,13 +21,13 @@ import com.dravavel.fileall.ui.main.file.mvp.FilePresenter$lifecycleObserver$1;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
 
 import actionbar.BaseActionBarActivity;
-import base.App;
+import core.App;
 import binding.FileListView;
 import range.Checks;
 import collect.CollectionUtils;
-import core.MainExecutors;
+import app.injection.MainExecutors;
 import core.ServiceHost;
-import core.Services;
+import app.injection.Services;
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
 import app.ui.dialog.InputDialog;
@@ -134,8 +134,8 @@ public final class FileActionController {
      * each FileEventObserver and BusListener selects which behaviour that instance has.
      */
     public FileActionController(AppState mvp) {
-        Application application = FileAll.application;
-        MainExecutors executors = App.getInstance().getMainExecutors();
+        Application application = FileAll.instance;
+        MainExecutors executors = App.get().getMainViewModel();
         Checks.checkNotNullParameter(mvp, "mvp");
         Checks.checkNotNullParameter(executors, "executors");
         this.view = mvp;

@@ -7,7 +7,7 @@ import androidx.lifecycle.b0_2;
 
 import app.cache.FileController;
 import app.cache.SyncController;
-import app.core.App;
+import core.App;
 import app.factory.StorageHelper;
 import app.factory.StorageLoader;
 import app.filebrowser2.HistoryEntry;
@@ -17,8 +17,8 @@ import app.files.FileNode;
 import app.list.ListItem;
 import app.paths.PathUtils;
 import app.permission.PermissionManager;
-import app.services.ItemActions;
-import app.services.Services;
+import app.injection.ItemActions;
+import app.injection.Services;
 import app.settings2.SettingsHolder;
 import app.storage.SharedStorageRoot;
 import app.storage.StorageRootInfo;
@@ -73,12 +73,12 @@ public final class FileBrowsePresenter extends BaseViewModel {
 
     public FileBrowsePresenter() {
         Application instance = FileAll.instance;
-        StorageLoader storageManager = App.getComponent().getStorageLoader();
-        PermissionManager permissionManager = App.getComponent().getPermissionManager();
-        SyncController fileManager = App.getComponent().getSyncController();
-        FileController fileOptionManager = App.getComponent().getSyncController().getStore();
-        SettingsHolder settings = App.getComponent().getSettingsHolder();
-        Services services = App.getComponent().getServices();
+        StorageLoader storageManager = App.get().getAnalyticsModule();
+        PermissionManager permissionManager = App.get().getFileOperations();
+        SyncController fileManager = App.get().getFileModule();
+        FileController fileOptionManager = App.get().getFileModule().getStore();
+        SettingsHolder settings = App.get().getToolsModule();
+        Services services = App.get().getHostRegistry();
 
         n1.a_2.e(storageManager, "storageManager");
         n1.a_2.e(permissionManager, "permissionManager");

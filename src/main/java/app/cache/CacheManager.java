@@ -7,9 +7,9 @@ import android.net.Uri;
 import app.async.Async;
 import app.core.Lazy;
 import app.core.StateEntry;
-import app.di.App;
-import app.env.AppEvents;
-import app.env.MainExecutors;
+import core.App;
+import app.injection.AppEvents;
+import app.injection.MainExecutors;
 import app.factory.StorageLoader;
 import app.file.request2.ContextFileRequest;
 import app.file.request2.DirectoryRequest;
@@ -114,9 +114,9 @@ public final class CacheManager {
     public CacheManager() {
         Application application = FileAll.instance;
         Application context = App.get().getApplication();
-        AppEvents appEvents = App.get().getEvents();
-        StorageLoader storageLoader = App.get().getStorageManager();
-        MainExecutors mainExecutors = App.get().getMainExecutors();
+        AppEvents appEvents = App.get().getServices();
+        StorageLoader storageLoader = App.get().getAnalyticsModule();
+        MainExecutors mainExecutors = App.get().getMainViewModel();
         this.context = context;
         this.events = appEvents;
         this.storageManager = storageLoader;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.constants.Slot;
 import app.data.Repository;
-import app.di.App;
+import core.App;
 import app.file.request2.CreateFileUseCase;
 import app.file.request2.ExtensionUseCase;
 import app.file.request2.FindUseCase;
@@ -93,7 +93,7 @@ public final class ComponentFactory extends AbstractSupplier implements Function
                         break;
                     default: {
                         Application context = FileAll.instance;
-                        cacheManager = App.get().getComponents().createCacheManager();
+                        cacheManager = App.get().getMediaModule().createCacheManager();
                         break;
                     }
                 }
@@ -118,7 +118,7 @@ public final class ComponentFactory extends AbstractSupplier implements Function
                         break;
                     default: {
                         Application context3 = FileAll.instance;
-                        cacheManager = App.get().getComponents().createCacheManager();
+                        cacheManager = App.get().getMediaModule().createCacheManager();
                         break;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.env.MainExecutors;
+import app.injection.MainExecutors;
 import app.exec.BaseExecutors;
 import app.function.Function0;
 import app.lambda.AbstractSupplier;

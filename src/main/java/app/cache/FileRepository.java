@@ -9,14 +9,14 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 
 import app.data.DataSource;
-import app.di.App;
+import core.App;
 import app.factory.StorageManager;
 import app.media.request.MediaLoader;
 import app.media.request.StorageTaskRunner;
 import app.nodes.NodeMap;
 import app.render.Renderer;
-import app.settings.AppEvents;
-import app.settings.MainExecutors;
+import app.injection.AppEvents;
+import app.injection.MainExecutors;
 import app.state5.MapCounterState;
 import app.state5.StorageCounterState;
 import app.usecase.RequestDispatcher;
@@ -42,9 +42,9 @@ public final class FileRepository {
 
    public FileRepository(DataSource fileDataSource) {
     Application application = FileAll.instance;
-    MainExecutors mainExecutors = App.get().mainExecutors();
-    AppEvents appEvents = App.get().events();
-    StorageManager storageManager = App.get().storageManager();
+    MainExecutors mainExecutors = App.get().getMainViewModel();
+    AppEvents appEvents = App.get().getServices();
+    StorageManager storageManager = App.get().getAnalyticsModule();
     Checks.checkNotNullParameter(fileDataSource, "fileDataSource");
     Checks.checkNotNullParameter(mainExecutors, "mainExecutors");
     Checks.checkNotNullParameter(appEvents, "events");

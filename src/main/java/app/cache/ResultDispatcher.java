@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.collection.NodeMap;
 
-import app.core.AppEvents;
+import app.injection.AppEvents;
 
 import app.file.model.ParentedFile;
 import app.file.model.StorageFileList;

@@ -26,7 +26,7 @@ import app.timing.TimeUnit2;
 import app.usecase.Event;
 import app.usecase.UseCaseCallback;
 import com.dravavel.suite.event.EventBus;
-import app.events.AppEvents;
+import app.injection.AppEvents;
 import app.outcome.DeleteOutcome;
 import app.outcome.FileOutcome;
 import app.outcome.FolderOutcome;

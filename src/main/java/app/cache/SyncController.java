@@ -7,8 +7,8 @@ import app.async.Async;
 
 import com.dravavel.fileall.FileAll;
 
-import app.events.AppEvents;
-import app.events.MainExecutors;
+import app.injection.AppEvents;
+import app.injection.MainExecutors;
 import app.render.Renderer;
 import app.file.model.EventHolder;
 import app.media.request.CombinedRequest;
@@ -23,7 +23,7 @@ import app.view.ViewFinder;
 import app.files.listener.CompositeFileListener;
 import app.util.FileUtils;
 import app.handler.FlowHandler;
-import app.core.App;
+import core.App;
 import app.loader.ImageLoader;
 import app.flow.Batch;
 import app.flow.Flow;
@@ -69,7 +69,7 @@ public final class SyncController {
         MainExecutors mainExecutors) {
 
         Application context2 = FileAll.instance;
-        AppEvents appEvents = App.getInstance().getAppEvents();
+        AppEvents appEvents = App.get().getServices();
 
         this.context = context;
         this.executors = mainExecutors;

@@ -20,8 +20,8 @@ import app.pages.FragmentCallback;
 import app.pages.FragmentType;
 import app.selection.SelectedFile;
 import app.services.FragmentTag;
-import app.services.ItemActions;
-import app.services.Services;
+import app.injection.ItemActions;
+import app.injection.Services;
 import navigation.NavigationTab;
 
 import com.dravavel.fileall.R;

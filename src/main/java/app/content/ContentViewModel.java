@@ -2,10 +2,10 @@ package app.content;
 
 import android.app.Application;
 
-import app.core.App;
+import core.App;
 import app.home.content.ContentType;
-import app.services.ItemActions;
-import app.services.Services;
+import app.injection.ItemActions;
+import app.injection.Services;
 import app.settings2.SettingsHolder;
 import app.viewmodel.BaseViewModel;
 
@@ -29,8 +29,8 @@ public final class ContentViewModel extends BaseViewModel {
 
     public ContentViewModel() {
         Application instance = FileAll.instance;
-        SettingsHolder settings = App.getComponent().getSettingsHolder();
-        Services services = App.getComponent().getServices();
+        SettingsHolder settings = App.get().getToolsModule();
+        Services services = App.get().getHostRegistry();
 
         n1.a_2.e(settings, "settings");
         n1.a_2.e(services, "services");

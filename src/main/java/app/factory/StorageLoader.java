@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.b0_2;
 
-import appcore.App;
+import core.App;
 
 import async.Async;
 
@@ -35,7 +35,7 @@ import app.state3.StateHolder;
 
 import range.Checks;
 
-import runtime.MainExecutors;
+import app.injection.MainExecutors;
 
 import app.storage.InternalStorage;
 import app.storage.SharedStorageRoot;
@@ -83,9 +83,9 @@ public final class StorageLoader {
      */
     public StorageLoader() {
         Application application = FileAll.instance;
-        Application appContext = App.getInstance().getApplication();
-        PermissionManager devicePermissionManager = App.getInstance().getDevicePermissionManager();
-        MainExecutors mainExecutors = App.getInstance().getMainExecutors();
+        Application appContext = App.get().getApplication();
+        PermissionManager devicePermissionManager = App.get().getFileOperations();
+        MainExecutors mainExecutors = App.get().getMainViewModel();
         Checks.checkNotNullParameter(devicePermissionManager, "devicePermissionManager");
         Checks.checkNotNullParameter(mainExecutors, "mainExecutors");
         this.context = appContext;

@@ -3,7 +3,7 @@ package app.factory;
 import android.app.Application;
 import android.content.Context;
 
-import appcore.App;
+import core.App;
 
 import collect.CollectionUtils;
 
@@ -17,8 +17,8 @@ import lazy.Lazy;
 
 import range.Checks;
 
-import runtime.AppEvents;
-import runtime.MainExecutors;
+import app.injection.AppEvents;
+import app.injection.MainExecutors;
 
 import sdkcheck.VersionCheck;
 
@@ -49,7 +49,7 @@ public final class StorageRegistry {
 
     public StorageRegistry(Context context, MainExecutors mainExecutors, StorageLoader storageManager) {
         Application application = FileAll.instance;
-        AppEvents events = App.getInstance().getAppEvents();
+        AppEvents events = App.get().getServices();
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(storageManager, "storageManager");
         Checks.checkNotNullParameter(mainExecutors, "mainExecutors");

@@ -14,13 +14,13 @@ import app.viewmodel.BaseViewModel;
 
 import ads.AdLoaderBuilder;
 
-import events.AppEvents;
+import app.injection.AppEvents;
 
 import presenter.FileManagerPresenter;
 
 import range.Checks;
 
-import di.App;
+import core.App;
 
 /**
  * View model that holds the current file and takes its services from the app instance.
@@ -74,12 +74,12 @@ public abstract class FileViewModel extends BaseViewModel {
 
     public FileViewModel(int i) {
         super();
-        Application application = FileAll.application;
-        this.eventBus = App.getInstance().getEvents();
-        this.fileManager = App.getInstance().getFileManager();
-        this.storageManager = App.getInstance().getStorageManager();
+        Application application = FileAll.instance;
+        this.eventBus = App.get().getServices();
+        this.fileManager = App.get().getFileModule();
+        this.storageManager = App.get().getAnalyticsModule();
         // Reading the value of adsManager creates it on first access; the result must be an
         // AdLoaderBuilder or the cast throws.
-        this.adsManager = (AdLoaderBuilder) App.getInstance().adsManager.getValue();
+        this.adsManager = (AdLoaderBuilder) App.get().storageModule.getValue();
     }
 }

@@ -13,7 +13,7 @@ import app.list.BaseFileListFragment;
 import app.sort.SortType;
 import app.storage.request.StorageRequest;
 import app.usecase.ExecutorDispatcher;
-import appcore.AppEvents;
+import app.injection.AppEvents;
 import com.dravavel.fileall.R;
 import compat.VersionCheck;
 import app.hook.ExtendedCounterState;

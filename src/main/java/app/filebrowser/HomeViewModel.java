@@ -13,8 +13,8 @@ import app.prefs.ViewModeSetting;
 import app.settings2.SettingsHolder;
 import app.sort.SortType;
 import app.viewmodel.BaseViewModel;
-import appcore.AppEvents;
-import appcore.MainExecutors;
+import app.injection.AppEvents;
+import app.injection.MainExecutors;
 import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.R;
 import core.App;
@@ -79,15 +79,15 @@ public abstract class HomeViewModel extends BaseViewModel {
     public HomeViewModel(int i) {
         super();
         // Dependencies come from the App singleton and are null-checked before they are stored.
-        Application application = FileAll.application;
-        Application app = App.getInstance().getApplication();
-        MainExecutors mainExecutors = App.getInstance().getMainExecutors();
-        SyncController fileManager = App.getInstance().getFileManager();
-        SettingsHolder settings = App.getInstance().getSettings();
-        PermissionManager permissionManager = App.getInstance().getPermissionManager();
-        AppEvents events = App.getInstance().getEvents();
-        StorageLoader storageLoader = App.getInstance().getStorageLoader();
-        FileController store = App.getInstance().getFileManager().getStore();
+        Application application = FileAll.instance;
+        Application app = App.get().getApplication();
+        MainExecutors mainExecutors = App.get().getMainViewModel();
+        SyncController fileManager = App.get().getFileModule();
+        SettingsHolder settings = App.get().getToolsModule();
+        PermissionManager permissionManager = App.get().getFileOperations();
+        AppEvents events = App.get().getServices();
+        StorageLoader storageLoader = App.get().getAnalyticsModule();
+        FileController store = App.get().getFileModule().getStore();
         Checks.checkParameter(mainExecutors, "mainExecutors");
         Checks.checkParameter(fileManager, "fileManager");
         Checks.checkParameter(settings, "settings");

@@ -22,9 +22,9 @@ import di.AppContainer;
 
 import app.state4.ErrorFactory;
 
-import events.AppEvents;
-import events.ItemActions;
-import events.Services;
+import app.injection.AppEvents;
+import app.injection.ItemActions;
+import app.injection.Services;
 
 import filemanager.ExtrasCallback;
 import filemanager.FileDispatcher;
@@ -118,7 +118,7 @@ public final class FilePresenter extends BasePresenter
     public FilePresenter()
     {
         super();
-        Application application = FileAll.application;
+        Application application = FileAll.instance;
         FileManager fileManager = AppContainer.get().getFileManager();
         AppEvents appEvents = AppContainer.get().getEvents();
         StorageLoader storageManager = AppContainer.get().getStorageManager();

@@ -946,7 +946,7 @@ public abstract class ImageLoader {
         }
         if ((defaultsMask & 8) != 0) {
             Application application = FileAll.instance;
-            glide = App.getInstance().getGlide();
+            glide = App.get().getImageModule();
         } else {
             glide = null;
         }
@@ -961,7 +961,7 @@ public abstract class ImageLoader {
 
     public static void loadSystemFolderIcon(ImageView imageView, FileNode fileNode, BaseMvpFragment fragment) {
         Application application = FileAll.instance;
-        h5.a_2 glide = App.getInstance().getGlide();
+        h5.a_2 glide = App.get().getImageModule();
         int iconRes;
         if (fileNode instanceof DirectoryNode) {
             DirectoryNode directoryNode = (DirectoryNode) fileNode;
@@ -1010,7 +1010,7 @@ public abstract class ImageLoader {
 
     public static void loadPreview(ImageView imageView, FileNode fileNode, w_2 fragment) {
         Application application = FileAll.instance;
-        h5.a_2 glide = App.getInstance().getGlide();
+        h5.a_2 glide = App.get().getImageModule();
         FileUtils.prepareForLoad(imageView);
         com.bumptech.glide.m_2 requestManager = FileUtils.requestManager(imageView, fragment, null, glide);
         ca.a_2 request;
@@ -1064,7 +1064,7 @@ public abstract class ImageLoader {
         }
         if ((defaultsMask & 16) != 0) {
             Application application = FileAll.instance;
-            glide = App.getInstance().getGlide();
+            glide = App.get().getImageModule();
         } else {
             glide = null;
         }

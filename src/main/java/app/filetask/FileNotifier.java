@@ -30,7 +30,7 @@ import com.dravavel.fileall.R;
 
 import values.ColorValue;
 
-import app.bus.AppEvents;
+import app.injection.AppEvents;
 
 import app.permissions.PermissionManager;
 
@@ -43,7 +43,7 @@ import ui.helpers.NotificationChannelHelper;
 import viewmodel.ComponentHolder;
 import viewmodel.CountViewModel;
 
-import app.di.App;
+import core.App;
 
 import app.util.ImageLoader;
 
@@ -68,7 +68,7 @@ public final class FileNotifier {
      */
     public FileNotifier(Context context) {
         Application application = FileAll.instance;
-        AppEvents bus = App.get().appEvents();
+        AppEvents bus = App.get().getServices();
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(bus, "events");
         this.context = context;
@@ -204,7 +204,7 @@ public final class FileNotifier {
             // Notifications are blocked: ask for the permission and post once it is handled.
             com.dravavel.suite.event.EventEmitter.emit(((EventHub) this.eventBus.eventHub.getValue()).events, new IdWrapper(Permissions.postNotifications));
             Application application = FileAll.instance;
-            PermissionManager permissionManager = App.get().permissionManager();
+            PermissionManager permissionManager = App.get().getFileOperations();
             // The state holder is registered before subscribing, so the deferred post is tied to
             // the current permission state.
             permissionManager.register(permissionManager.getStateHolder());

@@ -1,6 +1,6 @@
 package app.folderinfo2;
 
-import app.App;
+import core.App;
 
 import app.cache.CacheManager;
 

@@ -10,7 +10,7 @@ import com.dravavel.fileall.MainActivity;
 import activityui.ActivityBinder;
 import app.files2.ViewModelProvider;
 import navigation.NavigationViewModel;
-import entry.App;
+import core.App;
 import ads.AdLoaderBuilder;
 import shared.SharedStore;
 import supplier.AbstractSupplier;
@@ -41,8 +41,8 @@ public final class ActivityModuleFactory extends AbstractSupplier implements Fun
                 Application app = FileAll.instance;
                 // getValue here creates the AdLoaderBuilder, if not yet created, before the binder
                 // is built.
-                AdLoaderBuilder adLoader = (AdLoaderBuilder) App.getComponent().storageModule.getValue();
-                return new ActivityBinder(activity, (SharedStore) App.getComponent().getServices().sharedStore.getValue());
+                AdLoaderBuilder adLoader = (AdLoaderBuilder) App.get().storageModule.getValue();
+                return new ActivityBinder(activity, (SharedStore) App.get().getServices().sharedStore.getValue());
             default:
                 // The activity must also be a b1_2 or the cast throws.
                 return (NavigationViewModel) new ViewModelProvider((b1_2) activity).get(NavigationViewModel.class);

@@ -9,6 +9,7 @@ import image.ImageModule;
 import permissions.PermissionManager;
 import app.settings2.SettingsHolder;
 import app.factory.StorageLoader;
+import app.core.init.AppComponents;
 
 /**
  * Construction only registers lazy wrappers; nothing is built until a getter runs.
@@ -80,5 +81,9 @@ public final class AppComponent extends AppContextHolder {
 
     public final StorageLoader getAnalyticsModule() {
         return (StorageLoader) this.analyticsModule.getValue();
+    }
+
+    public final AppComponents getMediaModule() {
+        return (AppComponents) this.mediaModule.getValue();
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.dravavel.fileall.ui.info.InfoActivity;
 
-import hosting.ItemActions;
+import app.injection.ItemActions;
 
-import hosting.Services;
+import app.injection.Services;
 
 import viewer.ViewerItem;
 

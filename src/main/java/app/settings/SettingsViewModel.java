@@ -48,8 +48,8 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public SettingsViewModel() {
         Application application = FileAll.instance;
-        StorageLoader storageLoader = App.get().getStorageManager();
-        AdLoaderBuilder adsManager = (AdLoaderBuilder) App.get().adsManager.getValue();
+        StorageLoader storageLoader = App.get().getAnalyticsModule();
+        AdLoaderBuilder adsManager = (AdLoaderBuilder) App.get().storageModule.getValue();
         Checks.checkNotNullParameter(storageLoader, "storageManager");
         Checks.checkNotNullParameter(adsManager, "adsManager");
 

@@ -4,8 +4,8 @@ import ce.runTask
 
 import com.dravavel.suite.event.EventBus
 
-import e3.AppEvents
-import e3.MainExecutors
+import app.injection.AppEvents
+import app.injection.MainExecutors
 
 import app.usecase.TaskQueue
 

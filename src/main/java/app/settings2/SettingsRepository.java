@@ -4,8 +4,8 @@ import analytics.Analytics;
 
 import range.Checks;
 
-import core.AppEvents;
-import core.MainExecutors;
+import app.injection.AppEvents;
+import app.injection.MainExecutors;
 
 import deferred.Lazy;
 

@@ -58,8 +58,8 @@ class UsageTracker : u3_2 {
      * zero until updateStorageStats fills them.
      */
     constructor(storageInfo: StorageRootInfo) {
-        val application = FileAll.application
-        val crashlytics = App.getInstance().crashlytics.value as CrashReporter
+        val application = FileAll.instance
+        val crashlytics = App.get().crashReporter.value as CrashReporter
         source = storageInfo
         delegate = crashlytics
     }

@@ -86,7 +86,7 @@ class AudioViewerFragment : BaseViewerFragment<AudioItemState, AudioViewModel, A
 
     override fun bindItem(item: AudioItemState) {
         val coverView = binding.coverView
-        val glide = App.get().glide()
+        val glide = App.get().getImageModule()
         val file = item.file
         val requestManager = ImageRequests.forView(coverView, this, null, glide)
         // A media node with a real uri loads from that uri. Anything else, including a node whose

@@ -30,7 +30,7 @@ import adinfo.AdInfo;
 import app.injection.CrashReporter;
 import app.files2.ImageLoader;
 import files.SlotHost;
-import injection.App;
+import core.App;
 import render.Renderer;
 import app.state6.ObservableState;
 import ump.UmpEvents;
@@ -153,7 +153,7 @@ public abstract class Observable {
             loadNextAd(slot);
         } catch (Throwable throwable) {
             Application app = FileAll.instance;
-            CrashReporter reporter = (CrashReporter) App.getInstance().crashReporter.getValue();
+            CrashReporter reporter = (CrashReporter) App.get().crashReporter.getValue();
             reporter.getClass();
             CrashReporter.recordException(throwable);
         }

@@ -26,7 +26,7 @@ public final class AppComponents {
       super();
       // The read value is not used; only the settings lookup below matters.
       Application application = FileAll.instance;
-      SettingsHolder settings = App.getInstance().getSettings();
+      SettingsHolder settings = App.get().getToolsModule();
       // Settings must be non-null before anything is stored.
       Checks.checkNotNullParameter(settings, "settings");
       this.context = context;

@@ -20,7 +20,7 @@ import app.actionmode.ActionModeHandle;
 import app.compat.HostActivity;
 import app.core.FileUtils;
 import app.hook.ExtendedCounterState;
-import app.di.App;
+import core.App;
 import app.filebrowser.NamedFolder;
 import app.filelist3.BaseFileListFragment;
 import app.filelist3.ItemAdapter;
@@ -33,8 +33,8 @@ import app.refresh.LoadState;
 import app.selection.FileSelection;
 import app.settings2.SettingsHolder;
 import app.sort.SortOrder;
-import app.store.ItemActions;
-import app.store.Services;
+import app.injection.ItemActions;
+import app.injection.Services;
 import app.util.ViewFinder;
 
 import range.Checks;
@@ -55,7 +55,7 @@ public abstract class FileListController implements ComponentProvider {
 
   public FileListController() {
     Application application = FileAll.instance;
-    Checks.checkNotNullParameter(App.getInstance().getServices(), "services");
+    Checks.checkNotNullParameter(App.get().getHostRegistry(), "services");
     this.refreshHandler = new ListRefreshHandler(this);
     // The kind numbers must match the cases in FileListEventHandler.
     final int i = 3;

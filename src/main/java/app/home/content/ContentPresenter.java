@@ -2,9 +2,9 @@ package app.home.content;
 
 import android.annotation.SuppressLint;
 
-import com.dravavel.fileall.app.App;
+import core.App;
 
-import app.core.MainExecutors;
+import app.injection.MainExecutors;
 import app.file2.ChangeHandler;
 import app.list.ListItem;
 import app.list.event.ContentEvent;
@@ -27,7 +27,7 @@ public final class ContentPresenter {
 
     public ContentPresenter(AdapterContext mvp) {
         this.mvp = mvp;
-        executors = App.component().mainExecutors();
+        executors = App.get().getMainViewModel();
     }
 
     public final Consumer<ListItem> listener = this::onItemClick;

@@ -2,7 +2,7 @@ package app.home.content;
 
 import androidx.annotation.Nullable;
 
-import com.dravavel.fileall.app.App;
+import core.App;
 
 import app.list.event.ContentEvent;
 import app.list.event.ListRemove;
@@ -22,7 +22,7 @@ public final class ContentSection extends BaseViewModel {
     public final SettingsHolder settings;
 
     public ContentSection() {
-        settings = App.component().settingsHolder();
+        settings = App.get().getToolsModule();
     }
 
     public boolean loading;

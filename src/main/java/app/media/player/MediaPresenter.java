@@ -22,7 +22,7 @@ import audioviewer.AudioViewerItem;
 
 import callbacks.IndexedAction;
 
-import injection.App;
+import core.App;
 
 import launch.ViewFinder;
 
@@ -77,7 +77,7 @@ public final class MediaPresenter {
 
     public MediaPresenter(PlayerMvp playerMvp) {
         Application application = FileAll.instance;
-        SyncController syncController = App.getComponent().getSyncController();
+        SyncController syncController = App.get().getFileModule();
         Checks.checkParameter(playerMvp, "mvp");
         Checks.checkParameter(syncController, "fileManager");
         this.mvp = playerMvp;

@@ -16,7 +16,7 @@ import callbacks.IndexedAction;
 
 import deletion.DeleteResult;
 
-import injection.App;
+import core.App;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ import media.player.Player;
 
 import range.Checks;
 
-import service.AppEvents;
-import service.ItemActions;
-import service.Services;
+import app.injection.AppEvents;
+import app.injection.ItemActions;
+import app.injection.Services;
 
 import videoviewer.VideoViewerItem;
 
@@ -69,10 +69,10 @@ public final class PlayerViewModel extends BaseViewModel {
     public PlayerViewModel() {
         super();
         Application application = FileAll.instance;
-        Services services = App.getComponent().getServices();
-        AppEvents events = App.getComponent().getEvents();
-        FileController optionManager = App.getComponent().getSyncController().getOptionManager();
-        StorageLoader storageManager = App.getComponent().getStorageManager();
+        Services services = App.get().getHostRegistry();
+        AppEvents events = App.get().getServices();
+        FileController optionManager = App.get().getFileModule().getOptionManager();
+        StorageLoader storageManager = App.get().getAnalyticsModule();
         Checks.checkParameter(services, "services");
         Checks.checkParameter(events, "events");
         Checks.checkParameter(optionManager, "fileOptionManager");

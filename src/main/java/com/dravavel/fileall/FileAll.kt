@@ -1,7 +1,7 @@
 package com.dravavel.fileall
 
 import android.app.Application
-import component.AppInitializers
+import app.injection.AppModuleFactory
 import range.BaseApplication
 
 class FileAll : BaseApplication() {
@@ -17,15 +17,15 @@ class FileAll : BaseApplication() {
         lateinit var instance: Application
 
         @JvmField
-        val appModule = lazy(AppInitializers.APP_MODULE)
+        val appModule = lazy(AppModuleFactory.COMPONENT)
 
         /**
          * Building these two lazies forces their initializers to run once, when the companion is
          * first touched, ahead of any later use of instance or appModule.
          */
         init {
-            lazy(AppInitializers.PRELOAD)
-            lazy(AppInitializers.SNAPSHOT)
+            lazy(AppModuleFactory.REPOSITORY)
+            lazy(AppModuleFactory.DEFAULT_REPOSITORY)
         }
     }
 }
