@@ -30,7 +30,7 @@ import refs.IdRef;
 
 import results.Resolved;
 
-import sdk.VersionCheck;
+import compat.VersionCheck;
 
 /**
  * Abstract Activity.

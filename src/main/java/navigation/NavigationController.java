@@ -58,7 +58,7 @@ import app.core.init.AppComponents;
 
 import search.SearchFragment;
 
-import security.PermissionManager;
+import permissions.PermissionManager;
 
 import app.cache.SyncController;
 
@@ -126,7 +126,7 @@ public final class NavigationController {
         activity.getClass();
         boolean activeState;
         // Before API 17 there is no isDestroyed, so isFinishing stands in as the inactive test.
-        if (VersionCheck.atLeast(17)) {
+        if (VersionCheck.isAtLeast(17)) {
             if (activity.isDestroyed()) {
                 activeState = false;
             } else {

@@ -16,7 +16,7 @@ import permission.Permissions;
 
 import range.Checks;
 
-import security.PermissionManager;
+import permissions.PermissionManager;
 
 /**
  * One listener class for two events: kind 0 handles permission results, any other kind handles

@@ -4,7 +4,7 @@ import app.usecase.RequestMatcher;
 
 import permission.Permission;
 
-import permissionmanager.PermissionManager;
+import permissions.PermissionManager;
 
 import range.Checks;
 

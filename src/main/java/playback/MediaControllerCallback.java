@@ -16,7 +16,7 @@ import com.dravavel.fileall.player.audio.PlayerService;
 
 import compat.ContextHelper;
 import compat.ServiceStarter;
-import device.VersionCheck;
+import compat.VersionCheck;
 import holder.PlaybackStateHolder;
 import media.player.MediaConstants;
 import platform.AndroidCompat;

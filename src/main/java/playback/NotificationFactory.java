@@ -26,7 +26,7 @@ import notifications.NotificationManagerWrapper;
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.player.audio.PlayerService;
 
-import device.VersionCheck;
+import compat.VersionCheck;
 import range.Checks;
 import style.MediaNotificationStyle;
 import support.ViewModelProvider;

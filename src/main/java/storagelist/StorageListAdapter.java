@@ -103,6 +103,6 @@ public final class StorageListAdapter extends BaseAdapter {
                 return new IconHolder(holder);
             }
         }
-        throw companion.createError();
+        throw companion.create();
     }
 }

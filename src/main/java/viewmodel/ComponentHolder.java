@@ -3,7 +3,7 @@ package viewmodel;
 import app.cache.SessionProvider;
 
 import control.IdSequence;
-import control.LoadState;
+import loading.LoadState;
 import control.Store;
 
 import finder.ViewFinder;

@@ -55,7 +55,7 @@ import items.FolderPageItem;
 import lambda.ResultRef;
 import lists.ListUtils;
 import livedata.VcheckUtils;
-import load.LoadState;
+import loading.LoadState;
 import loader.ImageLoader;
 import mode.ModeHandle;
 import app.filetask.DeleteProgress;
@@ -100,7 +100,7 @@ import usecase.ScanFolderRequest;
 import app.file.request2.ScanFolderUseCase;
 import app.file.request2.ZipRequest;
 import app.file.request2.ZipUseCase;
-import version.VersionCheck;
+import compat.VersionCheck;
 import app.viewstate.StateHolder;
 import widget.ProgressBinding;
 

@@ -16,7 +16,7 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.list.ListItem;
 import app.paths.PathUtils;
-import app.permission.PermissionManager;
+import permissions.PermissionManager;
 import app.injection.ItemActions;
 import app.injection.Services;
 import app.settings2.SettingsHolder;

@@ -8,7 +8,7 @@ import app.function.AbstractSupplier;
 import app.loader.ImageLoader;
 import app.render.Renderer;
 import app.session.Session;
-import app.version.VersionCheck;
+import compat.VersionCheck;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.cache;
 import java.util.List;
 
 import app.di.App;
-import app.version.VersionCheck;
+import compat.VersionCheck;
 import lists.Collections;
 import range.Checks;
 
@@ -81,7 +81,7 @@ public final class MimeType implements Comparable {
    }
 
    static {
-      int version = VersionCheck.version;
+      int version = VersionCheck.sdkInt;
       DIRECTORY = App.createMimeType("vnd.android.document/directory");
       DIRECTORY_LIST = Collections.listOf(DIRECTORY);
    }

@@ -16,7 +16,7 @@ import app.media.request.StorageTaskRunner;
 import app.usecase.ExecutorDispatcher;
 import app.session.Session;
 import app.session.SessionState;
-import app.permission.PermissionManager;
+import permissions.PermissionManager;
 import app.condition.Condition;
 import range.Checks;
 import app.view.ViewFinder;
@@ -27,7 +27,7 @@ import core.App;
 import app.loader.ImageLoader;
 import app.flow.Batch;
 import app.flow.Flow;
-import app.flow.LoadState;
+import loading.LoadState;
 import java.util.List;
 
 /**

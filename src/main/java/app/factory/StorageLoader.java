@@ -28,7 +28,7 @@ import lazy.Lazy;
 
 import loading.LoadState;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 import app.state3.BaseStateHolder;
 import app.state3.StateHolder;

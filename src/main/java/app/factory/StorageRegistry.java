@@ -20,7 +20,7 @@ import range.Checks;
 import app.injection.AppEvents;
 import app.injection.MainExecutors;
 
-import sdkcheck.VersionCheck;
+import compat.VersionCheck;
 
 import app.storage.InternalStorage;
 import app.storage.SharedStorageRoot;

@@ -22,7 +22,7 @@ import z2.ImageLoader
 import z3.AudioInfo
 import z3.DetailInfo
 import z3.ImageInfo
-import z8.LoadState
+import loading.LoadState
 
 /**
  * One Observer type serves many owners; kind fixes which cast of target and which branch runs, so

@@ -5,7 +5,7 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.folders.LoadState;
+import loading.LoadState;
 import app.functions.Action1;
 import app.lambda.AbstractSupplier;
 import app.list.BaseFileListFragment;

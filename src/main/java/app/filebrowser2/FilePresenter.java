@@ -419,7 +419,7 @@ public final class FilePresenter extends BasePresenter
                 }
             } else {
                 if (!Checks.areEqual(sortOrder, SortOrder.BY_PATH)) {
-                    throw errors.unexpected();
+                    throw errors.create();
                 }
 
                 if (pending.size() > 1) {

@@ -48,7 +48,7 @@ import listupdate.ListRemove;
 import listupdate.ListReset;
 import listupdate.ListUpdate;
 import livedata.LiveDataExt;
-import loader.LoadState;
+import loading.LoadState;
 import loader.LoaderTask;
 import mvp.Presenter;
 import mvp.base.BaseMvpPresenter;

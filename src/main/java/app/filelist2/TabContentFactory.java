@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.browse.FileBrowsePresenter;
 import binding.FileListView;
-import app.compat.VersionCheck;
+import compat.VersionCheck;
 import app.listeners.IndexedClickListener;
 import app.permissions.PermissionTipsHolder;
 

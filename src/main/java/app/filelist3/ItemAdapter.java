@@ -221,7 +221,7 @@ public final class ItemAdapter extends BaseListAdapter {
                         // A matched mode outside the four handled ones throws, so a new layout
                         // mode needs its own branch here.
                         if (!Checks.areEqual(mode, LayoutMode.FOLDER_GRID_COMPACT)) {
-                            throw errors.createError();
+                            throw errors.create();
                         }
                         app.filebrowser.HomeComponent presenter = browser.getPresenter();
                         FolderItemHolder folderHolder = new FolderItemHolder(parent, presenter);
@@ -231,7 +231,7 @@ public final class ItemAdapter extends BaseListAdapter {
                     return new HolderTask(result);
                 }
 
-                throw companion.createError();
+                throw companion.create();
             }
         }
     }

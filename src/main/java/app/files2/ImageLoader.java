@@ -110,7 +110,7 @@ import placeholder.PlaceholderDirectory;
 import placeholder.PlaceholderFile;
 import text.styled.TextSegment;
 import state.Controller;
-import state.LoadState;
+import loading.LoadState;
 import app.glide.svg.LayerTypeListener;
 import theme.IconStyle;
 import utils.FileUtils;

@@ -32,7 +32,7 @@ import values.ColorValue;
 
 import app.injection.AppEvents;
 
-import app.permissions.PermissionManager;
+import permissions.PermissionManager;
 
 import permission.Permissions;
 

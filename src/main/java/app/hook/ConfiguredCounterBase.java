@@ -8,7 +8,7 @@ import render.Renderer;
 
 import app.cache.SessionProvider;
 
-import store.LoadState;
+import loading.LoadState;
 import store.Store;
 
 import functions.Function0;

@@ -5,7 +5,7 @@ import androidx.fragment.app.z_2;
 
 import app.filebrowser.HomeComponent;
 import app.filebrowser.HomePresenter;
-import app.permissions.PermissionManager;
+import permissions.PermissionManager;
 import app.videos.FolderController;
 
 import range.Checks;

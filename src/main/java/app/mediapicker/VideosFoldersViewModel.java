@@ -1,7 +1,7 @@
 package app.mediapicker;
 
 import app.access.PermissionState;
-import app.compat.VersionCheck;
+import compat.VersionCheck;
 import app.filebrowser.CategoryConfig;
 import app.filebrowser.HomeViewModel;
 import app.files.AudioItem;

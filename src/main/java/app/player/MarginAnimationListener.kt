@@ -32,7 +32,7 @@ class MarginAnimationListener(val fragment: ViewerFragment, val topMarginTarget:
 
         val effectiveBottomMargin = lp.bottomMargin
         // Below API 19 the container's bottom margin is kept equal to the pager's.
-        if (!VersionCheck.hasApi(19)) {
+        if (!VersionCheck.isAtLeast(19)) {
             val clp = (fragment.requireBinding() as ViewerBinding).viewerFragment.layoutParams as ViewGroup.MarginLayoutParams
             clp.bottomMargin = effectiveBottomMargin
             (fragment.requireBinding() as ViewerBinding).viewerFragment.layoutParams = clp

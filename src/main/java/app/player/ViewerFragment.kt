@@ -477,7 +477,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         if (visible) actionBar?.N() else actionBar?.t()
 
         // Below KitKat the app bar layout is also toggled alongside the action bar.
-        if (!VersionCheck.hasApi(Build.VERSION_CODES.KITKAT)) {
+        if (!VersionCheck.isAtLeast(Build.VERSION_CODES.KITKAT)) {
             (requireBinding() as ViewerBinding).appBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import range.Checks;
 
-import status.LoadState;
+import loading.LoadState;
 import status.StatusFlow;
 
 /**

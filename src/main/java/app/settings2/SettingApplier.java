@@ -10,7 +10,7 @@ import app.prefs.Preference2;
 
 import app.setting.usecase.SettingResult;
 
-import state.LoadState;
+import loading.LoadState;
 
 import app.usecase.Event;
 import app.usecase.UseCaseCallback;

@@ -15,7 +15,7 @@ import render.Renderer;
 
 import app.cache.SessionProvider;
 
-import status.LoadState;
+import loading.LoadState;
 import status.Store;
 
 import views.ViewUtils;

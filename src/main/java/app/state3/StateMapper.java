@@ -11,7 +11,7 @@ import permission.Permission;
 
 import range.Checks;
 
-import status.LoadState;
+import loading.LoadState;
 
 /**
  * One class serves three observer roles chosen by kind; the return value tells the caller whether

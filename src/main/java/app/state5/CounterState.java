@@ -7,7 +7,7 @@ import views.ViewFinder;
 import core.ImageLoader;
 
 import store.Controller;
-import store.LoadState;
+import loading.LoadState;
 import store.Store;
 
 import render.Renderer;

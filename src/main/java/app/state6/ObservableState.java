@@ -8,7 +8,7 @@ import app.files2.ImageLoader;
 import app.files2.ValueHolder;
 import app.render.Renderer;
 import app.state.Controller;
-import app.state.LoadState;
+import loading.LoadState;
 import app.state.Store;
 import app.util3.FileUtils;
 import app.views.ViewFinder;

@@ -11,7 +11,7 @@ import images.ImageLoader;
 import render.Renderer;
 
 import state.Controller;
-import state.LoadState;
+import loading.LoadState;
 import state.Store;
 
 import view.ViewFinder;

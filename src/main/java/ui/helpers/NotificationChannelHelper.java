@@ -7,7 +7,7 @@ import android.os.Build;
 import b0.g0_2;
 import b0.n0_2;
 
-import sdk.VersionCheck;
+import compat.VersionCheck;
 
 public abstract class NotificationChannelHelper {
     /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.z_2;
 import app.activity.ComponentHolder;
 import app.filebrowser.HomeComponent;
 import app.filebrowser.HomePresenter;
-import app.permission.PermissionManager;
+import permissions.PermissionManager;
 
 /**
  * Presenter for the media list screen; the component holder doubles as the home screen.

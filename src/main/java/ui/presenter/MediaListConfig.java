@@ -7,7 +7,7 @@ import app.files.ImageInfoHolder;
 import app.grid.LayoutMode;
 import app.hook.ExtendedCounterState;
 import app.permission.model.PermissionState;
-import app.sdk.VersionCheck;
+import compat.VersionCheck;
 import app.settings2.SettingsHolder;
 import app.sort.SortType;
 

@@ -325,7 +325,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
                 if (!Checks.areEqual(sortOrder, SortOrder.BY_PATH)) {
                     // Any order not handled above raises an error instead of leaving the list
                     // unsorted.
-                    throw errorFactory.unexpectedValue();
+                    throw errorFactory.create();
                 }
                 if (selectedFiles.size() > 1) {
                     MutableLists.sortWith(selectedFiles, new ItemComparator(15));

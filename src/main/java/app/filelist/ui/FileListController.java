@@ -29,7 +29,7 @@ import app.grid.GridColumns;
 import app.listchange.ListMove;
 import app.listchange.ListReplace;
 import app.recycler.ItemLayoutManager;
-import app.refresh.LoadState;
+import loading.LoadState;
 import app.selection.FileSelection;
 import app.settings2.SettingsHolder;
 import app.sort.SortOrder;

@@ -184,7 +184,7 @@ public final class ImageCategory extends FileBrowserViewModel {
                     files.addAll((Collection) MapUtils.getValue(Integer.valueOf(number.intValue()), groups));
                 }
             } else if (!Checks.areEqual(sort, SortOrder.BY_PATH)) {
-                throw companion.noBranchMatched();
+                throw companion.create();
             }
         }
     }

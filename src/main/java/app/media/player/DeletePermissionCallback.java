@@ -26,7 +26,7 @@ import lambda.AbstractSupplier;
 
 import range.Checks;
 
-import sdk.VersionCheck;
+import compat.VersionCheck;
 
 /**
  * Runs after a delete attempt and asks the system for user consent when needed; returns true only

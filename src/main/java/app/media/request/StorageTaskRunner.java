@@ -12,7 +12,7 @@ import android.os.storage.StorageVolume;
 
 import androidx.emoji2.text.w_2;
 
-import access.PermissionManager;
+import permissions.PermissionManager;
 
 import collect.ArrayUtils;
 import collect.EmptyCollections;

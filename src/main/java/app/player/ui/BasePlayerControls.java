@@ -22,7 +22,7 @@ import controls.ViewProvider;
 
 import deferred.LazyValue;
 
-import device.VersionCheck;
+import compat.VersionCheck;
 
 import dispatch.IndexedAction;
 

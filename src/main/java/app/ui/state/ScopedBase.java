@@ -8,7 +8,7 @@ import app.storage.Bindings;
 
 import app.views.ViewFinder;
 
-import app.store.LoadState;
+import loading.LoadState;
 import app.store.Store;
 
 /**

@@ -9,7 +9,7 @@ import render.Renderer;
 import app.views.ViewFinder;
 
 import app.store.Controller;
-import app.store.LoadState;
+import loading.LoadState;
 import app.store.Store;
 
 import app.util.ImageLoader;

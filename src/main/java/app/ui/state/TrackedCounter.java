@@ -20,7 +20,7 @@ import lambdas.SwitchLambda;
 
 import app.store.Controller;
 import app.store.IdSequence;
-import app.store.LoadState;
+import loading.LoadState;
 import app.store.Store;
 
 import app.util.ImageLoader;

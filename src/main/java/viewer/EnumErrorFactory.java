@@ -1,0 +1,18 @@
+package viewer;
+
+/**
+ * The companion of several enum-like classes (GridColumns, SortType, ViewMode, ItemType, ...) and
+ * a few small callback tokens share this one type; kind tells them apart.
+ */
+public final class EnumErrorFactory {
+    public final int kind;
+
+    public EnumErrorFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /** The second argument only marks the companion constructor; it is not stored. */
+    public EnumErrorFactory(int kind, int marker) {
+        this(kind);
+    }
+}
