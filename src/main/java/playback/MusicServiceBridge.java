@@ -14,7 +14,7 @@ import androidx.lifecycle.u_2;
 
 import com.dravavel.fileall.player.audio.PlayerService;
 
-import owner.Renderer;
+import render.Renderer;
 import app.files.Linkable;
 import component.PlayerComponent;
 import media.player.AudioController;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavel.fileall.R;
-import com.dravavel.suite.event.EventStream;
+import com.dravavel.suite.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,17 +85,17 @@ public final class ProgressItemHolder extends FileItemHolder {
         ImageLoader.loadFileIcon(this.iconView, fileNode, fragment);
         // Always unregisters first, so a recycled holder never stays subscribed for the folder it
         // showed before.
-        EventStream bus = ((FilePresenter) fragment.getViewModel()).events.current().stream;
+        EventBus bus = ((FilePresenter) fragment.getViewModel()).events.current().stream;
         SelectionEventListener listener = this.presenter;
-        bus.unregister(listener);
+        bus.removeObserver(listener);
         SortOrder sortType = ((FilePresenter) fragment.getViewModel()).getSortType();
         SortOrder sortOrder = SortOrder.BY_FILE_SIZE;
         // Subscribes only in by-size mode with the size cache enabled; in every other case the
         // listener stays unregistered.
         if (Checks.areEqual(sortType, sortOrder) && directoryNode.getSizeCache().enabled) {
-            EventStream bus2 = ((FilePresenter) fragment.getViewModel()).events.current().stream;
+            EventBus bus2 = ((FilePresenter) fragment.getViewModel()).events.current().stream;
             fragment.getClass();
-            bus2.register(fragment, listener);
+            bus2.subscribe(fragment, listener);
         }
         boolean isBySize = Checks.areEqual(((FilePresenter) fragment.getViewModel()).getSortType(), sortOrder);
         TickerAnimator animator = this.animator;

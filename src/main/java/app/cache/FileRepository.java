@@ -14,7 +14,7 @@ import app.factory.StorageManager;
 import app.media.request.MediaLoader;
 import app.media.request.StorageTaskRunner;
 import app.nodes.NodeMap;
-import app.render.Renderer;
+import render.Renderer;
 import app.injection.AppEvents;
 import app.injection.MainExecutors;
 import app.state5.MapCounterState;

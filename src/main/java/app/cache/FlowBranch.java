@@ -6,7 +6,7 @@ import app.flow.Flow;
 import app.flow.Task;
 import app.function.AbstractSupplier;
 import app.loader.ImageLoader;
-import app.render.Renderer;
+import render.Renderer;
 import app.session.Session;
 import compat.VersionCheck;
 import java.util.ArrayList;

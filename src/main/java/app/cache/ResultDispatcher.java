@@ -36,14 +36,14 @@ import app.tools.ToolsManager;
 
 import app.util.ViewFinder;
 
-import com.dravavel.suite.event.EventConsumer;
-import com.dravavel.suite.event.EventPublisher;
+import com.dravavel.suite.event.EventListener;
+import com.dravavel.suite.event.EventBus;
 
 /**
  * Applies file events to every loaded media Session. Mode 0 handles one removed file as a
  * ParentedFile. Any other mode handles a list of added files as a StorageFileList.
  */
-public final class ResultDispatcher implements EventConsumer {
+public final class ResultDispatcher implements EventListener {
     public final int mode;
     public final SyncController component;
 
@@ -53,7 +53,7 @@ public final class ResultDispatcher implements EventConsumer {
     }
 
     @Override
-    public final void dispatch(Object obj) {
+    public final void onEvent(Object obj) {
         int i = this.mode;
         SyncController han = this.component;
         switch (i) {
@@ -94,9 +94,9 @@ public final class ResultDispatcher implements EventConsumer {
                                 // and folderRemoved is published before itemRemoved.
                                 if (parents.isEmpty()) {
                                     nodeMap.remove(parent);
-                                    EventPublisher.publish(events.getChannels().folderRemoved, new CategoryOption(k, toolsManager));
+                                    EventBus.post(events.getChannels().folderRemoved, new CategoryOption(k, toolsManager));
                                 }
-                                EventPublisher.publish(events.getChannels().itemRemoved, new CategoryContent(k, remove, toolsManager));
+                                EventBus.post(events.getChannels().itemRemoved, new CategoryContent(k, remove, toolsManager));
                             }
                         }
                     }
@@ -123,9 +123,9 @@ public final class ResultDispatcher implements EventConsumer {
                                 ViewFinder.removeItem(remove2, parents2);
                                 if (parents2.isEmpty()) {
                                     nodeMap2.remove(parent2);
-                                    EventPublisher.publish(events.getChannels().folderRemoved, new CategoryOption(k2, toolsManager2));
+                                    EventBus.post(events.getChannels().folderRemoved, new CategoryOption(k2, toolsManager2));
                                 }
-                                EventPublisher.publish(events.getChannels().itemRemoved, new CategoryContent(k2, remove2, toolsManager2));
+                                EventBus.post(events.getChannels().itemRemoved, new CategoryContent(k2, remove2, toolsManager2));
                             }
                         }
                     }
@@ -152,9 +152,9 @@ public final class ResultDispatcher implements EventConsumer {
                                 ViewFinder.removeItem(remove3, parents3);
                                 if (parents3.isEmpty()) {
                                     nodeMap3.remove(parent3);
-                                    EventPublisher.publish(events.getChannels().folderRemoved, new CategoryOption(k3, toolsManager3));
+                                    EventBus.post(events.getChannels().folderRemoved, new CategoryOption(k3, toolsManager3));
                                 }
-                                EventPublisher.publish(events.getChannels().itemRemoved, new CategoryContent(k3, remove3, toolsManager3));
+                                EventBus.post(events.getChannels().itemRemoved, new CategoryContent(k3, remove3, toolsManager3));
                             }
                         }
                     }
@@ -181,9 +181,9 @@ public final class ResultDispatcher implements EventConsumer {
                                 ViewFinder.removeItem(remove4, parents4);
                                 if (parents4.isEmpty()) {
                                     nodeMap4.remove(parent4);
-                                    EventPublisher.publish(events.getChannels().folderRemoved, new CategoryOption(k4, toolsManager4));
+                                    EventBus.post(events.getChannels().folderRemoved, new CategoryOption(k4, toolsManager4));
                                 }
-                                EventPublisher.publish(events.getChannels().itemRemoved, new CategoryContent(k4, remove4, toolsManager4));
+                                EventBus.post(events.getChannels().itemRemoved, new CategoryContent(k4, remove4, toolsManager4));
                             }
                         }
                     }
@@ -215,7 +215,7 @@ public final class ResultDispatcher implements EventConsumer {
                     // itemsAdded is skipped when nothing was new. The notifier is still called,
                     // with an empty list in that case.
                     if (!a10.isEmpty()) {
-                        EventPublisher.publish(events.getChannels().itemsAdded, new CategoryList(imageFlow3.getCache(), a10));
+                        EventBus.post(events.getChannels().itemsAdded, new CategoryList(imageFlow3.getCache(), a10));
                     }
                     Notifier notifier = (Notifier) archiveFlow.getValue();
                     ArrayList nodes = new ArrayList<>();
@@ -235,11 +235,11 @@ public final class ResultDispatcher implements EventConsumer {
                         // unknown folder is reset, stored, and publishes folderAdded.
                         if (toolsManager5 != null) {
                             toolsManager5.parents.addAll(((ToolsManager) entry.getValue()).parents);
-                            EventPublisher.publish(events.getChannels().folderItemsAdded, new CategoryAdd(imageFlow3.getCache(), (ToolsManager) entry.getValue()));
+                            EventBus.post(events.getChannels().folderItemsAdded, new CategoryAdd(imageFlow3.getCache(), (ToolsManager) entry.getValue()));
                         } else {
                             ToolsManager.reset((ToolsManager) entry.getValue());
                             nodeMap5.put(key, entry.getValue());
-                            EventPublisher.publish(events.getChannels().folderAdded, new CategoryFolder(imageFlow3.getCache(), (ToolsManager) entry.getValue()));
+                            EventBus.post(events.getChannels().folderAdded, new CategoryFolder(imageFlow3.getCache(), (ToolsManager) entry.getValue()));
                         }
                     }
                 }
@@ -256,7 +256,7 @@ public final class ResultDispatcher implements EventConsumer {
                     CacheViewModel k6 = audioFlow3.getCache();
                     ArrayList a11 = ViewFinder.addNewItems(k6.firstCache, arrayList2);
                     if (!a11.isEmpty()) {
-                        EventPublisher.publish(events.getChannels().itemsAdded, new CategoryList(audioFlow3.getCache(), a11));
+                        EventBus.post(events.getChannels().itemsAdded, new CategoryList(audioFlow3.getCache(), a11));
                     }
                     Notifier notifier2 = (Notifier) archiveFlow.getValue();
                     ArrayList nodes2 = new ArrayList<>();
@@ -273,11 +273,11 @@ public final class ResultDispatcher implements EventConsumer {
                         ToolsManager toolsManager6 = (ToolsManager) nodeMap6.get(key2);
                         if (toolsManager6 != null) {
                             toolsManager6.parents.addAll(((ToolsManager) entry2.getValue()).parents);
-                            EventPublisher.publish(events.getChannels().folderItemsAdded, new CategoryAdd(audioFlow3.getCache(), (ToolsManager) entry2.getValue()));
+                            EventBus.post(events.getChannels().folderItemsAdded, new CategoryAdd(audioFlow3.getCache(), (ToolsManager) entry2.getValue()));
                         } else {
                             ToolsManager.reset((ToolsManager) entry2.getValue());
                             nodeMap6.put(key2, entry2.getValue());
-                            EventPublisher.publish(events.getChannels().folderAdded, new CategoryFolder(audioFlow3.getCache(), (ToolsManager) entry2.getValue()));
+                            EventBus.post(events.getChannels().folderAdded, new CategoryFolder(audioFlow3.getCache(), (ToolsManager) entry2.getValue()));
                         }
                     }
                 }
@@ -294,7 +294,7 @@ public final class ResultDispatcher implements EventConsumer {
                     CacheViewModel k7 = fileFlow3.getCache();
                     ArrayList a12 = ViewFinder.addNewItems(k7.firstCache, arrayList3);
                     if (!a12.isEmpty()) {
-                        EventPublisher.publish(events.getChannels().itemsAdded, new CategoryList(fileFlow3.getCache(), a12));
+                        EventBus.post(events.getChannels().itemsAdded, new CategoryList(fileFlow3.getCache(), a12));
                     }
                     Notifier notifier3 = (Notifier) archiveFlow.getValue();
                     ArrayList nodes3 = new ArrayList<>();
@@ -311,11 +311,11 @@ public final class ResultDispatcher implements EventConsumer {
                         ToolsManager toolsManager7 = (ToolsManager) nodeMap7.get(key3);
                         if (toolsManager7 != null) {
                             toolsManager7.parents.addAll(((ToolsManager) entry3.getValue()).parents);
-                            EventPublisher.publish(events.getChannels().folderItemsAdded, new CategoryAdd(fileFlow3.getCache(), (ToolsManager) entry3.getValue()));
+                            EventBus.post(events.getChannels().folderItemsAdded, new CategoryAdd(fileFlow3.getCache(), (ToolsManager) entry3.getValue()));
                         } else {
                             ToolsManager.reset((ToolsManager) entry3.getValue());
                             nodeMap7.put(key3, entry3.getValue());
-                            EventPublisher.publish(events.getChannels().folderAdded, new CategoryFolder(fileFlow3.getCache(), (ToolsManager) entry3.getValue()));
+                            EventBus.post(events.getChannels().folderAdded, new CategoryFolder(fileFlow3.getCache(), (ToolsManager) entry3.getValue()));
                         }
                     }
                 }
@@ -332,7 +332,7 @@ public final class ResultDispatcher implements EventConsumer {
                     CacheViewModel k8 = videoFlow3.getCache();
                     ArrayList a13 = ViewFinder.addNewItems(k8.firstCache, arrayList4);
                     if (!a13.isEmpty()) {
-                        EventPublisher.publish(events.getChannels().itemsAdded, new CategoryList(videoFlow3.getCache(), a13));
+                        EventBus.post(events.getChannels().itemsAdded, new CategoryList(videoFlow3.getCache(), a13));
                     }
                     Notifier notifier4 = (Notifier) archiveFlow.getValue();
                     ArrayList nodes4 = new ArrayList<>();
@@ -349,11 +349,11 @@ public final class ResultDispatcher implements EventConsumer {
                         ToolsManager toolsManager8 = (ToolsManager) nodeMap8.get(key4);
                         if (toolsManager8 != null) {
                             toolsManager8.parents.addAll(((ToolsManager) entry4.getValue()).parents);
-                            EventPublisher.publish(events.getChannels().folderItemsAdded, new CategoryAdd(videoFlow3.getCache(), (ToolsManager) entry4.getValue()));
+                            EventBus.post(events.getChannels().folderItemsAdded, new CategoryAdd(videoFlow3.getCache(), (ToolsManager) entry4.getValue()));
                         } else {
                             ToolsManager.reset((ToolsManager) entry4.getValue());
                             nodeMap8.put(key4, entry4.getValue());
-                            EventPublisher.publish(events.getChannels().folderAdded, new CategoryFolder(videoFlow3.getCache(), (ToolsManager) entry4.getValue()));
+                            EventBus.post(events.getChannels().folderAdded, new CategoryFolder(videoFlow3.getCache(), (ToolsManager) entry4.getValue()));
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.dravavel.fileall.FileAll;
 
 import app.injection.AppEvents;
 import app.injection.MainExecutors;
-import app.render.Renderer;
+import render.Renderer;
 import app.file.model.EventHolder;
 import app.media.request.CombinedRequest;
 import app.media.request.StorageTaskRunner;

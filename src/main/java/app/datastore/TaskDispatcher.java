@@ -47,7 +47,7 @@ import range.Checks;
 import text.styled.DateTimeFormatter;
 import sessions.Session;
 import views.ViewFinder;
-import rendering.Renderer;
+import render.Renderer;
 import app.factory.StorageLoader;
 import app.file.request2.FileRequest;
 import changes.ListInsertAfter;

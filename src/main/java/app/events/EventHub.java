@@ -1,10 +1,10 @@
 package app.events;
 
-import com.dravavel.suite.event.EventChannel;
+import com.dravavel.suite.event.EventBus;
 
 /**
- * Exposes a single EventChannel instance per hub, created once with the hub.
+ * Exposes a single EventBus instance per hub, created once with the hub.
  */
 public final class EventHub {
-    public final EventChannel events = new EventChannel();
+    public final EventBus events = new EventBus();
 }

@@ -31,7 +31,7 @@ import app.ui.state.TrackedCounter;
 
 import app.media.request.StorageTaskRunner;
 
-import tracking.Renderer;
+import render.Renderer;
 
 import app.usecase.Event;
 import app.usecase.ExecutorDispatcher;

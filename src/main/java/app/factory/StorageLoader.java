@@ -52,7 +52,7 @@ import strings.StringUtils;
 
 import app.media.request.StorageTaskRunner;
 
-import tracking.Renderer;
+import render.Renderer;
 
 import uiupdate.LiveDataUtils;
 
@@ -97,7 +97,7 @@ public final class StorageLoader {
         this.registryLazy = Checks.lazy(new ServiceFactory(this, 2));
         this.rootStorageLazy = Checks.lazy(ProviderFactory.FACTORY_ACTION);
         this.allStorageLazy = Checks.lazy(ProviderFactory.FACTORY_STATE);
-        this.scanTracker.init();
+        this.scanTracker.start();
     }
 
     /**

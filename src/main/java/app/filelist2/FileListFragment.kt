@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 
 import com.dravavel.fileall.R
-import com.dravavel.suite.event.EventChannel
+import com.dravavel.suite.event.EventBus
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
@@ -411,7 +411,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
         )
         model.tasks.events.subscribe(fragment, controller.taskObserver)
         val services = state.services
-        (services.core.eventBus as EventChannel).subscribe(fragment, controller.eventListener)
+        (services.core.eventBus as EventBus).subscribe(fragment, controller.eventListener)
         services.app.openRequests().pendingFile.observe(fragment, controller.pendingFileObserver)
     }
 

@@ -20,7 +20,7 @@ import binding.HomeBinding
 import com.dravavel.fileall.R
 import com.dravavel.fileall.suite.app.AbsFragment
 import com.dravavel.fileall.suite.app.MultiActionBarFragmentManager
-import com.dravavel.suite.event.EventDispatcher
+import com.dravavel.suite.event.EventBus
 
 class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
     
@@ -79,7 +79,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
         val restored = presenter.presenter.fragment.viewModel
         val fragment: Fragment = presenter.presenter.fragment
         (restored.settings as SettingsStore).changes.observe(fragment, presenter.settingsHandler)
-        (presenter.presenter.mainView.core.events as EventDispatcher).register(fragment, presenter.menuHandler)
+        (presenter.presenter.mainView.core.events as EventBus).subscribe(fragment, presenter.menuHandler)
     }
     
     override fun onActivityCreated(savedInstanceState: Bundle?) {

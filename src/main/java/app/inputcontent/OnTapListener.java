@@ -33,7 +33,7 @@ import codec.CodecUtil;
 import codec.ScoreProvider;
 
 import com.dravavel.fileall.FileAll;
-import com.dravavel.suite.event.Events;
+import com.dravavel.suite.event.EventBus;
 import com.google.firebase.encoders.EncodingException;
 
 import common.Jobs;
@@ -499,7 +499,7 @@ public final class OnTapListener implements ActionCallback, EventCallback, WorkC
                     Jobs.restart(state);
                 } else {
                     CountChangedEvent changed = new CountChangedEvent(item, previous);
-                    Events.send(((EventHub) viewModel.components.eventHub.getValue()).channel, changed);
+                    EventBus.post(((EventHub) viewModel.components.eventHub.getValue()).channel, changed);
                 }
                 SaveTask saveTask = new SaveTask(viewModel.repository, 1);
                 ItemTask itemTask = new ItemTask(item);

@@ -9,7 +9,7 @@ import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavel.fileall.R;
-import com.dravavel.suite.event.EventChannel;
+import com.dravavel.suite.event.EventBus;
 
 import app.constants.Slot;
 import app.home.content.ContentType;
@@ -105,8 +105,8 @@ public final class TypedViewHolder extends BaseViewHolder {
                 // so the target screen exists before it receives the selection.
                 if (entry instanceof StorageItem) {
                     final StorageItem storageItem = (StorageItem)entry;
-                    EventChannel.post((EventChannel)owner.host.events.screenChannel, new ScreenSelectedEvent(NavigationTab.STORAGE));
-                    EventChannel.post((EventChannel)owner.host.events.storageChannel, new StorageSelectedEvent(storageItem.storage));
+                    EventBus.post((EventBus)owner.host.events.screenChannel, new ScreenSelectedEvent(NavigationTab.STORAGE));
+                    EventBus.post((EventBus)owner.host.events.storageChannel, new StorageSelectedEvent(storageItem.storage));
                 }
                 else if (entry instanceof CategoryItem) {
                     final CategoryItem categoryItem = (CategoryItem)entry;
@@ -130,8 +130,8 @@ public final class TypedViewHolder extends BaseViewHolder {
                         }
                         contentType = ContentType.FOURTH;
                     }
-                    EventChannel.post((EventChannel)owner.host.events.screenChannel, new ScreenSelectedEvent(NavigationTab.CATEGORY));
-                    EventChannel.post((EventChannel)owner.host.events.categoryChannel, new CategorySelectedEvent(contentType));
+                    EventBus.post((EventBus)owner.host.events.screenChannel, new ScreenSelectedEvent(NavigationTab.CATEGORY));
+                    EventBus.post((EventBus)owner.host.events.categoryChannel, new CategorySelectedEvent(contentType));
                 }
                 else if (entry instanceof ActionItem) {
                     final ActionItem actionItem = (ActionItem)entry;

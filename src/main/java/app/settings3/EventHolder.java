@@ -1,10 +1,10 @@
 package app.settings3;
 
-import com.dravavel.suite.event.EventDispatcher;
+import com.dravavel.suite.event.EventBus;
 
 /**
  * Each holder owns its own dispatcher, and subscribers on one holder never see another's events.
  */
 public final class EventHolder {
-    public final EventDispatcher eventBus = new EventDispatcher();
+    public final EventBus eventBus = new EventBus();
 }

@@ -1,11 +1,11 @@
 package app.state;
 
-import com.dravavel.suite.event.EventChannel;
+import com.dravavel.suite.event.EventBus;
 
 /**
  * One inbound and one outbound event channel, created per instance.
  */
 public final class EventChannels {
-    public final EventChannel inbox = new EventChannel();
-    public final EventChannel outbox = new EventChannel();
+    public final EventBus inbox = new EventBus();
+    public final EventBus outbox = new EventBus();
 }

@@ -6,7 +6,7 @@ import app.actions.Action;
 import app.cache.SessionProvider;
 import app.files2.ImageLoader;
 import app.files2.ValueHolder;
-import app.render.Renderer;
+import render.Renderer;
 import app.state.Controller;
 import loading.LoadState;
 import app.state.Store;

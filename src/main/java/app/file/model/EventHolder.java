@@ -1,10 +1,10 @@
 package app.file.model;
 
-import com.dravavel.suite.event.EventEmitter;
+import com.dravavel.suite.event.EventBus;
 
 /**
  * Holds a single emitter created with the instance.
  */
 public final class EventHolder {
-   public final EventEmitter event = new EventEmitter();
+   public final EventBus event = new EventBus();
 }

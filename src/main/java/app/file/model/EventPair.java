@@ -1,11 +1,11 @@
 package app.file.model;
 
-import com.dravavel.suite.event.EventEmitter;
+import com.dravavel.suite.event.EventBus;
 
 /**
  * Two emitters created with the instance and never replaced.
  */
 public final class EventPair {
-   public final EventEmitter eventFirst = new EventEmitter();
-   public final EventEmitter eventSecond = new EventEmitter();
+   public final EventBus eventFirst = new EventBus();
+   public final EventBus eventSecond = new EventBus();
 }

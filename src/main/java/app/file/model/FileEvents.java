@@ -1,16 +1,16 @@
 package app.file.model;
 
-import com.dravavel.suite.event.EventEmitter;
+import com.dravavel.suite.event.EventBus;
 
 /**
  * Seven independent emitters, each created once per instance and never replaced.
  */
 public final class FileEvents {
-   public final EventEmitter eventA = new EventEmitter();
-   public final EventEmitter eventB = new EventEmitter();
-   public final EventEmitter eventC = new EventEmitter();
-   public final EventEmitter eventD = new EventEmitter();
-   public final EventEmitter eventE = new EventEmitter();
-   public final EventEmitter eventF = new EventEmitter();
-   public final EventEmitter eventG = new EventEmitter();
+   public final EventBus eventA = new EventBus();
+   public final EventBus eventB = new EventBus();
+   public final EventBus eventC = new EventBus();
+   public final EventBus eventD = new EventBus();
+   public final EventBus eventE = new EventBus();
+   public final EventBus eventF = new EventBus();
+   public final EventBus eventG = new EventBus();
 }

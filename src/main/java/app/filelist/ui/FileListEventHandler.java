@@ -1,6 +1,6 @@
 package app.filelist.ui;
 
-import com.dravavel.suite.event.EventSubscriber;
+import com.dravavel.suite.event.EventListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import range.Checks;
  * Event subscriber whose kind chooses which list event it handles: 0 file removed, 1 category
  * content removed, 2 option cleared, 3 items listed, any other value item added.
  */
-public final class FileListEventHandler implements EventSubscriber {
+public final class FileListEventHandler implements EventListener {
 
   public final int kind;
   public final FileListController controller;

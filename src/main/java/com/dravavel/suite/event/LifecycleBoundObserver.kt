@@ -4,9 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 internal class LifecycleBoundObserver(
-    private val liveEvent: LiveEvent,
+    private val liveEvent: EventBus,
     val lifecycleOwner: LifecycleOwner?,
-    observer: Observer<Any>
+    observer: EventListener
 ) : ObserverWrapper(observer), DefaultLifecycleObserver {
 
     // Drop the wrapped observer once its owner is destroyed

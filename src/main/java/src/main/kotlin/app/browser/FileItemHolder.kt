@@ -18,7 +18,7 @@ import com.dravavel.fileall.file.domain.model.IProgressFile
 import com.dravavel.fileall.suite.view.ContextMenuConstraintLayout
 import compat.ColorResolver
 import imaging.ImageLoader
-import rendering.Renderer
+import render.Renderer
 import style.ViewStyle
 import ui.helpers.BackgroundFadeListener
 import ui.helpers.FadeUpdateListener
@@ -212,7 +212,7 @@ abstract class FileItemHolder(
         ImageLoader.clearIcon(icon)
         val lifecycle1 = progressObserver
         // Moving the owner to DESTROYED makes LiveData drop every observer registered against it.
-        lifecycle1?.lifecycle?.k(Lifecycle.State.DESTROYED)
+        lifecycle1?.lifecycle?.setCurrentState(Lifecycle.State.DESTROYED)
         // Cleared so the next bind builds a fresh owner and the file check treats any file as new.
         progressObserver = null
         progressFile = null
