@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Application;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.ContextAdConfig;
 import app.ads.SimpleAdConfig;
@@ -28,7 +28,7 @@ public final class AdLoaderBuilder extends Observable {
     }
 
     /** Builds the loader for a placement with its two ad units in random order. */
-    public final LoaderConfig buildLoader(z_2 host, IdRef placement, SizeLimit extra) {
+    public final LoaderConfig buildLoader(FragmentActivity host, IdRef placement, SizeLimit extra) {
         // Only extra is checked here; host and placement are not checked.
         Checks.checkParameter(extra, "extra");
 

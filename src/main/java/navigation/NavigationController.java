@@ -148,30 +148,30 @@ public final class NavigationController {
         Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
         // Tags a1 to a4 name the home, file, all and search fragments; the same tags are used when
         // adding them, so a lookup finds the instance kept after recreation.
-        Fragment homeFragment = manager.B("a1");
-        Fragment fileFragment = manager.B("a2");
-        Fragment allFragment = manager.B("a3");
-        Fragment searchFragment = manager.B("a4");
+        Fragment homeFragment = manager.findFragmentByTag("a1");
+        Fragment fileFragment = manager.findFragmentByTag("a2");
+        Fragment allFragment = manager.findFragmentByTag("a3");
+        Fragment searchFragment = manager.findFragmentByTag("a4");
         if (Checks.areEqual(navigation, NavigationTab.HOME)) {
             List others = Lists.listOf(new Fragment[]{fileFragment, allFragment, searchFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
-                transaction.f(R.id.navigationFragmentContainerView, homeFragment, "a1", 1);
+                transaction.add(R.id.navigationFragmentContainerView, homeFragment, "a1");
             }
             // Shows the target only if it was hidden; a new fragment is added visible.
-            if (homeFragment.A()) {
-                transaction.l(homeFragment);
+            if (homeFragment.isHidden()) {
+                transaction.show(homeFragment);
             }
             Iterator it = others.iterator();
             while (it.hasNext()) {
                 Fragment other = (Fragment) it.next();
                 // Hides each other tab that exists and is not already hidden, so exactly one tab
                 // stays visible.
-                if (other != null && !other.A()) {
-                    transaction.h(other);
+                if (other != null && !other.isHidden()) {
+                    transaction.hide(other);
                 }
             }
             Fragment queueResult;
@@ -180,10 +180,10 @@ public final class NavigationController {
             // When the fragment's config option is on, a callback runs after the transaction
             // commits, holding the activity and that fragment.
             if (pending) {
-                transaction.j(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult, 14));
+                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult, 14));
             }
             // Commits without allowing state loss, so calling this after state is saved throws.
-            transaction.d(false);
+            transaction.commit();
             // Offer the in-app review on the first two visits to the home tab.
             NavigationController controller = activity.getComponent().controller;
             int count = controller.reviewPromptCount + 1;
@@ -227,77 +227,77 @@ public final class NavigationController {
             List others = Lists.listOf(new Fragment[]{homeFragment, allFragment, searchFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             if (fileFragment == null) {
                 fileFragment = new FileListFragment();
-                transaction.f(R.id.navigationFragmentContainerView, fileFragment, "a2", 1);
+                transaction.add(R.id.navigationFragmentContainerView, fileFragment, "a2");
             }
-            if (fileFragment.A()) {
-                transaction.l(fileFragment);
+            if (fileFragment.isHidden()) {
+                transaction.show(fileFragment);
             }
             Iterator it = others.iterator();
             while (it.hasNext()) {
                 Fragment other = (Fragment) it.next();
-                if (other != null && !other.A()) {
-                    transaction.h(other);
+                if (other != null && !other.isHidden()) {
+                    transaction.hide(other);
                 }
             }
             Fragment queueResult1 = fileFragment;
             pending = ((AbsFragment) queueResult1).getConfig().option.isEnabled();
             if (pending) {
-                transaction.j(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult1, 14));
+                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult1, 14));
             }
-            transaction.d(false);
+            transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.ALL)) {
             List others = Lists.listOf(new Fragment[]{homeFragment, fileFragment, searchFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             if (allFragment == null) {
                 allFragment = new AllFragment();
-                transaction.f(R.id.navigationFragmentContainerView, allFragment, "a3", 1);
+                transaction.add(R.id.navigationFragmentContainerView, allFragment, "a3");
             }
-            if (allFragment.A()) {
-                transaction.l(allFragment);
+            if (allFragment.isHidden()) {
+                transaction.show(allFragment);
             }
             Iterator it = others.iterator();
             while (it.hasNext()) {
                 Fragment other = (Fragment) it.next();
-                if (other != null && !other.A()) {
-                    transaction.h(other);
+                if (other != null && !other.isHidden()) {
+                    transaction.hide(other);
                 }
             }
             Fragment queueResult2 = allFragment;
             pending = ((AbsFragment) queueResult2).getConfig().option.isEnabled();
             if (pending) {
-                transaction.j(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult2, 14));
+                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult2, 14));
             }
-            transaction.d(false);
+            transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.SEARCH)) {
             List others = Lists.listOf(new Fragment[]{homeFragment, fileFragment, allFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             if (searchFragment == null) {
                 searchFragment = new SearchFragment();
-                transaction.f(R.id.navigationFragmentContainerView, searchFragment, "a4", 1);
+                transaction.add(R.id.navigationFragmentContainerView, searchFragment, "a4");
             }
-            if (searchFragment.A()) {
-                transaction.l(searchFragment);
+            if (searchFragment.isHidden()) {
+                transaction.show(searchFragment);
             }
             Iterator it = others.iterator();
             while (it.hasNext()) {
                 Fragment other = (Fragment) it.next();
-                if (other != null && !other.A()) {
-                    transaction.h(other);
+                if (other != null && !other.isHidden()) {
+                    transaction.hide(other);
                 }
             }
             Fragment queueResult3 = searchFragment;
             pending = ((AbsFragment) queueResult3).getConfig().option.isEnabled();
             if (pending) {
-                transaction.j(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult3, 14));
+                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult3, 14));
             }
-            transaction.d(false);
+            transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.IDLE)) {
             // IDLE is only the initial placeholder and never has a fragment.
             throw new IllegalArgumentException("can not be Navigation.IDLE");

@@ -60,7 +60,7 @@ public final class ContentNavigator {
         contentFragment.getClass();
         n1.a_2.e(content, "content");
         FragmentType fragmentType = null;
-        androidx.fragment.app.a_2 transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         if (n1.a_2.a(content, ContentType.MEDIA)) {
             fragmentType = FragmentType.SHOW_IMAGES;
         } else {
@@ -91,13 +91,13 @@ public final class ContentNavigator {
 
             FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
             n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
-            transaction = new androidx.fragment.app.a_2(childFragmentManager);
+            transaction = childFragmentManager.beginTransaction();
 
             // Throws when the content has no entry in contentMap.
             String str = ((FragmentTag) rh.o_2.q(content, (Map) contentFragment.contentMap.getValue())).name;
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(str);
             if (findFragmentByTag != null) {
-                transaction.i(findFragmentByTag);
+                transaction.remove(findFragmentByTag);
             }
 
             ai.o_2 objectRef = new ai.o_2();
@@ -112,17 +112,17 @@ public final class ContentNavigator {
                 }
                 Object found = objectRef.A;
                 if (found == null) {
-                    transaction.f(R.id_2.homeFragment, (Fragment) (objectRef.A = fragmentType.newFragment()), tag, 1);
+                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.A = fragmentType.newFragment()), tag);
                     contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, tag);
                 } else {
-                    transaction.l((Fragment) found);
+                    transaction.show((Fragment) found);
                 }
             }
 
-            transaction.j(new FragmentCallback(objectRef, contentFragment, childFragmentManager, content));
+            transaction.runOnCommit(new FragmentCallback(objectRef, contentFragment, childFragmentManager, content));
 
             // Passing false commits the transaction with state loss not allowed.
-            transaction.d(false);
+            transaction.commit();
         }
     }
 
@@ -130,7 +130,7 @@ public final class ContentNavigator {
         n1.a_2.e(content, "content");
         ContentFragment contentFragment = this.presenter.view;
         ContentViewModel contentViewModel = contentFragment.getViewModel();
-        androidx.fragment.app.a_2 transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         // Nothing happens when the content is already current. Otherwise currentContent is updated
         // even for IDLE, where no transaction runs.
         if (!n1.a_2.a(contentViewModel.currentContent, content)) {
@@ -163,7 +163,7 @@ public final class ContentNavigator {
             if (type3 != null) {
                 FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
                 n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
-                transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                transaction = childFragmentManager.beginTransaction();
 
                 // The previous fragment is hidden only when the previous content was not IDLE.
                 // When it cannot be found it is created first.
@@ -174,7 +174,7 @@ public final class ContentNavigator {
                         findFragmentByTag = contentFragment.createFragment(childFragmentManager, str);
                     }
                     if (findFragmentByTag != null) {
-                        transaction.i(findFragmentByTag);
+                        transaction.remove(findFragmentByTag);
                     }
                 }
                 ai.o_2 objectRef = new ai.o_2();
@@ -187,16 +187,16 @@ public final class ContentNavigator {
 
                 Object found = objectRef.A;
                 if (found == null) {
-                    transaction.f(R.id_2.homeFragment, (Fragment) (objectRef.A = type3.newFragment()), str2, 1);
+                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.A = type3.newFragment()), str2);
 
                     contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, str2);
                 } else {
-                    transaction.l((Fragment) found);
+                    transaction.show((Fragment) found);
                 }
 
-                transaction.j(new FragmentCallback(contentFragment, objectRef, childFragmentManager, content));
+                transaction.runOnCommit(new FragmentCallback(contentFragment, objectRef, childFragmentManager, content));
 
-                transaction.d(false);
+                transaction.commit();
             }
             contentViewModel.currentContent = content;
         }
@@ -232,7 +232,7 @@ public final class ContentNavigator {
         contentFragment.getClass();
         n1.a_2.e(contentType, "content");
 
-        androidx.fragment.app.a_2 transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
         FragmentType fragmentType = null;
 
             if (n1.a_2.a(contentType, ContentType.MEDIA)) {
@@ -263,12 +263,12 @@ public final class ContentNavigator {
             FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
             n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
 
-            transaction = new androidx.fragment.app.a_2(childFragmentManager);
+            transaction = childFragmentManager.beginTransaction();
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(contentType.fragmentTag.name);
             if (findFragmentByTag != null) {
                 // Unlike show and switch, this removes the current fragment and then attaches the
                 // mapped one, which rebuilds it.
-                transaction.h(findFragmentByTag);
+                transaction.hide(findFragmentByTag);
             }
             FragmentTag fragmentTag = (FragmentTag) rh.o_2.q(contentType, (Map) contentFragment.contentMap.getValue());
 
@@ -281,14 +281,14 @@ public final class ContentNavigator {
                 Object found = objectRef.A;
                 if (found == null) {
                     int i = R.id_2.homeFragment;
-                    transaction.f(i, (Fragment) (objectRef.A = fragmentType.newFragment()), str, 1);
+                    transaction.add(i, (Fragment) (objectRef.A = fragmentType.newFragment()), str);
                     contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, str);
                 } else {
-                    transaction.l((Fragment) found);
+                    transaction.show((Fragment) found);
                 }
                 Callback callback = new Callback(contentFragment, objectRef, childFragmentManager, fragmentTag, 3, 0);
-                transaction.j(callback);
-                transaction.d(false);
+                transaction.runOnCommit(callback);
+                transaction.commit();
             }
 
     }

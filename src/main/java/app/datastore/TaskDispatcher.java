@@ -10,7 +10,7 @@ import android.content.IntentSender;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import app.cache.FileRepository;
 import app.cache.SyncController;
@@ -296,9 +296,9 @@ public final class TaskDispatcher extends AbstractSupplier implements Function0 
                     while (it3.hasNext()) {
                         arrayList5.add(((ResultEntry) it3.next()).item.file.getUri());
                     }
-                    w_2 fragment = (FileListFragment) componentProvider.getHost().get();
+                    Fragment fragment = (FileListFragment) componentProvider.getHost().get();
                     fragment.getClass();
-                    ContentResolver contentResolver = fragment.Z().getContentResolver();
+                    ContentResolver contentResolver = fragment.requireContext().getContentResolver();
                     Checks.checkNotNull(contentResolver);
                     PendingIntent createDeleteRequest = VersionCheck.isAtLeast(30)
                             ? MediaStore.createDeleteRequest(contentResolver, arrayList5)
@@ -331,9 +331,9 @@ public final class TaskDispatcher extends AbstractSupplier implements Function0 
                     while (it4.hasNext()) {
                         arrayList7.add(((ResultEntry) it4.next()).item.file.getUri());
                     }
-                    w_2 fragment3 = (BaseFileListFragment) homeController.getHost().get();
+                    Fragment fragment3 = (BaseFileListFragment) homeController.getHost().get();
                     fragment3.getClass();
-                    ContentResolver contentResolver2 = fragment3.Z().getContentResolver();
+                    ContentResolver contentResolver2 = fragment3.requireContext().getContentResolver();
                     Checks.checkNotNull(contentResolver2);
                     PendingIntent createDeleteRequest2 = VersionCheck.isAtLeast(30)
                             ? MediaStore.createDeleteRequest(contentResolver2, arrayList7)

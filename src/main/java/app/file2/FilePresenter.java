@@ -1,8 +1,8 @@
 package app.file2;
 
-import androidx.fragment.app.e1_2;
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.b1_2;
 
 import tasks.Async;
@@ -52,15 +52,15 @@ public abstract class FilePresenter implements FileScreen {
 
     @Override
     public void bindState() {
-        w_2 fragment = (BaseFragment) getState().getFileSink();
+        Fragment fragment = (BaseFragment) getState().getFileSink();
         FileViewModel viewModel = ((BaseFragment) getState().getFileSink()).requireFileViewModel();
         final AdSlotController adSlot = (AdSlotController) ((BaseFragment) getState().getFileSink()).fileAdSlot.getValue();
-        e1_2 viewOwner = fragment.w();
+        LifecycleOwner viewOwner = fragment.getViewLifecycleOwner();
         // The owner is set before the observer is added, so the slot has it from the first
         // lifecycle callback.
         adSlot.owner = viewOwner;
-        viewOwner.k().a(adSlot.lifecycleObserver);
-        z_2 host = fragment.Y();
+        viewOwner.getLifecycle().addObserver(adSlot.lifecycleObserver);
+        FragmentActivity host = fragment.requireActivity();
         AdPlacement placement = AdPlacements.secondaryPlacement;
         SizeLimit sizeLimit = SizeLimit.UNSPECIFIED;
         adSlot.request = viewModel.adsManager.requestAdForAdSmallLayout(
@@ -71,9 +71,9 @@ public abstract class FilePresenter implements FileScreen {
 
     @Override
     public void loadState() {
-        w_2 fragment = (BaseFragment) getState().getFileSink();
+        Fragment fragment = (BaseFragment) getState().getFileSink();
 
-        ViewModelProvider provider = new ViewModelProvider((b1_2) fragment.Y());
+        ViewModelProvider provider = new ViewModelProvider((b1_2) fragment.requireActivity());
 
         // Scoped to the Y() host passed to the provider, so fragments sharing that host share the
         // presenter.
@@ -84,9 +84,9 @@ public abstract class FilePresenter implements FileScreen {
         FileSource source = ((BaseFragment) getState().getFileSink()).requireFileViewModel().getCurrentFile();
 
         // Retrieve the label using ViewFinder.labelFor and set the label
-        w_2 host = (BaseFragment) getState().getFileSink();
+        Fragment host = (BaseFragment) getState().getFileSink();
         StorageRootInfo storage = ((BaseFragment) getState().getFileSink()).requireFileViewModel().storageManager.getContext(source.getSource(), false);
-        String label = ViewFinder.labelFor(source.getSource(), host.Z(), storage);
+        String label = ViewFinder.labelFor(source.getSource(), host.requireContext(), storage);
         // Rejects a null label before it overwrites the "N/A" default.
         Checks.checkNotNull(label, "<set-?>");
         source.label = label;

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.a0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
@@ -74,7 +74,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
         const val initialTab = 0
     }
 
-    var backCallback: a0_2? = null
+    var backCallback: OnBackPressedCallback? = null
     var selectionState: SelectionState? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =

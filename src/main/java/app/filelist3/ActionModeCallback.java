@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.m_2;
+import androidx.activity.ComponentActivity;
 
 import com.dravavel.fileall.R;
 
@@ -233,7 +233,7 @@ public final class ActionModeCallback implements ModeCallback {
         // when the mode is recreated.
         if (frag.activityLauncher != null) return true;
 
-        m_2 activity = frag.p();
+        ComponentActivity activity = frag.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             Checks.checkExpression(dispatcher, "<get-onBackPressedDispatcher>(...)");

@@ -35,7 +35,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -1008,7 +1008,7 @@ public abstract class ImageLoader {
         }
     }
 
-    public static void loadPreview(ImageView imageView, FileNode fileNode, w_2 fragment) {
+    public static void loadPreview(ImageView imageView, FileNode fileNode, Fragment fragment) {
         Application application = FileAll.instance;
         h5.a_2 glide = App.get().getImageModule();
         FileUtils.prepareForLoad(imageView);

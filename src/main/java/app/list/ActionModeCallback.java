@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.m_2;
-import androidx.fragment.app.w_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 
 import actionmode.ActionModeHandle;
 import actionmode.ActionModeListener;
@@ -75,9 +75,9 @@ public final class ActionModeCallback implements ActionModeListener {
             for (FileItem checkedItem : (ArrayList<FileItem>) items) {
                 PathUtils.addAllTo(checkedItem.folder.parents, parents);
             }
-            w_2 host = (BaseFileListFragment) controller.getScreen().getHost();
+            Fragment host = (BaseFileListFragment) controller.getScreen().getHost();
             host.getClass();
-            Context context = host.Z();
+            Context context = host.requireContext();
             if (!parents.isEmpty()) {
                 ViewFinder.shareFiles(parents, context);
             }
@@ -164,13 +164,13 @@ public final class ActionModeCallback implements ActionModeListener {
         mode.getMenuInflater().inflate(R.menu.main_home_categories_folders_action_mode_select, menu);
 
         // Tint menu
-        ImageLoader.tintMenu(menu, fragment.Y());
+        ImageLoader.tintMenu(menu, fragment.requireActivity());
 
         StorageVolumeUtils.setupMenu(menu);
 
         // Back button finishes the action mode
         if (fragment.backCallback == null) {
-            m_2 activity = fragment.p();
+            ComponentActivity activity = fragment.getActivity();
             // Without an attached activity no back callback is added.
             if (activity != null) {
                 OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
@@ -205,11 +205,11 @@ public final class ActionModeCallback implements ActionModeListener {
         ((BaseFileListFragment) controller.getScreen().getHost()).submitItems(items, true);
 
         this.fragment.pendingRequest = null;
-        androidx.activity.q_2 callback = this.fragment.backCallback;
+        androidx.activity.OnBackPressedCallback callback = this.fragment.backCallback;
         if (callback != null) {
             // The back callback is released and cleared so the next action mode can add a fresh
             // one.
-            callback.b();
+            callback.remove();
         }
         this.fragment.backCallback = null;
     }

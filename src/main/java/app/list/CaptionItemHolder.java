@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavel.fileall.R;
@@ -51,9 +51,9 @@ public final class CaptionItemHolder extends TitledItemHolder {
         SortType sortType = ((BaseFileListFragment) component.getHost()).getViewModel().getSortType();
         String cachedSize;
         if (Checks.areEqual(sortType, SortType.BY_FILE_SIZE)) {
-            w_2 host = (BaseFileListFragment) component.getHost();
+            Fragment host = (BaseFileListFragment) component.getHost();
             host.getClass();
-            Context hostContext = host.Z();
+            Context hostContext = host.requireContext();
             cachedSize = item.filterText;
             if (cachedSize == null) {
                 // Total size of the folder's files, computed once and cached

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import action.ItemAction;
@@ -106,9 +106,9 @@ public final class CaptionSelectHolder extends SelectableItemHolder {
 
                 FileItem item = (FileItem) getItem();
                 ItemAction action = new ItemAction(this, 13, item);
-                w_2 host = (BaseFileListFragment) context.getHost();
+                Fragment host = (BaseFileListFragment) context.getHost();
                 host.getClass();
-                Context hostContext = host.Z();
+                Context hostContext = host.requireContext();
                 SortType sortType = ((BaseFileListFragment) context.getHost()).getViewModel().getSortType();
                 EnumErrorFactory errorFactory = SortType.errorFactory;
 

@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.listeners.ClickDispatcher;
 
@@ -39,7 +39,7 @@ public final class ViewProvider extends AbstractSupplier implements Function0 {
                 return new ActionModeCallback(fragment);
             case 1: {
                 // Case 1 builds a date formatter from the fragment's context.
-                z_2 activity = fragment.Y();
+                FragmentActivity activity = fragment.requireActivity();
                 return new DateTimeFormatter(activity);
             }
             case 2:

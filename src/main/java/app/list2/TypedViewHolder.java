@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavel.fileall.R;
@@ -141,9 +141,9 @@ public final class TypedViewHolder extends BaseViewHolder {
                         ((PromptController)owner.host.activityScope.appScope.services.promptController.getValue()).show(false);
                     }
                     else {
-                        final w_2 fragment = owner.fragment;
+                        final Fragment fragment = owner.fragment;
                         fragment.getClass();
-                        actionItem.perform(fragment.Y());
+                        actionItem.perform(fragment.requireActivity());
                     }
                 }
                 return;
@@ -160,9 +160,9 @@ public final class TypedViewHolder extends BaseViewHolder {
         switch (type) {
             case 0: {
                 final AllPresenter listPresenter = this.context;
-                final w_2 fragment = listPresenter.fragment;
+                final Fragment fragment = listPresenter.fragment;
                 fragment.getClass();
-                final Context viewContext = fragment.Z();
+                final Context viewContext = fragment.requireContext();
                 final MenuItem2 item = (MenuItem2)this.getItem();
                 // The title is computed once and cached in subtitle, so later binds reuse it.
                 if (item.subtitle == null) {

@@ -1,7 +1,7 @@
 package app.mediapicker;
 
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.filebrowser.HomeComponent;
 import app.filebrowser.HomePresenter;
@@ -31,10 +31,10 @@ public final class MediaPickerController extends HomePresenter {
     @Override
     public final void showPermissionTips() {
         FolderController mvp = this.presenter;
-        w_2 components = mvp.fragment;
+        Fragment components = mvp.fragment;
         // With no controller from the fragment there is nothing to ask through, so the request is
         // skipped.
-        z_2 fragmentController = components.p();
+        FragmentActivity fragmentController = components.getActivity();
         if (fragmentController == null) {
             return;
         }

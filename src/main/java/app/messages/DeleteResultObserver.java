@@ -1,6 +1,6 @@
 package app.messages;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.c0_2;
 
 import com.dravavel.fileall.R;
@@ -30,7 +30,7 @@ public final class DeleteResultObserver implements c0_2 {
     public final Function1 finishedAction;
     public final ComponentHolder owner;
 
-    public w_2 context;
+    public Fragment context;
 
     public DeleteResultObserver(CountViewModel model, Messager messager) {
         this(model, messager, AlwaysFalseFilter.INSTANCE);
@@ -40,7 +40,7 @@ public final class DeleteResultObserver implements c0_2 {
      * Must run before the first FINISHED event, because building the message throws while context
      * is null.
      */
-    public final void attach(w_2 fragment) {
+    public final void attach(Fragment fragment) {
         this.context = fragment;
         CountViewModel model = (CountViewModel) owner;
         model.countLiveData.e(fragment, this);
@@ -67,21 +67,21 @@ public final class DeleteResultObserver implements c0_2 {
                 String message;
                 String path = request.file.getPath2();
                 if (request.file.isDirectory()) {
-                    w_2 context = this.context;
+                    Fragment context = this.context;
                     if (context == null) {
                         Checks.throwUninitialized("context");
                         throw null;
                     }
 
-                    message = context.v(R.string.file_options_msg_delete_folder_failed, path);
+                    message = context.getString(R.string.file_options_msg_delete_folder_failed, path);
                 } else {
-                    w_2 context = this.context;
+                    Fragment context = this.context;
                     if (context == null) {
                         Checks.throwUninitialized("context");
                         throw null;
                     }
 
-                    message = context.v(R.string.file_options_msg_delete_file_failed, path);
+                    message = context.getString(R.string.file_options_msg_delete_file_failed, path);
                 }
                 Checks.checkNotNull(message);
                 messager.show(message, 0);

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dravavel.fileall.R;
 
@@ -47,7 +47,7 @@ public final class LegalPage extends WebPage {
     }
 
     @Override
-    public final void openPage(z_2 fragment) {
+    public final void openPage(FragmentActivity fragment) {
         switch (kind) {
             case 0:
                 ViewUtils.openUrl(fragment, "https://legal.example/licenses");

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dravavel.fileall.R;
 
@@ -15,7 +15,7 @@ public final class PrivacyPage extends WebPage {
     }
 
     @Override // app.settings.WebPage
-    public final void openPage(z_2 fragment) {
+    public final void openPage(FragmentActivity fragment) {
         ViewUtils.openUrl(fragment, "https://legal.example/privacy-policy");
     }
 }

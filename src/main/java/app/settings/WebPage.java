@@ -1,10 +1,10 @@
 package app.settings;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Settings row whose tap opens a page through openPage.
  */
 public abstract class WebPage extends MenuItem2 {
-    public abstract void openPage(z_2 fragment);
+    public abstract void openPage(FragmentActivity fragment);
 }

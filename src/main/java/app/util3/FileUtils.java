@@ -21,8 +21,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.s_2;
 
@@ -218,19 +218,19 @@ public abstract class FileUtils {
         }
     }
 
-    public static final com.bumptech.glide.m_2 getRequestManager(View view, w_2 fragment, Context context, GlideParams glide) {
+    public static final com.bumptech.glide.m_2 getRequestManager(View view, Fragment fragment, Context context, GlideParams glide) {
         Checks.checkParameterNotNull(view, "<this>");
         Checks.checkParameterNotNull(glide, "glide");
         // A non-null fragment wins over context, and context over the view. The view is used only
         // when both are null.
         if (fragment != null) {
-            com.bumptech.glide.m_2 d = com.bumptech.glide.b_2.b(fragment.r()).d(fragment);
+            com.bumptech.glide.m_2 d = com.bumptech.glide.b_2.b(fragment.getContext()).d(fragment);
             Checks.checkExpressionNotNull(d, "with(...)");
             return d;
         } else if (context != null) {
             com.bumptech.glide.m_2 m2;
-            if (context instanceof z_2) {
-                final z_2 fragmentActivity = (z_2)context;
+            if (context instanceof FragmentActivity) {
+                final FragmentActivity fragmentActivity = (FragmentActivity)context;
                 final com.bumptech.glide.m_2 e = com.bumptech.glide.b_2.b((Context)fragmentActivity).e(fragmentActivity);
                 Checks.checkExpressionNotNull(e, "with(...)");
                 return e;
@@ -258,18 +258,18 @@ public abstract class FileUtils {
                 final Activity activity = com.bumptech.glide.manager.m_2.a(view.getContext());
                 if (activity == null) {
                     result = retriever.c(view.getContext().getApplicationContext());
-                } else if (activity instanceof z_2) {
-                    final z_2 fragmentActivity = (z_2)activity;
+                } else if (activity instanceof FragmentActivity) {
+                    final FragmentActivity fragmentActivity = (FragmentActivity)activity;
                     final CompactMap fragmentsByView = retriever.C;
                     // The map is cleared before and after the walk so that no entries from this
                     // call stay in the retriever's map.
                     fragmentsByView.clear();
-                    com.bumptech.glide.manager.m_2.b((List)fragmentActivity.S.p().c.j(), fragmentsByView);
+                    com.bumptech.glide.manager.m_2.b((List)fragmentActivity.getSupportFragmentManager().getFragments(), fragmentsByView);
                     final View viewById = fragmentActivity.findViewById(android.R.id.content);
-                    w_2 found = null;
+                    Fragment found = null;
                     // walk up from the view until a fragment's root view is reached
                     for (; !view.equals(viewById); view = (View)view.getParent()) {
-                        found = (w_2)fragmentsByView.getOrDefault(view, null);
+                        found = (Fragment)fragmentsByView.getOrDefault(view, null);
                         if (found != null || !(view.getParent() instanceof View)) {
                             break;
                         }
@@ -773,7 +773,7 @@ public abstract class FileUtils {
         return n != null && n > 0;
     }
 
-    public abstract Intent createIntent(androidx.activity.m_2 context, Object input);
+    public abstract Intent createIntent(androidx.activity.ComponentActivity context, Object input);
 
     public abstract Object parseResult(Intent intent, int code);
 
@@ -784,7 +784,7 @@ public abstract class FileUtils {
     /**
      * The base implementation has no synchronous result, so callers go through the intent.
      */
-    public SynchronousResult getSynchronousResult(androidx.activity.m_2 context, Object obj) {
+    public SynchronousResult getSynchronousResult(androidx.activity.ComponentActivity context, Object obj) {
         Checks.checkParameterNotNull(context, "context");
         return null;
     }

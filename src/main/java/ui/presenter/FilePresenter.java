@@ -1,7 +1,7 @@
 package ui.presenter;
 
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.activity.ComponentHolder;
 import app.filebrowser.HomeComponent;
@@ -26,10 +26,10 @@ public final class FilePresenter extends HomePresenter {
 
     @Override
     public final void showPermissionTips() {
-        w_2 fragment = mvp.fragment;
+        Fragment fragment = mvp.fragment;
         // The fragment may be detached, in which case there is no activity to host the permission
         // request and the tips are silently skipped.
-        z_2 activity = fragment.p();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Assumes the fragment's view model is a MediaListConfig.
             PermissionManager.request(((MediaListConfig) mvp.fragment.I0()).permissionManager, activity);

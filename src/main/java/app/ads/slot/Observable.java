@@ -20,7 +20,7 @@ import android.support.v4.media.t_2;
 import android.support.v4.media.v_2;
 import android.util.DisplayMetrics;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdConfig;
 import app.ads.ContextAdConfig;
@@ -82,7 +82,7 @@ public abstract class Observable {
     }
 
     // Inline adaptive banner size; falls back to a medium rectangle when none applies.
-    public static tc.f_2 getAdaptiveBannerSize(final Observable manager, final z_2 activity, final SizeLimit constraint) {
+    public static tc.f_2 getAdaptiveBannerSize(final Observable manager, final FragmentActivity activity, final SizeLimit constraint) {
         Context activityContext = activity;
         tc.f_2 fallback = tc.f_2.i;
         n1.a_2.d(fallback, "MEDIUM_RECTANGLE");

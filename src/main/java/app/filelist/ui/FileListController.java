@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.b0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -120,10 +120,10 @@ public abstract class FileListController implements ComponentProvider {
   }
 
   public final void openViewer(final FileSelection selection) {
-    w_2 fragment = (BaseFileListFragment)
+    Fragment fragment = (BaseFileListFragment)
         this.getComponent().getFragment();
     fragment.getClass();
-    Context context = fragment.Z();
+    Context context = fragment.requireContext();
     ItemActions itemActions = ((BaseFileListFragment)
         this.getComponent().getFragment()).getViewModel().itemActions;
     Checks.checkNotNullParameter(itemActions, "host");

@@ -3,7 +3,7 @@ package com.dravavel.fileall.ui.info
 import android.os.Bundle
 import actionbar.BaseActionBarActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import com.dravavel.fileall.R
 import details.InfoController
 import app.files.AudioItem
@@ -54,12 +54,12 @@ class InfoActivity : BaseActionBarActivity() {
             }
             val host = activity.fragmentHost
             // Show the fragment for the file's type unless it is already attached
-            if (host.supportFragmentManager.B("a1") == null) {
+            if (host.supportFragmentManager.findFragmentByTag("a1") == null) {
                 val fragment = type.createPresenter()
                 val manager = host.supportFragmentManager
-                val transaction = a_2(manager)
-                transaction.f(R.id.contentView, fragment as Fragment, "a1", 2)
-                transaction.d(false)
+                val transaction = manager.beginTransaction()
+                transaction.replace(R.id.contentView, fragment as Fragment, "a1")
+                transaction.commit()
             }
         }
         // With no file there is nothing to show, so the activity closes.
