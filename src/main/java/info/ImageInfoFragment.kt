@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.dravavel.fileall.R
 import com.dravavel.fileall.ui.info.view.NameValueView
@@ -56,7 +56,7 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
         // The view model is scoped to the owner returned by Y(), so fragments sharing that owner
         // get the same ImageInfoViewModel instance.
         val obj = Y()
-        val viewModel = z2.t_2(obj as b1_2).n(ImageInfoViewModel::class.java)
+        val viewModel = z2.t_2(obj as ViewModelStoreOwner).n(ImageInfoViewModel::class.java)
         return viewModel
     }
 

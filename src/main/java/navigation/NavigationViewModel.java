@@ -2,7 +2,7 @@ package navigation;
 
 import android.app.Application;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dravavel.fileall.FileAll;
 
@@ -22,7 +22,7 @@ import app.viewmodel.BaseViewModel;
 public final class NavigationViewModel extends BaseViewModel {
 
     public final ItemActions services;
-    public final b0_2 savedState;
+    public final MutableLiveData savedState;
     public NavigationTab current;
 
     public NavigationViewModel() {
@@ -32,7 +32,7 @@ public final class NavigationViewModel extends BaseViewModel {
         Services services = App.get().getHostRegistry();
         Checks.checkNotNullParameter(services, "services");
         this.services = new ItemActions(services, 0);
-        this.savedState = new b0_2();
+        this.savedState = new MutableLiveData();
     }
 
     @Override

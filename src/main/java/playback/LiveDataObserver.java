@@ -3,7 +3,7 @@ package playback;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import app.files.Linkable;
 import range.Checks;
@@ -13,7 +13,7 @@ import tuple.ValuePair;
  * Observer on MusicServiceBridge live data: type 0 receives connection Booleans, other types
  * receive playback states.
  */
-public final class LiveDataObserver implements c0_2 {
+public final class LiveDataObserver implements Observer {
     public final MusicServiceBridge owner;
     public final int type; // 0=playerHolder.connectedState, outro=playerHolder.playbackState
 
@@ -24,7 +24,7 @@ public final class LiveDataObserver implements c0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 // Cast seguro baseado no contexto de uso (Boolean)

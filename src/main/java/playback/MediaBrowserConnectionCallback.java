@@ -3,7 +3,7 @@ package playback;
 import android.content.Context;
 import android.support.v4.media.q_2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import range.Checks;
 import support.ViewModelProvider;
@@ -30,7 +30,7 @@ public final class MediaBrowserConnectionCallback extends android.support.v4.med
         ViewModelProvider mediaController2 = new ViewModelProvider(this.context, ((q_2) owner2.mediaBrowser).a.b());
         mediaController2.registerCallback(new MediaControllerCallback(0, owner2));
         owner2.connectedBrowser = mediaController2;
-        ((b0_2) this.owner.connectedState).i(Boolean.TRUE);
+        ((MutableLiveData) this.owner.connectedState).postValue(Boolean.TRUE);
         // Clears the in-progress flag set by playTrack so a later call may reconnect.
         this.owner.needsReconnect = false;
     }
@@ -39,7 +39,7 @@ public final class MediaBrowserConnectionCallback extends android.support.v4.med
      * Clearing connectedBrowser makes getTransportControls2 throw until the next connect.
      */
     public final void resetState() {
-        ((b0_2) this.owner.connectedState).i(Boolean.FALSE);
+        ((MutableLiveData) this.owner.connectedState).postValue(Boolean.FALSE);
         this.owner.connectedBrowser = null;
         this.owner.needsReconnect = false;
     }

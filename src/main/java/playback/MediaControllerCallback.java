@@ -10,7 +10,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.j_2;
 import android.support.v4.media.session.k_2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dravavel.fileall.player.audio.PlayerService;
 
@@ -42,14 +42,14 @@ public final class MediaControllerCallback extends j_2 {
         PlaybackStateCompat safeState;
         switch (this.type) {
             case 0: {
-                b0_2 stateData = (b0_2) ((PlaybackController) this.owner).playbackState;
+                MutableLiveData stateData = (MutableLiveData) ((PlaybackController) this.owner).playbackState;
 
                 // A null state is replaced by the empty constant so observers never receive null.
                 safeState = playbackStateCompat;
                 if (playbackStateCompat == null) {
                     safeState = MediaConstants.EMPTY_PLAYBACK_STATE;
                 }
-                stateData.i(safeState);
+                stateData.postValue(safeState);
                 return;
             }
             case 1:
@@ -60,12 +60,12 @@ public final class MediaControllerCallback extends j_2 {
                 }
                 return;
             default: {
-                b0_2 stateData = ((PlaybackStateHolder) this.owner).playbackStateLiveData;
+                MutableLiveData stateData = ((PlaybackStateHolder) this.owner).playbackStateLiveData;
                 safeState = playbackStateCompat;
                 if (playbackStateCompat == null) {
                     safeState = MediaConstants.EMPTY_PLAYBACK_STATE;
                 }
-                stateData.i(safeState);
+                stateData.postValue(safeState);
                 return;
             }
         }
@@ -176,12 +176,12 @@ public final class MediaControllerCallback extends j_2 {
     public final void a(MediaMetadataCompat mediaMetadataCompat) {
         switch (this.type) {
             case 0: {
-                b0_2 stateData = (b0_2) ((PlaybackController) this.owner).metadataState;
+                MutableLiveData stateData = (MutableLiveData) ((PlaybackController) this.owner).metadataState;
                 MediaMetadataCompat safeMetadata = mediaMetadataCompat;
                 if (mediaMetadataCompat == null) {
                     safeMetadata = MediaConstants.EMPTY_METADATA;
                 }
-                stateData.i(safeMetadata);
+                stateData.postValue(safeMetadata);
                 return;
             }
             case 1: {
@@ -196,12 +196,12 @@ public final class MediaControllerCallback extends j_2 {
                 return;
             }
             default: {
-                b0_2 stateData = ((PlaybackStateHolder) this.owner).metadataLiveData;
+                MutableLiveData stateData = ((PlaybackStateHolder) this.owner).metadataLiveData;
                 MediaMetadataCompat safeMetadata = mediaMetadataCompat;
                 if (mediaMetadataCompat == null) {
                     safeMetadata = MediaConstants.EMPTY_METADATA;
                 }
-                stateData.i(safeMetadata);
+                stateData.postValue(safeMetadata);
                 return;
             }
         }

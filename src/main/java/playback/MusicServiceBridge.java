@@ -8,9 +8,9 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.q_2;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.dravavel.fileall.player.audio.PlayerService;
 
@@ -43,10 +43,10 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         LiveDataObserver connectionObserver = new LiveDataObserver(this, 0);
         LiveDataObserver playbackObserver = new LiveDataObserver(this, 1);
 
-        ((b0_2) this.playerHolder.connectedState).e(this.lifecycleRegistry, connectionObserver);
+        ((MutableLiveData) this.playerHolder.connectedState).observe(this.lifecycleRegistry, connectionObserver);
         // Observa o estado de reprodução.
 
-        ((b0_2) this.playerHolder.playbackState).e(this.lifecycleRegistry, playbackObserver);
+        ((MutableLiveData) this.playerHolder.playbackState).observe(this.lifecycleRegistry, playbackObserver);
 
 
         // Altera o estado do ciclo de vida.
@@ -59,13 +59,13 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
     }
 
     @Override
-    public final b0_2 getMetadataData() {
-        return (b0_2) this.playerHolder.metadataState;
+    public final MutableLiveData getMetadataData() {
+        return (MutableLiveData) this.playerHolder.metadataState;
     }
 
     @Override
-    public final b0_2 getPlaybackStateData() {
-        return (b0_2) this.playerHolder.playbackState;
+    public final MutableLiveData getPlaybackStateData() {
+        return (MutableLiveData) this.playerHolder.playbackState;
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         ((q_2) playerHolder.mediaBrowser).a.c();
         playerHolder.needsReconnect = false;
 
-        u_2 registry = this.lifecycleRegistry.lifecycle;
+        LifecycleRegistry registry = this.lifecycleRegistry.lifecycle;
         Checks.checkNotNullParameter(registry, "<this>");
         // Destroying the lifecycle removes both observers after the browser disconnects.
-        registry.k(n_2.DESTROYED);  // Destrói o ciclo de vida associado a esta instância.
+        registry.setCurrentState(Lifecycle.State.DESTROYED);  // Destrói o ciclo de vida associado a esta instância.
     }
     public final boolean isPlaybackActive() {
         int state = FileUtils.getPlaybackState(this).A;

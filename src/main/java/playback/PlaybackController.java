@@ -8,7 +8,7 @@ import android.support.v4.media.q_2;
 import android.support.v4.media.session.k_2;
 import android.support.v4.media.session.p_2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.au;
@@ -155,14 +155,14 @@ public final class PlaybackController implements u50 {
     public PlaybackController(Context context, ComponentName componentName) {
         Checks.checkNotNullParameter(context, "context");
         this.tag = "FileAll";
-        b0_2 connected = new b0_2();
+        MutableLiveData connected = new MutableLiveData();
         connected.i(Boolean.FALSE);
         this.connectedState = connected;
-        b0_2 playback = new b0_2();
+        MutableLiveData playback = new MutableLiveData();
         playback.i(MediaConstants.EMPTY_PLAYBACK_STATE);
         this.playbackState = playback;
-        b0_2 metadata = new b0_2();
-        metadata.i(MediaConstants.EMPTY_METADATA);
+        MutableLiveData metadata = new MutableLiveData();
+        metadata.postValue(MediaConstants.EMPTY_METADATA);
         this.metadataState = metadata;
         this.callback = new MediaBrowserConnectionCallback(this, context);
         // The connection callback is created before the browser, which needs it at construction.

@@ -1,8 +1,8 @@
 package ticker;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import com.dravavel.fileall.suite.util.TickerObserver;
 
@@ -18,7 +18,7 @@ import util.task.DelayedPoster;
 public final class TickerPoster extends DelayedPoster {
 	public final TickerObserver observer;
 	public boolean pendingTick;
-	public s_2 owner;
+	public LifecycleOwner owner;
 
 	public TickerPoster(Function0 callback) {
 		super(callback);
@@ -28,10 +28,10 @@ public final class TickerPoster extends DelayedPoster {
 	// Posts only while the owner is resumed; otherwise remembers the pending tick.
 	@Override
 	public void post() {
-		s_2 owner = this.owner;
+		LifecycleOwner owner = this.owner;
 		if (owner != null) {
-			u_2 lifecycle = owner.k();
-			if (lifecycle != null && lifecycle.f == n_2.RESUMED) {
+			Lifecycle lifecycle = owner.getLifecycle();
+			if (lifecycle != null && lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
 				super.post();
 				return;
 			}
@@ -51,15 +51,15 @@ public final class TickerPoster extends DelayedPoster {
 	/**
 	 * Call this before post(); until then every post is only recorded as pending.
 	 */
-	public final void bindOwner(s_2 owner) {
+	public final void bindOwner(LifecycleOwner owner) {
 		Checks.requireNonNull(owner, "owner");
 		this.owner = owner;
 
-		u_2 lifecycle = owner.k();
+		Lifecycle lifecycle = owner.getLifecycle();
 		if (lifecycle != null) {
 			// The observer is only registered when a lifecycle is present; when it is null, the
 			// owner is stored without any registration.
-			lifecycle.a(observer);
+			lifecycle.addObserver(observer);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import control.Controller;
 
@@ -17,7 +17,7 @@ public final class CountViewModel extends ComponentHolder implements Controller 
     /**
      * getCountLiveData and getLiveData both return this same object.
      */
-    public final b0_2 countLiveData = new b0_2();
+    public final MutableLiveData countLiveData = new MutableLiveData();
     public int count;
 
     /**
@@ -32,12 +32,12 @@ public final class CountViewModel extends ComponentHolder implements Controller 
     }
 
     @Override
-    public final b0_2 getCountLiveData() {
+    public final MutableLiveData getCountLiveData() {
         return countLiveData;
     }
 
     @Override
-    public final b0_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         return this.countLiveData;
     }
 
@@ -68,7 +68,7 @@ public final class CountViewModel extends ComponentHolder implements Controller 
         return this.count > 0;
     }
 
-    public final b0_2 getLazyLiveData() {
-        return (b0_2) this.lazyLiveData.getValue();
+    public final MutableLiveData getLazyLiveData() {
+        return (MutableLiveData) this.lazyLiveData.getValue();
     }
 }

@@ -2,7 +2,7 @@ package viewmodel;
 
 import lambdas.AbstractSupplier;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import functions.Producer;
 
@@ -14,7 +14,7 @@ public final class ViewModelFactory extends AbstractSupplier implements Producer
     public final Object produce() {
         // Each call returns a new instance, so the shared INSTANCE can serve as a factory without
         // holding state.
-        return new b0_2();
+        return new MutableLiveData();
     }
 
     public ViewModelFactory() {

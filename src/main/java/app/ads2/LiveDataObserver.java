@@ -1,6 +1,6 @@
 package app.ads2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import range.Checks;
 
@@ -9,7 +9,7 @@ import viewer.BaseViewerFragment;
 /**
  * Index 0 handles ViewerItem updates. Any other index treats the value as a Boolean active flag.
  */
-public final class LiveDataObserver implements c0_2 {
+public final class LiveDataObserver implements Observer {
     public final int index;
     public final ViewerPresenterHolder owner;
 
@@ -20,7 +20,7 @@ public final class LiveDataObserver implements c0_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void onChanged(final Object o) {
         final int index = this.index;
         final ViewerSession session = this.owner;
         switch (index) {

@@ -3,7 +3,7 @@ package app.browse;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cache.FileController;
 import app.cache.SyncController;
@@ -46,8 +46,8 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public final FileController fileOptionManager;
     public final SettingsHolder settings;
     public final ArrayList folderStack;
-    public final b0_2 topEntry;
-    public final b0_2 rootEntry;
+    public final MutableLiveData topEntry;
+    public final MutableLiveData rootEntry;
     public final qh.c_2 storageLazy;
 
     public final qh.c_2 settingsLazy;
@@ -58,7 +58,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public final qh.c_2 searchLazy;
     public final qh.c_2 historyLazy;
 
-    public final b0_2 depth;
+    public final MutableLiveData depth;
     public final ArrayList recentList;
     public final ArrayList historyList;
     public final ArrayList selectedList;
@@ -93,10 +93,10 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.fileOptionManager = fileOptionManager;
         this.settings = settings;
         this.folderStack = new ArrayList();
-        this.topEntry = new b0_2();
+        this.topEntry = new MutableLiveData();
         // Starts at FileItem.DEFAULT, the same value getRootEntry falls back to while nothing is
         // set.
-        this.rootEntry = new b0_2(FileItem.DEFAULT);
+        this.rootEntry = new MutableLiveData(FileItem.DEFAULT);
         // Each helper is built from the same provider class and told apart only by its index, so
         // the index given here decides which helper a field gets.
         this.storageLazy = n1.a_2.g(new BrowseLazyProvider(this, 0));
@@ -108,7 +108,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.toolbarLazy = n1.a_2.g(new BrowseLazyProvider(this, 3));
         this.searchLazy = n1.a_2.g(new BrowseLazyProvider(this, 4));
         this.historyLazy = n1.a_2.g(new BrowseLazyProvider(this, 7));
-        this.depth = new b0_2();
+        this.depth = new MutableLiveData();
         // Depth starts at 0, the same value getDepth returns while nothing is set.
         this.depth.h(0);
         this.recentList = new ArrayList();

@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import com.dravavel.fileall.R;
 
@@ -93,7 +93,7 @@ public final class PermissionObserver implements Observer {
          // The condition's result is cast to Boolean; a null result would throw on unboxing.
          boolean shouldRemove = (Boolean)((l_2)flow).b(value);
          if (shouldRemove) {
-            ((z_2)owner).g(this);
+            ((LiveData)owner).removeObserver(this);
          }
 
       }
@@ -102,7 +102,7 @@ public final class PermissionObserver implements Observer {
    /**
     * Kind 1 constructor: the condition goes in flow and the source in owner.
     */
-   public PermissionObserver(l_2 condition, z_2 source) {
+   public PermissionObserver(l_2 condition, LiveData source) {
       super();
       this.kind = 1;
       this.flow = condition;

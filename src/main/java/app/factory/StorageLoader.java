@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.storage.StorageManager;
 import android.text.TextUtils;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import core.App;
 
@@ -328,7 +328,7 @@ public final class StorageLoader {
             startScan();
             return;
         }
-        LiveDataUtils.observe((b0_2) getRootStorage().factory.getValue(), StateObservers.LOADING);
+        LiveDataUtils.observe((MutableLiveData) getRootStorage().factory.getValue(), StateObservers.LOADING);
         ServiceFactory serviceFactory = new ServiceFactory(this, 1);
         baseStateHolder.whenReady(this.scanTracker, serviceFactory);
     }

@@ -3,7 +3,7 @@ package app.file2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import tasks.Async;
 
@@ -73,7 +73,7 @@ public abstract class FilePresenter implements FileScreen {
     public void loadState() {
         Fragment fragment = (BaseFragment) getState().getFileSink();
 
-        ViewModelProvider provider = new ViewModelProvider((b1_2) fragment.requireActivity());
+        ViewModelProvider provider = new ViewModelProvider((ViewModelStoreOwner) fragment.requireActivity());
 
         // Scoped to the Y() host passed to the provider, so fragments sharing that host share the
         // presenter.
@@ -122,7 +122,7 @@ public abstract class FilePresenter implements FileScreen {
             Async.launch(dispatcher.scope, dispatcher.context, taskContext, loadBlock, 24);
         }
         // Observed through the host fragment, whatever path supplied the state.
-        secondaryData.resultData.e(host, delegate);
+        secondaryData.resultData.observe(host, delegate);
         ((AdSlotController) ((BaseFragment) getState().getFileSink()).fileAdSlot.getValue()).setVisible(true);
     }
 }

@@ -2,7 +2,7 @@ package app.filebrowser2;
 
 import android.app.Application;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads.AdsManager;
 
@@ -111,7 +111,7 @@ public final class FilePresenter extends BasePresenter
     public final LazyValue showHiddenLazy;
     public final ArrayList displayedItems;
     public final ArrayList items;
-    public final b0_2 searchMode;
+    public final MutableLiveData searchMode;
     public final ArrayList pendingItems;
     public final ItemActions itemActions;
 
@@ -148,7 +148,7 @@ public final class FilePresenter extends BasePresenter
         this.items = new ArrayList();
         // Search starts off; isSearchActive compares against Boolean.TRUE, so an unset value also
         // counts as off.
-        this.searchMode = new b0_2(Boolean.FALSE);
+        this.searchMode = new MutableLiveData(Boolean.FALSE);
         this.pendingItems = new ArrayList();
         this.itemActions = new ItemActions(service);
     }

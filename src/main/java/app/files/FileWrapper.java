@@ -26,7 +26,7 @@ public abstract class FileWrapper implements FileNode {
 
     public final ChildHelper notifier;
 
-    public androidx.lifecycle.z_2 liveData;
+    public androidx.lifecycle.LiveData liveData;
 
     public final File file;
     public final Uri uri;

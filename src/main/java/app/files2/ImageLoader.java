@@ -645,7 +645,7 @@ public abstract class ImageLoader {
         }
     }
 
-    public static void observeState(Controller controller, androidx.lifecycle.s_2 owner, zh.a_2 callback) {
+    public static void observeState(Controller controller, androidx.lifecycle.LifecycleOwner owner, zh.a_2 callback) {
         FileNodes.bindState(controller, owner, callback);
     }
 
@@ -1575,7 +1575,7 @@ public abstract class ImageLoader {
         return directoryNode.getChildCache().size > directoryNode.getEntryCache().size ? directoryNode.getChildCache().size : directoryNode.getEntryCache().size;
     }
 
-    public static void observeStateAndRun(Controller controller, androidx.lifecycle.s_2 owner, zh.a_2 callback) {
+    public static void observeStateAndRun(Controller controller, androidx.lifecycle.LifecycleOwner owner, zh.a_2 callback) {
         FileNodes.bindStateAndRun(controller, owner, callback);
     }
 

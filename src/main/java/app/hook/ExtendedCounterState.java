@@ -1,6 +1,6 @@
 package app.hook;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import core.ImageLoader;
 
@@ -13,17 +13,17 @@ import functions.Function0;
  */
 public final class ExtendedCounterState extends ConfiguredCounterBase implements Controller {
 
-    public final b0_2 stateData = new b0_2();
-    public final b0_2 settingsData;
+    public final MutableLiveData stateData = new MutableLiveData();
+    public final MutableLiveData settingsData;
     public ExtendedCounterState(Function0 settingsProvider) {
         super(settingsProvider);
         // Runs after super, so the settings field is already set when the holder is built.
-        this.settingsData = new b0_2(super.settings);
+        this.settingsData = new MutableLiveData(super.settings);
     }
     public int count;
 
     @Override
-    public b0_2 getPrimaryData() {
+    public MutableLiveData getPrimaryData() {
         return stateData;
     }
 
@@ -33,7 +33,7 @@ public final class ExtendedCounterState extends ConfiguredCounterBase implements
     }
 
     @Override
-    public b0_2 getSecondaryData() {
+    public MutableLiveData getSecondaryData() {
         // Returns stateData; the settings holder is reachable only through its field.
         return stateData;
     }

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.app.Application;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.MainActivity;
@@ -44,8 +44,8 @@ public final class ActivityModuleFactory extends AbstractSupplier implements Fun
                 AdLoaderBuilder adLoader = (AdLoaderBuilder) App.get().storageModule.getValue();
                 return new ActivityBinder(activity, (SharedStore) App.get().getServices().sharedStore.getValue());
             default:
-                // The activity must also be a b1_2 or the cast throws.
-                return (NavigationViewModel) new ViewModelProvider((b1_2) activity).get(NavigationViewModel.class);
+                // The activity must also be a ViewModelStoreOwner or the cast throws.
+                return (NavigationViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(NavigationViewModel.class);
         }
     }
 }

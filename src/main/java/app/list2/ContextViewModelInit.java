@@ -1,6 +1,6 @@
 package app.list2;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.settings.SettingsViewModel;
 import base.AbstractSupplier;
@@ -30,7 +30,7 @@ public final class ContextViewModelInit extends AbstractSupplier implements Prov
                 return new AllPresenter(owner);
             }
             default: {
-                return (SettingsViewModel)new ViewModelLookup((b1_2)owner).get(SettingsViewModel.class);
+                return (SettingsViewModel)new ViewModelLookup((ViewModelStoreOwner)owner).get(SettingsViewModel.class);
             }
         }
     }

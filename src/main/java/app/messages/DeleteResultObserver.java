@@ -1,7 +1,7 @@
 package app.messages;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import com.dravavel.fileall.R;
 
@@ -25,7 +25,7 @@ import notify.Messager;
  * On FINISHED, shows a delete-failure message unless finishedAction returns true or the result
  * carries a pending intent.
  */
-public final class DeleteResultObserver implements c0_2 {
+public final class DeleteResultObserver implements Observer {
     public final Messager messager;
     public final Function1 finishedAction;
     public final ComponentHolder owner;
@@ -43,11 +43,11 @@ public final class DeleteResultObserver implements c0_2 {
     public final void attach(Fragment fragment) {
         this.context = fragment;
         CountViewModel model = (CountViewModel) owner;
-        model.countLiveData.e(fragment, this);
+        model.countLiveData.observe(fragment, this);
     }
 
     @Override
-    public final void b(Object a) {
+    public final void onChanged(Object a) {
         LoadState loadState = (LoadState) a;
 
         if (loadState != null && Checks.areEqual(loadState, LoadState.FINISHED)) {

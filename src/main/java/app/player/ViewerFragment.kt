@@ -142,8 +142,8 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
             .e(owner, bridge.playbackStateObserver)
         (host.getPlayerViewModel().getPlaybackController() as PlaybackController).getPlaybackEvents()
             .e(owner, bridge.playbackEventObserver)
-        (mvp.getPlaybackModel() as PlaybackModel).positionData.e(owner, bridge.positionObserver)
-        (mvp.getPlaybackModel() as PlaybackModel).durationData.e(owner, bridge.durationObserver)
+        (mvp.getPlaybackModel() as PlaybackModel).positionData.observe(owner, bridge.positionObserver)
+        (mvp.getPlaybackModel() as PlaybackModel).durationData.observe(owner, bridge.durationObserver)
         host.getPlayerViewModel().events.getStream().liveData.subscribe(owner, bridge.eventObserver)
 
         activity

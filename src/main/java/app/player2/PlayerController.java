@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.k_2;
 import android.support.v4.media.session.p_2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dravavel.fileall.player.video.Player$lifecycleObserver$1;
 
@@ -53,8 +53,8 @@ public final class PlayerController implements PlayerApi {
    public final Lazy playerLazy;
    public final ViewModelProvider session;
    public final ViewModelProvider controller;
-   public final b0_2 stateLiveData;
-   public final b0_2 metadataLiveData;
+   public final MutableLiveData stateLiveData;
+   public final MutableLiveData metadataLiveData;
 
    /**
     * Throws if the controller yields no transport controls.
@@ -66,12 +66,12 @@ public final class PlayerController implements PlayerApi {
    }
 
    @Override
-   public final b0_2 getStateLiveData() {
+   public final MutableLiveData getStateLiveData() {
       return this.stateLiveData;
    }
 
    @Override
-   public final b0_2 getMetadataLiveData() {
+   public final MutableLiveData getMetadataLiveData() {
       return this.metadataLiveData;
    }
 
@@ -122,12 +122,12 @@ public final class PlayerController implements PlayerApi {
       ViewModelProvider controller = new ViewModelProvider(this.context, this.session);
       controller.registerCallback(new MediaControllerCallback(2, this));
       this.controller = controller;
-      b0_2 stateData = new b0_2();
+      MutableLiveData stateData = new MutableLiveData();
       // Observers get an empty, non-null state before any session callback.
-      stateData.i(MediaConstants.EMPTY_PLAYBACK_STATE);
+      stateData.postValue(MediaConstants.EMPTY_PLAYBACK_STATE);
       this.stateLiveData = stateData;
-      b0_2 metadataData = new b0_2();
-      metadataData.i(MediaConstants.EMPTY_METADATA);
+      MutableLiveData metadataData = new MutableLiveData();
+      metadataData.postValue(MediaConstants.EMPTY_METADATA);
       this.metadataLiveData = metadataData;
       SessionConnector connector = new SessionConnector(this.session);
       SessionBuilderConfig builderConfig = new SessionBuilderConfig();

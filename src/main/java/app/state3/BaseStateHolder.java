@@ -1,7 +1,7 @@
 package app.state3;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import finder.ViewFinder;
 
@@ -41,12 +41,12 @@ public abstract class BaseStateHolder implements Store {
     }
 
     public final ScreenState getScreen() {
-        ScreenState state = (ScreenState) ((b0_2) ((StateHolder) this).lazyState.getValue()).d();
+        ScreenState state = (ScreenState) ((MutableLiveData) ((StateHolder) this).lazyState.getValue()).getValue();
         // A holder with no value yet reads as DEFAULT, so callers never see null.
         return state == null ? ScreenState.DEFAULT : state;
     }
 
-    public final void whenReady(s_2 owner, Function0 callback) {
+    public final void whenReady(LifecycleOwner owner, Function0 callback) {
         Checks.checkNotNullParameter(owner, "owner");
         // Runs at once when already granted; otherwise waits on pendingState until a granted
         // config arrives.

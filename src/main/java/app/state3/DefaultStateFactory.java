@@ -1,6 +1,6 @@
 package app.state3;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import functions.Function0;
 
@@ -19,8 +19,8 @@ public final class DefaultStateFactory extends AbstractSupplier implements Funct
 
     @Override
     public final Object invoke() {
-        b0_2 stateLiveData = new b0_2();
-        stateLiveData.h(ScreenState.DEFAULT);
+        MutableLiveData stateLiveData = new MutableLiveData();
+        stateLiveData.setValue(ScreenState.DEFAULT);
         return stateLiveData;
     }
 }

@@ -1,6 +1,6 @@
 package app.state3;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import images.ImageLoader;
 
@@ -21,22 +21,22 @@ import utils.FileUtils;
 public final class StateHolder extends BaseStateHolder implements Controller {
     public final Lazy lazyState;
     public int level;
-    public final b0_2 mutableState;
-    public final b0_2 pendingState;
+    public final MutableLiveData mutableState;
+    public final MutableLiveData pendingState;
 
     public StateHolder(Permission config) {
         super(config);
-        this.mutableState = new b0_2();
+        this.mutableState = new MutableLiveData();
         // Created on first access through DefaultStateFactory, so it starts at DEFAULT rather than
         // empty.
         this.lazyState = Checks.lazy(DefaultStateFactory.INSTANCE);
         // Seeded with the shared config object; selectTab mutates that same object before
         // re-publishing it.
-        this.pendingState = new b0_2(config);
+        this.pendingState = new MutableLiveData(config);
     }
 
     @Override
-    public final b0_2 getLiveState() {
+    public final MutableLiveData getLiveState() {
         return this.mutableState;
     }
 
@@ -47,7 +47,7 @@ public final class StateHolder extends BaseStateHolder implements Controller {
     }
 
     @Override
-    public final b0_2 getCurrentState() {
+    public final MutableLiveData getCurrentState() {
         return this.mutableState;
     }
 
@@ -67,11 +67,11 @@ public final class StateHolder extends BaseStateHolder implements Controller {
     }
 
     public final void selectFirstTab() {
-        FileUtils.updateValue((b0_2) this.lazyState.getValue(), ScreenState.FIRST);
+        FileUtils.updateValue((MutableLiveData) this.lazyState.getValue(), ScreenState.FIRST);
     }
 
     public final void selectSecondTab() {
-        FileUtils.updateValue((b0_2) this.lazyState.getValue(), ScreenState.SECOND);
+        FileUtils.updateValue((MutableLiveData) this.lazyState.getValue(), ScreenState.SECOND);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class StateHolder extends BaseStateHolder implements Controller {
         Permission permission = this.config;
         if (permission.state != state) {
             permission.state = state;
-            this.pendingState.h(permission);
+            this.pendingState.setValue(permission);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.state5;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import views.ViewFinder;
 
@@ -20,12 +20,12 @@ import app.cache.SessionProvider;
  */
 public final class CounterState implements Controller, Store {
 
-    public final b0_2 stateData = new b0_2();
-    public final b0_2 resultData = new b0_2();
+    public final MutableLiveData stateData = new MutableLiveData();
+    public final MutableLiveData resultData = new MutableLiveData();
     public int count;
 
     @Override
-    public b0_2 getPrimaryData() {
+    public MutableLiveData getPrimaryData() {
         return stateData;
     }
 
@@ -35,7 +35,7 @@ public final class CounterState implements Controller, Store {
     }
 
     @Override
-    public b0_2 getSecondaryData() {
+    public MutableLiveData getSecondaryData() {
         // Returns the same holder as getPrimaryData, so both accessors observe identical data.
         return stateData;
     }

@@ -1,6 +1,6 @@
 package app.state5;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import range.Checks;
  */
 public final class DirCounterState implements Controller, Store {
 
-    public final b0_2 stateData = new b0_2();
+    public final MutableLiveData stateData = new MutableLiveData();
     public final ArrayList items = new ArrayList<>();
     public int count;
     public final DirectoryNode dir;
@@ -40,7 +40,7 @@ public final class DirCounterState implements Controller, Store {
     }
 
     @Override
-    public b0_2 getPrimaryData() {
+    public MutableLiveData getPrimaryData() {
         return stateData;
     }
 
@@ -50,7 +50,7 @@ public final class DirCounterState implements Controller, Store {
     }
 
     @Override
-    public b0_2 getSecondaryData() {
+    public MutableLiveData getSecondaryData() {
         // Same holder as the primary accessor, since this class has only one.
         return stateData;
     }

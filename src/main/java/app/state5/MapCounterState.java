@@ -1,6 +1,6 @@
 package app.state5;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedHashMap;
 
@@ -21,7 +21,7 @@ import app.cache.SessionProvider;
  */
 public final class MapCounterState implements Controller, Store {
 
-    public final b0_2 stateData = new b0_2();
+    public final MutableLiveData stateData = new MutableLiveData();
     public int count;
     /**
      * LinkedHashMap keeps entries in insertion order when iterated.
@@ -29,7 +29,7 @@ public final class MapCounterState implements Controller, Store {
     public final LinkedHashMap entries = new LinkedHashMap<>();
 
     @Override
-    public b0_2 getPrimaryData() {
+    public MutableLiveData getPrimaryData() {
         return stateData;
     }
 
@@ -39,7 +39,7 @@ public final class MapCounterState implements Controller, Store {
     }
 
     @Override
-    public b0_2 getSecondaryData() {
+    public MutableLiveData getSecondaryData() {
         // Same holder as the primary accessor, since this class has only one.
         return stateData;
     }

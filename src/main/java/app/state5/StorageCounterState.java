@@ -1,6 +1,6 @@
 package app.state5;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.m4_2;
 
@@ -25,7 +25,7 @@ import range.Checks;
  */
 public final class StorageCounterState implements Controller, Store {
 
-    public final b0_2 stateData = new b0_2();
+    public final MutableLiveData stateData = new MutableLiveData();
     public final m4_2 storageHelper;
     public int count;
 
@@ -39,7 +39,7 @@ public final class StorageCounterState implements Controller, Store {
     }
 
     @Override
-    public b0_2 getPrimaryData() {
+    public MutableLiveData getPrimaryData() {
         return stateData;
     }
 
@@ -49,7 +49,7 @@ public final class StorageCounterState implements Controller, Store {
     }
 
     @Override
-    public b0_2 getSecondaryData() {
+    public MutableLiveData getSecondaryData() {
         // Same holder as the primary accessor, since this class has only one.
         return stateData;
     }

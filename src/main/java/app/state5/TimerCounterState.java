@@ -1,6 +1,6 @@
 package app.state5;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import views.ViewFinder;
 
@@ -19,12 +19,12 @@ import app.cache.SessionProvider;
  */
 public final class TimerCounterState implements Controller, Store {
 
-    public final b0_2 stateData = new b0_2();
-    public final b0_2 resultData = new b0_2();
+    public final MutableLiveData stateData = new MutableLiveData();
+    public final MutableLiveData resultData = new MutableLiveData();
     public int count;
 
     @Override
-    public b0_2 getPrimaryData() {
+    public MutableLiveData getPrimaryData() {
         return stateData;
     }
 
@@ -34,7 +34,7 @@ public final class TimerCounterState implements Controller, Store {
     }
 
     @Override
-    public b0_2 getSecondaryData() {
+    public MutableLiveData getSecondaryData() {
         // Same holder as the primary accessor; resultData is reachable only through the field.
         return stateData;
     }

@@ -1,6 +1,6 @@
 package app.state6;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.actions.Action;
 import app.cache.SessionProvider;
@@ -18,20 +18,20 @@ import app.views.ViewFinder;
  */
 public final class ObservableState implements Controller, Store {
     public final ValueHolder host;
-    public final b0_2 primary;
-    public final b0_2 pending;
+    public final MutableLiveData primary;
+    public final MutableLiveData pending;
     public boolean ready;
     public boolean dispatched;
     public int state;
 
     public ObservableState(ValueHolder host) {
         this.host = host;
-        primary = new b0_2();
-        pending = new b0_2();
+        primary = new MutableLiveData();
+        pending = new MutableLiveData();
     }
 
     @Override
-    public final b0_2 getPrimary() {
+    public final MutableLiveData getPrimary() {
         return primary;
     }
 
@@ -42,7 +42,7 @@ public final class ObservableState implements Controller, Store {
     }
 
     @Override
-    public final b0_2 getSecondary() {
+    public final MutableLiveData getSecondary() {
         return primary;
     }
 
@@ -86,7 +86,7 @@ public final class ObservableState implements Controller, Store {
             action.run();
         } else {
             // queue the action, running the one it replaces
-            b0_2 local = this.pending;
+            MutableLiveData local = this.pending;
             Action prev = (Action) local.d();
             // The previous action runs only if the slot really changed; storing the same action
             // twice runs nothing.

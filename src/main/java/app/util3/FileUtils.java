@@ -23,8 +23,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import savedstate.SavedStateOwner;
 
@@ -546,11 +546,11 @@ public abstract class FileUtils {
      * Returns true only when the value differs under areEqual, and only then writes it, so null
      * against null counts as unchanged.
      */
-    public static final boolean setValueIfChanged(final b0_2 liveData, final Object value) {
+    public static final boolean setValueIfChanged(final MutableLiveData liveData, final Object value) {
         Checks.checkParameterNotNull(liveData, "<this>");
-        final boolean changed = !Checks.areEqual(liveData.d(), value);
+        final boolean changed = !Checks.areEqual(liveData.getValue(), value);
         if (changed) {
-            liveData.h(value);
+            liveData.setValue(value);
         }
         return changed;
     }
@@ -574,7 +574,7 @@ public abstract class FileUtils {
         }
     }
 
-    public static final void setViewTreeLifecycleOwner(final View view, final s_2 tag) {
+    public static final void setViewTreeLifecycleOwner(final View view, final LifecycleOwner tag) {
         Checks.checkParameterNotNull(view, "<this>");
         view.setTag(R.id.view_tree_lifecycle_owner, (Object)tag);
     }
@@ -588,7 +588,7 @@ public abstract class FileUtils {
      * Never returns null: an absent value falls back to the shared empty metadata.
      */
     public static MediaMetadataCompat getMediaMetadata(MediaSessionPlayer player) {
-        final MediaMetadataCompat mediaMetadataCompat = (MediaMetadataCompat)player.getCurrentQueue().d();
+        final MediaMetadataCompat mediaMetadataCompat = (MediaMetadataCompat)player.getCurrentQueue().getValue();
         if (mediaMetadataCompat != null) {
             return mediaMetadataCompat;
         }
@@ -599,7 +599,7 @@ public abstract class FileUtils {
      * Never returns null: an absent value falls back to the shared empty playback state.
      */
     public static PlaybackStateCompat getPlaybackState(MediaSessionPlayer player) {
-        final PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat)player.getQueueTitle().d();
+        final PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat)player.getQueueTitle().getValue();
         if (playbackStateCompat != null) {
             return playbackStateCompat;
         }

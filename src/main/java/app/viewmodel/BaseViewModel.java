@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Common parent for view models; adds nothing beyond w0.
+ * Common parent for view models; adds nothing beyond ViewModel.
  */
-public abstract class BaseViewModel extends w0 {
+public abstract class BaseViewModel extends ViewModel {
 }

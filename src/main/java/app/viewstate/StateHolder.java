@@ -1,6 +1,6 @@
 package app.viewstate;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cache.SessionProvider;
 
@@ -23,10 +23,10 @@ public final class StateHolder implements Controller, Store {
 
     public int count;
     public FileNode callback = null;
-    public final b0_2 registry = new b0_2();
+    public final MutableLiveData registry = new MutableLiveData();
 
     @Override
-    public final b0_2 getRegistry() {
+    public final MutableLiveData getRegistry() {
         return registry;
     }
 
@@ -37,7 +37,7 @@ public final class StateHolder implements Controller, Store {
     }
 
     @Override
-    public final b0_2 getRegistryOwner() {
+    public final MutableLiveData getRegistryOwner() {
         return registry;
     }
 

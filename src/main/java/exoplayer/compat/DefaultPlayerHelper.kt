@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.x0_2
 import androidx.lifecycle.z0_2
 import androidx.preference.ListPreference
@@ -214,7 +214,7 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
         return -4
     }
 
-    override fun e(modelClass: Class<*>): w0 {
+    override fun e(modelClass: Class<*>): ViewModel {
         return RetainedViewModel()
     }
 
@@ -225,7 +225,7 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
     /**
      * extras and modelClass are ignored: every request yields a new RetainedViewModel through e.
      */
-    override fun g(modelClass: Class<*>, extras: Extras): w0 {
+    override fun g(modelClass: Class<*>, extras: Extras): ViewModel {
         return e(modelClass)
     }
 

@@ -3,7 +3,7 @@ package media.player;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Player that also exposes session state; queue and queue title are returned as observable
@@ -13,9 +13,9 @@ public interface MediaSessionPlayer
 extends PlayerControls {
     public PlaybackStateCompat getPlaybackState();
 
-    public b0_2 getCurrentQueue();
+    public MutableLiveData getCurrentQueue();
 
-    public b0_2 getQueueTitle();
+    public MutableLiveData getQueueTitle();
 
     public MediaMetadataCompat getMetadata();
 }

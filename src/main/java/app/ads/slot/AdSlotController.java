@@ -173,7 +173,7 @@ public final class AdSlotController {
 					// Content is cleared from the preload once a view holds it, so the same ad is
 					// not shown in a second slot.
 					if (liveData.getValue() != null) {
-						liveData.h(null);
+						liveData.setValue(null);
 					}
 				}
 			}
@@ -207,7 +207,7 @@ public final class AdSlotController {
 					MutableLiveData liveData = ad2.contentData;
 					n1.a_2.e(liveData, "<this>");
 					if (liveData.getValue() != null) {
-						liveData.h(null);
+						liveData.setValue(null);
 					}
 				}
 			}

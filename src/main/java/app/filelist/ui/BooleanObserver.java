@@ -1,13 +1,13 @@
 package app.filelist.ui;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import range.Checks;
 
 /**
  * Observer for boolean live data whose only effect is to refresh the pull-to-refresh state.
  */
-public final class BooleanObserver implements c0_2 {
+public final class BooleanObserver implements Observer {
 
   public final int index;
   public final FileListController controller;
@@ -18,7 +18,7 @@ public final class BooleanObserver implements c0_2 {
   }
 
   @Override
-  public void b(Object t) {
+  public void onChanged(Object t) {
     boolean bool = (Boolean) t;
     FileListController controller = this.controller;
     // Both indexes do the same thing, and the boolean value itself is unused except for the cast.

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dravavel.fileall.FileAll;
@@ -72,15 +72,15 @@ public abstract class FileListController implements ComponentProvider {
     BaseFileListFragment fragment =
         ((BaseFileListFragment) this.getComponent().getFragment());
     FileBrowserViewModel viewModel = fragment.getViewModel();
-    Object selecting = viewModel.selectionModeData.d();
+    Object selecting = viewModel.selectionModeData.getValue();
     // Refresh is turned off while selection mode or search is active.
     if (Checks.areEqual(selecting, true)) {
       selecting = true;
     } else {
       fragment = (BaseFileListFragment) this.getComponent().getFragment();
       viewModel = fragment.getViewModel();
-      b0_2 searchActive = viewModel.searchActiveData;
-      selecting = searchActive.d();
+      MutableLiveData searchActive = viewModel.searchActiveData;
+      selecting = searchActive.getValue();
     }
     if (Checks.areEqual(selecting, true)) {
       fragment = (BaseFileListFragment) this.getComponent().getFragment();
@@ -185,12 +185,12 @@ public abstract class FileListController implements ComponentProvider {
         viewModel.searchQuery = query;
         // Search counts as active for any non-empty query; null or empty ends it.
         changed = true ^ TextUtils.isEmpty(query);
-        b0_2 active = viewModel.searchActiveData;
+        MutableLiveData active = viewModel.searchActiveData;
         FileUtils.setLiveValue(active, changed);
         viewModel.applyFilter(true);
 
         // The visible files are rebuilt only while search is active.
-        if (Checks.areEqual(active.d(), true)) {
+        if (Checks.areEqual(active.getValue(), true)) {
           viewModel.updateVisibleFiles();
         }
         change = new ListReplace(viewModel.visibleFiles);

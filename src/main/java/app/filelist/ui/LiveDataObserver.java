@@ -1,6 +1,6 @@
 package app.filelist.ui;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import app.callbacks.ObserverCallback;
 
@@ -13,7 +13,7 @@ import range.Checks;
 /**
  * Live data observer that forwards every value to a function; equality follows that function.
  */
-public final class LiveDataObserver implements c0_2, FunctionAdapter {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 
   public final Function1 function;
 
@@ -27,7 +27,7 @@ public final class LiveDataObserver implements c0_2, FunctionAdapter {
   }
 
   @Override
-  public void b(Object t) {
+  public void onChanged(Object t) {
     this.function.invoke(t);
   }
 
@@ -35,7 +35,7 @@ public final class LiveDataObserver implements c0_2, FunctionAdapter {
   public boolean equals(final Object that) {
     // Two observers are equal when both are adapters with equal function delegates, and hashCode
     // matches that.
-    boolean equal = that instanceof c0_2;
+    boolean equal = that instanceof Observer;
     return equal && that instanceof FunctionAdapter &&
         Checks.areEqual(this.function,
             ((FunctionAdapter) that).getFunctionDelegate());

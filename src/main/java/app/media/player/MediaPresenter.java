@@ -117,7 +117,7 @@ public final class MediaPresenter {
             viewerFragment.getClass();
             FileLoad fileLoad = this.fileManager.getDispatcher().loadFile(linkable);
             PlayerLoadObserver playerLoadObserver = this.audioLoadObserver;
-            fileLoad.secondaryData.e(viewerFragment, playerLoadObserver);
+            fileLoad.secondaryData.observe(viewerFragment, playerLoadObserver);
             return;
         }
         if (shouldPlay) {
@@ -166,7 +166,7 @@ public final class MediaPresenter {
             ViewerFragment viewerFragment = playerMvp.fragment;
             PlayerViewModel playerViewModel = viewerFragment.getPlayerViewModel();
             Boolean boolValueOf = Boolean.valueOf(!playerViewModel.isPlaying());
-            playerViewModel.playingLiveData.h(boolValueOf);
+            playerViewModel.playingLiveData.setValue(boolValueOf);
             viewerFragment.updateOrientation(playerViewModel.isPlaying());
         }
     }

@@ -19,7 +19,7 @@ public final class PlayPauseAction implements Action {
         PlayerMvp playerMvp = this.presenter.mvp;
         PlayerViewModel playerViewModel = playerMvp.fragment.getPlayerViewModel();
         Boolean boolValueOf = Boolean.valueOf(!playerViewModel.isPlaying());
-        playerViewModel.playingLiveData.h(boolValueOf);
+        playerViewModel.playingLiveData.setValue(boolValueOf);
         // Reads the flag back after setting it, so the fragment gets the stored value.
         boolean playing = playerViewModel.isPlaying();
         playerMvp.fragment.updateOrientation(playing);

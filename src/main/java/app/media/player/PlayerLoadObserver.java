@@ -49,7 +49,7 @@ public final class PlayerLoadObserver implements Observer {
                     final Linkable linkable = fileEvent.linkable;
                     // Removes itself from the load result first, so each load triggers playback at
                     // most once.
-                    mediaPresenter.fileManager.getDispatcher().loadFile(linkable).secondaryData.g(this);
+                    mediaPresenter.fileManager.getDispatcher().loadFile(linkable).secondaryData.removeObserver(this);
                     ViewerItem viewerItem = (ViewerItem) mediaPresenter.mvp.fragment.getPlayerViewModel().currentItem.d();
                     if (viewerItem instanceof AudioViewerItem) {
                         AudioViewerItem audioViewerItem = (AudioViewerItem) viewerItem;
@@ -66,7 +66,7 @@ public final class PlayerLoadObserver implements Observer {
                 if (audioEvent != null) {
                     final MediaPresenter mediaPresenter2 = (MediaPresenter) this.presenter;
                     final AudioItem audioItem = audioEvent.item;
-                    mediaPresenter2.fileManager.getDispatcher().loadArchive(audioItem).secondaryData.g(this);
+                    mediaPresenter2.fileManager.getDispatcher().loadArchive(audioItem).secondaryData.removeObserver(this);
                     PlayerMvp playerMvp = mediaPresenter2.mvp;
                     ViewerItem viewerItem2 = (ViewerItem) playerMvp.fragment.getPlayerViewModel().currentItem.d();
                     if (viewerItem2 instanceof VideoViewerItem) {

@@ -84,7 +84,7 @@ public final class PlayerObserver implements Observer {
                         viewerFragment.getClass();
                         ArchiveLoad archiveLoad = this.presenter.fileManager.getDispatcher().loadArchive(audioItem);
                         PlayerLoadObserver playerLoadObserver = this.presenter.videoLoadObserver;
-                        archiveLoad.secondaryData.e(viewerFragment, playerLoadObserver);
+                        archiveLoad.secondaryData.observe(viewerFragment, playerLoadObserver);
                         return;
                     }
                     viewerFragment.getPlayerViewModel().loadMetadata();

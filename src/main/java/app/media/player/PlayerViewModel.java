@@ -3,7 +3,7 @@ package app.media.player;
 import android.app.Application;
 import android.support.v4.media.MediaMetadataCompat;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dravavel.fileall.FileAll;
 
@@ -56,8 +56,8 @@ public final class PlayerViewModel extends BaseViewModel {
     public final StorageLoader storageManager;
     public final ItemActions playerManager;
     public final ArrayList queue;
-    public final b0_2 currentItem;
-    public final b0_2 playingLiveData;
+    public final MutableLiveData currentItem;
+    public final MutableLiveData playingLiveData;
     public final Lazy playerLazy;
     public final Lazy viewModelLazy;
     /**
@@ -83,8 +83,8 @@ public final class PlayerViewModel extends BaseViewModel {
         this.storageManager = storageManager;
         this.playerManager = new ItemActions(this.services);
         this.queue = new ArrayList<>();
-        this.currentItem = new b0_2();
-        b0_2 playing = new b0_2();
+        this.currentItem = new MutableLiveData();
+        MutableLiveData playing = new MutableLiveData();
         // Starts as false so isPlaying has a value before any toggle.
         playing.h(Boolean.FALSE);
         this.playingLiveData = playing;
@@ -128,7 +128,7 @@ public final class PlayerViewModel extends BaseViewModel {
     }
 
     public final boolean isPlaying() {
-        Boolean bool = (Boolean) this.playingLiveData.d();
+        Boolean bool = (Boolean) this.playingLiveData.getValue();
         // A null value reads as not playing.
         return bool == null ? false : bool.booleanValue();
     }

@@ -67,7 +67,7 @@ public abstract class PlaySignHolder extends BaseSignHolder {
 		if (toggleCounterState != null) {
 			final LiveData mutableLiveData = toggleCounterState.liveData;
 			if (mutableLiveData != null) {
-				mutableLiveData.g(changeHandler);
+				mutableLiveData.removeObserver(changeHandler);
 			}
 		}
 		// The bound item must be a VideoFileItem wrapping an AudioItem, or these casts throw.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavel.fileall.R;
@@ -157,7 +157,7 @@ public final void onClick(View view) {
                     permissionManager.getStore().getClass();
                     // The state is set to LOADING before the intent starts, so a tap that lands
                     // while the activity is opening is dropped.
-                    FileUtils.setValue((b0_2) permissionManager.getStore().stateData.getValue(), ScreenState.LOADING);
+                    FileUtils.setValue((MutableLiveData) permissionManager.getStore().stateData.getValue(), ScreenState.LOADING);
                     if (!VersionCheck.isAtLeast(30)) {
                         return;
                     }

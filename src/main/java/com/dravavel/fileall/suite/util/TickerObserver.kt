@@ -1,10 +1,10 @@
 package com.dravavel.fileall.suite.util
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import ticker.Ticker
 
-class TickerObserver(val ticker: Ticker) : e_2 {
+class TickerObserver(val ticker: Ticker) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
     }
@@ -12,7 +12,7 @@ class TickerObserver(val ticker: Ticker) : e_2 {
     /**
      * A running ticker is restarted and flagged, so the matching call to a posts exactly one tick.
      */
-    override fun c(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         if (ticker.running) {
             ticker.restart()
             ticker.pendingTick = true
@@ -22,7 +22,7 @@ class TickerObserver(val ticker: Ticker) : e_2 {
     /**
      * The flag is cleared before posting, so a repeated call posts nothing more.
      */
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (ticker.pendingTick) {
             ticker.pendingTick = false
             ticker.post()

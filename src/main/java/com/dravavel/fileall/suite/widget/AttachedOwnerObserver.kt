@@ -1,10 +1,10 @@
 package com.dravavel.fileall.suite.widget
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.bumptech.glide.c_2
 
-class AttachedOwnerObserver(val view: AudioWaveView) : e_2 {
+class AttachedOwnerObserver(val view: AudioWaveView) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
     }
@@ -37,9 +37,9 @@ class AttachedOwnerObserver(val view: AudioWaveView) : e_2 {
         view.cancelAnimation()
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 }

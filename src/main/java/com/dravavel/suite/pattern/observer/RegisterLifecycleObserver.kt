@@ -2,7 +2,7 @@ package com.dravavel.suite.pattern.observer
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.Lifecycle
 
 import listener.BaseFileListener
 import listener.FileListenerEntry
@@ -10,7 +10,7 @@ import listener.FileListenerEntry
 class RegisterLifecycleObserver(
     private val observable: BaseFileListener,
     private val observer: FileListenerEntry,
-    private val lifecycle: q0_2
+    private val lifecycle: Lifecycle
 ) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
 
@@ -35,7 +35,7 @@ class RegisterLifecycleObserver(
             observers.remove(observer)
         }
         // Stop watching the lifecycle once the observer is unregistered
-        lifecycle.f(this)
+        lifecycle.removeObserver(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {
