@@ -56,7 +56,7 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
         // The view model is scoped to the owner returned by Y(), so fragments sharing that owner
         // get the same ImageInfoViewModel instance.
         val obj = Y()
-        val viewModel = z2.t_2(obj as ViewModelStoreOwner).n(ImageInfoViewModel::class.java)
+        val viewModel = androidx.lifecycle.ViewModelProvider(obj as ViewModelStoreOwner).get(ImageInfoViewModel::class.java)
         return viewModel
     }
 

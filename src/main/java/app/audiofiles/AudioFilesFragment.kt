@@ -15,7 +15,7 @@ import binding.AudioFilesBinding
 import app.files.Linkable
 import app.filelist3.BaseFileListFragment
 import app.filelist3.FileItemHolder
-import z2.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.filelist.ui.FileBrowserViewModel
 import app.filelist.ui.HomeComponent
 
@@ -45,7 +45,7 @@ class AudioFilesFragment:BaseFileListFragment<Linkable, AudioFileList, AudioFile
   override fun getProgressBar(): ProgressBar  = (requireBinding() as AudioFilesBinding).progressBar
   override fun getSwipeRefreshLayout(): SwipeRefreshLayout = (requireBinding() as AudioFilesBinding).swipeRefreshLayout
   override fun getToolbarView(): MaterialToolbar = (requireBinding() as AudioFilesBinding).titleToolbar
-  override fun getDataViewModel(): FileBrowserViewModel = ViewModelProvider(this).n(
+  override fun getDataViewModel(): FileBrowserViewModel = ViewModelProvider(this).get(
     AudioFileList::class.java)
   override fun createPresenter(): HomeComponent = AudioFilesPresenter(this)
   override fun getConfig(): ActionBarConfig  = toolbarConfig

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import z2.t_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lazy factory for one of the fragment's members, chosen by index. Each index must match the field
@@ -87,7 +87,7 @@ public final class TabContentFactory extends Lambda implements Function0 {
 
                 // Any other index gives the fragment-scoped FileBrowsePresenter, so repeated
                 // lookups share one instance across configuration changes.
-                return (FileBrowsePresenter) new t_2((ViewModelStoreOwner) fileListFragment).n(FileBrowsePresenter.class);
+                return (FileBrowsePresenter) new ViewModelProvider((ViewModelStoreOwner) fileListFragment).get(FileBrowsePresenter.class);
         }
     }
 }

@@ -217,11 +217,11 @@ public abstract class ImageLoader {
         ColorStateList tintList = null;
         int sdkInt = VersionCheck.sdkInt;
         if (sdkInt >= 21) {
-            tintList = c0.i_2.c(context, R.color.cab_icon_tint);
+            tintList = androidx.core.content.ContextCompat.getColorStateList(context, R.color.cab_icon_tint);
         }
         // Below API 21 only a single color is available. From 21 on this stays 0 and the tint list
         // is used instead.
-        int tintColor = sdkInt < 21 ? c0.i_2.b(context, R.color.cab_icon_tint) : 0;
+        int tintColor = sdkInt < 21 ? androidx.core.content.ContextCompat.getColor(context, R.color.cab_icon_tint) : 0;
         int size = menu.f.size();
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
@@ -297,7 +297,7 @@ public abstract class ImageLoader {
                 textView.setTag(R.id.view_tag_key_text_colors, textColors);
             }
             textView.setTag(R.id.view_tag_key_text_color, Integer.valueOf(textView.getCurrentTextColor()));
-            ColorStateList darkColors = c0.i_2.c(textView.getContext(), R.color.primary_text_on_dark);
+            ColorStateList darkColors = androidx.core.content.ContextCompat.getColorStateList(textView.getContext(), R.color.primary_text_on_dark);
             if (darkColors != null) {
                 textView.setTextColor(darkColors);
                 return;
@@ -803,7 +803,7 @@ public abstract class ImageLoader {
         int sdkInt = VersionCheck.sdkInt;
         if (sdkInt >= 21) {
             if (tintRes > 0) {
-                imageView.setImageTintList(c0.i_2.c(imageView.getContext(), tintRes));
+                imageView.setImageTintList(androidx.core.content.ContextCompat.getColorStateList(imageView.getContext(), tintRes));
                 if (mode != null) {
                     imageView.setImageTintMode(mode);
                 }
@@ -839,10 +839,10 @@ public abstract class ImageLoader {
         // From API 21 the mode argument is ignored and SRC_IN is always used. Below 21 only
         // legacyColorRes and mode apply.
         if (sdkInt >= 21) {
-            applyTint(drawable, c0.i_2.c(context, tintRes), 0, PorterDuff.Mode.SRC_IN);
+            applyTint(drawable, androidx.core.content.ContextCompat.getColorStateList(context, tintRes), 0, PorterDuff.Mode.SRC_IN);
         }
         if (sdkInt < 21) {
-            applyTint(drawable, null, c0.i_2.b(context, legacyColorRes), mode);
+            applyTint(drawable, null, androidx.core.content.ContextCompat.getColor(context, legacyColorRes), mode);
         }
     }
 
@@ -1675,7 +1675,7 @@ public abstract class ImageLoader {
     }
 
     public static final e.a_2 createIconTint(Context context, IconStyle style) {
-        int color = c0.i_2.b(context, style.colorRes);
+        int color = androidx.core.content.ContextCompat.getColor(context, style.colorRes);
         return new e.a_2(color);
     }
 

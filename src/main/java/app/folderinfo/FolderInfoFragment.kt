@@ -13,7 +13,7 @@ import app.folderinfo2.FolderState
 import m2.ViewBinding
 import binding.FolderInfoBinding
 import app.ui.listeners.BaseFragment
-import z2.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import z2.loadIcon
 
 /**
@@ -32,7 +32,7 @@ class FolderInfoFragment  : BaseFragment<FolderState, FolderModel, FolderInfoPre
   private var binding: FolderInfoBinding? = null
 
   override fun createPresenter() = FolderInfoPresenter(this)
-  override fun createViewModel() = ViewModelProvider(Y()).n(FolderModel::class.java)
+  override fun createViewModel() = ViewModelProvider(requireActivity()).get(FolderModel::class.java)
 
   /**
    * The base setup must run first so the binding exists before the containing row's label is set.

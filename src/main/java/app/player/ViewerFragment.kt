@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
 import animation.LiveAnimator
 import binding.ViewerBinding
-import c0.i_2
+import androidx.core.content.ContextCompat
 import color.ColorValue
 import com.dravavel.fileall.R
 import com.dravavel.fileall.suite.app.AbsFragment
@@ -319,7 +319,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         // The background fade only runs when entering immersive mode or when a background is
         // present to fade out.
         if (immersive || container.background != null) {
-            val startColorValue = i_2.b(container.context, R.color.immersiveSurface)
+            val startColorValue = ContextCompat.getColor(container.context, R.color.immersiveSurface)
             val argb = (ColorValue(startColorValue).value as Number).toInt()
 
             val toA = Color.alpha(argb)

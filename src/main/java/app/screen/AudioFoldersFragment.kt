@@ -50,7 +50,7 @@ class AudioFoldersFragment : BaseFileListFragment<Linkable, AudioFoldersViewMode
     }
 
     override fun getViewModelInstance(): HomeViewModel {
-        return z2.t_2(this).n(AudioFoldersViewModel::class.java)
+        return androidx.lifecycle.ViewModelProvider(this).get(AudioFoldersViewModel::class.java)
     }
 
     override fun createPresenter(): HomeComponent {

@@ -27,10 +27,10 @@ class CalendarItemStyle : b_2, TaskRunner {
         textColorStateList: gf.j_2,
         dateHeaderContentPadding: Rect
     ) {
-        z2.f_2.h(dateHeaderContentPadding.left)
-        z2.f_2.h(dateHeaderContentPadding.top)
-        z2.f_2.h(dateHeaderContentPadding.right)
-        z2.f_2.h(dateHeaderContentPadding.bottom)
+        androidx.core.util.Preconditions.checkArgumentNonnegative(dateHeaderContentPadding.left)
+        androidx.core.util.Preconditions.checkArgumentNonnegative(dateHeaderContentPadding.top)
+        androidx.core.util.Preconditions.checkArgumentNonnegative(dateHeaderContentPadding.right)
+        androidx.core.util.Preconditions.checkArgumentNonnegative(dateHeaderContentPadding.bottom)
     }
 
     override fun a(h: ByteArray, state: Any?, message: MessageDigest) {}
@@ -72,7 +72,7 @@ class CalendarItemStyle : b_2, TaskRunner {
         }
 
         fun create(context: Context?, styleResId: Int): CalendarItemStyle {
-            z2.f_2.g("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
+            androidx.core.util.Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
             // A null context passes the id check above and then throws at the !! here.
             val a = context!!.obtainStyledAttributes(styleResId, ie.a_2.x)
             // Attributes 0, 2, 1 and 3 become left, top, right and bottom in that order. Any

@@ -100,7 +100,7 @@ object CompatUtils{
             // The referenced resource is tried first. An id of 0 or a null result falls back to
             // the array's own value.
             if (resourceId != 0) {
-                c0.i_2.c(context, resourceId)?.let {
+                androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId)?.let {
                     return it
                 }
             }
@@ -109,16 +109,16 @@ object CompatUtils{
     }
 
     @JvmStatic
-    fun getColorStateListFromAttrs(context: Context, attrs: z2.t_2, index: Int): ColorStateList? {
-        if (attrs.G(index)) {
-            val resourceId = attrs.B(index, 0);
+    fun getColorStateListFromAttrs(context: Context, attrs: androidx.appcompat.widget.TintTypedArray, index: Int): ColorStateList? {
+        if (attrs.hasValue(index)) {
+            val resourceId = attrs.getResourceId(index, 0);
             if (resourceId != 0) {
-                c0.i_2.c(context, resourceId)?.let {
+                androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId)?.let {
                     return it
                 }
             }
         }
-        return attrs.q(index)
+        return attrs.getColorStateList(index)
     }
 
     @JvmStatic
@@ -149,7 +149,7 @@ object CompatUtils{
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                z2.f_2.z(context, resourceId)?.let { return it }
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId)?.let { return it }
             }
         }
         return array.getDrawable(index)

@@ -16,7 +16,7 @@ import com.dravavel.fileall.R
 import com.google.android.material.appbar.MaterialToolbar
 import toolbar.createConfig
 import viewmodels.VideosFoldersViewModel
-import z2.t_2
+import androidx.lifecycle.ViewModelProvider
 
 class VideosFoldersFragment : BaseFileListFragment<AudioItem, VideosFoldersViewModel, FolderController, VideosFoldersBinding>() {
     /**
@@ -64,8 +64,8 @@ class VideosFoldersFragment : BaseFileListFragment<AudioItem, VideosFoldersViewM
     }
 
     override fun getViewModelInstance(): HomeViewModel {
-        // Obtained through t_2 for this fragment with the VideosFoldersViewModel class.
-        return t_2(this).n(VideosFoldersViewModel::class.java)
+        // Obtained through ViewModelProvider for this fragment with the VideosFoldersViewModel class.
+        return ViewModelProvider(this).get(VideosFoldersViewModel::class.java)
     }
 
     /**

@@ -20,7 +20,7 @@ import app.browse.TaskTypes
 import text.styled.c_2
 import utils.FileUtils
 import views.ViewFinder
-import z2.t_2
+import androidx.lifecycle.ViewModelProvider
 
 class FileDirFragment :
     BaseMvpFragment<ItemTitleProvider, FilePresenter, FileDirComponent, MainFileDirFragBinding>() {
@@ -113,7 +113,7 @@ class FileDirFragment :
     override fun createPresenter(): FileDirComponent = FileDirComponent(this)
 
     override fun createViewModel(): FilePresenter {
-        return t_2(this).n(FilePresenter::class.java)
+        return ViewModelProvider(this).get(FilePresenter::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
