@@ -38,13 +38,13 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
     /**
      * Inflates without attaching to the container, leaving attachment to the caller.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): m2.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         return ImageInfoBinding.inflate(inflater, container, false)
     }
     /**
      * Returns null until bindView has stored a binding.
      */
-    override fun getViewBinding(): m2.a_2? {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding? {
         return binding
     }
 
@@ -110,7 +110,7 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
     /**
      * A null argument clears the stored binding, after which getViewBinding returns null.
      */
-    override fun bindView(binding2: m2.a_2?) {
+    override fun bindView(binding2: androidx.viewbinding.ViewBinding?) {
         binding = binding2 as ImageInfoBinding?
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.base.BaseBindingFragment
 import binding.SearchBinding
 import com.dravavel.fileall.R
-import m2.a_2
+import androidx.viewbinding.ViewBinding
 
 class SearchFragment : BaseBindingFragment<SearchBinding>() {
 
@@ -21,7 +21,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
         return listConfig
     }
 
-    override fun getViewBinding(): a_2? = binding
+    override fun getViewBinding(): ViewBinding? = binding
     override fun getLayoutId(): Int = layoutId
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
@@ -29,7 +29,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
         return SearchBinding.inflate(inflater, container, false)
     }
 
-    override fun setBinding(binding: a_2) {
+    override fun setBinding(binding: ViewBinding) {
         // The cast throws if a binding of another type is passed.
         this.binding = binding as SearchBinding
     }

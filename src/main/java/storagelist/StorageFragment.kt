@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.mvp2.BaseMvpFragment
 import binding.StorageBinding
 import com.dravavel.fileall.R
-import m2.a_2
+import androidx.viewbinding.ViewBinding
 import views.ViewFinder
 import app.files2.t_2
 
@@ -22,7 +22,7 @@ class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageCo
 
     private val layoutId = R.layout.main_file_storage_frag;
 
-    override fun getViewBinding(): a_2? = binding
+    override fun getViewBinding(): ViewBinding? = binding
     override fun getLayoutId(): Int = layoutId
 
     override fun createPresenter(): StorageComponent {
@@ -37,7 +37,7 @@ class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageCo
         return StorageBinding.inflate(inflater, container, false)
     }
 
-    override fun setBinding(binding: a_2) {
+    override fun setBinding(binding: ViewBinding) {
         // The cast throws if a binding of another type is passed.
         this.binding = binding as StorageBinding
     }

@@ -16,7 +16,7 @@ import viewer.mvp.ViewerPresenter
 import viewer.mvp.ViewerPresenterHolder
 import viewer.mvp.ViewerViewModel
 
-abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp : ViewerAdapterBase, VB : m2.a_2>
+abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp : ViewerAdapterBase, VB : androidx.viewbinding.ViewBinding>
     : AbsFragment<VB>(), ViewerFragmentView {
 
     /**

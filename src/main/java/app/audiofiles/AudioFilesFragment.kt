@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import app.filelist.AudioFileList
 import app.filelist.FileViewType
 import actionbar.ActionBarConfig
-import m2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import binding.AudioFilesBinding
 import app.files.Linkable
 import app.filelist3.BaseFileListFragment

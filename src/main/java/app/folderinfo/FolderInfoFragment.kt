@@ -10,7 +10,7 @@ import com.dravavel.fileall.R
 import com.dravavel.fileall.ui.info.view.NameValueView
 import app.folderinfo2.FolderModel
 import app.folderinfo2.FolderState
-import m2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import binding.FolderInfoBinding
 import app.ui.listeners.BaseFragment
 import androidx.lifecycle.ViewModelProvider

@@ -3,13 +3,13 @@ package app.mvp2
 import android.os.Bundle
 import android.view.View
 import com.dravavel.fileall.suite.app.AbsFragment
-import m2.a_2
+import androidx.viewbinding.ViewBinding
 import mvp.BasePresenter
 import mvp.ListItem
 import mvp.MvpHost
 import mvp.Presenter
 
-abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presenter, VB : a_2> : AbsFragment<VB>(), MvpHost {
+abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presenter, VB : ViewBinding> : AbsFragment<VB>(), MvpHost {
 
     /**
      * Created on first access, so createPresenter runs once per fragment instance, when onCreate

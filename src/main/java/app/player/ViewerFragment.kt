@@ -41,7 +41,7 @@ import items.ViewerItem
 import l.e_2
 import linkview.LinkItem
 import view.walk.v2_2
-import m2.a_2
+import androidx.viewbinding.ViewBinding
 import app.media.state.MediaMetadataHolder
 import model.PlaybackModel
 import musicview.MusicItem
@@ -497,13 +497,13 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
 
     override fun createToolbar(): Toolbar = (requireBinding() as ViewerBinding).titleToolbar
 
-    override fun getViewBinding(): a_2? = binding
+    override fun getViewBinding(): ViewBinding? = binding
 
-    override fun setViewBinding(viewBinding: a_2?) {
+    override fun setViewBinding(viewBinding: ViewBinding?) {
         binding = viewBinding as ViewerBinding?
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(R.layout.viewer_frag, container, false)
         // Every view the binding needs must exist in the inflated layout. A missing one throws an
         // exception naming its resource ID.

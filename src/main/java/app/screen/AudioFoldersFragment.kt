@@ -25,7 +25,7 @@ class AudioFoldersFragment : BaseFileListFragment<Linkable, AudioFoldersViewMode
      */
     private var viewBinding: AppComponent? = null
     override val layoutId = R.layout.main_home_categories_audio_folders_frag
-    override val binding: m2.a_2?
+    override val binding: androidx.viewbinding.ViewBinding?
         get() = viewBinding
     override val toolbarConfig: ActionBarConfig = ActionBarConfigs.create(R.menu.main_home_categories_folders,R.string.title_audio,true,8)
 
@@ -63,7 +63,7 @@ class AudioFoldersFragment : BaseFileListFragment<Linkable, AudioFoldersViewMode
         val DEFAULT_TAB = 0
     }
 
-    override fun setBinding(viewBinding: m2.a_2) {
+    override fun setBinding(viewBinding: androidx.viewbinding.ViewBinding) {
         // The cast throws ClassCastException for any binding that is not an AppComponent.
         this.viewBinding = viewBinding as AppComponent
     }
@@ -71,7 +71,7 @@ class AudioFoldersFragment : BaseFileListFragment<Linkable, AudioFoldersViewMode
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): m2.a_2 {
+    ): androidx.viewbinding.ViewBinding {
         // With attachToRoot false, container only supplies layout params. The inflated root is
         // what gets returned and searched.
         val view = inflater.inflate(R.layout.main_home_categories_audio_folders_frag, container, false)

@@ -17,7 +17,7 @@ import com.dravavel.fileall.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import common.ViewModelProvider
-import ui.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ui.folders.model.MediaFoldersView
 import ui.folders.model.MediaFoldersViewModel
 import util.Views

@@ -15,7 +15,7 @@ import common.ImageLoader
 import common.ViewModelProvider
 import compat.Colors
 import media.exo.ExoPlayerHolder
-import ui.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ui.viewer.model.VideoItem
 import ui.viewer.model.VideoViewerViewModel
 import util.Views

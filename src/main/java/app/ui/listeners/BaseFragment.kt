@@ -16,7 +16,7 @@ import app.file2.FileViewModel
 import com.dravavel.fileall.R
 import com.dravavel.fileall.suite.app.AbsFragment
 import com.dravavel.fileall.ui.info.view.NameValueView
-import m2.a_2
+import androidx.viewbinding.ViewBinding
 import text.styled.DateTextFormat
 import util.ViewLoader
 import java.util.Date
@@ -29,7 +29,7 @@ abstract class BaseFragment<
         Item : FileSource,
         VM : FileViewModel,
         Mvp : FilePresenterProvider,
-        VB : a_2
+        VB : ViewBinding
         > : AbsFragment<VB>(),
 
     FileSink {
