@@ -1,13 +1,13 @@
 package app.cache;
 
 import app.flow.Batch;
-import app.function.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion step for a batch: resets it and publishes the current flows. Modes 0 and 2 return
  * Boolean.TRUE, modes 1 and 3 return the unit value.
  */
-public final class BatchStep extends AbstractSupplier implements zh.a_2 {
+public final class BatchStep extends Lambda implements zh.a_2 {
 
     public final int mode;
 

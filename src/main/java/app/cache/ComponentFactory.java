@@ -15,8 +15,8 @@ import app.file.request2.ProcessUseCase;
 import app.file.request2.ResolveUseCase;
 import app.file.request2.ScanFolderUseCase;
 import app.file.request2.ZipUseCase;
-import app.function.Function0;
-import app.lambda.AbstractSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.session.Session;
 import com.dravavel.fileall.FileAll;
 
@@ -24,7 +24,7 @@ import com.dravavel.fileall.FileAll;
  * Each kind number selects what invoke builds; the constants below fix those numbers and must stay
  * in sync with the switch.
  */
-public final class ComponentFactory extends AbstractSupplier implements Function0 {
+public final class ComponentFactory extends Lambda implements Function0 {
 
     public static final ComponentFactory SESSION_DEFAULT;
     public static final ComponentFactory REPOSITORY;

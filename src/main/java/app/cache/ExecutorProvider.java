@@ -2,8 +2,8 @@ package app.cache;
 
 import app.injection.MainExecutors;
 import app.exec.BaseExecutors;
-import app.function.Function0;
-import app.lambda.AbstractSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.usecase.RequestDispatcher;
 
 import java.util.concurrent.Executor;
@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * Builds a RequestDispatcher lazily; type 0 yields priority 3 on the background executor, any
  * other type yields 1.
  */
-public final class ExecutorProvider extends AbstractSupplier implements Function0 {
+public final class ExecutorProvider extends Lambda implements Function0 {
 
     public final int type;
 

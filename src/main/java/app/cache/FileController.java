@@ -13,7 +13,7 @@ import app.files.FileNode;
 import app.files.FileWrapper;
 import app.files.listener.CompositeFileListener;
 import app.filetask.FileNotifier;
-import app.filetask.TaskCache;
+import app.filetask.FileOptions;
 import app.factory.StorageLoader;
 import app.injection.AppEvents;
 import app.injection.MainExecutors;
@@ -33,7 +33,7 @@ public final class FileController {
    public final MainExecutors executors;
    public final CompositeFileListener tracker;
    public final AppEvents events;
-   public final TaskCache cache;
+   public final FileOptions cache;
    public final LazyValue dispatcher$delegate;
    public final LazyValue pathResolver$delegate;
    public final LazyValue pageCache$delegate;
@@ -59,7 +59,7 @@ public final class FileController {
       this.executors = mainExecutors;
       this.tracker = tracker;
       this.events = events;
-      this.cache = new TaskCache();
+      this.cache = new FileOptions();
       // Index 0 makes the dispatcher; index 1 below makes the notifier, matching
       // ServiceFactory.create.
       this.dispatcher$delegate = Checks.lazy(new ServiceFactory(this, 0));

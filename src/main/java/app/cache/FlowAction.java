@@ -3,7 +3,7 @@ package app.cache;
 import app.callback.Callback;
 import app.condition.Condition;
 import app.flow.Batch;
-import app.function.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 import app.session.Session;
 import app.session.SessionState;
 import app.util.FileUtils;
@@ -12,7 +12,7 @@ import app.util.FileUtils;
  * Waits on a condition before running a completion callback; the batch field is the one passed to
  * ViewFinder.runSequence by SyncController.runFlow.
  */
-public final class FlowAction extends AbstractSupplier implements zh.a_2 {
+public final class FlowAction extends Lambda implements zh.a_2 {
 
     public final Batch batch;
 

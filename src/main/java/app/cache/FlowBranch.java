@@ -4,7 +4,7 @@ import app.condition.Condition;
 import app.flow.Batch;
 import app.flow.Flow;
 import app.flow.Task;
-import app.function.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 import app.loader.ImageLoader;
 import render.Renderer;
 import app.session.Session;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FlowBranch extends AbstractSupplier implements zh.a_2 {
+public final class FlowBranch extends Lambda implements zh.a_2 {
 
     public final int mode;
 

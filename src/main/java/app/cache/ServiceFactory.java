@@ -5,13 +5,13 @@ import java.util.concurrent.Executor;
 import app.filetask.FileNotifier;
 import app.usecase.ExecutorDispatcher;
 import function.Producer;
-import support.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer for the two lazily built controller services, chosen by index: 0 builds the dispatcher,
  * any other value the notifier.
  */
-public final class ServiceFactory extends AbstractSupplier implements Producer {
+public final class ServiceFactory extends Lambda implements Producer {
    public final int index;
    public final FileController manager;
 

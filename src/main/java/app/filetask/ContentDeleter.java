@@ -5,11 +5,11 @@ import android.content.Context;
 
 import app.file.request.DeleteRequest;
 
-import app.file.result.DeleteResult;
+import media.result.DeleteResult;
 
-import app.file.result.DeleteResultCount;
+import media.result.DeleteCodeResult;
 
-import app.file.result.RecoverableDeleteResult;
+import media.result.RecoverableDeleteResult;
 
 import app.files.MediaItem;
 
@@ -32,7 +32,7 @@ public final class ContentDeleter implements TaskRunner {
         RecoverableSecurityException recoverable = null;
         try {
             // The count stays 0 if either exception is thrown before the resolver returns.
-            deleted = ctx.getContentResolver().delete(file.getThumbnailUri(), null, null);
+            deleted = ctx.getContentResolver().delete(file.getContentUri(), null, null);
         } catch (RecoverableSecurityException e) {
             recoverable = e;
         } catch (SecurityException ignored) {
@@ -44,13 +44,13 @@ public final class ContentDeleter implements TaskRunner {
      * Same delete as deleteWithRecovery, but every SecurityException is swallowed and only the
      * deleted row count is reported.
      */
-    public static DeleteResultCount deleteQuietly(Context ctx, DeleteRequest request, MediaItem file) {
+    public static DeleteCodeResult deleteQuietly(Context ctx, DeleteRequest request, MediaItem file) {
         int deleted = 0;
         try {
-            deleted = ctx.getContentResolver().delete(file.getThumbnailUri(), null, null);
+            deleted = ctx.getContentResolver().delete(file.getContentUri(), null, null);
         } catch (SecurityException ignored) {
         }
-        return new DeleteResultCount(request, deleted);
+        return new DeleteCodeResult(request, deleted);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.filetask;
 
 import android.app.Notification;
 
-import functional.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import callback.Producer;
 
@@ -11,7 +11,7 @@ import common.NoResult;
 /**
  * Deferred post of a built notification, run once the notification permission state is handled.
  */
-public final class NotifyTask extends AbstractSupplier implements Producer {
+public final class NotifyTask extends Lambda implements Producer {
     public final FileNotifier owner;
     public final Notification notification;
     public final int id;

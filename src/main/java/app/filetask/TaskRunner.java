@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.file.request.DeleteRequest;
 
-import app.file.result.DeleteResult;
+import media.result.DeleteResult;
 
 import app.files.MediaItem;
 

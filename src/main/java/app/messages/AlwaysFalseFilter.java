@@ -1,17 +1,17 @@
 package app.messages;
 
-import lambda.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import results.OperationResult;
 
 import range.Checks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rejects every result, so as a finishedAction it never suppresses the failure message.
  */
-public final class AlwaysFalseFilter extends AbstractSupplier implements Function1 {
+public final class AlwaysFalseFilter extends Lambda implements Function1 {
 
     public static final AlwaysFalseFilter INSTANCE = new AlwaysFalseFilter();
 

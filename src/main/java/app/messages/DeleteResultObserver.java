@@ -17,7 +17,7 @@ import range.Checks;
 
 import loading.LoadState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import notify.Messager;
 
@@ -62,7 +62,7 @@ public final class DeleteResultObserver implements Observer {
             }
             ResultBase result2 = (OperationResult) model.dataSource;
             // Results carrying a pending intent produce no failure message.
-            if (result2 != null && !result2.hasPendingIntent) {
+            if (result2 != null && !result2.success) {
                 DeleteRequest request = (DeleteRequest) owner.owner;
                 String message;
                 String path = request.file.getPath2();

@@ -1,11 +1,20 @@
 package app.state4;
 
 import kotlin.NoWhenBranchMatchedException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.document.DocumentFileEntry;
+import app.document.FileEntry;
+import app.fileops.ViewFinder;
 
 /**
  * The companion of several enum-like classes (SortOrder, LayoutMode, NavigationTab, ...) and a
  * few small callback tokens share this one type; kind tells them apart. Callers that switch over
- * such a class throw create() when no branch matched.
+ * such a class throw create() when no branch matched. The zip steps of the file operations
+ * (write one entry, make the folders of an entry path) hang on it too, as FileOptions.errorFactory.
  */
 public final class ErrorFactory {
     public final int kind;
@@ -27,5 +36,44 @@ public final class ErrorFactory {
     /** An illegal-state error carrying message, as Kotlin's error(...) raises. */
     public static IllegalStateException newError(String message) {
         return new IllegalStateException(message);
+    }
+
+    /**
+     * Writes entry under its relative path (folders end with a separator); true when written.
+     */
+    public static boolean writeEntry(ZipOutputStream out, FileEntry entry) throws IOException {
+        String name = entry.getRelativePath();
+        if (name == null || name.length() == 0) {
+            return false;
+        }
+        out.putNextEntry(new ZipEntry(name));
+        if (!ViewFinder.isDirectory(entry)) {
+            try (InputStream in = entry.openInputStream()) {
+                if (in != null) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+            }
+        }
+        out.closeEntry();
+        return true;
+    }
+
+    /** Makes (or finds) each folder of path under base; returns the innermost, null on failure. */
+    public static FileEntry ensureDirectory(FileEntry base, String path) {
+        FileEntry current = base;
+        for (String segment : path.split("/")) {
+            if (segment.length() == 0) {
+                continue;
+            }
+            current = ((DocumentFileEntry) current).createDirectory(segment, false);
+            if (current == null) {
+                return null;
+            }
+        }
+        return current;
     }
 }

@@ -2,12 +2,12 @@ package app.usecase;
 
 import java.util.concurrent.Executor;
 
-import app.domain.FileUtils;
+import usecase.UseCase;
 
 /**
  * Runs a use case on operator and delivers its result on notifier.
  */
 public interface Dispatcher {
-    void execute(FileUtils useCase, RequestMatcher requestValue, UseCaseCallback callback,
+    void execute(UseCase useCase, RequestMatcher requestValue, UseCaseCallback callback,
             Executor operator, Executor notifier);
 }

@@ -2,7 +2,7 @@ package app.usecase;
 
 import java.util.concurrent.Executor;
 
-import app.domain.FileUtils;
+import usecase.UseCase;
 import app.executors.ExecutorPool;
 import range.Checks;
 
@@ -21,7 +21,7 @@ public final class ExecutorDispatcher implements Dispatcher {
     }
 
     @Override
-    public final void execute(FileUtils useCase, RequestMatcher requestValue, UseCaseCallback callback, Executor operator, Executor notifier) {
+    public final void execute(UseCase useCase, RequestMatcher requestValue, UseCaseCallback callback, Executor operator, Executor notifier) {
         Executor operator2;
         Executor notifier2;
         Checks.checkParameterIsNotNull(useCase, "useCase");

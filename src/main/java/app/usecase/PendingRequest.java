@@ -2,7 +2,7 @@ package app.usecase;
 
 import java.util.concurrent.Executor;
 
-import app.domain.FileUtils;
+import usecase.UseCase;
 import range.Checks;
 
 /**
@@ -16,10 +16,10 @@ public final class PendingRequest {
     public final UseCaseCallback callback;
     public final Executor notifier;
     public final Executor operator;
-    public final FileUtils useCase;
+    public final UseCase useCase;
     public final RequestMatcher requestValue;
 
-    public PendingRequest(DispatchHandle bundle, FileUtils useCase, RequestMatcher requestValue, UseCaseCallback callback, Executor operator, Executor notifier) {
+    public PendingRequest(DispatchHandle bundle, UseCase useCase, RequestMatcher requestValue, UseCaseCallback callback, Executor operator, Executor notifier) {
         Checks.checkParameterIsNotNull(bundle, "useCaseBundleResponse");
         Checks.checkParameterIsNotNull(useCase, "useCase");
         Checks.checkParameterIsNotNull(requestValue, "requestValue");

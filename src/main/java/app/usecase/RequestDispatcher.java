@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.cache.ListenerAdapter;
 import app.collections.ListUtils;
 import app.config.AppConfig;
-import app.domain.FileUtils;
+import usecase.UseCase;
 import range.Checks;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class RequestDispatcher implements Dispatcher {
     }
 
     // Ignores a request equal to a running one; otherwise queues it, or moves an equal queued one to the end.
-    public static final void enqueueOrMerge(RequestDispatcher requestDispatcher, FileUtils useCase,
+    public static final void enqueueOrMerge(RequestDispatcher requestDispatcher, UseCase useCase,
             RequestMatcher requestValue, UseCaseCallback callback, Executor operator,
             Executor notifier) {
         Object requestMatcher;
@@ -109,7 +109,7 @@ public final class RequestDispatcher implements Dispatcher {
         pendingRequest.getClass();
         ExecutorDispatcher executorDispatcher = requestDispatcher.executors;
         Checks.checkParameterIsNotNull(executorDispatcher, "uch");
-        FileUtils fileUtils = pendingRequest.useCase;
+        UseCase fileUtils = pendingRequest.useCase;
         RequestMatcher requestValue = pendingRequest.requestValue;
         UseCaseCallback obj = pendingRequest.callback;
         // The callback is wrapped, presumably so completion can be reported to the dispatcher.
@@ -120,7 +120,7 @@ public final class RequestDispatcher implements Dispatcher {
     }
 
     @Override
-    public final void execute(FileUtils useCase, RequestMatcher requestValue,
+    public final void execute(UseCase useCase, RequestMatcher requestValue,
             UseCaseCallback callback, Executor operator, Executor notifier) {
         Checks.checkParameterIsNotNull(useCase, "useCase");
         Checks.checkParameterIsNotNull(requestValue, "requestValue");

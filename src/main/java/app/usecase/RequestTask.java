@@ -2,7 +2,7 @@ package app.usecase;
 
 import java.util.concurrent.Executor;
 
-import app.domain.FileUtils;
+import usecase.UseCase;
 
 /**
  * Carries a request onto the main thread, where the dispatcher's lists are accessed.
@@ -12,10 +12,10 @@ public final class RequestTask implements Runnable {
     public final UseCaseCallback callback;
     public final Executor notifier;
     public final Executor operator;
-    public final FileUtils useCase;
+    public final UseCase useCase;
     public final RequestMatcher requestValue;
 
-    public RequestTask(RequestDispatcher dispatcher, FileUtils useCase, RequestMatcher requestValue,
+    public RequestTask(RequestDispatcher dispatcher, UseCase useCase, RequestMatcher requestValue,
                 UseCaseCallback callback, Executor operator, Executor notifier) {
         this.dispatcher = dispatcher;
         this.useCase = useCase;

@@ -2,7 +2,7 @@ package app.usecase;
 
 import java.util.concurrent.Executor;
 
-import app.domain.FileUtils;
+import usecase.UseCase;
 import range.Checks;
 
 /**
@@ -11,10 +11,10 @@ import range.Checks;
 public final class UseCaseRunner implements Runnable {
     public final UseCaseCallback callback;
     public final Executor notifier;
-    public final FileUtils useCase;
+    public final UseCase useCase;
     public final RequestMatcher requestValue;
 
-    public UseCaseRunner(FileUtils useCase, RequestMatcher requestValue, UseCaseCallback callback, Executor notifier) {
+    public UseCaseRunner(UseCase useCase, RequestMatcher requestValue, UseCaseCallback callback, Executor notifier) {
         Checks.checkParameterIsNotNull(useCase, "useCase");
         Checks.checkParameterIsNotNull(requestValue, "requestValue");
         Checks.checkParameterIsNotNull(notifier, "notifier");
@@ -39,7 +39,7 @@ public final class UseCaseRunner implements Runnable {
     @Override
     public final void run() {
         // The use case receives this runner so it can report an error before returning.
-        Event response = this.useCase.perform(this.requestValue, this);
+        Event response = this.useCase.execute(this.requestValue, this);
         UseCaseCallback useCaseCallback = this.callback;
         if (useCaseCallback != null) {
             // Whatever perform returns is reported as a success, even when an error was posted

@@ -5,10 +5,10 @@ package media.result;
  */
 public abstract class ResultBase {
 
-    public final boolean hasPendingIntent;
+    public final boolean success;
 
     public ResultBase(boolean hasFile) {
-        this.hasPendingIntent = hasFile;
+        this.success = hasFile;
     }
 
 }

@@ -1,24 +1,24 @@
 package app.file.request2;
 
 import app.file.request.NewEmptyFileRequest;
-import app.file.result.FileNameInfo;
+import media.result.NewEmptyFileResult;
 import app.files.DirectoryNode;
 import app.files.DocumentFolderNode;
 import app.files.FileNode;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
-import document.DocumentFileUtils;
-import images.ImageLoader;
+import androidx.documentfile.provider.DocumentFile;
+import app.imaging.ImageLoader;
 import range.Checks;
-import tasks.FileUtils;
-import views.ViewFinder;
+import usecase.UseCase;
+import app.fileops.ViewFinder;
 import java.io.File;
 
 /**
  * Creates an empty file with a unique name in the folder and refreshes views on success.
  */
-public final class CreateFileUseCase extends FileUtils {
+public final class CreateFileUseCase extends UseCase {
     @Override
     public final Event execute(RequestMatcher requestValue, UseCaseRunner publishProgress) {
         Checks.checkParameterIsNotNull(requestValue, "requestValue");
@@ -26,33 +26,33 @@ public final class CreateFileUseCase extends FileUtils {
         FileDeleteRequest fileDeleteRequest = (FileDeleteRequest) requestValue;
         NewEmptyFileRequest request = fileDeleteRequest.fileDeleteInfo;
         Checks.checkParameterIsNotNull(request, "request");
-        DirectoryNode folder = request.folder;
+        DirectoryNode folder = request.parent;
         FileNode created = null;
         String name = request.name;
         if (folder instanceof DocumentFolderNode) {
             DocumentFolderNode documentFolder = (DocumentFolderNode) folder;
             Checks.checkParameterIsNotNull(documentFolder, "dir");
             Checks.checkParameterIsNotNull(name, "name");
-            DocumentFileUtils document = documentFolder.getDocumentFile();
+            DocumentFile document = documentFolder.getDocument();
             // A unique name avoids overwriting an existing file; a null document means the
             // creation failed and nothing is created.
-            DocumentFileUtils createdDocument = document.createFile("", ViewFinder.uniqueName(document, name, false));
+            DocumentFile createdDocument = document.createFile("", ViewFinder.uniqueName(document, name, false));
             if (createdDocument != null) {
-                created = ImageLoader.wrapDocument(documentFolder, createdDocument, false);
+                created = z2.ImageLoader.createDocumentNode(documentFolder, createdDocument, false);
             }
         } else {
             Checks.checkParameterIsNotNull(folder, "dir");
             Checks.checkParameterIsNotNull(name, "name");
-            String uniqueName = ViewFinder.uniqueName(DocumentFileUtils.fromFile(folder.getPath()), name, false);
-            if (DocumentFileUtils.fromFile(folder.getPath()).createFile("", uniqueName) != null) {
-                created = ImageLoader.wrapFile(folder, new File(folder.getPath(), uniqueName), false);
+            String uniqueName = ViewFinder.uniqueName(DocumentFile.fromFile(new File(folder.getPath())), name, false);
+            if (DocumentFile.fromFile(new File(folder.getPath())).createFile("", uniqueName) != null) {
+                created = z2.ImageLoader.createFileNode(folder, new File(folder.getPath(), uniqueName), false);
             }
         }
         if (created != null) {
             ViewFinder.invalidate(created);
         }
         // The result is built even when creation failed, so callers must check success.
-        FileNameInfo fileNameInfo = new FileNameInfo(request, created);
+        NewEmptyFileResult fileNameInfo = new NewEmptyFileResult(request, created);
         if (fileNameInfo.success) {
             ViewFinder.invalidate(folder);
             if (created != null) {

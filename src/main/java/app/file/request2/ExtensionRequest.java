@@ -1,7 +1,7 @@
 package app.file.request2;
 
 import app.file.request.ToggleHiddenRequest;
-import app.filetask.FileItem;
+import app.filetask.FileOptions;
 import app.usecase.RequestMatcher;
 import range.Checks;
 
@@ -10,11 +10,11 @@ import range.Checks;
  */
 public final class ExtensionRequest implements RequestMatcher {
 
-    public final FileItem options;
+    public final FileOptions options;
 
     public final ToggleHiddenRequest target;
 
-    public ExtensionRequest(FileItem fileOptions, ToggleHiddenRequest toggleHiddenRequest) {
+    public ExtensionRequest(FileOptions fileOptions, ToggleHiddenRequest toggleHiddenRequest) {
         Checks.checkNotNullParameter(fileOptions, "fileOptions");
         this.options = fileOptions;
         this.target = toggleHiddenRequest;

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.ExtensionResult;
+import media.result.ToggleHiddenResult;
 import app.usecase.Event;
 import range.Checks;
 
@@ -9,9 +9,9 @@ import range.Checks;
  */
 public final class ExtensionResponse implements Event {
 
-    public final ExtensionResult outcome;
+    public final ToggleHiddenResult outcome;
 
-    public ExtensionResponse(ExtensionRequest request, ExtensionResult extensionResult) {
+    public ExtensionResponse(ExtensionRequest request, ToggleHiddenResult extensionResult) {
         Checks.checkNotNullParameter(request, "request");
         this.outcome = extensionResult;
     }

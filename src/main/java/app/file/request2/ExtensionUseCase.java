@@ -2,12 +2,12 @@ package app.file.request2;
 
 import app.file.request.RenameRequest;
 import app.file.request.ToggleHiddenRequest;
-import app.file.result.ExtensionResult;
-import app.file.result.ResolveResult;
+import media.result.ToggleHiddenResult;
+import media.result.RenameResult;
 import app.fileops.ViewFinder;
 import app.files.FileNode;
-import app.filetask.FileItem;
-import app.tasks.FileUtils;
+import app.filetask.FileOptions;
+import usecase.UseCase;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
@@ -17,14 +17,14 @@ import range.Checks;
  * Hides a file by adding a leading dot and unhides it by stripping all leading dots, through a
  * rename.
  */
-public final class ExtensionUseCase extends FileUtils {
+public final class ExtensionUseCase extends UseCase {
 
-    @Override // app.tasks.FileUtils
+    @Override // usecase.UseCase
     public Event execute(RequestMatcher payload, UseCaseRunner responseHandler) {
         ExtensionRequest extensionRequest = (ExtensionRequest) payload;
         Checks.checkNotNullParameter(extensionRequest, "requestValue");
         Checks.checkNotNullParameter(responseHandler, "publishProgress");
-        FileItem fileOptions = extensionRequest.options;
+        FileOptions fileOptions = extensionRequest.options;
         fileOptions.getClass();
         ToggleHiddenRequest toggleHiddenRequest = extensionRequest.target;
         Checks.checkNotNullParameter(toggleHiddenRequest, "request");
@@ -59,12 +59,12 @@ public final class ExtensionUseCase extends FileUtils {
         }
         // When no usable new name exists, the result carries a null file instead of failing.
         RenameRequest renameRequest = hiddenName == null || hiddenName.length() == 0 ? null : new RenameRequest(toggleHiddenRequest.parent, file, hiddenName);
-        ExtensionResult extensionResult;
+        ToggleHiddenResult extensionResult;
         if (renameRequest != null) {
-            ResolveResult resolved = fileOptions.resolve(renameRequest);
-            extensionResult = new ExtensionResult(toggleHiddenRequest, resolved.file);
+            RenameResult resolved = fileOptions.resolve(renameRequest);
+            extensionResult = new ToggleHiddenResult(toggleHiddenRequest, resolved.file);
         } else {
-            extensionResult = new ExtensionResult(toggleHiddenRequest, null);
+            extensionResult = new ToggleHiddenResult(toggleHiddenRequest, null);
         }
         return new ExtensionResponse(extensionRequest, extensionResult);
     }

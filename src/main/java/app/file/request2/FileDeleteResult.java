@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.FileNameInfo;
+import media.result.NewEmptyFileResult;
 import app.usecase.Event;
 import range.Checks;
 
@@ -8,9 +8,9 @@ import range.Checks;
  * Event carrying the created file info; the request is checked but not kept.
  */
 public final class FileDeleteResult implements Event {
-    public final FileNameInfo deleteInfo;
+    public final NewEmptyFileResult deleteInfo;
 
-    public FileDeleteResult(FileDeleteRequest fileDeleteRequest, FileNameInfo deleteInfo) {
+    public FileDeleteResult(FileDeleteRequest fileDeleteRequest, NewEmptyFileResult deleteInfo) {
         Checks.checkParameterIsNotNull(fileDeleteRequest, "request");
         this.deleteInfo = deleteInfo;
     }

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.FileEntry;
+import media.result.SimpleFileResult;
 import app.timing.TimeSpan;
 import app.usecase.Event;
 import range.Checks;
@@ -10,10 +10,10 @@ import range.Checks;
  * checked but not kept.
  */
 public final class FileProgressResult implements Event {
-    public final FileEntry fileInfoHolder;
+    public final SimpleFileResult fileInfoHolder;
     public final TimeSpan progress;
 
-    public FileProgressResult(FileOpenRequest request, FileEntry fileInfoHolder, TimeSpan progress) {
+    public FileProgressResult(FileOpenRequest request, SimpleFileResult fileInfoHolder, TimeSpan progress) {
         Checks.checkParameterIsNotNull(request, "request");
         this.fileInfoHolder = fileInfoHolder;
         this.progress = progress;

@@ -6,7 +6,7 @@ import app.usecase.Event;
 import app.usecase.UseCaseRunner;
 import images.ImageLoader;
 import info.EntryCache;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import range.Checks;
 import viewer.EnumErrorFactory;

@@ -3,7 +3,7 @@ package app.file.request2;
 import android.content.Context;
 
 import app.file.request.CopyToStorageRequest;
-import app.filetask.FileItem;
+import app.filetask.FileOptions;
 import app.usecase.RequestMatcher;
 import range.Checks;
 
@@ -14,11 +14,11 @@ public final class FindRequest implements RequestMatcher {
 
     public final Context context;
 
-    public final FileItem options;
+    public final FileOptions options;
 
     public final CopyToStorageRequest target;
 
-    public FindRequest(Context context, FileItem fileOptions, CopyToStorageRequest copyToStorage) {
+    public FindRequest(Context context, FileOptions fileOptions, CopyToStorageRequest copyToStorage) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(fileOptions, "fileOptions");
         this.context = context;

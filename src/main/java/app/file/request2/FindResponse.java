@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.FindResult;
+import media.result.CopyToStorageResult;
 import app.timing.TimeSpan;
 import app.usecase.Event;
 import range.Checks;
@@ -12,7 +12,7 @@ public final class FindResponse implements Event {
 
     public final FindRequest request;
 
-    public FindResult result;
+    public CopyToStorageResult result;
 
     public TimeSpan progress;
 

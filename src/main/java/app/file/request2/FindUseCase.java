@@ -4,16 +4,16 @@ import app.collections.ListUtils;
 import app.file.request.CopyRequest;
 import app.file.request.CopyToStorageRequest;
 import app.file.request.NewFolderRequest;
-import app.file.result.CreateResult;
-import app.file.result.FindResult;
-import app.file.result.ProcessResult;
+import media.result.NewFolderResult;
+import media.result.CopyToStorageResult;
+import media.result.CopyResult;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.imaging.ImageLoader;
 import app.paths.ViewUtils;
 import app.sequences.IndexedSequence;
 import app.storage.StorageRootInfo;
-import app.tasks.FileUtils;
+import usecase.UseCase;
 import app.text.StringUtils;
 import app.timing.TimeSpan;
 import app.timing.TimeUnit2;
@@ -31,9 +31,9 @@ import java.util.NoSuchElementException;
  * Recreates the file's relative folder path under the target directory, then copies the file
  * there.
  */
-public final class FindUseCase extends FileUtils {
+public final class FindUseCase extends UseCase {
 
-    @Override // app.tasks.FileUtils
+    @Override // usecase.UseCase
     public Event execute(RequestMatcher payload, UseCaseRunner responseHandler) {
         FindRequest findRequest = (FindRequest) payload;
         Checks.checkNotNullParameter(findRequest, "requestValue");
@@ -74,7 +74,7 @@ public final class FindUseCase extends FileUtils {
             // Empty segments are skipped; once one creation fails the parent becomes null and all
             // later segments are ignored.
             if (currentParent != null && segment.length() != 0) {
-                CreateResult createResult = findRequest.options.createFolder(new NewFolderRequest(currentParent, segment, false));
+                NewFolderResult createResult = findRequest.options.createFolder(new NewFolderRequest(currentParent, segment, false));
                 if (createResult.success) {
                     findResult = createResult.directory;
                     if (findResult != null) {
@@ -87,7 +87,7 @@ public final class FindUseCase extends FileUtils {
             }
         }
         FindResponse findResponse = new FindResponse(findRequest);
-        FindResult findResult2;
+        CopyToStorageResult findResult2;
         // The copy runs only when the deepest folder exists. With no folder segments there is no
         // directory to copy into, so the result is null.
         if (findResult != null) {
@@ -101,14 +101,14 @@ public final class FindUseCase extends FileUtils {
             androidx.emoji2.text.w_2 counterCopy = new androidx.emoji2.text.w_2(0);
             CopyRequest copyRequest = new CopyRequest(fileNode, findResult);
             ProgressCollector taskCollector = new ProgressCollector(spanCopy, findResponse, counterCopy, responseHandler);
-            ProcessResult processResult = findRequest.options.copy(findRequest.context, copyRequest, taskCollector);
+            CopyResult processResult = findRequest.options.copy(findRequest.context, copyRequest, taskCollector);
             TimeUnit2 daysUnit = TimeUnit2.DAYS;
             spanCopy.unit = daysUnit;
             findResponse.progress = spanCopy;
             responseHandler.postResponse(findResponse);
-            findResult2 = new FindResult(copyToStorageRequest, processResult.file);
+            findResult2 = new CopyToStorageResult(copyToStorageRequest, processResult.file);
         } else {
-            findResult2 = new FindResult(copyToStorageRequest, null);
+            findResult2 = new CopyToStorageResult(copyToStorageRequest, null);
         }
         findResponse.result = findResult2;
         return findResponse;

@@ -1,7 +1,7 @@
 package app.file.request2;
 
 import app.usecase.Event;
-import loader.Loader;
+import media.result.NewFolderResult;
 import range.Checks;
 
 /**
@@ -9,9 +9,9 @@ import range.Checks;
  */
 public final class LoadResult implements Event {
 
-    public final Loader loader;
+    public final NewFolderResult loader;
 
-    public LoadResult(FileOptionsRequest fileOptionsRequest, Loader loader2) {
+    public LoadResult(FileOptionsRequest fileOptionsRequest, NewFolderResult loader2) {
         Checks.checkParameter(fileOptionsRequest, "request");
         this.loader = loader2;
     }

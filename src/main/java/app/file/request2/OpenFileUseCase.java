@@ -1,32 +1,32 @@
 package app.file.request2;
 
 import app.file.request.SimpleFileRequest;
-import app.file.result.FileEntry;
+import media.result.SimpleFileResult;
 import app.timing.Counter;
 import app.timing.TimeSpan;
 import app.timing.TimeUnit2;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.atomic.AtomicBoolean;
 import range.Checks;
 import util.task.DelayedPoster;
-import tasks.FileUtils;
+import usecase.UseCase;
 import views.ViewFinder;
 import androidx.emoji2.text.w_2;
 
 /**
  * Copies a file, optionally publishing progress events while counting items and copying.
  */
-public final class OpenFileUseCase extends FileUtils {
+public final class OpenFileUseCase extends UseCase {
     @Override
     public final Event execute(RequestMatcher requestValue, UseCaseRunner publishProgress) {
         Checks.checkParameterIsNotNull(requestValue, "requestValue");
         Checks.checkParameterIsNotNull(publishProgress, "publishProgress");
         FileOpenRequest fileOpenRequest = (FileOpenRequest) requestValue;
         SimpleFileRequest fileFactory = fileOpenRequest.fileFactory;
-        boolean showProgress = ViewFinder.needsProgress(fileFactory.source, fileFactory.destination);
+        boolean showProgress = ViewFinder.needsProgress(fileFactory.file, fileFactory.destination);
         ObjectRef objectRef = new ObjectRef();
         objectRef.value = new TimeSpan();
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
@@ -36,18 +36,18 @@ public final class OpenFileUseCase extends FileUtils {
         if (showProgress) {
             w_2 w_2Var = new w_2(0);
             ObjectRef objectRef2 = new ObjectRef();
-            objectRef2.value = new FileProgressResult(fileOpenRequest, new FileEntry(fileFactory, null, 6), (TimeSpan) objectRef.value);
+            objectRef2.value = new FileProgressResult(fileOpenRequest, new SimpleFileResult(fileFactory, null, 6), (TimeSpan) objectRef.value);
             ((TimeSpan) objectRef.value).unit = TimeUnit2.MINUTES;
             publishProgress.postResponse((Event) objectRef2.value);
             objectRef.value = new TimeSpan();
             ((TimeSpan) objectRef.value).unit = TimeUnit2.HOURS;
-            objectRef2.value = new FileProgressResult(fileOpenRequest, new FileEntry(fileFactory, null, 6), (TimeSpan) objectRef.value);
-            Counter counter = ViewFinder.countItems(fileFactory.source, new ProgressCollector(objectRef, w_2Var, publishProgress, objectRef2, 0));
+            objectRef2.value = new FileProgressResult(fileOpenRequest, new SimpleFileResult(fileFactory, null, 6), (TimeSpan) objectRef.value);
+            Counter counter = ViewFinder.countItems(fileFactory.file, new ProgressCollector(objectRef, w_2Var, publishProgress, objectRef2, 0));
             ((TimeSpan) objectRef.value).seconds = counter.amount;
             delayedPoster = new DelayedPoster(new ProgressPoller(atomicBoolean, objectRef, publishProgress, objectRef2, 0));
             delayedPoster.post();
         }
-        FileEntry entry = fileOpenRequest.fileOptions.copy(fileOpenRequest.context, fileFactory);
+        SimpleFileResult entry = fileOpenRequest.fileOptions.copy(fileOpenRequest.context, fileFactory);
         TimeSpan timeSpan = new TimeSpan();
         timeSpan.copyFrom((TimeSpan) objectRef.value);
         // Setting the shown value equal to the total marks the result as complete, with unit DAYS.

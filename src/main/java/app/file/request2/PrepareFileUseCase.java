@@ -3,54 +3,54 @@ package app.file.request2;
 import android.content.Context;
 
 import app.file.request.DeleteRequest;
-import app.file.result.DeleteInfo;
+import media.result.DeleteResult;
 import app.files.DirectoryNode;
 import app.files.DocumentBacked;
-import app.files.ExternalFileNode;
+import app.files.MediaItem;
 import app.files.FileNode;
 import app.filetask.FileOptions;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
-import document.DocumentFileUtils;
-import errors.ErrorLogger;
-import images.ImageLoader;
+import androidx.documentfile.provider.DocumentFile;
+import app.logging.ErrorLogger;
+import app.imaging.ImageLoader;
 import range.Checks;
-import tasks.FileUtils;
-import views.ViewFinder;
+import usecase.UseCase;
+import app.fileops.ViewFinder;
 
 /**
  * Deletes the requested file and, on success, refreshes the parent folder and notifies listeners
  * of the removal.
  */
-public final class PrepareFileUseCase extends FileUtils {
+public final class PrepareFileUseCase extends UseCase {
     @Override
     public final Event execute(RequestMatcher requestValue, UseCaseRunner publishProgress) {
         Checks.checkParameterIsNotNull(requestValue, "requestValue");
         Checks.checkParameterIsNotNull(publishProgress, "publishProgress");
         ProbeRequest probeRequest = (ProbeRequest) requestValue;
-        FileOptions fileOptions = probeRequest.fileOptions;
+        FileOptions fileOptions = probeRequest.options;
         Context context = probeRequest.context;
         Checks.checkParameterIsNotNull(context, "context");
-        DeleteRequest request = probeRequest.request;
+        DeleteRequest request = probeRequest.target;
         Checks.checkParameterIsNotNull(request, "request");
         FileNode file = request.file;
-        DeleteInfo deleteInfo;
+        DeleteResult deleteInfo;
         // Document-backed files are deleted through their document, external files through the
         // configured external handler, and everything else through a document built from the plain
         // path.
         if (file instanceof DocumentBacked) {
             DocumentBacked documentFile = (DocumentBacked) file;
             Checks.checkParameterIsNotNull(documentFile, "file");
-            boolean deleted = com.bumptech.glide.d_2.t(context, documentFile.getDocumentFile());
-            deleteInfo = new DeleteInfo(request, deleted);
-        } else if (file instanceof ExternalFileNode) {
-            ExternalFileNode externalFile = (ExternalFileNode) file;
-            deleteInfo = fileOptions.externalHandler.delete(context, request, externalFile);
+            boolean deleted = com.bumptech.glide.d_2.t(context, documentFile.getDocument());
+            deleteInfo = new DeleteResult(request, deleted);
+        } else if (file instanceof MediaItem) {
+            MediaItem externalFile = (MediaItem) file;
+            deleteInfo = fileOptions.externalHandler.run(context, request, externalFile);
         } else {
             Checks.checkParameterIsNotNull(file, "file");
-            boolean deleted = com.bumptech.glide.d_2.t(context, DocumentFileUtils.fromFile(file.getPath()));
-            deleteInfo = new DeleteInfo(request, deleted);
+            boolean deleted = com.bumptech.glide.d_2.t(context, DocumentFile.fromFile(new java.io.File(file.getPath())));
+            deleteInfo = new DeleteResult(request, deleted);
         }
         // The parent folder is only refreshed and notified when the delete succeeded and a parent
         // is known.
@@ -69,7 +69,7 @@ public final class PrepareFileUseCase extends FileUtils {
                 try {
                     ImageLoader.notifyRemoved(file, parent);
                 } catch (Throwable e) {
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                 }
             }
         }

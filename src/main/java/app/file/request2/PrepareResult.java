@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.FileInfo;
+import media.result.DeleteResult;
 import app.usecase.Event;
 import range.Checks;
 
@@ -8,9 +8,9 @@ import range.Checks;
  * Event carrying the probed file info; the request is checked for null but not kept.
  */
 public final class PrepareResult implements Event {
-    public final FileInfo fileInfo;
+    public final DeleteResult fileInfo;
 
-    public PrepareResult(ProbeRequest request, FileInfo fileInfo) {
+    public PrepareResult(ProbeRequest request, DeleteResult fileInfo) {
         Checks.checkParameterIsNotNull(request, "request");
         this.fileInfo = fileInfo;
     }

@@ -3,7 +3,7 @@ package app.file.request2;
 import android.content.Context;
 
 import app.file.request.DeleteRequest;
-import app.filetask.FileItem;
+import app.filetask.FileOptions;
 import app.usecase.RequestMatcher;
 import range.Checks;
 
@@ -14,11 +14,11 @@ public final class ProbeRequest implements RequestMatcher {
 
     public final Context context;
 
-    public final FileItem options;
+    public final FileOptions options;
 
     public final DeleteRequest target;
 
-    public ProbeRequest(Context context, FileItem fileOptions, DeleteRequest deleteRequest) {
+    public ProbeRequest(Context context, FileOptions fileOptions, DeleteRequest deleteRequest) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(fileOptions, "fileOptions");
         this.context = context;

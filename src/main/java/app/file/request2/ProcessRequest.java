@@ -3,7 +3,7 @@ package app.file.request2;
 import android.content.Context;
 
 import app.file.request.CopyRequest;
-import app.filetask.FileItem;
+import app.filetask.FileOptions;
 import app.usecase.RequestMatcher;
 import range.Checks;
 
@@ -14,11 +14,11 @@ public final class ProcessRequest implements RequestMatcher {
 
     public final Context context;
 
-    public final FileItem options;
+    public final FileOptions options;
 
     public final CopyRequest target;
 
-    public ProcessRequest(Context context, FileItem fileOptions, CopyRequest copyRequest) {
+    public ProcessRequest(Context context, FileOptions fileOptions, CopyRequest copyRequest) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(fileOptions, "fileOptions");
         this.context = context;

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.ProcessResult;
+import media.result.CopyResult;
 import app.timing.TimeSpan;
 import app.usecase.Event;
 import range.Checks;
@@ -11,7 +11,7 @@ import range.Checks;
  */
 public final class ProcessResponse implements Event {
 
-    public ProcessResult result;
+    public CopyResult result;
 
     public TimeSpan progress;
 

@@ -3,9 +3,9 @@ package app.file.request2;
 import android.content.Context;
 
 import app.file.request.CopyRequest;
-import app.file.result.ProcessResult;
+import media.result.CopyResult;
 import app.progress.ProgressListener;
-import app.tasks.FileUtils;
+import usecase.UseCase;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
@@ -14,9 +14,9 @@ import range.Checks;
 /**
  * Runs a copy that posts progress through the handler, then posts the finished response.
  */
-public final class ProcessUseCase extends FileUtils {
+public final class ProcessUseCase extends UseCase {
 
-    @Override // app.tasks.FileUtils
+    @Override // usecase.UseCase
     public Event execute(RequestMatcher payload, UseCaseRunner responseHandler) {
         ProcessRequest processRequest = (ProcessRequest) payload;
         Checks.checkNotNullParameter(processRequest, "requestValue");
@@ -30,7 +30,7 @@ public final class ProcessUseCase extends FileUtils {
 
         Context context = processRequest.context;
         CopyRequest copyRequest = processRequest.target;
-        ProcessResult processResult = processRequest.options.copy(context, copyRequest, progressListener);
+        CopyResult processResult = processRequest.options.copy(context, copyRequest, progressListener);
         outcome.result = processResult;
         // The final response is posted and also returned to the caller.
         responseHandler.postResponse(outcome);

@@ -6,17 +6,17 @@ import app.timing.TimeUnit2;
 import app.usecase.Event;
 import app.usecase.UseCaseRunner;
 import androidx.emoji2.text.w_2;
-import core.Unit;
-import functions.Function1;
-import internal.AbstractSupplier;
-import internal.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import range.Checks;
 
 /**
  * Progress callback with three modes: modes 0 and 1 record counted items, and mode 2 copies a
  * progress value into a find response.
  */
-public final class ProgressCollector extends AbstractSupplier implements Function1 {
+public final class ProgressCollector extends Lambda implements Function1 {
     public final int mode;
     public final Object fileRef;
     public final w_2 emojiWrapper;
@@ -94,7 +94,7 @@ public final class ProgressCollector extends AbstractSupplier implements Functio
                 timeSpan2.copyFrom(timeSpan);
                 timeSpan2.unit = TimeUnit2.HOURS;
                 FindResponse findResponse = (FindResponse) this.fileRef;
-                findResponse.showProgress = timeSpan2;
+                findResponse.progress = timeSpan2;
                 if (this.emojiWrapper.a()) {
                     this.publisher.postResponse(findResponse);
                     break;

@@ -3,17 +3,17 @@ package app.file.request2;
 import app.timing.TimeSpan;
 import app.usecase.Event;
 import app.usecase.UseCaseRunner;
-import core.Unit;
-import functions.Function0;
-import internal.AbstractSupplier;
-import internal.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Periodic task that nudges the shown progress towards the total and republishes the current event
  * until the cancel flag is set.
  */
-public final class ProgressPoller extends AbstractSupplier implements Function0 {
+public final class ProgressPoller extends Lambda implements Function0 {
     public final int mode;
     public final AtomicBoolean cancelled;
     public final ObjectRef fileRef;

@@ -1,7 +1,7 @@
 package app.file.request2;
 
 import app.file.request.RenameRequest;
-import app.filetask.FileItem;
+import app.filetask.FileOptions;
 import app.usecase.RequestMatcher;
 import range.Checks;
 
@@ -10,11 +10,11 @@ import range.Checks;
  */
 public final class ResolveRequest implements RequestMatcher {
 
-    public final FileItem options;
+    public final FileOptions options;
 
     public final RenameRequest target;
 
-    public ResolveRequest(FileItem fileOptions, RenameRequest renameRequest) {
+    public ResolveRequest(FileOptions fileOptions, RenameRequest renameRequest) {
         Checks.checkNotNullParameter(fileOptions, "fileOptions");
         this.options = fileOptions;
         this.target = renameRequest;

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.ResolveResult;
+import media.result.RenameResult;
 import app.usecase.Event;
 import range.Checks;
 
@@ -9,9 +9,9 @@ import range.Checks;
  */
 public final class ResolveResponse implements Event {
 
-    public final ResolveResult outcome;
+    public final RenameResult outcome;
 
-    public ResolveResponse(ResolveRequest request, ResolveResult resolveResult) {
+    public ResolveResponse(ResolveRequest request, RenameResult resolveResult) {
         Checks.checkNotNullParameter(request, "request");
         this.outcome = resolveResult;
     }

@@ -3,9 +3,9 @@ package app.file.request2;
 import app.file.request.DefaultDestinationRequest;
 import app.file.request.NewFolderRequest;
 import app.file.request.SimpleFileRequest;
-import app.file.result.ChildLookup;
-import app.file.result.FolderEntry;
-import app.file.result.LookupResult;
+import media.result.NewFolderResult;
+import media.result.DefaultDestinationResult;
+import media.result.SimpleFileResult;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.filetask.FileOptions;
@@ -17,14 +17,14 @@ import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
 import androidx.emoji2.text.w_2;
 import images.ImageLoader;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.io.File;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import range.Checks;
 import sequences.MappedSequence;
 import strings.StringUtils;
-import tasks.FileUtils;
+import usecase.UseCase;
 import text.ViewUtils;
 import util.task.DelayedPoster;
 import views.ViewFinder;
@@ -33,7 +33,7 @@ import views.ViewFinder;
  * Rebuilds the relative folder path under the destination, then copies the source into it with
  * optional progress events.
  */
-public final class ScanFolderUseCase extends FileUtils {
+public final class ScanFolderUseCase extends UseCase {
     @Override
     public final Event execute(RequestMatcher requestValue, UseCaseRunner publishProgress) {
         Checks.checkParameterIsNotNull(requestValue, "requestValue");
@@ -60,17 +60,17 @@ public final class ScanFolderUseCase extends FileUtils {
                     // Empty segments from repeated separators are skipped; once a folder step
                     // fails, later segments are ignored.
                     if (directoryNode2 != null && str.length() != 0) {
-                        ChildLookup c = fileOptions.createFolder(new NewFolderRequest(directoryNode2, str, false));
-                        directoryNode2 = c.success ? c.folder : null;
+                        NewFolderResult c = fileOptions.createFolder(new NewFolderRequest(directoryNode2, str, false));
+                        directoryNode2 = c.success ? c.directory : null;
                         directoryNode = directoryNode2;
                     }
                 }
             }
         }
-        FolderEntry folderEntry;
+        DefaultDestinationResult folderEntry;
         if (directoryNode != null) {
-            defaultDestinationRequest.destination2 = directoryNode;
-            FileNode source = defaultDestinationRequest.source;
+            defaultDestinationRequest.targetDirectory = directoryNode;
+            FileNode source = defaultDestinationRequest.file;
             // Progress works as in the open flow: a MINUTES event, then a fresh HOURS value filled
             // by counting and by the poller.
             boolean showProgress = ViewFinder.needsProgress(source, directoryNode);
@@ -81,12 +81,12 @@ public final class ScanFolderUseCase extends FileUtils {
             if (showProgress) {
                 w_2 w_2Var = new w_2(0);
                 ObjectRef objectRef2 = new ObjectRef();
-                objectRef2.value = new FolderScanResult(folderScanRequest, new FolderEntry(defaultDestinationRequest), (TimeSpan) objectRef.value);
+                objectRef2.value = new FolderScanResult(folderScanRequest, new DefaultDestinationResult(defaultDestinationRequest), (TimeSpan) objectRef.value);
                 ((TimeSpan) objectRef.value).unit = TimeUnit2.MINUTES;
                 publishProgress.postResponse((Event) objectRef2.value);
                 objectRef.value = new TimeSpan();
                 ((TimeSpan) objectRef.value).unit = TimeUnit2.HOURS;
-                objectRef2.value = new FolderScanResult(folderScanRequest, new FolderEntry(defaultDestinationRequest), (TimeSpan) objectRef.value);
+                objectRef2.value = new FolderScanResult(folderScanRequest, new DefaultDestinationResult(defaultDestinationRequest), (TimeSpan) objectRef.value);
                 Counter counter = ViewFinder.countItems(source, new ProgressCollector(objectRef, w_2Var, publishProgress, objectRef2, 1));
                 ((TimeSpan) objectRef.value).seconds = counter.amount;
                 delayedPoster = new DelayedPoster(new ProgressPoller(atomicBoolean, objectRef, publishProgress, objectRef2, 1));
@@ -94,9 +94,9 @@ public final class ScanFolderUseCase extends FileUtils {
             } else {
                 delayedPoster = null;
             }
-            LookupResult b2 = fileOptions.copy(folderScanRequest.context, new SimpleFileRequest(source, parent, directoryNode));
-            defaultDestinationRequest.destination2 = directoryNode;
-            folderEntry = new FolderEntry(defaultDestinationRequest, b2.file, b2.success);
+            SimpleFileResult b2 = fileOptions.copy(folderScanRequest.context, new SimpleFileRequest(source, parent, directoryNode));
+            defaultDestinationRequest.targetDirectory = directoryNode;
+            folderEntry = new DefaultDestinationResult(defaultDestinationRequest, b2.file, b2.success);
             TimeSpan timeSpan = new TimeSpan();
             timeSpan.copyFrom((TimeSpan) objectRef.value);
             // Shown value equals total to mark completion, with unit DAYS.
@@ -112,7 +112,7 @@ public final class ScanFolderUseCase extends FileUtils {
                 publishProgress.postResponse(folderScanResult2);
             }
         } else {
-            folderEntry = new FolderEntry(defaultDestinationRequest);
+            folderEntry = new DefaultDestinationResult(defaultDestinationRequest);
         }
         // The returned result carries no progress; progress reaches listeners only through the
         // published events.

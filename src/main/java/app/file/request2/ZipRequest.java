@@ -1,7 +1,7 @@
 package app.file.request2;
 
 import app.file.request.CompressRequest;
-import app.filetask.FileItem;
+import app.filetask.FileOptions;
 import app.usecase.RequestMatcher;
 import range.Checks;
 
@@ -10,11 +10,11 @@ import range.Checks;
  */
 public final class ZipRequest implements RequestMatcher {
 
-    public final FileItem options;
+    public final FileOptions options;
 
     public final CompressRequest archive;
 
-    public ZipRequest(FileItem fileOptions, CompressRequest compressRequest) {
+    public ZipRequest(FileOptions fileOptions, CompressRequest compressRequest) {
         Checks.checkNotNullParameter(fileOptions, "fileOptions");
         this.options = fileOptions;
         this.archive = compressRequest;

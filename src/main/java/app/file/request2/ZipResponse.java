@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.result.ZipResult;
+import media.result.CompressResult;
 import app.usecase.Event;
 import range.Checks;
 
@@ -9,9 +9,9 @@ import range.Checks;
  */
 public final class ZipResponse implements Event {
 
-    public final ZipResult outcome;
+    public final CompressResult outcome;
 
-    public ZipResponse(ZipRequest request, ZipResult zipResult) {
+    public ZipResponse(ZipRequest request, CompressResult zipResult) {
         Checks.checkNotNullParameter(request, "request");
         this.outcome = zipResult;
     }

@@ -2,20 +2,20 @@ package app.file.request2;
 
 import android.content.Context;
 
-import app.docfile.DocumentFileUtils;
+import androidx.documentfile.provider.DocumentFile;
 import app.document.DocumentFileEntry;
 import app.document.FileEntry;
 import app.file.request.CompressRequest;
-import app.file.result.ZipResult;
+import media.result.CompressResult;
 import app.fileops.ViewFinder;
 import app.files.DirectoryNode;
 import app.files.FileNode;
-import app.filetask.FileItem;
+import app.filetask.FileOptions;
 import app.imaging.ImageLoader;
 import app.logging.ErrorLogger;
 import app.paths.ViewUtils;
 import app.state4.ErrorFactory;
-import app.tasks.FileUtils;
+import usecase.UseCase;
 import app.text.StringUtils;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
@@ -35,9 +35,9 @@ import java.util.zip.ZipOutputStream;
  * Compresses a file or folder into a zip, or extracts a zip, depending on the request's uncompress
  * flag.
  */
-public final class ZipUseCase extends FileUtils {
+public final class ZipUseCase extends UseCase {
 
-    @Override // app.tasks.FileUtils
+    @Override // usecase.UseCase
     public Event execute(RequestMatcher payload, UseCaseRunner responseHandler) {
         // Any throwable, checked ones from the zip streams included, is rethrown unchanged at the
         // end.
@@ -47,7 +47,7 @@ public final class ZipUseCase extends FileUtils {
             Checks.checkNotNullParameter(responseHandler, "publishProgress");
 
             FileNode compressResult;
-            FileItem fileOptions = zipRequest.options;
+            FileOptions fileOptions = zipRequest.options;
             fileOptions.getClass();
             CompressRequest archive = zipRequest.archive;
             Checks.checkNotNullParameter(archive, "request");
@@ -159,7 +159,7 @@ public final class ZipUseCase extends FileUtils {
                     // new folder named after the archive. For example "photos.zip" extracts into
                     // "photos".
                     if (entry != null && !levelCheck && !useCurrentDirectory) {
-                        String sourceName = sourceDocument.getName2();
+                        String sourceName = sourceDocument.getName();
                         String baseName = sourceName == null ? null : ViewUtils.getBaseName(sourceName);
                         basePathProvider = destinationDocument.createDirectory((baseName == null || baseName.length() == 0) ? "" : baseName, true);
                         createdRootDocument = basePathProvider;
@@ -295,7 +295,7 @@ public final class ZipUseCase extends FileUtils {
                 DocumentFileEntry sourceDocument2 = ViewFinder.toDocumentFile(context, sourceFile);
                 // The archive takes the source's base name plus ".zip", for example "docs" becomes
                 // "docs.zip"; a missing or empty name gives "archive.zip".
-                String entryName = sourceDocument2.getName2();
+                String entryName = sourceDocument2.getName();
                 String baseName2 = entryName == null ? null : ViewUtils.getBaseName(entryName);
                 if (baseName2 != null && baseName2.length() != 0) {
                     baseName2 = baseName2 + ".zip";
@@ -305,8 +305,8 @@ public final class ZipUseCase extends FileUtils {
                 DocumentFileEntry archiveDocument2 = destinationDocument2.createFile("application/zip", baseName2);
                 if (archiveDocument2 != null) {
                     OutputStream outputStream = archiveDocument2.openOutputStream();
-                    Object archiveHandle = archiveDocument2.handle;
-                    int archiveType = archiveDocument2.type;
+                    Object archiveHandle = archiveDocument2.source;
+                    int archiveType = archiveDocument2.mode;
                     ZipOutputStream zipWriteStream = null;
                     if (outputStream != null) {
                         try {
@@ -338,21 +338,21 @@ public final class ZipUseCase extends FileUtils {
                                     entryWriteCount++;
                                 }
                                 DocumentFileEntry currentFile = (DocumentFileEntry) currentDocument;
-                                int entryType = currentFile.type;
-                                Object entryHandle = currentFile.handle;
+                                int entryType = currentFile.mode;
+                                Object entryHandle = currentFile.source;
                                 boolean isDirectory;
-                                // Type 0 wraps a DocumentFileUtils handle; any other type wraps a
+                                // Type 0 wraps a DocumentFile handle; any other type wraps a
                                 // java.io.File.
                                 switch (entryType) {
                                     case 0:
-                                        isDirectory = ((DocumentFileUtils) entryHandle).isDirectory();
+                                        isDirectory = ((DocumentFile) entryHandle).isDirectory();
                                         break;
                                     default:
                                         isDirectory = ((File) entryHandle).isDirectory();
                                         break;
                                 }
                                 if (isDirectory) {
-                                    queue.addAll(currentDocument.listFiles2());
+                                    queue.addAll(currentDocument.listEntries());
                                 }
                             }
                             // An archive with zero written entries counts as a failure.
@@ -372,7 +372,7 @@ public final class ZipUseCase extends FileUtils {
                     if (compressResult == null) {
                         switch (archiveType) {
                             case 0:
-                                ((DocumentFileUtils) archiveHandle).delete();
+                                ((DocumentFile) archiveHandle).delete();
                                 break;
                             default:
                                 ((File) archiveHandle).delete();
@@ -395,8 +395,8 @@ public final class ZipUseCase extends FileUtils {
                 directoryFile3.getSizeCache().valid = true;
                 directoryFile3.getSizeCache().stale = false;
             }
-            ZipResult zipResult = new ZipResult(archive, compressResult);
-            // The parent is refreshed and the image cache invalidated only when ZipResult reports
+            CompressResult zipResult = new CompressResult(archive, compressResult);
+            // The parent is refreshed and the image cache invalidated only when CompressResult reports
             // success.
             if (zipResult.success) {
                 ViewFinder.notifyChanged(sourceDirectory);

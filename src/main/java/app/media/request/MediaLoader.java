@@ -25,7 +25,7 @@ import app.media.source.Repository;
 import app.nodes.NodeMap;
 import app.state4.ErrorFactory;
 import app.storage.DocumentEntry;
-import app.task.FileUtils;
+import usecase.UseCase;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
@@ -41,7 +41,7 @@ import java.util.List;
  * Loader whose kind, fixed at construction, picks which request type load accepts: 0 audio, 1
  * image, 2 video, anything else a directory selection.
  */
-public final class MediaLoader extends FileUtils {
+public final class MediaLoader extends UseCase {
     public final int kind;
     public final Repository dataSource;
 
@@ -74,7 +74,7 @@ public final class MediaLoader extends FileUtils {
     }
 
     @Override
-    public final Event load(RequestMatcher requestMatcher, UseCaseRunner useCaseRunner) {
+    public final Event execute(RequestMatcher requestMatcher, UseCaseRunner useCaseRunner) {
         // The request is cast before it is null-checked, so passing a request of the wrong type
         // for this kind fails with ClassCastException rather than a null-check error.
         switch (this.kind) {

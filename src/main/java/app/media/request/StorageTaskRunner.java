@@ -153,7 +153,7 @@ public final class StorageTaskRunner
   }
 
   @Override // usecase.UseCase
-  public final Event executeUseCase(RequestMatcher requestValue, UseCaseRunner publishProgress) {
+  public final Event execute(RequestMatcher requestValue, UseCaseRunner publishProgress) {
     switch (taskType) {
       case 0: {
         CombinedRequest requestValue2 = (CombinedRequest)requestValue;

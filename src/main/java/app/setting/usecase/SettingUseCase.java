@@ -1,6 +1,6 @@
 package app.setting.usecase;
 
-import app.core.FileUtils;
+import usecase.UseCase;
 import app.datasource.SettingsDataSource;
 import app.prefs.Preference2;
 import app.storage.SettingsStore;
@@ -13,7 +13,7 @@ import range.Checks;
 /**
  * Runs one of two operations chosen by mode: reading a preference, or writing one.
  */
-public final class SettingUseCase extends FileUtils {
+public final class SettingUseCase extends UseCase {
 
   // 0 handles a SettingRequest, any other value a SettingUpdateRequest
   public final int mode;
