@@ -33,7 +33,7 @@ import media.result.SimpleFileResult;
  * progress), move, rename and new folder; MediaStore items are deleted through externalHandler.
  */
 public final class FileOptions {
-    public final ErrorFactory errorFactory = new ErrorFactory();
+    public final ErrorFactory errorFactory = new ErrorFactory(0);
     public final TaskRunner externalHandler =
             new ContentDeleter(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : 1);
 

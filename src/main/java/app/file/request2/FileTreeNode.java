@@ -6,7 +6,7 @@ import app.usecase.Event;
 import app.usecase.UseCaseRunner;
 import images.ImageLoader;
 import info.EntryCache;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import internal.ObjectRef;
 import java.util.ArrayList;
 import range.Checks;
 import viewer.EnumErrorFactory;

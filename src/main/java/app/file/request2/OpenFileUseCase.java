@@ -8,7 +8,7 @@ import app.timing.TimeUnit2;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import internal.ObjectRef;
 import java.util.concurrent.atomic.AtomicBoolean;
 import range.Checks;
 import util.task.DelayedPoster;

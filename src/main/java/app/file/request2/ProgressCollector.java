@@ -9,7 +9,7 @@ import androidx.emoji2.text.w_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import internal.ObjectRef;
 import range.Checks;
 
 /**

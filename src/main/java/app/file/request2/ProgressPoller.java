@@ -6,7 +6,7 @@ import app.usecase.UseCaseRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import internal.ObjectRef;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

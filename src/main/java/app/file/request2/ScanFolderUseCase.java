@@ -17,7 +17,7 @@ import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
 import androidx.emoji2.text.w_2;
 import images.ImageLoader;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import internal.ObjectRef;
 import java.io.File;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
