@@ -1,9 +1,10 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.y_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-public final class PreferenceSetSchema extends y_2 {
+public final class PreferenceSetSchema extends GeneratedMessageLite.Builder {
     public PreferenceSetSchema() {
-        super(PreferenceSetDefaults.getInstance());
+        super(PreferencesProto.Value.getDefaultInstance());
     }
 }

@@ -1,9 +1,10 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.y_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-public final class PreferenceValueSchema extends y_2 {
+public final class PreferenceValueSchema extends GeneratedMessageLite.Builder {
     public PreferenceValueSchema() {
-        super(PreferenceValueDefaults.getInstance());
+        super(PreferencesProto.StringSet.getDefaultInstance());
     }
 }

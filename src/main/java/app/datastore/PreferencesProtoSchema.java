@@ -1,19 +1,18 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.b2_2;
-import androidx.datastore.preferences.protobuf.d2_2;
-import androidx.datastore.preferences.protobuf.f2_2;
-import androidx.datastore.preferences.protobuf.o0_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
 public abstract class PreferencesProtoSchema {
 
-    public static final o0_2 schema;
+    public static final MapEntryLite schema;
 
     static {
-        b2_2 fieldKind = f2_2.C;
-        d2_2 fieldShape = f2_2.MESSAGE;
-        PreferenceSetDefaults defaultInstance =
-                PreferenceSetDefaults.getDefaultInstance();
-        schema = new o0_2(fieldKind, fieldShape, defaultInstance);
+        WireFormat.FieldType fieldKind = WireFormat.FieldType.STRING;
+        WireFormat.FieldType fieldShape = WireFormat.FieldType.MESSAGE;
+        PreferencesProto.Value defaultInstance =
+                PreferencesProto.Value.getDefaultInstance();
+        schema = MapEntryLite.newDefaultInstance(fieldKind, "", fieldShape, defaultInstance);
     }
 }

@@ -1,9 +1,10 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.y_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-public final class PreferencesSchema extends y_2 {
+public final class PreferencesSchema extends GeneratedMessageLite.Builder {
     public PreferencesSchema() {
-        super(PreferencesDefaults.getInstance());
+        super(PreferencesProto.PreferenceMap.getDefaultInstance());
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
-
-import app.util.FileUtils;
 
 import com.dravavel.fileall.R;
 
@@ -97,7 +96,7 @@ public final class AppInitializer {
      * dependency is created once.
      */
     public final Object doInitialize(Class clazz, HashSet set) {
-        boolean trace = FileUtils.isTracingEnabled();
+        boolean trace = androidx.tracing.Trace.isEnabled();
 
         try {
             if (trace) {

@@ -1,9 +1,8 @@
 package app.strictmode;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
-
-import collections.AppComponent;
 
 /**
  * Strict-mode flags, plus allowed violation classes keyed by fragment class name.
@@ -14,7 +13,7 @@ public final class Policy {
     public final LinkedHashMap allowedViolations;
 
     public Policy() {
-        flags = AppComponent.INSTANCE;
+        flags = Collections.emptySet();
         allowedViolations = new LinkedHashMap<>();
     }
 

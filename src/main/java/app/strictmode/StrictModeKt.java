@@ -7,11 +7,11 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.strictmode.FragmentReuseViolation;
+import androidx.fragment.app.strictmode.FragmentStrictMode.Flag;
 import androidx.fragment.app.strictmode.Violation;
 
 import java.util.Set;
 
-import collections.IterableUtils;
 import range.Checks;
 import tasks.DispatchRunnable;
 
@@ -31,7 +31,7 @@ public abstract class StrictModeKt {
                 FragmentManager parentFragmentManager = f.getParentFragmentManager();
             }
 
-            f = f.mParentFragment;
+            f = f.getParentFragment();
         }
 
         return  defaultPolicy;
@@ -42,23 +42,23 @@ public abstract class StrictModeKt {
      * and its host handler's looper differs from the current thread's looper.
      */
     public static void performPenalty(Policy policy, Violation violation) {
-        Fragment fragment = violation.fragment;
+        Fragment fragment = violation.getFragment();
         String string = fragment.getClass().getName();
 
-        StrictModeFlag penaltyLog = StrictModeFlag.PENALTY_LOG;
-        Set<StrictModeFlag> flags = policy.flags;
+        Flag penaltyLog = Flag.PENALTY_LOG;
+        Set<Flag> flags = policy.flags;
 
         // The log penalty has no effect here; only the flag is checked.
         if (flags.contains(penaltyLog)) {
         }
 
-        if (flags.contains(StrictModeFlag.PENALTY_DEATH)) {
+        if (flags.contains(Flag.PENALTY_DEATH)) {
             DispatchRunnable runnable =
                     new DispatchRunnable(string, 4, violation);
 
             if (fragment.isAdded()) {
                 FragmentManager fm = fragment.getParentFragmentManager();
-                Handler host = fm.mHost.G;
+                Handler host = fm.getHost().getHandler();
                 Checks.checkNotNullExpressionValue(host, "fragment.parentFragmentManager.host.handler");
 
                 // On another thread the runnable is posted to the host handler so it runs on the
@@ -76,7 +76,7 @@ public abstract class StrictModeKt {
 
     public static void logViolation(Violation violation) {
         if (Log.isLoggable("FragmentManager", 3)) {
-            violation.fragment.getClass();
+            violation.getFragment().getClass();
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class StrictModeKt {
             // Excluding the Violation base keeps a listed base class from matching every direct
             // Violation subclass.
             if (!Checks.areEqual(violationClass.getSuperclass(), Violation.class)
-                    && IterableUtils.contains(allowedClasses, violationClass.getSuperclass())) {
+                    && allowedClasses.contains(violationClass.getSuperclass())) {
                 return false;
             }
             if (allowedClasses.contains(violationClass)) {
@@ -120,7 +120,7 @@ public abstract class StrictModeKt {
         logViolation(violation);
         Policy policy = findPolicy(fragment);
 
-        if (policy.flags.contains(StrictModeFlag.DETECT_FRAGMENT_REUSE)
+        if (policy.flags.contains(Flag.DETECT_FRAGMENT_REUSE)
                 && shouldDetect(policy, fragment.getClass(), FragmentReuseViolation.class)) {
             performPenalty(policy, violation);
         }
