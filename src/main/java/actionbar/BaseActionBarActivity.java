@@ -20,7 +20,7 @@ import insets.BarAppearance30;
 
 import keyboard.KeyboardControl;
 
-import lazyval.LazyValue;
+import kotlin.Lazy;
 
 import loader.ImageLoader;
 
@@ -40,11 +40,11 @@ public abstract class BaseActionBarActivity extends CompatActivity {
     /**
      * Created on first use, through the factory's produce method.
      */
-    public final LazyValue fragmentManager = Checks.lazy(ActionBarFragmentManagerFactory.INSTANCE);
+    public final Lazy fragmentManager = Checks.lazy(ActionBarFragmentManagerFactory.INSTANCE);
 
     public static final int DEFAULT_FLAG;
 
-    public final LazyValue isNightMode = Checks.lazy(new IndexedLambda(14, this));
+    public final Lazy isNightMode = Checks.lazy(new IndexedLambda(14, this));
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -133,7 +133,7 @@ public abstract class BaseActionBarActivity extends CompatActivity {
         } else {
             Window window = getWindow();
             Checks.checkExpression(window, "getWindow(...)");
-            LazyValue nightMode = this.isNightMode;
+            Lazy nightMode = this.isNightMode;
             // Reading the value runs the lazy initializer on the first call; the value is read
             // again below.
             boolean nightModeValue = (Boolean) nightMode.getValue();

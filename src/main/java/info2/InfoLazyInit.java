@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.dravavel.fileall.ui.info.InfoActivity;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import presenter.FileManagerPresenter;
 
-import supplier.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import util.ViewModelProvider;
 
@@ -16,7 +16,7 @@ import util.ViewModelProvider;
  * Lazy factory whose kind picks the product: kind 0 builds an InfoComponent, any other kind
  * fetches the activity-scoped FileManagerPresenter.
  */
-public final class InfoLazyInit extends AbstractSupplier implements Function0 {
+public final class InfoLazyInit extends Lambda implements Function0 {
 
     public final int kind;
     public final InfoActivity activity;
@@ -28,7 +28,7 @@ public final class InfoLazyInit extends AbstractSupplier implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int i = this.kind;
         InfoActivity activity = this.activity;
         switch (i) {

@@ -36,7 +36,7 @@ import home.HomeFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import logging.Logger;
 

@@ -9,15 +9,15 @@ import audio.AudioAttributesSpec;
 import check.Preconditions;
 import engine.PlaybackEngineBuilder;
 import engine.PlaybackEngineImpl;
-import function.Initializer;
-import lambda.AbstractSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import range.Checks;
 
 /**
  * Lazy factory for the player service's helpers, with type 0 for the noisy receiver, 1 for the
  * notification factory, and anything else for the playback engine.
  */
-public final class ServiceInitializer extends AbstractSupplier implements Initializer {
+public final class ServiceInitializer extends Lambda implements Function0 {
     public final PlayerService service;
     public final int type; // 0=MediaNoisyReceiver, 1=NotificationFactory, outro=PlaybackEngineImpl
 
@@ -28,7 +28,7 @@ public final class ServiceInitializer extends AbstractSupplier implements Initia
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.type) {
             case 0: {
                 MediaSessionCompat.Token token = ((z_2) this.service.mediaSession.impl).b();

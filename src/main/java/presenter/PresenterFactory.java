@@ -1,6 +1,6 @@
 package presenter;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import app.bridge.InfoAudioFragment;
 import app.component.InfoFileFragment;
@@ -10,9 +10,9 @@ import app.ui.scope.InfoVideoFragment;
 
 import info.ImageInfoFragment;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class PresenterFactory extends AbstractSupplier implements Producer {
+public final class PresenterFactory extends Lambda implements Function0 {
 
     public static final PresenterFactory IMAGE_INFO = new PresenterFactory(0);
     public static final PresenterFactory VIDEO_INFO = new PresenterFactory(1);
@@ -23,7 +23,7 @@ public final class PresenterFactory extends AbstractSupplier implements Producer
     public final int type;
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         // Every case except 0 goes through createPresenter, which picks the fragment by type
         // again.
         switch (this.type) {

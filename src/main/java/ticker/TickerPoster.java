@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.dravavel.fileall.suite.util.TickerObserver;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import range.Checks;
 

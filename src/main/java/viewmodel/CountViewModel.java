@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import control.Controller;
 
-import lazyval.LazyValue;
+import kotlin.Lazy;
 
 import loader.ImageLoader;
 
@@ -23,7 +23,7 @@ public final class CountViewModel extends ComponentHolder implements Controller 
     /**
      * Built on first getValue, so it is not created until getLazyLiveData is called.
      */
-    public final LazyValue lazyLiveData = Checks.lazy(ViewModelFactory.INSTANCE);
+    public final Lazy lazyLiveData = Checks.lazy(ViewModelFactory.INSTANCE);
 
     public DataSource dataSource;
 

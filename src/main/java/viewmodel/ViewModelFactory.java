@@ -1,17 +1,17 @@
 package viewmodel;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactory extends AbstractSupplier implements Producer {
+public final class ViewModelFactory extends Lambda implements Function0 {
 
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         // Each call returns a new instance, so the shared INSTANCE can serve as a factory without
         // holding state.
         return new MutableLiveData();

@@ -48,15 +48,15 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public final ArrayList folderStack;
     public final MutableLiveData topEntry;
     public final MutableLiveData rootEntry;
-    public final qh.c_2 storageLazy;
+    public final kotlin.Lazy storageLazy;
 
-    public final qh.c_2 settingsLazy;
-    public final qh.c_2 clipboardLazy;
-    public final qh.c_2 thumbnailLazy;
-    public final qh.c_2 sortLazy;
-    public final qh.c_2 toolbarLazy;
-    public final qh.c_2 searchLazy;
-    public final qh.c_2 historyLazy;
+    public final kotlin.Lazy settingsLazy;
+    public final kotlin.Lazy clipboardLazy;
+    public final kotlin.Lazy thumbnailLazy;
+    public final kotlin.Lazy sortLazy;
+    public final kotlin.Lazy toolbarLazy;
+    public final kotlin.Lazy searchLazy;
+    public final kotlin.Lazy historyLazy;
 
     public final MutableLiveData depth;
     public final ArrayList recentList;
@@ -80,12 +80,12 @@ public final class FileBrowsePresenter extends BaseViewModel {
         SettingsHolder settings = App.get().getToolsModule();
         Services services = App.get().getHostRegistry();
 
-        n1.a_2.e(storageManager, "storageManager");
-        n1.a_2.e(permissionManager, "permissionManager");
-        n1.a_2.e(fileManager, "fileManager");
-        n1.a_2.e(fileOptionManager, "fileOptionManager");
-        n1.a_2.e(settings, "settings");
-        n1.a_2.e(services, "services");
+        range.Checks.checkNotNullParameter(storageManager, "storageManager");
+        range.Checks.checkNotNullParameter(permissionManager, "permissionManager");
+        range.Checks.checkNotNullParameter(fileManager, "fileManager");
+        range.Checks.checkNotNullParameter(fileOptionManager, "fileOptionManager");
+        range.Checks.checkNotNullParameter(settings, "settings");
+        range.Checks.checkNotNullParameter(services, "services");
 
         this.storageManager = storageManager;
         this.permissionManager = permissionManager;
@@ -99,15 +99,15 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.rootEntry = new MutableLiveData(FileItem.DEFAULT);
         // Each helper is built from the same provider class and told apart only by its index, so
         // the index given here decides which helper a field gets.
-        this.storageLazy = n1.a_2.g(new BrowseLazyProvider(this, 0));
+        this.storageLazy = range.Checks.lazy(new BrowseLazyProvider(this, 0));
 
-        this.settingsLazy = n1.a_2.g(new BrowseLazyProvider(this, 2));
-        this.clipboardLazy = n1.a_2.g(new BrowseLazyProvider(this, 6));
-        this.thumbnailLazy = n1.a_2.g(new BrowseLazyProvider(this, 1));
-        this.sortLazy = n1.a_2.g(new BrowseLazyProvider(this, 5));
-        this.toolbarLazy = n1.a_2.g(new BrowseLazyProvider(this, 3));
-        this.searchLazy = n1.a_2.g(new BrowseLazyProvider(this, 4));
-        this.historyLazy = n1.a_2.g(new BrowseLazyProvider(this, 7));
+        this.settingsLazy = range.Checks.lazy(new BrowseLazyProvider(this, 2));
+        this.clipboardLazy = range.Checks.lazy(new BrowseLazyProvider(this, 6));
+        this.thumbnailLazy = range.Checks.lazy(new BrowseLazyProvider(this, 1));
+        this.sortLazy = range.Checks.lazy(new BrowseLazyProvider(this, 5));
+        this.toolbarLazy = range.Checks.lazy(new BrowseLazyProvider(this, 3));
+        this.searchLazy = range.Checks.lazy(new BrowseLazyProvider(this, 4));
+        this.historyLazy = range.Checks.lazy(new BrowseLazyProvider(this, 7));
         this.depth = new MutableLiveData();
         // Depth starts at 0, the same value getDepth returns while nothing is set.
         this.depth.h(0);
@@ -129,7 +129,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
      * root has isHidden set, and a file with no storage is never allowed.
      */
     public final boolean canAccessFile(FileNode file) {
-        n1.a_2.e(file, "file");
+        range.Checks.checkNotNullParameter(file, "file");
         StorageHelper registry = storageManager.getRegistry();
         registry.getClass();
         StorageRootInfo storage = registry.toStorage(file);
@@ -145,7 +145,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
             if (super_contains instanceof StorageItem) {
                 SharedStorageRoot existed = ((StorageItem) super_contains).storage;
                 existed.getClass();
-                n1.a_2.e(folder, "other");
+                range.Checks.checkNotNullParameter(folder, "other");
                 if (PathUtils.isInside(existed, folder)) {
                     return (ListItem) super_contains;
                 }
@@ -208,7 +208,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         if (current != null) {
             // Keeps the last storage in the list that differs from the current one.
             for (StorageRootInfo next : (List<StorageRootInfo>) rh.h_2.f0(getStorageSettings().bindings.storages)) {
-                if (!n1.a_2.a(current, next)) {
+                if (!range.Checks.areEqual(current, next)) {
                     super_getAlternateStorage = next;
                 }
             }
@@ -246,7 +246,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
      * is.
      */
     public final ListItem openFolder(Context host, DirectoryNode folder) {
-        n1.a_2.e(folder, "folder");
+        range.Checks.checkNotNullParameter(folder, "folder");
         ListItem super_findEntryFor = findEntryFor(folder);
         if (super_findEntryFor != null) {
             return super_findEntryFor;

@@ -23,13 +23,13 @@ public final class FileOperationAction implements StorageCallback {
     public FileOperationAction(AppState mvp, List files, StorageRootInfo source, StorageRootInfo target, int mode) {
         this.mode = mode;
         if (mode != 1) {
-            n1.a_2.e(mvp, "mvp");
+            range.Checks.checkNotNullParameter(mvp, "mvp");
             this.mvp = mvp;
             this.files = files;
             this.source = source;
             this.target = target;
         } else {
-            n1.a_2.e(mvp, "mvp");
+            range.Checks.checkNotNullParameter(mvp, "mvp");
             this.mvp = mvp;
             this.files = files;
             this.source = source;
@@ -46,18 +46,18 @@ public final class FileOperationAction implements StorageCallback {
         StorageRootInfo target = this.target;
         switch (mode2) {
             case 0:
-                n1.a_2.e(storageRoot, "storage");
+                range.Checks.checkNotNullParameter(storageRoot, "storage");
                 // Ready events for any storage other than the target are ignored, so the work runs
                 // only once the target is ready.
-                if (n1.a_2.a(storageRoot, target)) {
+                if (range.Checks.areEqual(storageRoot, target)) {
                     for (FileNode next : (List<FileNode>) files) {
                         mvp.controller.moveFile(next, storageRootInfo, target);
                     }
                 }
                 return;
             default:
-                n1.a_2.e(storageRoot, "storage");
-                if (n1.a_2.a(storageRoot, target)) {
+                range.Checks.checkNotNullParameter(storageRoot, "storage");
+                if (range.Checks.areEqual(storageRoot, target)) {
                     for (FileNode next : (List<FileNode>) files) {
                         // Wrapped entries are skipped, and so are files without a parent, because
                         // the copy needs the file's parent folder.
@@ -78,10 +78,10 @@ public final class FileOperationAction implements StorageCallback {
         int mode2 = this.mode;
         switch (mode2) {
             case 0:
-                n1.a_2.e(storageRoot, "storage");
+                range.Checks.checkNotNullParameter(storageRoot, "storage");
                 return;
             default:
-                n1.a_2.e(storageRoot, "storage");
+                range.Checks.checkNotNullParameter(storageRoot, "storage");
                 return;
         }
     }

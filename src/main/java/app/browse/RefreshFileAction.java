@@ -17,8 +17,8 @@ public final class RefreshFileAction implements StorageCallback {
     public final boolean resolveLinks;
 
     public RefreshFileAction(AppState mvp, DirectoryNode dir, boolean resolveLinks) {
-        n1.a_2.e(mvp, "mvp");
-        n1.a_2.e(dir, "dir");
+        range.Checks.checkNotNullParameter(mvp, "mvp");
+        range.Checks.checkNotNullParameter(dir, "dir");
         this.controller = mvp;
         this.dir = dir;
         this.resolveLinks = resolveLinks;
@@ -26,14 +26,14 @@ public final class RefreshFileAction implements StorageCallback {
 
     @Override
     public final void onStorageReady(StorageRootInfo storage) {
-        n1.a_2.e(storage, "storage");
+        range.Checks.checkNotNullParameter(storage, "storage");
         DirectoryNode navigationKey;
         // With resolveLinks set, the folder is first looked up through findVolume. When that gives
         // something that is not a directory, nothing is refreshed.
         if (this.resolveLinks) {
             StorageLoader loader = this.controller.view.getFileBrowser().storageManager;
             loader.getClass();
-            n1.a_2.e(this.dir, "file");
+            range.Checks.checkNotNullParameter(this.dir, "file");
             FileNode file = loader.findVolume(this.dir);
             navigationKey = file instanceof DirectoryNode ? (DirectoryNode) file : null;
         } else {
@@ -46,6 +46,6 @@ public final class RefreshFileAction implements StorageCallback {
 
     @Override
     public final void onStorageRemoved(StorageRootInfo storage) {
-        n1.a_2.e(storage, "storage");
+        range.Checks.checkNotNullParameter(storage, "storage");
     }
 }

@@ -14,20 +14,20 @@ public final class RemoveFileAction implements StorageCallback {
     public final FileNode file;
 
     public RemoveFileAction(AppState mvp, FileNode file) {
-        n1.a_2.e(mvp, "mvp");
+        range.Checks.checkNotNullParameter(mvp, "mvp");
         this.controller = mvp;
         this.file = file;
     }
 
     @Override
     public final void onStorageReady(StorageRootInfo storage) {
-        n1.a_2.e(storage, "storage");
+        range.Checks.checkNotNullParameter(storage, "storage");
         // True is always passed as the second argument to removeFile.
         this.controller.controller.removeFile(this.file, true);
     }
 
     @Override
     public final void onStorageRemoved(StorageRootInfo storage) {
-        n1.a_2.e(storage, "storage");
+        range.Checks.checkNotNullParameter(storage, "storage");
     }
 }

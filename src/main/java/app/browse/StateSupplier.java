@@ -2,16 +2,16 @@ package app.browse;
 
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
-import function.Producer;
-import lambda.AbstractSupplier;
-import lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.settings2.SettingsHolder;
 
 /**
  * Supplier whose behaviour is chosen by kind. Kind 0 refreshes storage, kinds 1 to 6 open a
  * setting dialog, and any other kind loads files.
  */
-public final class StateSupplier extends AbstractSupplier implements Producer {
+public final class StateSupplier extends Lambda implements Function0 {
     public final int kind;
     public final AppComponent state;
 
@@ -31,7 +31,7 @@ public final class StateSupplier extends AbstractSupplier implements Producer {
         switch (i) {
             case 1:
                 SettingsHolder settingsHolder = appComponent.settingsHolder;
-                LazyValue lazy = settingsHolder.gridColumnsSetting;
+                Lazy lazy = settingsHolder.gridColumnsSetting;
                 settingsHolder.showSettingDialog((ExtendedCounterState) lazy.getValue());
                 return (ExtendedCounterState) lazy.getValue();
             case 2:
@@ -40,22 +40,22 @@ public final class StateSupplier extends AbstractSupplier implements Producer {
                 return (ExtendedCounterState) settingsHolder2.displaySetting.getValue();
             case 3:
                 SettingsHolder settingsHolder3 = appComponent.settingsHolder;
-                LazyValue lazy2 = settingsHolder3.hiddenSetting;
+                Lazy lazy2 = settingsHolder3.hiddenSetting;
                 settingsHolder3.showSettingDialog((ExtendedCounterState) lazy2.getValue());
                 return (ExtendedCounterState) lazy2.getValue();
             case 4:
                 SettingsHolder settingsHolder4 = appComponent.settingsHolder;
-                LazyValue lazy3 = settingsHolder4.thumbnailSetting;
+                Lazy lazy3 = settingsHolder4.thumbnailSetting;
                 settingsHolder4.showSettingDialog((ExtendedCounterState) lazy3.getValue());
                 return (ExtendedCounterState) lazy3.getValue();
             case 5:
                 SettingsHolder settingsHolder5 = appComponent.settingsHolder;
-                LazyValue lazy4 = settingsHolder5.sortOrderSetting;
+                Lazy lazy4 = settingsHolder5.sortOrderSetting;
                 settingsHolder5.showSettingDialog((ExtendedCounterState) lazy4.getValue());
                 return (ExtendedCounterState) lazy4.getValue();
             default:
                 SettingsHolder settingsHolder6 = appComponent.settingsHolder;
-                LazyValue lazy5 = settingsHolder6.themeSetting;
+                Lazy lazy5 = settingsHolder6.themeSetting;
                 settingsHolder6.showSettingDialog((ExtendedCounterState) lazy5.getValue());
                 return (ExtendedCounterState) lazy5.getValue();
         }

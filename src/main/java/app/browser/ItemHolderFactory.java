@@ -4,16 +4,16 @@ import android.view.View;
 
 import app.ads.view.NativeAdHolder;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import range.Checks;
 
 /**
  * Shared function that wraps an inflated view in a NativeAdHolder.
  */
-public final class ItemHolderFactory extends AbstractSupplier implements UnaryFunction {
+public final class ItemHolderFactory extends Lambda implements Function1 {
 
   public static final ItemHolderFactory INSTANCE = new ItemHolderFactory();
 

@@ -2,9 +2,9 @@ package app.browser;
 
 import text.styled.DateTimeFormatter;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import listing.FileEntryItem;
 import listing.FileItem;
@@ -15,7 +15,7 @@ import results.Done;
 /**
  * Writes the modified date into a holder's variable line; kind picks the holder and item type.
  */
-public final class ItemRefreshAction extends AbstractSupplier implements NullaryFunction {
+public final class ItemRefreshAction extends Lambda implements Function0 {
 
   public final int kind;
   public final FileItemHolder holder;

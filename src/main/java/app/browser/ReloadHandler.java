@@ -1,8 +1,8 @@
 package app.browser;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import range.Checks;
 
@@ -11,7 +11,7 @@ import results.Done;
 /**
  * Callback that refreshes the holder's status text; the string argument only has to be non-null.
  */
-public final class ReloadHandler extends AbstractSupplier implements UnaryFunction {
+public final class ReloadHandler extends Lambda implements Function1 {
 
   public final ProgressItemHolder holder;
 

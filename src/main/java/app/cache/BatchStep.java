@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Completion step for a batch: resets it and publishes the current flows. Modes 0 and 2 return
  * Boolean.TRUE, modes 1 and 3 return the unit value.
  */
-public final class BatchStep extends Lambda implements zh.a_2 {
+public final class BatchStep extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -23,8 +23,8 @@ public final class BatchStep extends Lambda implements zh.a_2 {
     }
 
     @Override
-    public final Object c() {
-        qh.j_2 unit = qh.j_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Batch batch = this.batch;
         final SyncController store = this.owner;
         final int mode = this.mode;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.async.Async;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.StateEntry;
 import core.App;
 import app.injection.AppEvents;

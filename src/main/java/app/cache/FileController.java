@@ -21,7 +21,7 @@ import app.usecase.ExecutorDispatcher;
 import app.util.Async;
 import viewmodel.CountViewModel;
 import com.dravavel.suite.event.EventBus;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import range.Checks;
 
 /**
@@ -34,19 +34,19 @@ public final class FileController {
    public final CompositeFileListener tracker;
    public final AppEvents events;
    public final FileOptions cache;
-   public final LazyValue dispatcher$delegate;
-   public final LazyValue pathResolver$delegate;
-   public final LazyValue pageCache$delegate;
-   public final LazyValue permissionChecker$delegate;
-   public final LazyValue sizeFormatter$delegate;
-   public final LazyValue dateFormatter$delegate;
-   public final LazyValue mediaScanner$delegate;
-   public final LazyValue iconCache$delegate;
-   public final LazyValue previewLoader$delegate;
-   public final LazyValue fileTypeIcons$delegate;
-   public final LazyValue thumbnailLoader$delegate;
-   public final LazyValue sortComparator$delegate;
-   public final LazyValue requestCache$delegate;
+   public final Lazy dispatcher$delegate;
+   public final Lazy pathResolver$delegate;
+   public final Lazy pageCache$delegate;
+   public final Lazy permissionChecker$delegate;
+   public final Lazy sizeFormatter$delegate;
+   public final Lazy dateFormatter$delegate;
+   public final Lazy mediaScanner$delegate;
+   public final Lazy iconCache$delegate;
+   public final Lazy previewLoader$delegate;
+   public final Lazy fileTypeIcons$delegate;
+   public final Lazy thumbnailLoader$delegate;
+   public final Lazy sortComparator$delegate;
+   public final Lazy requestCache$delegate;
    public final ArrayList pendingRequests;
    public final ArrayList listeners;
 

@@ -20,7 +20,7 @@ import app.injection.MainExecutors;
 import app.state5.MapCounterState;
 import app.state5.StorageCounterState;
 import app.usecase.RequestDispatcher;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import range.Checks;
 
 /**
@@ -34,7 +34,7 @@ public final class FileRepository {
    public final RequestDispatcher dispatcher;
    public final MediaLoader fileDataSource;
    public final StorageTaskRunner sorter;
-   public final LazyValue lazyMimeTypes;
+   public final Lazy lazyMimeTypes;
    public final LinkedHashMap pendingMap;
    public final StorageListener storageListener;
    public final StorageListener deleteListener;

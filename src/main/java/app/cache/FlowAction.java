@@ -12,7 +12,7 @@ import app.util.FileUtils;
  * Waits on a condition before running a completion callback; the batch field is the one passed to
  * ViewFinder.runSequence by SyncController.runFlow.
  */
-public final class FlowAction extends Lambda implements zh.a_2 {
+public final class FlowAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Batch batch;
 
@@ -22,11 +22,11 @@ public final class FlowAction extends Lambda implements zh.a_2 {
 
     public final Condition condition;
 
-    public final zh.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
     public FlowAction(Batch batch, SyncController owner,
         Session flow, Condition condition,
-        zh.a_2 function0) {
+        kotlin.jvm.functions.Function0 function0) {
         super(0);
         this.batch = batch;
         this.owner = owner;
@@ -37,7 +37,7 @@ public final class FlowAction extends Lambda implements zh.a_2 {
 
     // Runs the callback at once when the condition holds, otherwise waits for it.
     @Override
-    public final Object c() {
+    public final Object invoke() {
 
         this.batch.reset();
 
@@ -46,7 +46,7 @@ public final class FlowAction extends Lambda implements zh.a_2 {
         final Condition condition = this.condition;
 
         if (condition.isSatisfied()) {
-            this.onDone.c();
+            this.onDone.invoke();
         } else {
 
             final Session flow = this.flow;
@@ -55,12 +55,12 @@ public final class FlowAction extends Lambda implements zh.a_2 {
             // holds, the callback runs at once without the state change.
             FileUtils.setState(flow.getState(), SessionState.RUNNING);
 
-            final zh.a_2 onDone = this.onDone;
+            final kotlin.jvm.functions.Function0 onDone = this.onDone;
             final Callback block = new Callback(onDone, 1);
 
             condition.run(store.scope, block);
         }
 
-        return qh.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FlowBranch extends Lambda implements zh.a_2 {
+public final class FlowBranch extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -175,16 +175,16 @@ public final class FlowBranch extends Lambda implements zh.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Both arms run the same code; mode only takes effect inside run.
         switch (this.mode) {
             case 0: {
                 this.run();
-                return qh.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.run();
-                return qh.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -284,7 +284,7 @@ public final class ListenerAdapter implements UseCaseCallback {
                     handle.getClass();
                     // The running set is only changed on the main thread. From any other thread
                     // the removal and drain are posted to the main handler.
-                    boolean onMainThread = n1.a_2.a(Looper.myLooper(), Looper.getMainLooper());
+                    boolean onMainThread = range.Checks.areEqual(Looper.myLooper(), Looper.getMainLooper());
                     RequestDispatcher requestDispatcher = handle.request;
                     if (onMainThread) {
                         requestDispatcher.running.remove(pendingRequest);

@@ -147,7 +147,7 @@ public final class RecordListener implements UseCaseCallback {
             DirectoryNode targetParentData = eventData.targetParent;
             storageCache.onSectionUpdated(eventData.source, eventData.destination, targetParentData);
 
-            qh.c_2 cacheManagerLazy = store.mediaScanner;
+            kotlin.Lazy cacheManagerLazy = store.mediaScanner;
             CacheManager cacheManager2 = (CacheManager) cacheManagerLazy.getValue();
             // Only the folder given at construction is refreshed, not the source parent.
             cacheManager2.refreshFolder(this.item);

@@ -60,7 +60,7 @@ public final class ResultDispatcher implements EventListener {
             case 0: {
                 ParentedFile fileEvent = (ParentedFile) obj;
                 // Checks that the event is not null before any Session is touched.
-                n1.a_2.e(fileEvent, "event");
+                range.Checks.checkNotNullParameter(fileEvent, "event");
                 Session imageFlow = han.getImageFlow();
                 boolean imageLoaded = imageFlow.isLoaded();
                 AppEvents events = han.events;
@@ -192,9 +192,9 @@ public final class ResultDispatcher implements EventListener {
             }
             default: {
                 StorageFileList fileListEvent = (StorageFileList) obj;
-                n1.a_2.e(fileListEvent, "event");
+                range.Checks.checkNotNullParameter(fileListEvent, "event");
                 boolean imageLoaded = han.getImageFlow().isLoaded();
-                qh.c_2 archiveFlow = han.archiveFlow;
+                kotlin.Lazy archiveFlow = han.archiveFlow;
                 AppEvents events = han.events;
                 List files = fileListEvent.files;
                 // Only loaded Sessions take the added files. An unloaded Session fills itself on

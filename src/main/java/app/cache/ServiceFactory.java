@@ -4,14 +4,14 @@ import java.util.concurrent.Executor;
 
 import app.filetask.FileNotifier;
 import app.usecase.ExecutorDispatcher;
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Producer for the two lazily built controller services, chosen by index: 0 builds the dispatcher,
+ * Function0 for the two lazily built controller services, chosen by index: 0 builds the dispatcher,
  * any other value the notifier.
  */
-public final class ServiceFactory extends Lambda implements Producer {
+public final class ServiceFactory extends Lambda implements Function0 {
    public final int index;
    public final FileController manager;
 
@@ -22,7 +22,7 @@ public final class ServiceFactory extends Lambda implements Producer {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       int index = this.index;
       FileController r_ = this.manager;
       switch(index) {

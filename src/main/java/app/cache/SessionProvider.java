@@ -18,7 +18,7 @@ import app.usecase.ExecutorDispatcher;
 /**
  * Lazy factory that uses index to decide what c() builds or starts for a SyncController.
  */
-public final class SessionProvider extends ai.i_2 implements zh.a_2 {
+public final class SessionProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final SyncController component;
 
@@ -86,8 +86,8 @@ public final class SessionProvider extends ai.i_2 implements zh.a_2 {
     }
 
     @Override
-    public final Object c() {
-        qh.j_2 unit = qh.j_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int ind = this.index;
         SyncController han = this.component;
         switch (ind) {

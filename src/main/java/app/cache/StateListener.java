@@ -335,7 +335,7 @@ public final class StateListener implements UseCaseCallback {
 
                     // Both the source and the target parents are refreshed, since a move changes
                     // the contents of both folders.
-                    qh.c_2 mediaScanner = store.mediaScanner;
+                    kotlin.Lazy mediaScanner = store.mediaScanner;
 
                     ((CacheManager) mediaScanner.getValue())
                             .refreshFolder((DirectoryNode) mediaFile.sourceParent);
@@ -406,7 +406,7 @@ public final class StateListener implements UseCaseCallback {
                             (FileNode) change.targetFile,
                             (DirectoryNode) change.targetParent);
 
-                    qh.c_2 mediaScanner = store.mediaScanner;
+                    kotlin.Lazy mediaScanner = store.mediaScanner;
 
                     ((CacheManager) mediaScanner.getValue())
                             .refreshFolder((DirectoryNode) change.sourceParent);

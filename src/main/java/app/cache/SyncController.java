@@ -43,27 +43,27 @@ public final class SyncController {
     public final Renderer scope = new Renderer();
     public final CompositeFileListener cache = new CompositeFileListener();
 
-    public final qh.c_2 documentFlow = Checks.lazy(ComponentFactory.DOCUMENT);
+    public final kotlin.Lazy documentFlow = Checks.lazy(ComponentFactory.DOCUMENT);
 
-    public final qh.c_2 session = Checks.lazy(ComponentFactory.SESSION);
+    public final kotlin.Lazy session = Checks.lazy(ComponentFactory.SESSION);
 
-    public final qh.c_2 dispatcher = Checks.lazy(ComponentFactory.DISPATCHER);
+    public final kotlin.Lazy dispatcher = Checks.lazy(ComponentFactory.DISPATCHER);
 
-    public final qh.c_2 repository = Checks.lazy(new SessionProvider(this, 1));
+    public final kotlin.Lazy repository = Checks.lazy(new SessionProvider(this, 1));
 
-    public final qh.c_2 store = Checks.lazy(new SessionProvider(this, 0));
+    public final kotlin.Lazy store = Checks.lazy(new SessionProvider(this, 0));
 
-    public final qh.c_2 archiveFlow = Checks.lazy(new SessionProvider(this, 6));
+    public final kotlin.Lazy archiveFlow = Checks.lazy(new SessionProvider(this, 6));
 
-    public final qh.c_2 imageFlow = Checks.lazy(ComponentFactory.IMAGE);
+    public final kotlin.Lazy imageFlow = Checks.lazy(ComponentFactory.IMAGE);
 
-    public final qh.c_2 audioFlow = Checks.lazy(ComponentFactory.AUDIO);
+    public final kotlin.Lazy audioFlow = Checks.lazy(ComponentFactory.AUDIO);
 
-    public final qh.c_2 fileFlow = Checks.lazy(ComponentFactory.FILE);
+    public final kotlin.Lazy fileFlow = Checks.lazy(ComponentFactory.FILE);
 
-    public final qh.c_2 videoFlow = Checks.lazy(ComponentFactory.VIDEO);
+    public final kotlin.Lazy videoFlow = Checks.lazy(ComponentFactory.VIDEO);
 
-    public final qh.c_2 eventHub = Checks.lazy(new SessionProvider(this, 7));
+    public final kotlin.Lazy eventHub = Checks.lazy(new SessionProvider(this, 7));
 
     public SyncController(Application context,
         MainExecutors mainExecutors) {
@@ -128,7 +128,7 @@ public final class SyncController {
      * Starts a session only when it is IDLE; a session already loading or loaded is left as is and
      * the callback is not scheduled.
      */
-    public final void runFlow(Session flow, Condition condition, zh.a_2 function0) {
+    public final void runFlow(Session flow, Condition condition, kotlin.jvm.functions.Function0 function0) {
 
         final Session imageFlow = flow;
 

@@ -40,7 +40,7 @@ public final class ContentNavigator {
     public final LoadTask contentHandler;
 
     public  ContentNavigator(ContentPresenter mvp) {
-        n1.a_2.e(mvp, "mvp");
+        range.Checks.checkNotNullParameter(mvp, "mvp");
         this.presenter = mvp;
         this.contentHandler = new LoadTask(this);
         this.settingsHandler = new ChangeHandler(13, this);
@@ -58,24 +58,24 @@ public final class ContentNavigator {
         ContentFragment contentFragment = this.presenter.view;
         ContentType content = contentFragment.getViewModel().currentContent;
         contentFragment.getClass();
-        n1.a_2.e(content, "content");
+        range.Checks.checkNotNullParameter(content, "content");
         FragmentType fragmentType = null;
         androidx.fragment.app.FragmentTransaction transaction;
-        if (n1.a_2.a(content, ContentType.MEDIA)) {
+        if (range.Checks.areEqual(content, ContentType.MEDIA)) {
             fragmentType = FragmentType.SHOW_IMAGES;
         } else {
-            if (n1.a_2.a(content, ContentType.IMAGES)) {
+            if (range.Checks.areEqual(content, ContentType.IMAGES)) {
                  fragmentType = FragmentType.SHOW_VIDEOS;
             } else {
-                if (n1.a_2.a(content, ContentType.VIDEOS)) {
+                if (range.Checks.areEqual(content, ContentType.VIDEOS)) {
                      fragmentType = FragmentType.SHOW_AUDIO;
                 } else {
-                    if (n1.a_2.a(content, ContentType.AUDIO)) {
+                    if (range.Checks.areEqual(content, ContentType.AUDIO)) {
                          fragmentType = FragmentType.SHOW_ALL;
                     } else {
                         // IDLE leaves the fragment type null, so nothing is done. Any other
                         // unlisted type throws.
-                        if (!n1.a_2.a(content, ContentType.IDLE)) {
+                        if (!range.Checks.areEqual(content, ContentType.IDLE)) {
                             throw Error.create("");
                         }
                     }
@@ -85,12 +85,12 @@ public final class ContentNavigator {
 
         if (fragmentType != null) {
             // This cannot be reached, because IDLE never sets a fragment type.
-            if (n1.a_2.a(content, ContentType.IDLE)) {
+            if (range.Checks.areEqual(content, ContentType.IDLE)) {
                 throw new IllegalArgumentException("contentType is idle.");
             }
 
             FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
-            n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
+            range.Checks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             transaction = childFragmentManager.beginTransaction();
 
             // Throws when the content has no entry in contentMap.
@@ -100,20 +100,20 @@ public final class ContentNavigator {
                 transaction.remove(findFragmentByTag);
             }
 
-            ai.o_2 objectRef = new ai.o_2();
+            kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
             // Only when clearStack is set is the target fragment found, created, or newly added
             // and then shown.
             if (clearStack) {
                 FragmentTag fragmentTag = content.fragmentTag;
-                Fragment current = (Fragment) (objectRef.A = childFragmentManager.findFragmentByTag(fragmentTag.name));
+                Fragment current = (Fragment) (objectRef.element = childFragmentManager.findFragmentByTag(fragmentTag.name));
                 String tag = fragmentTag.name;
                 if (current == null) {
-                    objectRef.A = contentFragment.createFragment(childFragmentManager, tag);
+                    objectRef.element = contentFragment.createFragment(childFragmentManager, tag);
                 }
-                Object found = objectRef.A;
+                Object found = objectRef.element;
                 if (found == null) {
-                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.A = fragmentType.newFragment()), tag);
-                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, tag);
+                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.element = fragmentType.newFragment()), tag);
+                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.element, tag);
                 } else {
                     transaction.show((Fragment) found);
                 }
@@ -127,31 +127,31 @@ public final class ContentNavigator {
     }
 
     public  void switchContent(ContentType content) {
-        n1.a_2.e(content, "content");
+        range.Checks.checkNotNullParameter(content, "content");
         ContentFragment contentFragment = this.presenter.view;
         ContentViewModel contentViewModel = contentFragment.getViewModel();
         androidx.fragment.app.FragmentTransaction transaction;
         // Nothing happens when the content is already current. Otherwise currentContent is updated
         // even for IDLE, where no transaction runs.
-        if (!n1.a_2.a(contentViewModel.currentContent, content)) {
+        if (!range.Checks.areEqual(contentViewModel.currentContent, content)) {
             ContentType type = contentViewModel.currentContent;
             contentFragment.getClass();
-            n1.a_2.e(type, "previous");
+            range.Checks.checkNotNullParameter(type, "previous");
 
             FragmentType type3 = null;
-            if (n1.a_2.a(content, ContentType.MEDIA)) {
+            if (range.Checks.areEqual(content, ContentType.MEDIA)) {
                 type3 = FragmentType.SWITCH_IMAGES;
             } else {
-                if (n1.a_2.a(content, ContentType.IMAGES)) {
+                if (range.Checks.areEqual(content, ContentType.IMAGES)) {
                     type3 = FragmentType.SWITCH_VIDEOS;
                 } else {
-                    if (n1.a_2.a(content, ContentType.VIDEOS)) {
+                    if (range.Checks.areEqual(content, ContentType.VIDEOS)) {
                         type3 = FragmentType.SWITCH_AUDIO;
                     } else {
-                        if (n1.a_2.a(content, ContentType.AUDIO)) {
+                        if (range.Checks.areEqual(content, ContentType.AUDIO)) {
                             type3 = FragmentType.SWITCH_ALL;
                         } else {
-                            if (!n1.a_2.a(content, ContentType.IDLE)) {
+                            if (!range.Checks.areEqual(content, ContentType.IDLE)) {
                                 throw Error.create(
                                         "");
                             }
@@ -162,12 +162,12 @@ public final class ContentNavigator {
 
             if (type3 != null) {
                 FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
-                n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
+                range.Checks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 transaction = childFragmentManager.beginTransaction();
 
                 // The previous fragment is hidden only when the previous content was not IDLE.
                 // When it cannot be found it is created first.
-                if (!n1.a_2.a(type, ContentType.IDLE)) {
+                if (!range.Checks.areEqual(type, ContentType.IDLE)) {
                     String str = type.fragmentTag.name;
                     Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(str);
                     if (findFragmentByTag == null) {
@@ -177,19 +177,19 @@ public final class ContentNavigator {
                         transaction.remove(findFragmentByTag);
                     }
                 }
-                ai.o_2 objectRef = new ai.o_2();
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 FragmentTag fragmentTag = content.fragmentTag;
-                Fragment current = (Fragment) (objectRef.A = childFragmentManager.findFragmentByTag(fragmentTag.name));
+                Fragment current = (Fragment) (objectRef.element = childFragmentManager.findFragmentByTag(fragmentTag.name));
                 String str2 = fragmentTag.name;
                 if (current == null) {
-                    objectRef.A = contentFragment.createFragment(childFragmentManager, str2);
+                    objectRef.element = contentFragment.createFragment(childFragmentManager, str2);
                 }
 
-                Object found = objectRef.A;
+                Object found = objectRef.element;
                 if (found == null) {
-                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.A = type3.newFragment()), str2);
+                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.element = type3.newFragment()), str2);
 
-                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, str2);
+                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.element, str2);
                 } else {
                     transaction.show((Fragment) found);
                 }
@@ -203,7 +203,7 @@ public final class ContentNavigator {
     }
 
     public  void openInfo(FileNode file) {
-        n1.a_2.e(file, "file");
+        range.Checks.checkNotNullParameter(file, "file");
 
         ContentPresenter mvp = this.presenter;
         ContentViewModel contentViewDependencies = mvp.view.getViewModel();
@@ -214,7 +214,7 @@ public final class ContentNavigator {
         Context context = contentView.Z();
 
         ItemActions host = contentViewDependencies.services;
-        n1.a_2.e(host, "host");
+        range.Checks.checkNotNullParameter(host, "host");
         ((Services) host.services).register("a2", host).value = selection;
 
         Intent infoIntent = new Intent(context, InfoActivity.class);
@@ -230,24 +230,24 @@ public final class ContentNavigator {
         ContentFragment contentFragment = this.presenter.view;
         ContentType contentType = contentFragment.getViewModel().currentContent;
         contentFragment.getClass();
-        n1.a_2.e(contentType, "content");
+        range.Checks.checkNotNullParameter(contentType, "content");
 
         androidx.fragment.app.FragmentTransaction transaction;
         FragmentType fragmentType = null;
 
-            if (n1.a_2.a(contentType, ContentType.MEDIA)) {
+            if (range.Checks.areEqual(contentType, ContentType.MEDIA)) {
                 fragmentType = FragmentType.REFRESH_IMAGES;
             } else {
-                if (n1.a_2.a(contentType, ContentType.IMAGES)) {
+                if (range.Checks.areEqual(contentType, ContentType.IMAGES)) {
                      fragmentType = FragmentType.REFRESH_VIDEOS;
                 } else {
-                    if (n1.a_2.a(contentType, ContentType.VIDEOS)) {
+                    if (range.Checks.areEqual(contentType, ContentType.VIDEOS)) {
                          fragmentType = FragmentType.REFRESH_AUDIO;
                     } else {
-                        if (n1.a_2.a(contentType, ContentType.AUDIO)) {
+                        if (range.Checks.areEqual(contentType, ContentType.AUDIO)) {
                              fragmentType = FragmentType.REFRESH_ALL;
                         } else {
-                            if (!n1.a_2.a(contentType, ContentType.IDLE)) {
+                            if (!range.Checks.areEqual(contentType, ContentType.IDLE)) {
                                 throw Error.create("");
                             }
                         }
@@ -256,12 +256,12 @@ public final class ContentNavigator {
             }
 
         if (fragmentType != null) {
-            if (n1.a_2.a(contentType, ContentType.IDLE)) {
+            if (range.Checks.areEqual(contentType, ContentType.IDLE)) {
                 throw new IllegalArgumentException("contentType is idle.");
             }
 
             FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
-            n1.a_2.d(childFragmentManager, "getChildFragmentManager(...)");
+            range.Checks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
 
             transaction = childFragmentManager.beginTransaction();
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(contentType.fragmentTag.name);
@@ -272,17 +272,17 @@ public final class ContentNavigator {
             }
             FragmentTag fragmentTag = (FragmentTag) rh.o_2.q(contentType, (Map) contentFragment.contentMap.getValue());
 
-                ai.o_2 objectRef = new ai.o_2();
-                Fragment current = (Fragment) (objectRef.A = childFragmentManager.findFragmentByTag(fragmentTag.name));
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                Fragment current = (Fragment) (objectRef.element = childFragmentManager.findFragmentByTag(fragmentTag.name));
                 String str = fragmentTag.name;
                 if (current == null) {
-                    objectRef.A = contentFragment.createFragment(childFragmentManager, str);
+                    objectRef.element = contentFragment.createFragment(childFragmentManager, str);
                 }
-                Object found = objectRef.A;
+                Object found = objectRef.element;
                 if (found == null) {
                     int i = R.id_2.homeFragment;
-                    transaction.add(i, (Fragment) (objectRef.A = fragmentType.newFragment()), str);
-                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.A, str);
+                    transaction.add(i, (Fragment) (objectRef.element = fragmentType.newFragment()), str);
+                    contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.element, str);
                 } else {
                     transaction.show((Fragment) found);
                 }
@@ -297,7 +297,7 @@ public final class ContentNavigator {
      * Adds the file to the file tab's selection and switches to that tab. Nothing is deleted here.
      */
     public  void deleteFile(FileNode file) {
-        n1.a_2.e(file, "file");
+        range.Checks.checkNotNullParameter(file, "file");
         ContentPresenter mvp = this.presenter;
         mvp.navigator.fileState.getSelection().files.add(file);
         mvp.navigator.tabs.selectTab(NavigationTab.FILE, false);

@@ -18,10 +18,10 @@ public final class ContentViewModel extends BaseViewModel {
 
     public final SettingsHolder settings;
     public ContentType currentContent;
-    public final qh.c_2 fragmentLazy;
+    public final kotlin.Lazy fragmentLazy;
 
-    public final qh.c_2 panelLazy;
-    public final qh.c_2 menuLazy;
+    public final kotlin.Lazy panelLazy;
+    public final kotlin.Lazy menuLazy;
 
     public final ItemActions services;
 
@@ -32,19 +32,19 @@ public final class ContentViewModel extends BaseViewModel {
         SettingsHolder settings = App.get().getToolsModule();
         Services services = App.get().getHostRegistry();
 
-        n1.a_2.e(settings, "settings");
-        n1.a_2.e(services, "services");
+        range.Checks.checkNotNullParameter(settings, "settings");
+        range.Checks.checkNotNullParameter(services, "services");
 
         this.settings = settings;
 
         // Starts at IDLE, for which showContent and refreshContent do nothing.
         this.currentContent = ContentType.IDLE;
-        this.fragmentLazy = n1.a_2.g(new LazySettingsProvider(this, 0));
+        this.fragmentLazy = range.Checks.lazy(new LazySettingsProvider(this, 0));
 
         // Index 2 goes to the default branch, which is the secondary counter, and index 1 is the
         // tertiary one.
-        this.panelLazy = n1.a_2.g(new LazySettingsProvider(this, 2));
-        this.menuLazy = n1.a_2.g(new LazySettingsProvider(this, 1));
+        this.panelLazy = range.Checks.lazy(new LazySettingsProvider(this, 2));
+        this.menuLazy = range.Checks.lazy(new LazySettingsProvider(this, 1));
         this.services = new ItemActions(services);
     }
 

@@ -1,6 +1,6 @@
 package app.content;
 
-import ai.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
@@ -10,7 +10,7 @@ import app.settings2.SettingsHolder;
  * Supplies one counter state for the content view model, chosen by index: 0 is primary, 1 is
  * tertiary, and any other index is secondary.
  */
-public final class LazySettingsProvider extends i_2 implements zh.a_2 {
+public final class LazySettingsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final ContentViewModel owner;
 
@@ -25,7 +25,7 @@ public final class LazySettingsProvider extends i_2 implements zh.a_2 {
         switch(this.index) {
             case 0: {
                 SettingsHolder host1 = mvp.settings;
-                qh.c_2 lazy = host1.primaryCounter;
+                kotlin.Lazy lazy = host1.primaryCounter;
                 // Shows the settings dialog for the counter before returning it, so every first
                 // read of a lazy field that uses this provider opens a dialog.
                 host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
@@ -33,13 +33,13 @@ public final class LazySettingsProvider extends i_2 implements zh.a_2 {
             }
             case 1: {
                 SettingsHolder host1 = mvp.settings;
-                qh.c_2 lazy = host1.tertiaryCounter;
+                kotlin.Lazy lazy = host1.tertiaryCounter;
                 host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
                 return (ExtendedCounterState) lazy.getValue();
             }
             default: {
                 SettingsHolder host1 = mvp.settings;
-                qh.c_2 lazy = host1.secondaryCounter;
+                kotlin.Lazy lazy = host1.secondaryCounter;
                 host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
                 return (ExtendedCounterState) lazy.getValue();
             }
@@ -47,7 +47,7 @@ public final class LazySettingsProvider extends i_2 implements zh.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Every index leads to getCounter, which makes the choice by index.
         switch(this.index) {
             case 0:

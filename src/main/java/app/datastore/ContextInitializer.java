@@ -1,17 +1,17 @@
 package app.datastore;
 
-import internal.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import range.Checks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** One-argument function that only checks its context argument. */
-public final class ContextInitializer extends AbstractSupplier implements Function1 {
+public final class ContextInitializer extends Lambda implements Function1 {
 
     public static final ContextInitializer INSTANCE = new ContextInitializer();
 

@@ -14,7 +14,7 @@ import store.MigrationList;
 
 import store.SingleProcessDataStore;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import range.Checks;
 

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import internal.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 import internal.LatchedTask;
 
 import android.app.PendingIntent;
@@ -68,8 +68,8 @@ import updates.ItemsTarget;
 import updates.ItemsUpdate;
 import hosts.ListHost;
 import hosts.ListViewModel;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import outcomes.Done;
 import stdlib.CollectionUtils;
 import stdlib.MapUtils;
@@ -80,7 +80,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Runs one of several small tasks, chosen by {@code taskType}, on a target and a payload. */
-public final class TaskDispatcher extends AbstractSupplier implements Function0 {
+public final class TaskDispatcher extends Lambda implements Function0 {
 
     public final int taskType;
     public final Object target;

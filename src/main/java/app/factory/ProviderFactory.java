@@ -1,8 +1,8 @@
 package app.factory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.state.CounterViewModel;
 import app.ui.state.StateCounter;
@@ -11,7 +11,7 @@ import app.ui.state.StateCounter;
  * One supplier class serving two lazy values; kind 0 makes a StateCounter and any other kind makes
  * a CounterViewModel.
  */
-public final class ProviderFactory extends AbstractSupplier implements Function0 {
+public final class ProviderFactory extends Lambda implements Function0 {
 
     public static final ProviderFactory FACTORY_STATE = new ProviderFactory(0);
     public static final ProviderFactory FACTORY_ACTION = new ProviderFactory(1);
@@ -23,7 +23,7 @@ public final class ProviderFactory extends AbstractSupplier implements Function0
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new StateCounter();

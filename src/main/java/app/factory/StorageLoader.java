@@ -24,7 +24,7 @@ import finder.ViewFinder;
 
 import imageloading.ImageLoader;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import loading.LoadState;
 

@@ -13,7 +13,7 @@ import app.state.EventChannels;
 
 import app.files.FileNode;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import range.Checks;
 

@@ -1,19 +1,19 @@
 package app.filebrowser;
 
-import app.functions.Action0;
-import app.lambda.AbstractSupplier;
-import app.result.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Action that shows the empty view; every id leads to the same call.
  */
-public final class Callback0 extends AbstractSupplier implements Action0 {
+public final class Callback0 extends Lambda implements Function0 {
    public final int id;
    public final HomePresenter fragment;
 
    @Override
-   public final Object call() {
-      UnitValue value = UnitValue.INSTANCE;
+   public final Object invoke() {
+      Unit value = Unit.INSTANCE;
       HomePresenter presenter = this.fragment;
       int which = this.id;
       // All branches call setEmptyViewVisible(true), so the id has no effect on the result.

@@ -6,25 +6,25 @@ import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
 
 import loading.LoadState;
-import app.functions.Action1;
-import app.lambda.AbstractSupplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.list.BaseFileListFragment;
 import app.list.event.ListReplace;
 import app.prefs.PrefChange;
 import range.Checks;
-import app.result.UnitValue;
+import kotlin.Unit;
 import com.dravavel.fileall.R;
 
 /**
  * One-argument action chosen by id: 0 handles a preference change, any other a load state.
  */
-public final class Callback1 extends AbstractSupplier implements Action1 {
+public final class Callback1 extends Lambda implements Function1 {
    public final int id;
    public final HomePresenter fragment;
 
    @Override
-   public final Object onResult(Object it) {
-      UnitValue value = UnitValue.INSTANCE;
+   public final Object invoke(Object it) {
+      Unit value = Unit.INSTANCE;
       int which = this.id;
       HomePresenter presenter = this.fragment;
       switch (which) {

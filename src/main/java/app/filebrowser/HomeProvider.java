@@ -10,16 +10,16 @@ import app.settings2.SettingsHolder;
 import app.usecase.ExecutorDispatcher;
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
-import functions.Producer;
-import lambdas.AbstractSupplier;
-import lazy.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import range.Checks;
 
 /**
  * One supplier class serves many lazy values of HomeViewModel; the type tag picks which one
  * create() builds.
  */
-public final class HomeProvider extends AbstractSupplier implements Producer {
+public final class HomeProvider extends Lambda implements Function0 {
     public final int type;
     public final HomeViewModel viewModel;
 
@@ -54,7 +54,7 @@ public final class HomeProvider extends AbstractSupplier implements Producer {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Tag 8 and any unknown tag fall through to the default branch and build a dispatcher that
         // runs work on the background executor and delivers results on the UI executor.
         int i = this.type;

@@ -21,7 +21,7 @@ import core.App;
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
 import display.ViewMode;
-import lazy.Lazy;
+import kotlin.Lazy;
 import listutils.Lists;
 import listutils.Sorter;
 import permissions.PermissionManager;

@@ -1,7 +1,7 @@
 package app.filebrowser;
 
-import functions.Transformer;
-import lambdas.AbstractSupplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import range.Checks;
 import text.styled.TextSegment;
 
@@ -9,7 +9,7 @@ import text.styled.TextSegment;
  * Maps a file item to the match text set by the search filter; the item must have been matched
  * before this runs.
  */
-public final class ItemMapper extends AbstractSupplier implements Transformer {
+public final class ItemMapper extends Lambda implements Function1 {
     public static final ItemMapper INSTANCE = new ItemMapper();
 
     public ItemMapper() {

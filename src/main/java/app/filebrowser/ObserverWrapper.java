@@ -2,24 +2,24 @@ package app.filebrowser;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Action1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.ActionAdapter;
 import range.Checks;
 
 /**
- * LiveData observer that forwards each value to an Action1; equality is by wrapped action.
+ * LiveData observer that forwards each value to an Function1; equality is by wrapped action.
  */
 public final class ObserverWrapper implements Observer, ActionAdapter {
-   public final Action1 delegate;
+   public final Function1 delegate;
 
    @Override
-   public final Action1 getAction() {
+   public final Function1 getAction() {
       return this.delegate;
    }
 
    @Override
    public final void onChanged(Object it) {
-      this.delegate.onResult(it);
+      this.delegate.invoke(it);
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class ObserverWrapper implements Observer, ActionAdapter {
       // Equal to any observer that also exposes an action, if the two actions are equal, so
       // removing an observer by a new wrapper of the same action works.
       if (other instanceof Observer && other instanceof ActionAdapter) {
-         Action1 action = ((ActionAdapter) other).getAction();
+         Function1 action = ((ActionAdapter) other).getAction();
          equal = Checks.areEqual(this.delegate, action);
       }
       return equal;

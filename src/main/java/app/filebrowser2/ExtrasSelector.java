@@ -1,14 +1,14 @@
 package app.filebrowser2;
 
-import functions.Function1;
-import lambdas.AbstractSupplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import range.Checks;
 import text.styled.TextSegment;
 
 /**
  * Maps a file item to its name label for use as a selector function.
  */
-public final class ExtrasSelector extends AbstractSupplier implements Function1 {
+public final class ExtrasSelector extends Lambda implements Function1 {
     public static final ExtrasSelector INSTANCE = new ExtrasSelector();
 
     public ExtrasSelector() {

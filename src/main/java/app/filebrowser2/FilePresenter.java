@@ -48,7 +48,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import loading.LoadState;
 
@@ -103,12 +103,12 @@ public final class FilePresenter extends BasePresenter
     public final StorageLoader storageManager;
     public final AdsManager adsManager;
     public final SettingsHolder settings;
-    public final LazyValue actionHandlerLazy;
-    public final LazyValue viewModeLazy;
-    public final LazyValue gridColumnsLazy;
-    public final LazyValue sortTypeLazy;
-    public final LazyValue sortDescendingLazy;
-    public final LazyValue showHiddenLazy;
+    public final Lazy actionHandlerLazy;
+    public final Lazy viewModeLazy;
+    public final Lazy gridColumnsLazy;
+    public final Lazy sortTypeLazy;
+    public final Lazy sortDescendingLazy;
+    public final Lazy showHiddenLazy;
     public final ArrayList displayedItems;
     public final ArrayList items;
     public final MutableLiveData searchMode;

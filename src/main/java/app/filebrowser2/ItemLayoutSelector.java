@@ -12,7 +12,7 @@ import app.filelist.ui.ViewMode;
 
 import app.grid.GridColumns;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import range.Checks;
 
@@ -25,7 +25,7 @@ import file.list.VideoViewMode;
  * layouts, 2 to 4 and the default give other view enums, 5 to 7 give category layouts. Any column
  * value other than ONE to FOUR throws.
  */
-public final class ItemLayoutSelector extends AbstractSupplier implements ValueSupplier {
+public final class ItemLayoutSelector extends Lambda implements ValueSupplier {
     public final int mode;
     public final GridColumns gridColumns;
 

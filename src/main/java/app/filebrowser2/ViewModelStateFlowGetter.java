@@ -3,15 +3,15 @@ package app.filebrowser2;
 import app.settings2.SettingsHolder;
 import breadcrumb.BreadcrumbDataSource;
 import breadcrumb.IBreadcrumbDataSource;
-import core.Lazy;
-import functions.Function0;
-import lambdas.AbstractSupplier;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One supplier class for several values, chosen by kind: 0 returns the file manager root, 1 to 4
  * and any other value a setting.
  */
-public final class ViewModelStateFlowGetter extends AbstractSupplier implements Function0 {
+public final class ViewModelStateFlowGetter extends Lambda implements Function0 {
     public final int kind;
     public final FilePresenter presenter;
 

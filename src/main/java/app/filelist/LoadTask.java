@@ -25,7 +25,7 @@ import images.ImageFilesFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import prefs.Preference;
 

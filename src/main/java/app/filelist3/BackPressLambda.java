@@ -4,16 +4,16 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.filelist.ui.FileListController;
 
-import core.Unit;
-import functions.Function1;
-import lambdas.AbstractSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import range.Checks;
 
 /**
  * Back-press handler chosen by index: 0 dismisses the action mode, and any other index refreshes
  * the file list.
  */
-public final class BackPressLambda extends AbstractSupplier implements Function1 {
+public final class BackPressLambda extends Lambda implements Function1 {
 
     public final int index;
     public final BaseFileListFragment owner;

@@ -23,7 +23,7 @@ import app.settings.LoadableConfig;
 import app.state4.ErrorFactory;
 import app.ui.listeners.ClickDispatcher;
 import collectionutil.CollectionUtils;
-import core.Lazy;
+import kotlin.Lazy;
 import fileutil.FileUtils;
 import imaging.ImageLoader;
 import lazyviews.ContextMenuFactory;

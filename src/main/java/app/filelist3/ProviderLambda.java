@@ -1,14 +1,14 @@
 package app.filelist3;
 
-import functions.Function0;
-import lambdas.AbstractSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import text.styled.DateTimeFormatter;
 
 /**
  * One supplier class for several fragment-bound values, chosen by index: 0 is the action mode
  * callback, 1 a date formatter, 2 the presenter, and any other index the data view model.
  */
-public final class ProviderLambda extends AbstractSupplier implements Function0 {
+public final class ProviderLambda extends Lambda implements Function0 {
 
     public final int index;
 

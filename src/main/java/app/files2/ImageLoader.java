@@ -486,7 +486,7 @@ public abstract class ImageLoader {
         } else {
             iconUri = Uri.EMPTY;
         }
-        if (!n1.a_2.a(iconUri, Uri.EMPTY)) {
+        if (!range.Checks.areEqual(iconUri, Uri.EMPTY)) {
             String lastPathSegment = iconUri.getLastPathSegment();
             ca.a_2 request;
             // The URL built above always ends in ".svg", so this branch is taken whenever an icon
@@ -557,7 +557,7 @@ public abstract class ImageLoader {
      * running count once.
      */
     public static void advanceState(Controller controller) {
-        if (!n1.a_2.a(controller.getState(), LoadState.RUNNING)) {
+        if (!range.Checks.areEqual(controller.getState(), LoadState.RUNNING)) {
             controller.setRunCount(controller.getRunCount() + 1);
         }
         FileUtils.setValueIfChanged(controller.getStateData(), LoadState.RUNNING);
@@ -645,7 +645,7 @@ public abstract class ImageLoader {
         }
     }
 
-    public static void observeState(Controller controller, androidx.lifecycle.LifecycleOwner owner, zh.a_2 callback) {
+    public static void observeState(Controller controller, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function0 callback) {
         FileNodes.bindState(controller, owner, callback);
     }
 
@@ -707,7 +707,7 @@ public abstract class ImageLoader {
      * Stops the controller only if it is running, and returns whether it did.
      */
     public static boolean tryEnterState(Controller controller) {
-        if (n1.a_2.a(controller.getState(), LoadState.RUNNING)) {
+        if (range.Checks.areEqual(controller.getState(), LoadState.RUNNING)) {
             controller.stop();
             return true;
         }
@@ -965,33 +965,33 @@ public abstract class ImageLoader {
         int iconRes;
         if (fileNode instanceof DirectoryNode) {
             DirectoryNode directoryNode = (DirectoryNode) fileNode;
-            if (n1.a_2.a("Android", directoryNode.getName())) {
+            if (range.Checks.areEqual("Android", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_android;
-            } else if (n1.a_2.a("Download", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Download", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_download;
-            } else if (n1.a_2.a("DCIM", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("DCIM", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_dcim;
-            } else if (n1.a_2.a("Pictures", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Pictures", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_pictures;
-            } else if (n1.a_2.a("Music", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Music", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_music;
-            } else if (n1.a_2.a("Movies", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Movies", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_movies;
-            } else if (n1.a_2.a("Documents", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Documents", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_documents;
-            } else if (n1.a_2.a("Notifications", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Notifications", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_notifications;
-            } else if (n1.a_2.a("Alarms", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Alarms", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_alarms;
-            } else if (n1.a_2.a("Ringtones", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Ringtones", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_ringtones;
-            } else if (n1.a_2.a("Recordings", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Recordings", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_recordings;
-            } else if (n1.a_2.a("Audiobooks", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Audiobooks", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_audiobooks;
-            } else if (n1.a_2.a("Podcasts", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Podcasts", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_podcasts;
-            } else if (n1.a_2.a("LOST.DIR", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("LOST.DIR", directoryNode.getName())) {
                 iconRes = R.drawable.fd_ic_lostdir;
             } else {
                 iconRes = -1;
@@ -1029,7 +1029,7 @@ public abstract class ImageLoader {
             ca.a_2 videoRequest = requestManager.n(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
             request = (com.bumptech.glide.k_2) videoRequest;
         } else if (fileNode instanceof Linkable) {
-            if (fileNode instanceof MediaNode && !n1.a_2.a(((MediaNode) fileNode).getArtUri(), AlbumArt.PLACEHOLDER_URI)) {
+            if (fileNode instanceof MediaNode && !range.Checks.areEqual(((MediaNode) fileNode).getArtUri(), AlbumArt.PLACEHOLDER_URI)) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 request = (com.bumptech.glide.k_2) requestManager.n(((MediaNode) fileNode).getArtUri()).e(R.drawable.img_thumbnail_audio);
             } else {
@@ -1093,7 +1093,7 @@ public abstract class ImageLoader {
             ca.a_2 videoRequest = requestManager.n(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
             request = (com.bumptech.glide.k_2) videoRequest;
         } else if (fileNode instanceof Linkable) {
-            if (fileNode instanceof MediaNode && !n1.a_2.a(((MediaNode) fileNode).getArtUri(), AlbumArt.PLACEHOLDER_URI)) {
+            if (fileNode instanceof MediaNode && !range.Checks.areEqual(((MediaNode) fileNode).getArtUri(), AlbumArt.PLACEHOLDER_URI)) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 request = (com.bumptech.glide.k_2) requestManager.n(((MediaNode) fileNode).getArtUri()).j(R.drawable.img_thumbnail_audio);
             } else {
@@ -1514,7 +1514,7 @@ public abstract class ImageLoader {
             candidate = info.title;
             // A title of "None" falls back to the item's own title. A null or empty result becomes
             // "--".
-            if (n1.a_2.a(candidate, "None")) {
+            if (range.Checks.areEqual(candidate, "None")) {
                 candidate = linkable.getTitle();
             }
         } else {
@@ -1558,7 +1558,7 @@ public abstract class ImageLoader {
         String title;
         if (info != null) {
             title = info.title;
-            if (n1.a_2.a(title, "None")) {
+            if (range.Checks.areEqual(title, "None")) {
                 title = videoNode.getTitle();
             }
             // Duration is only put when video info exists.
@@ -1575,7 +1575,7 @@ public abstract class ImageLoader {
         return directoryNode.getChildCache().size > directoryNode.getEntryCache().size ? directoryNode.getChildCache().size : directoryNode.getEntryCache().size;
     }
 
-    public static void observeStateAndRun(Controller controller, androidx.lifecycle.LifecycleOwner owner, zh.a_2 callback) {
+    public static void observeStateAndRun(Controller controller, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function0 callback) {
         FileNodes.bindStateAndRun(controller, owner, callback);
     }
 
@@ -1611,7 +1611,7 @@ public abstract class ImageLoader {
         String workerClassName = spec.c;
         // A spec already running ConstraintTrackingWorker is returned unchanged, so it is never
         // wrapped twice.
-        if (!n1.a_2.a(workerClassName, trackerName) && (constraints.d || constraints.e)) {
+        if (!range.Checks.areEqual(workerClassName, trackerName) && (constraints.d || constraints.e)) {
             q2.h_2 dataBuilder = new q2.h_2(0);
             dataBuilder.a(spec.e.a);
             // The original worker class name is stored in the input data so it can be recovered

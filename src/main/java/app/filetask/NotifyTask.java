@@ -4,14 +4,14 @@ import android.app.Notification;
 
 import kotlin.jvm.internal.Lambda;
 
-import callback.Producer;
+import kotlin.jvm.functions.Function0;
 
 import common.NoResult;
 
 /**
  * Deferred post of a built notification, run once the notification permission state is handled.
  */
-public final class NotifyTask extends Lambda implements Producer {
+public final class NotifyTask extends Lambda implements Function0 {
     public final FileNotifier owner;
     public final Notification notification;
     public final int id;

@@ -11,7 +11,7 @@ import app.cache.SessionProvider;
 import loading.LoadState;
 import store.Store;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Store base that reads its settings once at construction; handle creation and binding are final.

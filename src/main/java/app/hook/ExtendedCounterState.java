@@ -6,7 +6,7 @@ import core.ImageLoader;
 
 import store.Controller;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counter state whose settings holder is seeded from the settings read by the base class.

@@ -13,10 +13,10 @@ import navigation.NavigationViewModel;
 import core.App;
 import ads.AdLoaderBuilder;
 import shared.SharedStore;
-import supplier.AbstractSupplier;
-import function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityModuleFactory extends AbstractSupplier implements Function0 {
+public final class ActivityModuleFactory extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 

@@ -1,7 +1,6 @@
 package app.injection;
 
-import lazyvalue.LazyHolder;
-import lazyvalue.LazyRef;
+import kotlin.Lazy;
 import range.Checks;
 
 import app.cache.SyncController;
@@ -15,23 +14,23 @@ import app.core.init.AppComponents;
  * Construction only registers lazy wrappers; nothing is built until a getter runs.
  */
 public final class AppComponent extends AppContextHolder {
-    public final LazyHolder mainViewModel;
-    public final LazyRef services;
-    public final LazyRef imageModule;
-    public final LazyRef hostRegistry;
-    public final LazyRef crashReporter;
-    public final LazyRef fileOperations;
-    public final LazyRef analyticsModule;
-    public final LazyRef fileModule;
-    public final LazyRef mediaModule;
-    public final LazyRef toolsModule;
-    public final LazyRef storageModule;
+    public final Lazy mainViewModel;
+    public final Lazy services;
+    public final Lazy imageModule;
+    public final Lazy hostRegistry;
+    public final Lazy crashReporter;
+    public final Lazy fileOperations;
+    public final Lazy analyticsModule;
+    public final Lazy fileModule;
+    public final Lazy mediaModule;
+    public final Lazy toolsModule;
+    public final Lazy storageModule;
 
     /**
      * The file factories receive this before construction ends; they read it only when invoked.
      */
     public AppComponent() {
-        this.mainViewModel = new LazyHolder(LazyModuleFactory.MAIN_EXECUTORS);
+        this.mainViewModel = Checks.lazy(LazyModuleFactory.MAIN_EXECUTORS);
         this.hostRegistry = Checks.lazy(LazyModuleFactory.SERVICES);
         Checks.lazy(LazyModuleFactory.SESSION_ADAPTER);
         // Field names do not match contents: services holds AppEvents, hostRegistry holds

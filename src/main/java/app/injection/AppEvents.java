@@ -3,7 +3,7 @@ package app.injection;
 import app.model.EventHub;
 import app.file.model.EventPair;
 import app.file.model.FileEvents;
-import lazyvalue.LazyRef;
+import kotlin.Lazy;
 import range.Checks;
 
 /** Lazy container for app-scoped event hubs. */
@@ -12,17 +12,17 @@ public final class AppEvents {
      * Nothing is created until a getter or field reads getValue. The casts in the getters must
      * match the LazyModuleFactory kinds.
      */
-    public final LazyRef eventHub = Checks.lazy(LazyModuleFactory.EVENT_HUB);
-    public final LazyRef fileEvents = Checks.lazy(LazyModuleFactory.FILE_EVENTS);
-    public final LazyRef eventHolder = Checks.lazy(LazyModuleFactory.EVENT_HOLDER);
-    public final LazyRef eventPair = Checks.lazy(LazyModuleFactory.EVENT_PAIR);
-    public final LazyRef eventsHub = Checks.lazy(LazyModuleFactory.EVENTS_HUB);
-    public final LazyRef settingsEvents = Checks.lazy(LazyModuleFactory.SETTINGS_EVENTS);
-    public final LazyRef eventChannels = Checks.lazy(LazyModuleFactory.EVENT_CHANNELS);
+    public final Lazy eventHub = Checks.lazy(LazyModuleFactory.EVENT_HUB);
+    public final Lazy fileEvents = Checks.lazy(LazyModuleFactory.FILE_EVENTS);
+    public final Lazy eventHolder = Checks.lazy(LazyModuleFactory.EVENT_HOLDER);
+    public final Lazy eventPair = Checks.lazy(LazyModuleFactory.EVENT_PAIR);
+    public final Lazy eventsHub = Checks.lazy(LazyModuleFactory.EVENTS_HUB);
+    public final Lazy settingsEvents = Checks.lazy(LazyModuleFactory.SETTINGS_EVENTS);
+    public final Lazy eventChannels = Checks.lazy(LazyModuleFactory.EVENT_CHANNELS);
     /**
      * Read directly by other factories through getServices().sharedStore, which has no getter.
      */
-    public final LazyRef sharedStore = Checks.lazy(LazyModuleFactory.SHARED_STORE);
+    public final Lazy sharedStore = Checks.lazy(LazyModuleFactory.SHARED_STORE);
     public AppEvents() {
     }
 

@@ -2,8 +2,8 @@ package app.injection;
 
 import android.app.Application;
 
-import supplier.AbstractSupplier;
-import function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.dravavel.fileall.FileAll;
 
@@ -12,7 +12,7 @@ import range.Checks;
 /**
  * Builds the application-scoped holders and attaches the Application to each.
  */
-public final class AppModuleFactory extends AbstractSupplier implements Function0 {
+public final class AppModuleFactory extends Lambda implements Function0 {
     public final int kind;
 
     public AppModuleFactory(int kind) {

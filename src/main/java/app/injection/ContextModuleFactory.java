@@ -3,12 +3,12 @@ package app.injection;
 import android.content.Context;
 import android.text.format.DateFormat;
 
-import supplier.AbstractSupplier;
-import function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import playback.MusicServiceBridge;
 
-public final class ContextModuleFactory extends AbstractSupplier implements Function0 {
+public final class ContextModuleFactory extends Lambda implements Function0 {
     public final int kind;
     public final Context context;
 

@@ -1,7 +1,7 @@
 package app.injection;
 
-import supplier.AbstractSupplier;
-import function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import ads.AdLoaderBuilder;
 import app.cache.SyncController;
@@ -14,7 +14,7 @@ import shared.SharedStore;
  * Builds component-scoped modules; each needs the Application, so it must be set on the component
  * before invoke.
  */
-public final class FileModuleFactory extends AbstractSupplier implements Function0 {
+public final class FileModuleFactory extends Lambda implements Function0 {
     public final int kind;
     public final AppComponent component;
 

@@ -1,7 +1,7 @@
 package app.injection;
 
-import supplier.AbstractSupplier;
-import function.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import app.model.EventHub;
 import app.file.model.EventHolder;
@@ -18,7 +18,7 @@ import shared.SharedStore;
  * One Function0 type for several modules, chosen by kind. Each invoke builds a new instance; reuse
  * comes from the lazy wrappers around these constants.
  */
-public final class LazyModuleFactory extends AbstractSupplier implements Function0 {
+public final class LazyModuleFactory extends Lambda implements Function0 {
     public final int kind;
 
     public LazyModuleFactory(int kind) {

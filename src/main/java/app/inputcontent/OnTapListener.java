@@ -102,7 +102,7 @@ import java.util.zip.GZIPOutputStream;
 
 import range.Checks;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import lifecycle.CompletionCallback;
 
@@ -474,7 +474,7 @@ public final class OnTapListener implements ActionCallback, EventCallback, WorkC
         CounterFragment fragment = (CounterFragment) this.payload;
         Checks.checkParameterNotNull(fragment, "this$0");
         Checks.checkParameterNotNull(event, "<anonymous parameter 0>");
-        LazyValue uiState = fragment.uiState;
+        Lazy uiState = fragment.uiState;
         // Only a loaded counter is incremented; a shown count of 4 becomes 5.
         if (((CounterState) (UiState) uiState.getValue()).isLoaded()) {
             int next = Integer.valueOf(((CountValue) ((UiState) uiState.getValue()).data).count).intValue() + 1;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import keys.Key;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import range.Checks;
 

@@ -10,16 +10,16 @@ import empty.EmptyStateHolder;
 
 import text.styled.DateTimeFormatter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import range.Checks;
 
 /**
  * Lazy value supplier: the index picks which object to build for the fragment.
  */
-public final class ViewProvider extends AbstractSupplier implements Function0 {
+public final class ViewProvider extends Lambda implements Function0 {
     public final int index;
     public final BaseFileListFragment fragment;
 

@@ -3,15 +3,15 @@ package app.list2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.settings.SettingsViewModel;
-import base.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 import ext.ViewModelLookup;
-import function.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for the fragment: index 0 builds an AllPresenter, any other index looks up the
  * SettingsViewModel scoped to the fragment.
  */
-public final class ContextViewModelInit extends AbstractSupplier implements Provider {
+public final class ContextViewModelInit extends Lambda implements Function0 {
     public final int index;
     public final AllFragment owner;
 

@@ -9,9 +9,9 @@ import binding.ViewerBinding;
 
 import viewmodels.ModelProvider;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import range.Checks;
 
@@ -24,7 +24,7 @@ import app.media.player.PlayerViewModel;
  * controls, 2 video player, 3 PlayerMvp, 4 pager adapter, 5 video sheet, anything else the view
  * model.
  */
-public final class PlayerLazyInitializer extends ArityLambda implements NoArgFunction {
+public final class PlayerLazyInitializer extends Lambda implements Function0 {
     public final int mode;
     public final ViewerFragment fragment;
 
@@ -34,7 +34,7 @@ public final class PlayerLazyInitializer extends ArityLambda implements NoArgFun
         this.fragment = fragment;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.mode;
         ViewerFragment this$0 = this.fragment;

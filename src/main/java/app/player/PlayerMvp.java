@@ -4,7 +4,7 @@ import app.media.player.MediaPresenter;
 
 import media.player.VideoPlayerController;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import playercache.PlayerCache;
 
@@ -17,7 +17,7 @@ public final class PlayerMvp {
     public final MediaPresenter bridge;
     public final ViewerFragment fragment;
     public final PlayerCache cache;
-    public final LazyValue playerController;
+    public final Lazy playerController;
 
     public PlayerMvp(ViewerFragment fragment) {
         // The presenter gets this before the other fields are set, so it must not read them in its

@@ -31,7 +31,7 @@ import playback.PlaybackQueueNavigator;
 
 import qc.MediaIds;
 
-import qh.Lazy;
+import kotlin.Lazy;
 
 import v0.IndexedLambda;
 

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.state4.ErrorFactory;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.grid.GridColumns;
 import app.grid.LayoutMode;
@@ -18,13 +18,13 @@ import app.prefs.ViewModeSetting;
 import app.sort.SortOrder;
 import app.sort.SortType;
 
-import supplier.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Thirty fixed entries; even indices build a preference with a default value, odd ones wrap the
  * entry before.
  */
-public final class SettingsCatalog extends AbstractSupplier implements Function0 {
+public final class SettingsCatalog extends Lambda implements Function0 {
 
     public static final SettingsCatalog ITEM_0 = new SettingsCatalog(0);
     public static final SettingsCatalog ITEM_1 = new SettingsCatalog(1);
@@ -65,7 +65,7 @@ public final class SettingsCatalog extends AbstractSupplier implements Function0
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Cases are grouped by builder, and each builder switches on the index again to choose the
         // key and default. To add an index, update both this switch and the matching builder.
         return switch (this.index) {

@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import app.state4.ErrorFactory;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.grid.LayoutMode;
 
@@ -18,13 +18,13 @@ import app.prefs.ViewModeSetting;
 
 import app.sort.SortType;
 
-import supplier.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Seventeen entries; even indices build settings and odd ones wrap the entry before. Index 16
  * builds an Analytics with a null name.
  */
-public final class SettingsCategories extends AbstractSupplier implements Function0 {
+public final class SettingsCategories extends Lambda implements Function0 {
 
     public static final SettingsCategories ITEM_0 = new SettingsCategories(0);
     public static final SettingsCategories ITEM_1 = new SettingsCategories(1);
@@ -52,7 +52,7 @@ public final class SettingsCategories extends AbstractSupplier implements Functi
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // As in SettingsCatalog, some cases call a builder that switches on the index again. Keep
         // both switches in step.
         return switch (this.index) {

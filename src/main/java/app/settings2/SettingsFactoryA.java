@@ -1,18 +1,18 @@
 package app.settings2;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.prefs.BooleanPreference;
 import app.prefs.FolderSetting;
 import app.prefs.ThemeSetting;
 import app.prefs.TimeFormatSetting;
 
-import supplier.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one preference object over the given keys, picked by index.
  */
-public final class SettingsFactoryA extends AbstractSupplier implements Function0 {
+public final class SettingsFactoryA extends Lambda implements Function0 {
 
     public final int index;
     public final SettingKeys source;
@@ -24,7 +24,7 @@ public final class SettingsFactoryA extends AbstractSupplier implements Function
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         SettingKeys source = this.source;
         return switch (this.index) {
             case 0 -> new ThemeSetting(source);

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import supplier.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import app.usecase.ExecutorDispatcher;
 
@@ -10,7 +10,7 @@ import app.usecase.ExecutorDispatcher;
  * Index 0 builds a SettingsRepository from the holder, and any other index builds a bare
  * dispatcher.
  */
-public final class SettingsFactoryB extends AbstractSupplier implements Function0 {
+public final class SettingsFactoryB extends Lambda implements Function0 {
 
     public final int index;
     public final SettingsHolder source;
@@ -22,7 +22,7 @@ public final class SettingsFactoryB extends AbstractSupplier implements Function
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return switch (this.index) {
             case 0 -> new SettingsRepository(this.source.mainExecutors, this.source.events);
             // Main and background are passed in that order.

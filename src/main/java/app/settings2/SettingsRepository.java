@@ -7,7 +7,7 @@ import range.Checks;
 import app.injection.AppEvents;
 import app.injection.MainExecutors;
 
-import deferred.Lazy;
+import kotlin.Lazy;
 
 import app.usecase.ExecutorDispatcher;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import finder.ViewFinder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import permission.Permission;
 

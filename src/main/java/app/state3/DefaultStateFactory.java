@@ -2,15 +2,15 @@ package app.state3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazily created screen-state holder for StateHolder; each call builds a fresh holder
  * already set to DEFAULT.
  */
-public final class DefaultStateFactory extends AbstractSupplier implements Function0 {
+public final class DefaultStateFactory extends Lambda implements Function0 {
     public static final DefaultStateFactory INSTANCE = new DefaultStateFactory();
 
     public DefaultStateFactory() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import images.ImageLoader;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import permission.Permission;
 

@@ -2,10 +2,10 @@ package app.state3;
 
 import app.storage.StorageHolder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import permission.Permission;
 
@@ -17,7 +17,7 @@ import loading.LoadState;
  * One class serves three observer roles chosen by kind; the return value tells the caller whether
  * to stop observing.
  */
-public final class StateMapper extends AbstractSupplier implements Function1 {
+public final class StateMapper extends Lambda implements Function1 {
     public final int kind;
     public final Function0 callback;
 

@@ -78,7 +78,7 @@ object CompatUtils{
      */
     private val qh.a_2<*>.arity: Int get() = when (this) {
         is ai.g_2<*> -> this.e()
-        is zh.a_2<*> -> 0
+        is kotlin.jvm.functions.Function0<*> -> 0
         is zh.l_2<*, *> -> 1
         is zh.p_2<*, *, *> -> 2
         is zh.q_2<*, *, *, *> -> 3
@@ -233,7 +233,7 @@ object CompatUtils{
     fun Any?.throwClassCast(castTo: String): Nothing {
         val fromType = this?.javaClass?.name ?: "null"
         val e = ClassCastException("$fromType cannot be cast to $castTo")
-        n1.a_2.h(CompatUtils::class.java.name, e)
+        range.Checks.sanitizeStackTrace(CompatUtils::class.java.name, e)
         throw e
     }
 

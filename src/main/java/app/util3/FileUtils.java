@@ -98,7 +98,7 @@ import range.Checks;
 
 import styleable.FontAttrs;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import coroutines.Continuation;
 

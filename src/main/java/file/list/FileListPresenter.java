@@ -18,7 +18,7 @@ extends FileListController {
     public final ScreenHost mvp;
 
     public FileListPresenter(ScreenHost screenHost) {
-        n1.a_2.e(screenHost, "mvp");
+        range.Checks.checkNotNullParameter(screenHost, "mvp");
         this.mvp = screenHost;
     }
 
@@ -32,10 +32,10 @@ extends FileListController {
         // Duration and resolution sorts group items by whether their info is loaded, so the info
         // has to be fetched first.
         SortOrder sortOrder = ((VideoFileDataSource)this.mvp.screen.getDataSource()).getSortOrder();
-        if (n1.a_2.a(sortOrder, SortOrder.BY_DURATION)) {
+        if (range.Checks.areEqual(sortOrder, SortOrder.BY_DURATION)) {
             this.loadPendingFileInfo();
         }
-        if (n1.a_2.a(sortOrder, SortOrder.BY_RESOLUTION)) {
+        if (range.Checks.areEqual(sortOrder, SortOrder.BY_RESOLUTION)) {
             this.loadPendingFileInfo();
         }
     }

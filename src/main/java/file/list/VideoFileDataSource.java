@@ -46,18 +46,18 @@ extends FileBrowserViewModel {
 
     @Override
     public final void applySort(ArrayList files, SortOrder sort) {
-        n1.a_2.e(files, "files");
-        n1.a_2.e(sort, "sort");
+        range.Checks.checkNotNullParameter(files, "files");
+        range.Checks.checkNotNullParameter(sort, "sort");
         // The base sort runs first, and grouping keeps that order within each group because the
         // LinkedHashMap preserves insertion order.
         super.applySort(files, sort);
         ErrorFactory errorFactory = SortOrder.NONE;
         // The name, date, size and type orders are fully handled by the base sort.
-        if (!(n1.a_2.a(sort, SortOrder.BY_NAME) ||
-          n1.a_2.a(sort, SortOrder.BY_DATE_MODIFIED) ||
-          n1.a_2.a(sort, SortOrder.BY_FILE_SIZE) ||
-          n1.a_2.a(sort, SortOrder.BY_MIME_TYPE))) {
-            if (n1.a_2.a(sort, SortOrder.BY_DURATION)) {
+        if (!(range.Checks.areEqual(sort, SortOrder.BY_NAME) ||
+          range.Checks.areEqual(sort, SortOrder.BY_DATE_MODIFIED) ||
+          range.Checks.areEqual(sort, SortOrder.BY_FILE_SIZE) ||
+          range.Checks.areEqual(sort, SortOrder.BY_MIME_TYPE))) {
+            if (range.Checks.areEqual(sort, SortOrder.BY_DURATION)) {
                 LinkedHashMap groups = new LinkedHashMap();
                 for (Object item : files) {
                     FileNode fileNode = ((FileListItem)item).file;
@@ -87,7 +87,7 @@ extends FileBrowserViewModel {
                 for (Number key : (List<Number>)h_2.d0((Iterable)groups.keySet())) {
                     files.addAll((Collection)o_2.q(Integer.valueOf(key.intValue()), groups));
                 }
-            } else if (n1.a_2.a(sort, SortOrder.BY_RESOLUTION)) {
+            } else if (range.Checks.areEqual(sort, SortOrder.BY_RESOLUTION)) {
                 LinkedHashMap groups = new LinkedHashMap();
                 for (Object item : files) {
                     FileNode fileNode = ((FileListItem)item).file;
@@ -112,7 +112,7 @@ extends FileBrowserViewModel {
                 for (Number key : (List<Number>)h_2.d0((Iterable)groups.keySet())) {
                     files.addAll((Collection)o_2.q(Integer.valueOf(key.intValue()), groups));
                 }
-            } else if (!n1.a_2.a(sort, SortOrder.BY_PATH)) {
+            } else if (!range.Checks.areEqual(sort, SortOrder.BY_PATH)) {
                 // Any sort order not handled above, except BY_PATH, throws.
                 throw errorFactory.create();
             }
@@ -123,13 +123,13 @@ extends FileBrowserViewModel {
     public final FileListItem createItem(FileNode file) {
         // Throws ClassCastException if file is not an AudioItem.
         AudioItem audioItem = (AudioItem)file;
-        n1.a_2.e(audioItem, "file");
+        range.Checks.checkNotNullParameter(audioItem, "file");
         return new VideoFileItem(audioItem);
     }
 
     @Override
     public final ArrayList toFileList(Iterable files) {
-        n1.a_2.e(files, "files");
+        range.Checks.checkNotNullParameter(files, "files");
         ArrayList arrayList = new ArrayList();
         for (Object element : files) {
             // Elements that are not AudioItem are dropped silently.

@@ -23,7 +23,7 @@ extends FileListItem {
 
     public VideoFileItem(AudioItem audioItem) {
         super(audioItem, VideoViewMode.LIST3);
-        n1.a_2.e(audioItem, "file");
+        range.Checks.checkNotNullParameter(audioItem, "file");
     }
 
     @Override
@@ -35,22 +35,22 @@ extends FileListItem {
             this.cachedName = mediaInfo != null ? ImageLoader.format(mediaInfo.title) : "...";
         }
         String name = this.cachedName;
-        n1.a_2.b(name);
+        range.Checks.checkNotNull(name);
         return name;
     }
 
     @Override
     public void setViewMode(LayoutMode layoutMode, GridColumns gridColumns) {
-        n1.a_2.e(layoutMode, "viewMode");
-        n1.a_2.e(gridColumns, "gridColumns");
+        range.Checks.checkNotNullParameter(layoutMode, "viewMode");
+        range.Checks.checkNotNullParameter(gridColumns, "gridColumns");
         ItemLayoutSelector selector = new ItemLayoutSelector(gridColumns, 8);
         // Only list and grid modes are supported; any other mode throws.
         EnumErrorFactory errorFactory = LayoutMode.DESCRIPTOR;
         Object mode;
-        if (n1.a_2.a(layoutMode, LayoutMode.LIST_VIEW)) {
+        if (range.Checks.areEqual(layoutMode, LayoutMode.LIST_VIEW)) {
             mode = VideoViewMode.LIST3;
         } else {
-            if (!n1.a_2.a(layoutMode, LayoutMode.GRID_VIEW)) {
+            if (!range.Checks.areEqual(layoutMode, LayoutMode.GRID_VIEW)) {
                 throw errorFactory.create();
             }
             // In grid mode the layout variant comes from the selector, which is built from the
@@ -65,7 +65,7 @@ extends FileListItem {
      * anything changed.
      */
     public final boolean setInfoIfAbsent(MediaInfo mediaInfo) {
-        n1.a_2.e(mediaInfo, "info");
+        range.Checks.checkNotNullParameter(mediaInfo, "info");
         boolean absent = this.info == null;
         if (absent) {
             this.info = mediaInfo;

@@ -17,7 +17,7 @@ public final class AudioBitmapFetcher implements DataFetcher {
     public final int height;
 
     public AudioBitmapFetcher(AudioModel audioModel, int width, int height) {
-        n1.a_2.e(audioModel, "model");
+        range.Checks.checkNotNullParameter(audioModel, "model");
         model = audioModel;
         this.width = width;
         this.height = height;
@@ -43,8 +43,8 @@ public final class AudioBitmapFetcher implements DataFetcher {
 
     @Override
     public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
-        n1.a_2.e(priority, "priority");
-        n1.a_2.e(callback, "callback");
+        range.Checks.checkNotNullParameter(priority, "priority");
+        range.Checks.checkNotNullParameter(callback, "callback");
         // Delivers whatever createThumbnail returns, on the calling thread, with no error path
         // through onLoadFailed.
         callback.onDataReady(

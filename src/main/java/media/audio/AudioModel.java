@@ -11,7 +11,7 @@ public final class AudioModel {
     public final File file;
 
     public AudioModel(FileNode fileNode) {
-        n1.a_2.e(fileNode, "audio");
+        range.Checks.checkNotNullParameter(fileNode, "audio");
         file = fileNode.getFile();
     }
 }

@@ -26,7 +26,7 @@ public final class AudioModelLoader implements z_2 {
             case 0:
                 // Casting first means a non-AudioModel input throws ClassCastException rather than
                 // returning false.
-                n1.a_2.e((AudioModel) obj, "model");
+                range.Checks.checkNotNullParameter((AudioModel) obj, "model");
                 return true;
             case 1:
                 return true;
@@ -40,13 +40,13 @@ public final class AudioModelLoader implements z_2 {
         switch (kind) {
             case 0: {
                 AudioModel model = (AudioModel) obj;
-                n1.a_2.e(model, "model");
-                n1.a_2.e(options, "options");
+                range.Checks.checkNotNullParameter(model, "model");
+                range.Checks.checkNotNullParameter(options, "options");
                 File file = model.file;
-                n1.a_2.e(file, "<this>");
+                range.Checks.checkNotNullParameter(file, "<this>");
                 // The NoneFile placeholder has no content to read, so no load data is produced for
                 // it and Glide falls through to other loaders.
-                if (!n1.a_2.a(file, NoneFile.INSTANCE)) {
+                if (!range.Checks.areEqual(file, NoneFile.INSTANCE)) {
                     return new y_2(new d_2(model), new AudioBitmapFetcher(model, width, height));
                 }
                 return null;

@@ -8,7 +8,7 @@ implements PlayerControls {
     public final MediaSessionPlayer player;
 
     public PlayerControlsDelegate(MediaSessionPlayer mediaSessionPlayer) {
-        n1.a_2.e(mediaSessionPlayer, "player");
+        range.Checks.checkNotNullParameter(mediaSessionPlayer, "player");
         this.player = mediaSessionPlayer;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.text.DateFormat;
 import java.util.Date;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import range.Checks;
 

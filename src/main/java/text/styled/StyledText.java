@@ -1,6 +1,6 @@
 package text.styled;
 
-import lambda.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -8,9 +8,9 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class StyledText extends AbstractSupplier implements Function0 {
+public final class StyledText extends Lambda implements Function0 {
 	public final CharSequence text;
 	public final TextSegment segment;
 	public final CharSequence highlight;

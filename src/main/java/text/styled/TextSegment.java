@@ -1,6 +1,6 @@
 package text.styled;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import range.Checks;
 

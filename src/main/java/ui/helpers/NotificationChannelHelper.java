@@ -15,7 +15,7 @@ public abstract class NotificationChannelHelper {
      * repeatedly is harmless. Channels need API 26, so nothing happens below that level.
      */
     public static void createNotificationChannel(n0_2 manager, String name, String description) {
-        n1.a_2.e(manager, "<this>");
+        range.Checks.checkNotNullParameter(manager, "<this>");
         int sdkInt = Build.VERSION.SDK_INT;
         NotificationManager notificationManager = manager.b;
         if ((sdkInt >= 26 ? g0_2.i(notificationManager, "com.dravavel.fileall.FILE_IN_PROCESS") : null) == null && VersionCheck.isAtLeast(26)) {

@@ -1,13 +1,13 @@
 package ui.menu;
 
-import ai.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory that produces an empty FileContextMenuInfo each time c() is called.
  */
 public final class ContextMenuInfoFactory
-extends i_2
-implements zh.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final ContextMenuInfoFactory INSTANCE = new ContextMenuInfoFactory();
 
     public ContextMenuInfoFactory() {
@@ -15,7 +15,7 @@ implements zh.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new FileContextMenuInfo();
     }
 }

@@ -15,7 +15,7 @@ public final class FilePresenter extends HomePresenter {
     public final ComponentHolder mvp;
 
     public FilePresenter(ComponentHolder componentHolder) {
-        n1.a_2.e(componentHolder, "mvp");
+        range.Checks.checkNotNullParameter(componentHolder, "mvp");
         mvp = componentHolder;
     }
 

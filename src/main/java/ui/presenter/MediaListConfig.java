@@ -50,7 +50,7 @@ public final class MediaListConfig extends HomeViewModel {
 
     @Override // app.filebrowser.HomeViewModel
     public final ArrayList createItems(Iterable iterable) {
-        n1.a_2.e(iterable, "files");
+        range.Checks.checkNotNullParameter(iterable, "files");
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

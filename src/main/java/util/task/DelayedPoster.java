@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.activity.i_2;
 
-import zh.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posts work to the main thread; the enabled flag and delay are also changed via posted tasks so
@@ -13,12 +13,12 @@ import zh.a_2;
  */
 public class DelayedPoster {
     public boolean enabled;
-    public final a_2 callback;
+    public final Function0 callback;
     public long delayMillis;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final i_2 runnable;
 
-    public DelayedPoster(a_2 callback) {
+    public DelayedPoster(Function0 callback) {
         this.callback = callback;
         // Default delay of 100 ms until a DelayedTask changes it.
         this.delayMillis = 100L;

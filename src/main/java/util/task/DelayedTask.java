@@ -30,7 +30,7 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 0: {
                 DelayedPoster delayedPoster = (DelayedPoster) obj;
-                n1.a_2.e(delayedPoster, "this$0");
+                range.Checks.checkNotNullParameter(delayedPoster, "this$0");
                 // Applies a new delay for later posts.
                 delayedPoster.delayMillis = value;
                 return;

@@ -54,7 +54,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 DelayedPoster delayedPoster = (DelayedPoster) obj;
-                n1.a_2.e(delayedPoster, "this$0");
+                range.Checks.checkNotNullParameter(delayedPoster, "this$0");
                 delayedPoster.enabled = enabled;
                 return;
             }

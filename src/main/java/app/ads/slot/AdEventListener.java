@@ -34,18 +34,18 @@ public final class AdEventListener implements EventListener {
 		switch (kind) {
 			case 0:
 				LimitedChangedEvent e = (LimitedChangedEvent) any;
-				n1.a_2.e(e, "event");
+				range.Checks.checkNotNullParameter(e, "event");
 
 				owner.limited = e.limited;
 				break;
 			case 1:
 				EnabledChangedEvent e_ = (EnabledChangedEvent) any;
-				n1.a_2.e(e_, "event");
+				range.Checks.checkNotNullParameter(e_, "event");
 				owner.enabled = e_.enabled;
 				break;
 			default:
 				AdsConfigEvent e__ = (AdsConfigEvent) any;
-				n1.a_2.e(e__, "event");
+				range.Checks.checkNotNullParameter(e__, "event");
 
 				boolean enabled = e__.enabled;
 				owner.enabled = enabled;

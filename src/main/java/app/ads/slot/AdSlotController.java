@@ -1,6 +1,6 @@
 package app.ads.slot;
 
-import ai.o_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.view.View;
 import android.view.ViewStub;
@@ -51,7 +51,7 @@ public final class AdSlotController {
 	public AdViewHolder nativeView;
 	public TemplateAdViewHolder templateView;
 	public PreloadedAd            nativeAd;
-	public final qh.c_2 nativeViewLazy = n1.a_2.g(new AdAction(2, this));
+	public final kotlin.Lazy nativeViewLazy = range.Checks.lazy(new AdAction(2, this));
 	public final ChangeHandler visibilityObserver = new ChangeHandler(16, this);
 
 	public ViewStub adStub;
@@ -70,24 +70,24 @@ public final class AdSlotController {
 				AdRequestConfig request = this.adRequest;
 				if (request != null) {
 					AdsManager mgr = this.manager;
-					o_2 holder = new o_2();
+					ObjectRef holder = new ObjectRef();
 					AdKey key = (AdKey) request.key;
 					LinkedHashMap cache = mgr.preloads;
 					// Preloads are shared by key, so two slots with the same key reuse one load
 					// instead of starting a second.
-					if ((holder.A = cache.get(key)) == null) {
-						PreloadedAd created = (PreloadedAd) (holder.A = new PreloadedAd(request));
+					if ((holder.element = cache.get(key)) == null) {
+						PreloadedAd created = (PreloadedAd) (holder.element = new PreloadedAd(request));
 						cache.put((AdKey) request.key, created);
 						// Before the manager is ready, the load is queued as a pending task rather
 						// than dropped.
 						if (mgr.ready) {
-							mgr.load((PreloadedAd) holder.A);
+							mgr.load((PreloadedAd) holder.element);
 						} else {
 							PendingTask task = new PendingTask(mgr, 14, holder);
 							mgr.pendingTasks.add(task);
 						}
 					}
-					PreloadedAd ad = (PreloadedAd) holder.A;
+					PreloadedAd ad = (PreloadedAd) holder.element;
 					this.nativeAd = ad;
 					LifecycleOwner owner = this.lifecycleOwner;
 					if (owner != null && ad != null) {
@@ -146,10 +146,10 @@ public final class AdSlotController {
 		if (content instanceof NativeAdContent) {
 			AdViewHolder h1 = this.nativeView;
 			if (h1 == null) {
-				qh.c_2 lazyView = this.nativeViewLazy;
+				kotlin.Lazy lazyView = this.nativeViewLazy;
 				if ((View) lazyView.getValue() != null) {
 					View value = (View) lazyView.getValue();
-					n1.a_2.b(value);
+					range.Checks.checkNotNull(value);
 					h1 = new AdViewHolder(value);
 					this.nativeView = h1;
 				}
@@ -158,7 +158,7 @@ public final class AdSlotController {
 				h1.setAdVisibility(0);
 				// Old content is released only when different content replaces it, so rebinding
 				// the same content neither reloads nor frees it.
-				if (!n1.a_2.a(h1.content, content)) {
+				if (!range.Checks.areEqual(h1.content, content)) {
 					AdContent old = h1.content;
 					if (old != null) {
 						old.release();
@@ -169,7 +169,7 @@ public final class AdSlotController {
 				PreloadedAd ad2 = this.nativeAd;
 				if (ad2 != null) {
 					MutableLiveData liveData = ad2.contentData;
-					n1.a_2.e(liveData, "<this>");
+					range.Checks.checkNotNullParameter(liveData, "<this>");
 					// Content is cleared from the preload once a view holds it, so the same ad is
 					// not shown in a second slot.
 					if (liveData.getValue() != null) {
@@ -187,14 +187,14 @@ public final class AdSlotController {
 				ViewStub stub = this.templateStub;
 				if (stub != null) {
 					View view = stub.inflate();
-					n1.a_2.d(view, "inflate(...)");
+					range.Checks.checkNotNullExpressionValue(view, "inflate(...)");
 					k1 = (TemplateAdViewHolder) this.host.b(view);
 					this.templateView = k1;
 				}
 			}
 			if (k1 != null) {
 				k1.setAdVisibility(0);
-				if (!n1.a_2.a(k1.content, content)) {
+				if (!range.Checks.areEqual(k1.content, content)) {
 					AdContent old = k1.content;
 					if (old != null) {
 						old.release();
@@ -205,7 +205,7 @@ public final class AdSlotController {
 				PreloadedAd ad2 = this.nativeAd;
 				if (ad2 != null) {
 					MutableLiveData liveData = ad2.contentData;
-					n1.a_2.e(liveData, "<this>");
+					range.Checks.checkNotNullParameter(liveData, "<this>");
 					if (liveData.getValue() != null) {
 						liveData.setValue(null);
 					}

@@ -65,7 +65,7 @@ public abstract class Observable {
     public boolean canRequestAds;
 
     public Observable(Application application, UmpEvents umpEvents) {
-        n1.a_2.e(umpEvents, "umpEvents");
+        range.Checks.checkNotNullParameter(umpEvents, "umpEvents");
         context = application;
         logTag = "FileAll";
         Renderer scope = new Renderer();
@@ -85,12 +85,12 @@ public abstract class Observable {
     public static tc.f_2 getAdaptiveBannerSize(final Observable manager, final FragmentActivity activity, final SizeLimit constraint) {
         Context activityContext = activity;
         tc.f_2 fallback = tc.f_2.i;
-        n1.a_2.d(fallback, "MEDIUM_RECTANGLE");
-        n1.a_2.e(constraint, "extra");
+        range.Checks.checkNotNullExpressionValue(fallback, "MEDIUM_RECTANGLE");
+        range.Checks.checkNotNullParameter(constraint, "extra");
         final Resources res = activity.getResources();
         int width = constraint.maxWidth;
         if (width <= 0) {
-            n1.a_2.b(res);
+            range.Checks.checkNotNull(res);
             // With no width limit, the width is the screen width in dp minus 32. For example, 1080
             // px at density 2.625 gives 411 dp, so 379.
             width = (int) (res.getDisplayMetrics().widthPixels / res.getDisplayMetrics().density) - 32;
@@ -133,9 +133,9 @@ public abstract class Observable {
                         + " dp, which is below the minimum recommended value of 32 dp.");
             }
         }
-        n1.a_2.b(size);
+        range.Checks.checkNotNull(size);
         // A size equal to tc.f_2.k is never returned; the medium rectangle takes its place.
-        return n1.a_2.a(tc.f_2.k, size) ? fallback : size;
+        return range.Checks.areEqual(tc.f_2.k, size) ? fallback : size;
     }
 
     public final void removeLoadedAd(ObservableState slot) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.dravavel.fileall.FileAll;
 
-import qh.c_2;
+import kotlin.Lazy;
 
 import app.settings2.SettingsHolder;
 
@@ -18,8 +18,8 @@ import range.Checks;
  */
 public final class AppComponents {
    public final Context context;
-   public final c_2 firstLazy;
-   public final c_2 secondLazy;
+   public final Lazy firstLazy;
+   public final Lazy secondLazy;
    public final SettingsHolder settings;
 
    public AppComponents(Application context) {

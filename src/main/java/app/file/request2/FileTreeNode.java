@@ -6,7 +6,7 @@ import app.usecase.Event;
 import app.usecase.UseCaseRunner;
 import images.ImageLoader;
 import info.EntryCache;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import range.Checks;
 import viewer.EnumErrorFactory;
@@ -96,14 +96,14 @@ public final class FileTreeNode {
 
                     FolderCallbacks callbacks = this.callBacks;
                     ObjectRef progressRef = callbacks.progressRef;
-                    FolderState folderState = (FolderState) progressRef.value;
+                    FolderState folderState = (FolderState) progressRef.element;
                     folderState.entries.add(entryCache);
                     // Entries are batched into the current state and only published when the
                     // throttle allows, after which a fresh state starts the next batch.
                     if (callbacks.emojiWrapper.a()) {
                         UseCaseRunner useCaseRunner = callbacks.publisher;
-                        useCaseRunner.postResponse((Event) progressRef.value);
-                        progressRef.value = new FolderState(callbacks.folderNode);
+                        useCaseRunner.postResponse((Event) progressRef.element);
+                        progressRef.element = new FolderState(callbacks.folderNode);
                     }
                 }
             }
@@ -125,15 +125,15 @@ public final class FileTreeNode {
             dirNode.getSizeCache().update(cache);
             FolderCallbacks callbacks = this.callBacks;
             ObjectRef progressRef = callbacks.progressRef;
-            FolderState folderState = (FolderState) progressRef.value;
+            FolderState folderState = (FolderState) progressRef.element;
             ArrayList<EntryCache> cacheInfos = folderState.folderInfos;
             // Removing before adding keeps one entry per cache and moves it to the end of the
             // list.
             cacheInfos.remove(cache);
             cacheInfos.add(cache);
             if (callbacks.emojiWrapper.a()) {
-                callbacks.publisher.postResponse((Event) progressRef.value);
-                progressRef.value = new FolderState(callbacks.folderNode);
+                callbacks.publisher.postResponse((Event) progressRef.element);
+                progressRef.element = new FolderState(callbacks.folderNode);
             }
         }
     }

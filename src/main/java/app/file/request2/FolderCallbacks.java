@@ -2,7 +2,7 @@ package app.file.request2;
 
 import androidx.emoji2.text.w_2;
 import app.usecase.UseCaseRunner;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Shared state for folder scan progress: the current state holder, the throttle, the publisher and

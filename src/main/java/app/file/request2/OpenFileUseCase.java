@@ -8,7 +8,7 @@ import app.timing.TimeUnit2;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.atomic.AtomicBoolean;
 import range.Checks;
 import util.task.DelayedPoster;
@@ -28,7 +28,7 @@ public final class OpenFileUseCase extends UseCase {
         SimpleFileRequest fileFactory = fileOpenRequest.fileFactory;
         boolean showProgress = ViewFinder.needsProgress(fileFactory.file, fileFactory.destination);
         ObjectRef objectRef = new ObjectRef();
-        objectRef.value = new TimeSpan();
+        objectRef.element = new TimeSpan();
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         DelayedPoster delayedPoster = null;
         // First publishes an event with unit MINUTES, then swaps in a fresh TimeSpan with unit
@@ -36,20 +36,20 @@ public final class OpenFileUseCase extends UseCase {
         if (showProgress) {
             w_2 w_2Var = new w_2(0);
             ObjectRef objectRef2 = new ObjectRef();
-            objectRef2.value = new FileProgressResult(fileOpenRequest, new SimpleFileResult(fileFactory, null, 6), (TimeSpan) objectRef.value);
-            ((TimeSpan) objectRef.value).unit = TimeUnit2.MINUTES;
-            publishProgress.postResponse((Event) objectRef2.value);
-            objectRef.value = new TimeSpan();
-            ((TimeSpan) objectRef.value).unit = TimeUnit2.HOURS;
-            objectRef2.value = new FileProgressResult(fileOpenRequest, new SimpleFileResult(fileFactory, null, 6), (TimeSpan) objectRef.value);
+            objectRef2.element = new FileProgressResult(fileOpenRequest, new SimpleFileResult(fileFactory, null, 6), (TimeSpan) objectRef.element);
+            ((TimeSpan) objectRef.element).unit = TimeUnit2.MINUTES;
+            publishProgress.postResponse((Event) objectRef2.element);
+            objectRef.element = new TimeSpan();
+            ((TimeSpan) objectRef.element).unit = TimeUnit2.HOURS;
+            objectRef2.element = new FileProgressResult(fileOpenRequest, new SimpleFileResult(fileFactory, null, 6), (TimeSpan) objectRef.element);
             Counter counter = ViewFinder.countItems(fileFactory.file, new ProgressCollector(objectRef, w_2Var, publishProgress, objectRef2, 0));
-            ((TimeSpan) objectRef.value).seconds = counter.amount;
+            ((TimeSpan) objectRef.element).seconds = counter.amount;
             delayedPoster = new DelayedPoster(new ProgressPoller(atomicBoolean, objectRef, publishProgress, objectRef2, 0));
             delayedPoster.post();
         }
         SimpleFileResult entry = fileOpenRequest.fileOptions.copy(fileOpenRequest.context, fileFactory);
         TimeSpan timeSpan = new TimeSpan();
-        timeSpan.copyFrom((TimeSpan) objectRef.value);
+        timeSpan.copyFrom((TimeSpan) objectRef.element);
         // Setting the shown value equal to the total marks the result as complete, with unit DAYS.
         timeSpan.minutes = timeSpan.seconds;
         timeSpan.unit = TimeUnit2.DAYS;

@@ -9,7 +9,7 @@ import androidx.emoji2.text.w_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import range.Checks;
 
 /**
@@ -45,17 +45,17 @@ public final class ProgressCollector extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 Checks.checkParameterIsNotNull(counter, "it");
-                ((TimeSpan) ((ObjectRef) obj2).value).seconds = counter.amount;
+                ((TimeSpan) ((ObjectRef) obj2).element).seconds = counter.amount;
                 if (w_2Var.a()) {
-                    useCaseRunner.postResponse((Event) ((ObjectRef) obj).value);
+                    useCaseRunner.postResponse((Event) ((ObjectRef) obj).element);
                     break;
                 }
                 break;
             default:
                 Checks.checkParameterIsNotNull(counter, "it");
-                ((TimeSpan) ((ObjectRef) obj2).value).seconds = counter.amount;
+                ((TimeSpan) ((ObjectRef) obj2).element).seconds = counter.amount;
                 if (w_2Var.a()) {
-                    useCaseRunner.postResponse((Event) ((ObjectRef) obj).value);
+                    useCaseRunner.postResponse((Event) ((ObjectRef) obj).element);
                     break;
                 }
                 break;

@@ -6,7 +6,7 @@ import app.usecase.UseCaseRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -41,20 +41,20 @@ public final class ProgressPoller extends Lambda implements Function0 {
         switch (i) {
             case 0:
                 if (!atomicBoolean.get()) {
-                    TimeSpan timeSpan = (TimeSpan) objectRef2.value;
+                    TimeSpan timeSpan = (TimeSpan) objectRef2.element;
                     long j = timeSpan.minutes;
                     // move the shown value 1% of the remaining way towards the total
                     timeSpan.minutes = j + (long) ((timeSpan.seconds - j) * 0.01f);
-                    useCaseRunner.postResponse((Event) objectRef.value);
+                    useCaseRunner.postResponse((Event) objectRef.element);
                     break;
                 }
                 break;
             default:
                 if (!atomicBoolean.get()) {
-                    TimeSpan timeSpan2 = (TimeSpan) objectRef2.value;
+                    TimeSpan timeSpan2 = (TimeSpan) objectRef2.element;
                     long j2 = timeSpan2.minutes;
                     timeSpan2.minutes = j2 + (long) ((timeSpan2.seconds - j2) * 0.01f);
-                    useCaseRunner.postResponse((Event) objectRef.value);
+                    useCaseRunner.postResponse((Event) objectRef.element);
                     break;
                 }
                 break;

@@ -17,7 +17,7 @@ import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
 import androidx.emoji2.text.w_2;
 import images.ImageLoader;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.io.File;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -75,20 +75,20 @@ public final class ScanFolderUseCase extends UseCase {
             // by counting and by the poller.
             boolean showProgress = ViewFinder.needsProgress(source, directoryNode);
             ObjectRef objectRef = new ObjectRef();
-            objectRef.value = new TimeSpan();
+            objectRef.element = new TimeSpan();
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             DelayedPoster delayedPoster;
             if (showProgress) {
                 w_2 w_2Var = new w_2(0);
                 ObjectRef objectRef2 = new ObjectRef();
-                objectRef2.value = new FolderScanResult(folderScanRequest, new DefaultDestinationResult(defaultDestinationRequest), (TimeSpan) objectRef.value);
-                ((TimeSpan) objectRef.value).unit = TimeUnit2.MINUTES;
-                publishProgress.postResponse((Event) objectRef2.value);
-                objectRef.value = new TimeSpan();
-                ((TimeSpan) objectRef.value).unit = TimeUnit2.HOURS;
-                objectRef2.value = new FolderScanResult(folderScanRequest, new DefaultDestinationResult(defaultDestinationRequest), (TimeSpan) objectRef.value);
+                objectRef2.element = new FolderScanResult(folderScanRequest, new DefaultDestinationResult(defaultDestinationRequest), (TimeSpan) objectRef.element);
+                ((TimeSpan) objectRef.element).unit = TimeUnit2.MINUTES;
+                publishProgress.postResponse((Event) objectRef2.element);
+                objectRef.element = new TimeSpan();
+                ((TimeSpan) objectRef.element).unit = TimeUnit2.HOURS;
+                objectRef2.element = new FolderScanResult(folderScanRequest, new DefaultDestinationResult(defaultDestinationRequest), (TimeSpan) objectRef.element);
                 Counter counter = ViewFinder.countItems(source, new ProgressCollector(objectRef, w_2Var, publishProgress, objectRef2, 1));
-                ((TimeSpan) objectRef.value).seconds = counter.amount;
+                ((TimeSpan) objectRef.element).seconds = counter.amount;
                 delayedPoster = new DelayedPoster(new ProgressPoller(atomicBoolean, objectRef, publishProgress, objectRef2, 1));
                 delayedPoster.post();
             } else {
@@ -98,7 +98,7 @@ public final class ScanFolderUseCase extends UseCase {
             defaultDestinationRequest.targetDirectory = directoryNode;
             folderEntry = new DefaultDestinationResult(defaultDestinationRequest, b2.file, b2.success);
             TimeSpan timeSpan = new TimeSpan();
-            timeSpan.copyFrom((TimeSpan) objectRef.value);
+            timeSpan.copyFrom((TimeSpan) objectRef.element);
             // Shown value equals total to mark completion, with unit DAYS.
             timeSpan.minutes = timeSpan.seconds;
             timeSpan.unit = TimeUnit2.DAYS;

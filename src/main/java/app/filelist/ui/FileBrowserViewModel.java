@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import range.Checks;
 

@@ -5,18 +5,18 @@ import app.hook.ExtendedCounterState;
 import app.filebrowser.NamedFolder;
 import app.settings2.SettingsHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import range.Checks;
 
 /**
  * Supplier whose index picks which view model value it supplies.
  */
-public final class LazyProvider extends AbstractSupplier implements Function0 {
+public final class LazyProvider extends Lambda implements Function0 {
 
   public final int index;
   public final FileBrowserViewModel viewModel;

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.callbacks.ObserverCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import range.Checks;
 

@@ -1,7 +1,7 @@
 package app.filelist.ui;
 
-import functions.Function1;
-import lambdas.AbstractSupplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import range.Checks;
 import text.styled.TextSegment;
 
@@ -9,7 +9,7 @@ import text.styled.TextSegment;
  * Maps a FileListItem to one of its fields: kind 0 yields the file, any other kind yields the
  * stored search match, which must be non-null at that point.
  */
-public final class PropertySelector extends AbstractSupplier implements Function1 {
+public final class PropertySelector extends Lambda implements Function1 {
     /**
      * Shared instance with kind 1, so it always returns the match segment.
      */

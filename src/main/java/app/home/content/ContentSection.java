@@ -31,7 +31,7 @@ public final class ContentSection extends BaseViewModel {
      * The map starts with every type in ContentType.ALL mapped to null, so every key exists before
      * any item is built.
      */
-    public final qh.c_2 lazyItems = n1.a_2.g(() -> {
+    public final kotlin.Lazy lazyItems = range.Checks.lazy(() -> {
 
         Map<ContentType, ContentItem> map = new HashMap<>();
 

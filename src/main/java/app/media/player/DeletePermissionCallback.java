@@ -17,12 +17,12 @@ import deletion.DeleteRequest;
 import deletion.DeleteResult;
 import deletion.SecurityRequest;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
 
-import lambda.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import range.Checks;
 
@@ -32,7 +32,7 @@ import compat.VersionCheck;
  * Runs after a delete attempt and asks the system for user consent when needed; returns true only
  * when a consent intent was launched.
  */
-public final class DeletePermissionCallback extends AbstractSupplier implements Function1 {
+public final class DeletePermissionCallback extends Lambda implements Function1 {
     public final boolean forceDelete;
     public final MediaPresenter presenter;
 

@@ -2,15 +2,15 @@ package app.media.player;
 
 import app.media.state.MediaMetadataHolder;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the lazy metadata holders for PlayerViewModel; every kind returns a new, separate
  * MediaMetadataHolder.
  */
-public final class PlayerStateFactory extends AbstractSupplier implements Function0 {
+public final class PlayerStateFactory extends Lambda implements Function0 {
     public static final PlayerStateFactory PrimaryState;
     public static final PlayerStateFactory SecondaryState;
     public final int kind;

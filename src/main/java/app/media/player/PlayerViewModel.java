@@ -20,7 +20,7 @@ import core.App;
 
 import java.util.ArrayList;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import media.player.Player;
 

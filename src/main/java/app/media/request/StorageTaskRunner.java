@@ -30,7 +30,7 @@ import app.usecase.UseCaseRunner;
 import core.Failure;
 import core.Pair;
 import core.ResultUtils;
-import core.Unit;
+import kotlin.Unit;
 
 import documents.TreeDocument;
 
@@ -91,7 +91,7 @@ import permission.Permissions;
 
 import range.Checks;
 
-import refs.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.state4.ErrorFactory;
 
@@ -214,8 +214,8 @@ public final class StorageTaskRunner
         // Progress is published through this throttle, so batches of collected nodes go out at
         // most at the interval it allows.
         w_2 throttle2 = new w_2(600L);
-        ResultHolder event = new ResultHolder();
-        event.value = new ChildRequest(requestValue2);
+        ObjectRef event = new ObjectRef();
+        event.element = new ChildRequest(requestValue2);
         ProgressCallbacks progressCallbacks = new ProgressCallbacks(event, throttle2, publishProgress, requestValue2);
         ErrorFactory toolsFile = new ErrorFactory(7);
         EnumErrorFactory toolsFolder = new EnumErrorFactory(7);
@@ -239,10 +239,10 @@ public final class StorageTaskRunner
             EnumErrorFactory folderTools = nodeRef.toolsFolder;
             ViewFinder.bindNode(file, fileTools, folderTools);
             ProgressCallbacks callBacks2 = nodeRef.callBacks;
-            ResultHolder progressRef = callBacks2.progressRef;
+            ObjectRef progressRef = callBacks2.progressRef;
             // The holder's value is swapped for a new batch after each publish, so this must be
             // read per node rather than once.
-            ChildRequest folderState2 = (ChildRequest)progressRef.value;
+            ChildRequest folderState2 = (ChildRequest)progressRef.element;
             if (file instanceof Node) {
               // Only nodes that are Node instances are collected; other file entries are bound but
               // not reported.
@@ -250,8 +250,8 @@ public final class StorageTaskRunner
             }
             // publishes the collected batch and starts a new one
             if (callBacks2.emojiWrapper.a()) {
-              callBacks2.publisher.postResponse((Event)progressRef.value);
-              progressRef.value = new ChildRequest(callBacks2.openRequest);
+              callBacks2.publisher.postResponse((Event)progressRef.element);
+              progressRef.element = new ChildRequest(callBacks2.openRequest);
             }
             // Files and empty directories contribute no children, which lets the walk end at the
             // leaves.
@@ -275,7 +275,7 @@ public final class StorageTaskRunner
           groupEnded = (boolean)!currentLevel.isEmpty();
         }
         // Posts the last partial batch, which the throttle may not have released inside the loop.
-        publishProgress.postResponse((Event)event.value);
+        publishProgress.postResponse((Event)event.element);
         return new OpenResult(requestValue2);
       }
       case 3: {
@@ -303,8 +303,8 @@ public final class StorageTaskRunner
         Checks.checkNotNullParameter(requestValue2, "requestValue");
         Checks.checkNotNullParameter(publishProgress, "publishProgress");
         w_2 throttle3 = new w_2(1000L);
-        ResultHolder event2 = new ResultHolder();
-        event2.value = new FolderState(requestValue2);
+        ObjectRef event2 = new ObjectRef();
+        event2.element = new FolderState(requestValue2);
         FolderCallbacks callbacks2 = new FolderCallbacks(event2, throttle3, publishProgress, requestValue2);
         DirectoryNode nodeRef3 = requestValue2.folder;
         FolderTreeNode rootNode = new FolderTreeNode(nodeRef3, callbacks2, null);
@@ -334,7 +334,7 @@ public final class StorageTaskRunner
           groupEnded2 = (boolean)!current.isEmpty();
         }
         // Sends the final folder state, covering updates the throttle held back.
-        publishProgress.postResponse((Event)event2.value);
+        publishProgress.postResponse((Event)event2.element);
         return new BaseFolderResult(requestValue2);
       }
       case 6: {

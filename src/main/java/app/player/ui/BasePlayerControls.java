@@ -20,7 +20,7 @@ import com.dravavel.fileall.R;
 
 import controls.ViewProvider;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
 import compat.VersionCheck;
 
@@ -50,7 +50,7 @@ public abstract class BasePlayerControls implements ViewProvider {
     public final LifecycleOwner lifecycleOwner;
     public final MediaSessionPlayer player;
     public SeekBarChangeForwarder seekListener;
-    public final LazyValue stateLazy;
+    public final Lazy stateLazy;
     public final Ticker ticker;
     public final View view;
     /**

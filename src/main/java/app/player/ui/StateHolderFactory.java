@@ -2,22 +2,22 @@ package app.player.ui;
 
 import app.media.state.MediaMetadataHolder;
 
-import base.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
-import function.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a new MediaMetadataHolder each time it is invoked; used as the lazy initializer for the
  * controls' state.
  */
-public final class StateHolderFactory extends AbstractSupplier implements Factory {
+public final class StateHolderFactory extends Lambda implements Function0 {
     public static final StateHolderFactory INSTANCE = new StateHolderFactory();
 
     public StateHolderFactory() {
         super(0);
     }
 
-    @Override // function.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new MediaMetadataHolder();
     }

@@ -47,8 +47,8 @@ public abstract class PlaySignHolder extends BaseSignHolder {
 		super(rv, host, mode);
 		this.playSign = (ImageView) ViewFinder.findView(this, R.id.playSignView);
 		this.adObserver = new ChangeHandler(11, this);
-		n1.a_2.e(rv, "parent");
-		n1.a_2.e(host, "context");
+		range.Checks.checkNotNullParameter(rv, "parent");
+		range.Checks.checkNotNullParameter(host, "context");
 		ImageLoader.setup(this.playSign);
 	}
 
@@ -82,7 +82,7 @@ public abstract class PlaySignHolder extends BaseSignHolder {
 			this.adBinding = n;
 		} else {
 			final AudioInfo audioInfo = audioFile.getAudioInfo();
-			n1.a_2.b(audioInfo);
+			range.Checks.checkNotNull(audioInfo);
 			showAd(audioInfo);
 		}
 		refresh();
@@ -101,17 +101,17 @@ public abstract class PlaySignHolder extends BaseSignHolder {
 		ListItem listItem = ((BaseFileListFragment) host.getScreen()).getViewModel().getListItem();
 		final ListenerOwner adBack = new ListenerOwner(22, this);
 		ErrorFactory folderAd = ListItem.Companion;
-		if (n1.a_2.a(listItem, ListItem.DATE)) {
+		if (range.Checks.areEqual(listItem, ListItem.DATE)) {
 			adBack.run();
-		} else if (n1.a_2.a(listItem, ListItem.SIZE)) {
+		} else if (range.Checks.areEqual(listItem, ListItem.SIZE)) {
 			adBack.run();
-		} else if (n1.a_2.a(listItem, ListItem.TYPE)) {
+		} else if (range.Checks.areEqual(listItem, ListItem.TYPE)) {
 			adBack.run();
-		} else if (n1.a_2.a(listItem, ListItem.NAME)) {
+		} else if (range.Checks.areEqual(listItem, ListItem.NAME)) {
 			adBack.run();
-		} else if (n1.a_2.a(listItem, ListItem.PATH)) {
+		} else if (range.Checks.areEqual(listItem, ListItem.PATH)) {
 			adBack.run();
-		} else if (n1.a_2.a(listItem, ListItem.RESOLUTION)) {
+		} else if (range.Checks.areEqual(listItem, ListItem.RESOLUTION)) {
 			VideoFileItem videoFile = (VideoFileItem) getItem();
 			if (videoFile.adLabel == null) {
 				AudioInfo videoInfo = videoFile.info;
@@ -121,7 +121,7 @@ public abstract class PlaySignHolder extends BaseSignHolder {
 			}
 			String async = videoFile.adLabel;
 			labelView.setText(async);
-		} else if (n1.a_2.a(listItem, ListItem.DURATION)) {
+		} else if (range.Checks.areEqual(listItem, ListItem.DURATION)) {
 			adBack.run();
 		} else {
 			throw folderAd.create();
@@ -139,28 +139,28 @@ public abstract class PlaySignHolder extends BaseSignHolder {
 			refresh();
 			ListItem listItem = ((BaseFileListFragment) host.getScreen()).getViewModel().getListItem();
 			ErrorFactory folderAd = ListItem.Companion;
-			if (n1.a_2.a(listItem, ListItem.DATE)) {
+			if (range.Checks.areEqual(listItem, ListItem.DATE)) {
 				return;
 			}
-			if (n1.a_2.a(listItem, ListItem.SIZE)) {
+			if (range.Checks.areEqual(listItem, ListItem.SIZE)) {
 				return;
 			}
-			if (n1.a_2.a(listItem, ListItem.TYPE)) {
+			if (range.Checks.areEqual(listItem, ListItem.TYPE)) {
 				 return;
 			}
-			if (n1.a_2.a(listItem, ListItem.NAME)) {
+			if (range.Checks.areEqual(listItem, ListItem.NAME)) {
 				 return;
 			}
-			if (n1.a_2.a(listItem, ListItem.PATH)) {
+			if (range.Checks.areEqual(listItem, ListItem.PATH)) {
 				 return;
 			}
 			// Only the resolution label depends on the info, so only it is cleared and rebuilt.
-			if (n1.a_2.a(listItem, ListItem.RESOLUTION)) {
+			if (range.Checks.areEqual(listItem, ListItem.RESOLUTION)) {
 				audioFile.adLabel = null;
 				updateLabel();
 				return;
 			}
-			if (n1.a_2.a(listItem, ListItem.DURATION)) {
+			if (range.Checks.areEqual(listItem, ListItem.DURATION)) {
 				 return;
 			}
 			throw folderAd.create();

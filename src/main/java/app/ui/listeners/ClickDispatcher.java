@@ -57,7 +57,7 @@ import collections.ListUtils;
 import compat.VersionCheck;
 
 import core.Failure;
-import core.Unit;
+import kotlin.Unit;
 
 import endicons.EditableItem;
 import endicons.ItemEditor;

@@ -1,18 +1,18 @@
 package app.ui.listeners;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.slot.AdSlotController;
 import app.file2.FilePresenterProvider;
 import app.format.DateLabelFormatter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index picks what invoke builds, so a single class can back several lazy values of the
  * fragment.
  */
-public final class LazyProvider extends AbstractSupplier implements Function0 {
+public final class LazyProvider extends Lambda implements Function0 {
     public final int index;
     public final BaseFragment owner;
 

@@ -1,19 +1,19 @@
 package app.ui.listeners;
 
-import lambdas.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
 import app.ads.view.NativeAdHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import range.Checks;
 
 /**
  * This is a shared stateless instance, and each call wraps the given view in a new NativeAdHolder.
  */
-public final class ViewWrapperFactory extends AbstractSupplier implements Function1 {
+public final class ViewWrapperFactory extends Lambda implements Function1 {
     public static final ViewWrapperFactory INSTANCE = new ViewWrapperFactory();
 
     public ViewWrapperFactory() {

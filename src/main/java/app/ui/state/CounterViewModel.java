@@ -2,7 +2,7 @@ package app.ui.state;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.LazyRef;
+import kotlin.Lazy;
 
 import range.Checks;
 
@@ -20,7 +20,7 @@ public final class CounterViewModel extends ScopedBase implements Controller {
      */
     public final MutableLiveData liveCount = new MutableLiveData();
     public int count;
-    public final LazyRef factory = Checks.lazy(StateFactory.PRIMARY);
+    public final Lazy factory = Checks.lazy(StateFactory.PRIMARY);
     public final StateStore stateStore = new StateStore();
 
     @Override

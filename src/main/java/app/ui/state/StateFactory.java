@@ -1,16 +1,16 @@
 package app.ui.state;
 
-import functional.AbstractSupplier;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
-import callback.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy LiveData factory: kind 0 starts with FileItem.INSTANCE, any other kind starts with
  * STATE_IDLE.
  */
-public final class StateFactory extends AbstractSupplier implements Producer {
+public final class StateFactory extends Lambda implements Function0 {
     public final int kind;
 
     public static final StateFactory PRIMARY = new StateFactory(0);

@@ -10,7 +10,7 @@ import app.storage.StorageHolder;
 
 import render.Renderer;
 
-import common.LazyRef;
+import kotlin.Lazy;
 
 import app.views.ViewFinder;
 
@@ -34,8 +34,8 @@ public final class TrackedCounter implements Controller, Store {
     public final int id;
     public final EventChannels events;
     public final MutableLiveData liveState;
-    public final LazyRef lazyLiveState;
-    public final LazyRef lazySelectedLive;
+    public final Lazy lazyLiveState;
+    public final Lazy lazySelectedLive;
     public int index;
     public int pendingCount;
 

@@ -306,7 +306,7 @@ public final class l_2 implements Runnable {
                 BaseActivity activity = (MainActivity) this.B;
                 AbsFragment fragment = (AbsFragment) this.C;
                 activity.getClass();
-                n1.a_2.e(fragment, "fragment");
+                range.Checks.checkNotNullParameter(fragment, "fragment");
                 ((MultiActionBarFragmentManager) activity.fragmentManager.getValue()).showFragment(fragment, true);
                 return;
             }

@@ -68,8 +68,8 @@ public final class m_2 implements ServiceConnection {
                 b(new k_2(this, componentName, iBinder, 0));
                 return;
             case 1: {
-                n1.a_2.e(componentName, "name");
-                n1.a_2.e(iBinder, "service");
+                range.Checks.checkNotNullParameter(componentName, "name");
+                range.Checks.checkNotNullParameter(iBinder, "service");
                 y1.p_2 client = (y1.p_2) host;
                 int stubId = y1.q_2.B;
                 IInterface localInterface = iBinder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService");
@@ -108,7 +108,7 @@ public final class m_2 implements ServiceConnection {
                 b(new l_2(this, 0, componentName));
                 return;
             case 1: {
-                n1.a_2.e(componentName, "name");
+                range.Checks.checkNotNullParameter(componentName, "name");
                 y1.p_2 client = (y1.p_2) host;
                 client.c.execute(client.j);
                 // f is cleared after the disconnect task is handed to the executor, so that task
