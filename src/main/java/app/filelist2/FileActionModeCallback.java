@@ -1,5 +1,6 @@
 package app.filelist2;
 
+import kotlin.collections.CollectionsKt;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
@@ -54,7 +55,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          ArrayList<FileItem> selected = state.fragment.getViewModel().items;
          // The list is presized from the selection, then filled in selection order, so the first
          // entry is the first selected item.
-         ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(selected));
+         ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
          }
@@ -64,7 +65,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       } else if (itemId == R.id.action_share) {
          AppState state = host.getHolder().controller.view;
          ArrayList<FileItem> selected = state.fragment.getViewModel().items;
-         ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(selected));
+         ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
          }
@@ -75,7 +76,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       } else if (itemId == R.id.action_open) {
          FileActionController controller = host.getHolder().controller;
          ArrayList<FileItem> selected = controller.view.fragment.getViewModel().items;
-         ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(selected));
+         ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
          }
@@ -83,7 +84,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          if (!files.isEmpty()) {
             // The first selected file is the one opened; the whole list goes along so the viewer
             // can page through the rest. An empty selection opens nothing.
-            controller.openViewer(new FileSelection((FileNode) rh.h_2.W(files), files));
+            controller.openViewer(new FileSelection((FileNode) CollectionsKt.first(files), files));
          }
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_open_with) {
@@ -176,7 +177,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
             } else {
                // Kept until the storage can be written, then run by the controller
                AppState operationState = controller.view;
-               ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(pending));
+               ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pending, 10));
                for (FileItem pendingItem : pending) {
                   files.add(pendingItem.file);
                }
@@ -225,7 +226,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
             } else {
                // Kept until the storage can be written, then run by the controller
                AppState operationState = controller.view;
-               ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(pending));
+               ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pending, 10));
                for (FileItem pendingItem : pending) {
                   files.add(pendingItem.file);
                }

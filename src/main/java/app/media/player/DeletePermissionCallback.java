@@ -11,7 +11,7 @@ import androidx.lifecycle.j0_2;
 import app.player.PlayerMvp;
 import app.player.ViewerFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import deletion.DeleteRequest;
 import deletion.DeleteResult;
@@ -64,7 +64,7 @@ public final class DeletePermissionCallback extends Lambda implements Function1 
                     // The result is stored before the intent launches, so the operation can finish
                     // after the user answers.
                     playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
-                    List list = CollectionUtils.toList(deleteResult.selection.items.getUris());
+                    List list = CollectionsKt.toList(deleteResult.selection.items.getUris());
                     ContentResolver contentResolver = viewerFragment.Y().getContentResolver();
                     Checks.checkExpressionValue(contentResolver, "getContentResolver(...)");
                     Collection collection = (Collection) list;
