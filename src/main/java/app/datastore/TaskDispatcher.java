@@ -309,7 +309,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                         IntentSender intentSender =
                                 createDeleteRequest.getIntentSender();
                         Checks.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
-                        com.bumptech.glide.c_2.O(fragment2, intentSender, 21);
+                        try { fragment2.startIntentSenderForResult(intentSender, 21, null, 0, 0, 0, null); } catch (IntentSender.SendIntentException e) { throw new RuntimeException(e); }
                         return;
                     }
                     return;
@@ -344,7 +344,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                         IntentSender intentSender2 =
                                 createDeleteRequest2.getIntentSender();
                         Checks.checkNotNullExpressionValue(intentSender2, "getIntentSender(...)");
-                        com.bumptech.glide.c_2.O(fragment4, intentSender2, 21);
+                        try { fragment4.startIntentSenderForResult(intentSender2, 21, null, 0, 0, 0, null); } catch (IntentSender.SendIntentException e) { throw new RuntimeException(e); }
                         return;
                     }
                     return;

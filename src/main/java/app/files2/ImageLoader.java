@@ -234,7 +234,7 @@ public abstract class ImageLoader {
             if (itemSdkInt < 26) {
                 Drawable icon = item.getIcon();
                 if (icon != null) {
-                    Drawable wrapped = com.bumptech.glide.d_2.i0(icon);
+                    Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(icon);
                     applyTint(wrapped, tintList, tintColor, PorterDuff.Mode.SRC_IN);
                     setIconAlpha(wrapped, context, true);
                     PorterDuff.Mode mode = PorterDuff.Mode.DST;
@@ -515,7 +515,7 @@ public abstract class ImageLoader {
         FileNode fileNode = cache.file;
         long total = 0;
         if (fileNode instanceof DocumentFolderNode) {
-            z0.a_2[] children = ((DocumentFolderNode) fileNode).getDocument().o();
+            androidx.documentfile.provider.DocumentFile[] children = ((DocumentFolderNode) fileNode).getDocument().listFiles();
             cache.count = children.length;
             int length = children.length;
             int index = 0;
@@ -654,8 +654,8 @@ public abstract class ImageLoader {
             DocumentFolderNode folder = (DocumentFolderNode) root;
             DocumentBacked document = (DocumentBacked) child;
             if (!folder.isRoot() && !document.isRoot()) {
-                String rootSegment = folder.getDocument().k().getLastPathSegment();
-                String childSegment = document.getDocument().k().getLastPathSegment();
+                String rootSegment = folder.getDocument().getUri().getLastPathSegment();
+                String childSegment = document.getDocument().getUri().getLastPathSegment();
                 if (rootSegment != null && childSegment != null && childSegment.startsWith(rootSegment)) {
                     return hi.h_2.h1(childSegment, rootSegment, "");
                 }
@@ -1305,20 +1305,20 @@ public abstract class ImageLoader {
         }
     }
 
-    public static final BaseDocumentFile createFileNode(DocumentFolderNode documentFolderNode, z0.a_2 document, boolean skipTypeDetection) {
+    public static final BaseDocumentFile createFileNode(DocumentFolderNode documentFolderNode, androidx.documentfile.provider.DocumentFile document, boolean skipTypeDetection) {
         BaseDocumentFile baseDocumentFile;
-        String name = document.i();
+        String name = document.getName();
         File file;
         // An empty name, or a placeholder parent file, leaves no real path to build, so a shared
         // placeholder File is used.
         if (!TextUtils.isEmpty(name) && !FileUtils.isPlaceholderFile(documentFolderNode.getFile())) {
             file = new File(documentFolderNode.getFile(), name);
-        } else if (document.l()) {
+        } else if (document.isDirectory()) {
             file = PlaceholderDirectory.FILE;
         } else {
             file = PlaceholderFile.FILE;
         }
-        if (document.l()) {
+        if (document.isDirectory()) {
             baseDocumentFile = new DocumentDirectory(document, file, false);
         } else {
             baseDocumentFile = new DocumentFile(document, file);

@@ -722,7 +722,7 @@ public final class StorageTaskRunner
                 UriPermission uriPermission = StorageVolumeUtils.findUriPermission(safStorage.volume, persistedUriPermissions);
                 TreeDocument document = null;
                 if (uriPermission != null) {
-                  document = com.bumptech.glide.d_2.f0(uriPermission, context);
+                  document = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uriPermission.getUri());
                 }
                 // A SAF storage counts as ready only when a persisted permission gives a tree
                 // document that still exists.
