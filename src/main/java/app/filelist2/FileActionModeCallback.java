@@ -45,7 +45,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
     * was no current item or storage; other ids return false.
     */
    @Override
-   public final boolean onActionItemClicked(k.b_2 mode, MenuItem item) {
+   public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
       FileListFragment host = this.fragment;
       host.actionMode = mode;
       int itemId = item.getItemId();
@@ -244,13 +244,13 @@ public final class FileActionModeCallback extends ActionModeCallback {
    }
 
    @Override
-   public final boolean onPrepareActionMode(k.b_2 mode, l.o_2 menu) {
+   public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
       FileListFragment host = this.fragment;
       int count = host.getHolder().fragment.getViewModel().getCount();
       boolean changed = true;
       // With nothing selected, every item is disabled and the rest of the setup is skipped.
       if (count == 0) {
-         int size = menu.f.size();
+         int size = menu.size();
          boolean disabled = false;
          for (int i = 0; i < size; i++) {
             MenuItem menuItem = menu.getItem(i);
@@ -273,7 +273,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       MenuItem infoItem = menu.findItem(R.id.action_get_info);
       MenuItem renameItem = menu.findItem(R.id.action_rename);
       MenuItem openWithItem = menu.findItem(R.id.action_open_with);
-      int size = menu.f.size();
+      int size = menu.size();
       boolean updated = false;
 
       for (int i = 0; i < size; i++) {
@@ -338,8 +338,8 @@ public final class FileActionModeCallback extends ActionModeCallback {
    }
 
    @Override
-   public final boolean onCreateActionMode(k.b_2 mode, l.o_2 menu) {
-      MenuInflater inflater = mode.e();
+   public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+      MenuInflater inflater = mode.getMenuInflater();
       inflater.inflate(R.menu.main_file_action_mode_select, menu);
       // Runs on the freshly inflated menu, using the fragment's context.
       z2.f_2.D(menu, this.fragment.Z());

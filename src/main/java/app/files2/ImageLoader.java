@@ -213,7 +213,7 @@ public abstract class ImageLoader {
         }
     }
 
-    public static final void tintMenuIcons(l.o_2 menu, Context context) {
+    public static final void tintMenuIcons(android.view.Menu menu, Context context) {
         ColorStateList tintList = null;
         int sdkInt = VersionCheck.sdkInt;
         if (sdkInt >= 21) {
@@ -222,14 +222,14 @@ public abstract class ImageLoader {
         // Below API 21 only a single color is available. From 21 on this stays 0 and the tint list
         // is used instead.
         int tintColor = sdkInt < 21 ? androidx.core.content.ContextCompat.getColor(context, R.color.cab_icon_tint) : 0;
-        int size = menu.f.size();
+        int size = menu.size();
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             int itemSdkInt = VersionCheck.sdkInt;
             // From API 26 the item's icon tint list is set directly. Below that the icon is
             // wrapped, tinted and given its alpha by hand.
             if (itemSdkInt >= 26) {
-                n0.f_2.l(item, tintList);
+                androidx.core.view.MenuItemCompat.setIconTintList(item, tintList);
             }
             if (itemSdkInt < 26) {
                 Drawable icon = item.getIcon();
