@@ -11,7 +11,7 @@ import app.files.FileNode;
 import app.player.events.PlayerEventListener;
 import binding.FileListBinding;
 import kotlin.jvm.internal.Intrinsics;
-import listing.ListItem;
+import app.list.ListItem;
 import listing.folder.FolderItem;
 import viewmodel.CountViewModel;
 

@@ -29,7 +29,7 @@ import range.Checks;
 import strings.StringBuilders;
 import support.ImageLoader;
 import text.styled.DateTimeFormatter;
-import ticker.Ticker;
+import ticker.TickerPoster;
 import util.FileUtils;
 import views.ViewFinder;
 
@@ -63,7 +63,7 @@ public final class ProgressItemHolder extends FileItemHolder {
         ImageLoader.setMinHeight(this.dividerView, FileUtils.dpToPx(this.dividerView, 96));
         // Binding the ticker to the fragment ties its lifetime to the fragment that owns the list.
         FileListFragment fragment = component.fragment;
-        ((Ticker) this.animator.value).bindOwner(fragment);
+        ((TickerPoster) this.animator.value).bindOwner(fragment);
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class ProgressItemHolder extends FileItemHolder {
         // The same condition decides between running the ticker and resetting it, so an idle row
         // never shows an animated suffix.
         if (isBySize && directoryNode.getSizeCache().enabled) {
-            ((Ticker) animator.value).post();
+            ((TickerPoster) animator.value).post();
         } else {
-            ((Ticker) animator.value).restart();
+            ((TickerPoster) animator.value).restart();
         }
     }
 
@@ -116,7 +116,7 @@ public final class ProgressItemHolder extends FileItemHolder {
     public final void onRecycle() {
         super.onRecycle();
         ((FilePresenter) this.context.fragment.getViewModel()).events.current().stream.unregister(this.presenter);
-        ((Ticker) this.animator.value).restart();
+        ((TickerPoster) this.animator.value).restart();
     }
 
     @Override

@@ -9,7 +9,7 @@ import loading.LoadState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.list.BaseFileListFragment;
-import app.list.event.ListReplace;
+import adapter.ListReplace;
 import app.prefs.PrefChange;
 import range.Checks;
 import kotlin.Unit;

@@ -11,12 +11,12 @@ import app.file.model.ParentedFile;
 import app.files.FileNode;
 import app.folders.FolderManager;
 import app.list.BaseFileListFragment;
-import app.list.event.ContentEvent;
-import app.list.event.ListChange;
-import app.list.event.ListInsert;
-import app.list.event.ListPayload;
-import app.list.event.ListPayloadType;
-import app.list.event.ListRemove;
+import adapter.ContentEvent;
+import adapter.ListDelete;
+import adapter.ListInsert;
+import adapter.ListPayload;
+import adapter.PayloadChange;
+import adapter.ListRemove;
 import range.Checks;
 import app.tools.ToolsManager;
 import app.util.ViewFinder;
@@ -38,7 +38,7 @@ public final class FileEventListener implements EventListener {
    @Override
    public final void onEvent(Object it) {
       // Every change event built here carries this single payload type.
-      ListPayloadType payloadType = ListPayloadType.CONTENT_CHANGED;
+      PayloadChange payloadType = PayloadChange.CONTENT_CHANGED;
       HomePresenter presenter = this.fragment;
       switch (id) {
          case 0: {
@@ -63,10 +63,10 @@ public final class FileEventListener implements EventListener {
                   viewModel.filteredItems.remove(item);
                   ArrayList displayItems = viewModel.displayItems;
                   int index = displayItems.indexOf(item);
-                  ListRemove removal;
+                  ListDelete removal;
                   if (index != -1) {
                      displayItems.remove(index);
-                     removal = new ListRemove(index, item);
+                     removal = new ListDelete(index, item);
                   } else {
                      // An item that was not displayed produces no list event.
                      removal = null;
@@ -104,11 +104,11 @@ public final class FileEventListener implements EventListener {
                         // reported as removed, while the display list itself is left untouched.
                         if (!viewModel.getRootFolder().items.isEmpty()) {
                            FolderItem root = viewModel.getRootFolder();
-                           ListPayloadType[] types = {payloadType};
-                           list.add(new ListChange(root, index, new ListPayload(types)));
+                           PayloadChange[] types = {payloadType};
+                           list.add(new ListRemove(root, index, new ListPayload(types)));
                         } else {
                            FolderItem root = viewModel.getRootFolder();
-                           list.add(new ListRemove(index, root));
+                           list.add(new ListDelete(index, root));
                         }
                      }
                   }
@@ -124,8 +124,8 @@ public final class FileEventListener implements EventListener {
                   if (item != null) {
                      int index = displayItems.indexOf(item);
                      if (index != -1) {
-                        ListPayloadType[] types = {payloadType};
-                        list.add(new ListChange(item, index, new ListPayload(types)));
+                        PayloadChange[] types = {payloadType};
+                        list.add(new ListRemove(item, index, new ListPayload(types)));
                      }
                   }
                }
@@ -141,7 +141,7 @@ public final class FileEventListener implements EventListener {
             CategoryRemove event = (CategoryRemove) it;
             Checks.checkNotNullParameter(event, "event");
             HomeViewModel viewModel = ((BaseFileListFragment) presenter.getScreen().getFragment()).getViewModel();
-            ListRemove removal = null;
+            ListDelete removal = null;
             // Outside search mode or for another category no event is sent.
             if (viewModel.searching) {
                Category category = ((FolderManager) viewModel.getFolderManager()).getCategory();
@@ -168,7 +168,7 @@ public final class FileEventListener implements EventListener {
                      int index = displayItems.indexOf(item);
                      if (index != -1) {
                         displayItems.remove(index);
-                        removal = new ListRemove(index, item);
+                        removal = new ListDelete(index, item);
                      }
                   }
                }
@@ -200,8 +200,8 @@ public final class FileEventListener implements EventListener {
                         if (wasShown) {
                            FolderItem root = viewModel.getRootFolder();
                            int index = displayItems.indexOf(viewModel.getRootFolder());
-                           ListPayloadType[] types = {payloadType};
-                           change = new ListChange(root, index, new ListPayload(types));
+                           PayloadChange[] types = {payloadType};
+                           change = new ListRemove(root, index, new ListPayload(types));
                         } else {
                            // A newly shown root row gets the current view mode before it is
                            // inserted.
@@ -223,7 +223,7 @@ public final class FileEventListener implements EventListener {
             CategoryFolder event = (CategoryFolder) it;
             Checks.checkNotNullParameter(event, "event");
             HomeViewModel viewModel = ((BaseFileListFragment) presenter.getScreen().getFragment()).getViewModel();
-            ListChange change = null;
+            ListRemove change = null;
             if (viewModel.searching) {
                Category category = ((FolderManager) viewModel.getFolderManager()).getCategory();
                if (Checks.areEqual(event.category, category)) {
@@ -242,8 +242,8 @@ public final class FileEventListener implements EventListener {
                   if (item != null) {
                      int index = viewModel.displayItems.indexOf(item);
                      if (index != -1) {
-                        ListPayloadType[] types = {payloadType};
-                        change = new ListChange(item, index, new ListPayload(types));
+                        PayloadChange[] types = {payloadType};
+                        change = new ListRemove(item, index, new ListPayload(types));
                      }
                   }
                }

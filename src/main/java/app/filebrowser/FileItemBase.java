@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import app.items.ListItem;
+import app.list.ListItem;
 
 /**
  * List item base; new items start in FOLDER_LIST layout until a view mode is set.

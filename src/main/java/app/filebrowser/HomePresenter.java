@@ -19,7 +19,7 @@ import compat.VersionCheck;
 import app.hook.ExtendedCounterState;
 import display.SizeInfo;
 import emptyview.EmptyViewHolder;
-import listupdate.ListReplace;
+import adapter.ListReplace;
 import loading.LoadState;
 import app.state3.BaseStateHolder;
 import app.state3.StateHolder;

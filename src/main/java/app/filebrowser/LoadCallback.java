@@ -3,7 +3,7 @@ package app.filebrowser;
 import app.filelist3.ItemAdapter;
 import app.grid.ViewMode;
 import app.list.BaseFileListFragment;
-import app.list.event.ListReplace;
+import adapter.ListReplace;
 import app.loader.LoadListener;
 import range.Checks;
 

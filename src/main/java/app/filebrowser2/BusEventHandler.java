@@ -19,9 +19,9 @@ import binding.FileDirBinding;
 
 import com.dravavel.suite.event.EventListener;
 
-import changes.ListMove;
-import changes.ListRemove;
-import changes.ListReplace;
+import adapter.ListMove;
+import adapter.ListRemove;
+import adapter.ListReplace;
 
 import x1.m0_2;
 

@@ -1,7 +1,7 @@
 package app.filebrowser2
 
 import app.ui.state.LocalStorage
-import m5.ListReplace
+import adapter.ListReplace
 import app.browser.ItemAdapter
 import app.home.content.ContentItem
 import app.home.content.ContentPresenter

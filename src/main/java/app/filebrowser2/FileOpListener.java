@@ -13,7 +13,7 @@ import app.player.events.PlayerEventListener;
 import app.timing.TimeSpan;
 import timing.TimeUnit;
 
-import changes.ListRemove;
+import adapter.ListRemove;
 
 import ui.contract.FileListView;
 

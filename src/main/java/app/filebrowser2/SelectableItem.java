@@ -4,7 +4,7 @@ import app.grid.GridColumns;
 import app.grid.LayoutMode;
 import app.grid.SelectionListener;
 
-import list.ListItem;
+import app.list.ListItem;
 
 import java.util.LinkedHashSet;
 

@@ -41,11 +41,11 @@ import folder.OpenedFolder;
 import host.EventHub;
 import app.injection.ItemActions;
 import app.injection.Services;
-import listupdate.ListDelete;
-import listupdate.ListInsert;
-import listupdate.ListRemove;
-import listupdate.ListReset;
-import listupdate.ListUpdate;
+import adapter.ListDelete;
+import adapter.ListInsert;
+import adapter.ListRemove;
+import adapter.ListReplace;
+import adapter.ContentEvent;
 import livedata.LiveDataExt;
 import loading.LoadState;
 import loader.LoaderTask;
@@ -144,7 +144,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         Checks.checkParam(parent, "parent");
         Checks.checkParam(newFile, "newFile");
         ItemTitleProvider titleProvider = (ItemTitleProvider) viewModel.titleProvider;
-        ListUpdate update;
+        ContentEvent update;
         if (titleProvider != null) {
             FileNode remotePath = titleProvider.source;
             // Events for other folders produce no list update.
@@ -470,7 +470,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         FileDirComponent mvp = this.mvp;
         FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();
         boolean refreshing = viewModel.isRefreshing;
-        ListReset reset = null;
+        ListReplace reset = null;
         // A repeat of the current query does nothing but update the ad slot.
         if (refreshing && !Checks.areEqual(viewModel.query, query)) {
             viewModel.query = query;
@@ -482,7 +482,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
                 // visible list.
                 viewModel.commitItems();
             }
-            reset = new ListReset(viewModel.selectedItems);
+            reset = new ListReplace(viewModel.selectedItems);
         }
         if (reset != null) {
             ItemAdapter adapter = mvp.fragment.adapter;

@@ -29,7 +29,7 @@ import ext.updateValue
 import app.grid.GridColumns
 import app.grid.LayoutMode
 import homemvp.HomeView
-import listdiff.ListMove
+import adapter.ListMove
 import menus.setMenuEnabled
 import menus.updateMenuIcons
 import app.filelist.ui.FileBrowserViewModel

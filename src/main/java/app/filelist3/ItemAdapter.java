@@ -20,14 +20,14 @@ import app.filelist.ui.HomeComponent;
 import app.filelist.ui.FileListItem;
 
 import adapters.BaseListAdapter;
-import adapters.ContentEvent;
-import adapters.ListChange;
-import adapters.ListInsert;
-import adapters.ListInsertAfter;
-import adapters.ListMove;
-import adapters.ListPayload;
-import adapters.ListRemove;
-import adapters.ListReplace;
+import adapter.ContentEvent;
+import adapter.ListDelete;
+import adapter.ListInsert;
+import adapter.ListInsertAfter;
+import adapter.ListMove;
+import adapter.ListPayload;
+import adapter.ListRemove;
+import adapter.ListReplace;
 import adapters.PayloadField;
 
 import recycling.HolderBase;
@@ -266,8 +266,8 @@ public final class ItemAdapter extends BaseListAdapter {
                     int count = n1.items.size();
                     // Notifies one inserted row per item in the event, starting at its position.
                     updater.notifyInserted(n1.position, count);
-                } else if (notify instanceof ListChange) {
-                    ListChange n2 = (ListChange) notify;
+                } else if (notify instanceof ListDelete) {
+                    ListDelete n2 = (ListDelete) notify;
                     int pos = n2.position;
                     updater.notifyChanged(pos, 1);
                 } else if (notify instanceof ListMove) {
@@ -309,8 +309,8 @@ public final class ItemAdapter extends BaseListAdapter {
                     } else {
                         updater.notifyChangedWithPayload(index, payload, 1);
                     }
-                } else if (notify instanceof ListChange) {
-                    ListChange n3 = (ListChange) notify;
+                } else if (notify instanceof ListDelete) {
+                    ListDelete n3 = (ListDelete) notify;
                     updater.notifyChanged(n3.position, 1);
                 } else if (notify instanceof ListMove) {
                     ListMove n4 = (ListMove) notify;

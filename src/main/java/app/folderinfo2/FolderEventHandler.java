@@ -5,7 +5,7 @@ import com.dravavel.suite.event.EventListener;
 import app.file.model.SizeList;
 import app.file.model.SizeListHolder;
 import range.Checks;
-import ticker.Ticker;
+import ticker.TickerPoster;
 
 /**
  * 事件处理
@@ -40,9 +40,9 @@ public final class FolderEventHandler implements EventListener {
                     // The ticker runs only while the folder's size cache still reports loading, so
                     // the animated suffix stops once counting ends.
                     if (((FolderState) ((FolderModel) presenter.mvp.view.getViewModel()).getCurrentFile()).folder.getSizeCache().loading) {
-                        ((Ticker) presenter.loadingState.ticker).start();
+                        ((TickerPoster) presenter.loadingState.ticker).post();
                     } else {
-                        ((Ticker) presenter.loadingState.ticker).stop();
+                        ((TickerPoster) presenter.loadingState.ticker).restart();
                     }
                 }
                 break;

@@ -41,7 +41,7 @@ import scan.Scanner;
 
 import text.Strings;
 
-import ticker.Ticker;
+import ticker.TickerPoster;
 
 import utils.ImageLoader;
 
@@ -83,7 +83,7 @@ public final class FolderInfoPresenter extends FilePresenter {
 
         FolderInfoMvp mvp = this.mvp;
         FolderInfoFragment view = mvp.view;
-        ((Ticker) loadingState.ticker).attach(view);
+        ((TickerPoster) loadingState.ticker).bindOwner(view);
         FileViewModel viewModel = (FolderModel) mvp.view.getViewModel();
         // Observers are bound to the view's lifecycle, so events stop arriving once the view is
         // gone.
@@ -132,9 +132,9 @@ public final class FolderInfoPresenter extends FilePresenter {
         // The ticker is set from the current cache state here because no size event may arrive for
         // a folder already fully counted.
         if (((FolderState) ((FolderModel) mvp.view.getViewModel()).getCurrentFile()).folder.getSizeCache().loading) {
-            ((Ticker) loadingState.ticker).start();
+            ((TickerPoster) loadingState.ticker).post();
         } else {
-            ((Ticker) loadingState.ticker).stop();
+            ((TickerPoster) loadingState.ticker).restart();
         }
     }
 

@@ -11,9 +11,9 @@ import com.dravavel.fileall.R
 import com.dravavel.fileall.suite.app.AbsFragment
 import actionbar.ActionBarConfig
 import actionbar.ActionBarMode
-import m5.ContentEvent
-import m5.ListRemove
-import m5.ListReplace
+import adapter.ContentEvent
+import adapter.ListRemove
+import adapter.ListReplace
 import binding.ContentBinding
 import app.home.content.HomeContentView
 import app.hook.AbstractPreference
@@ -77,7 +77,7 @@ class HomeContentFragment : AbsFragment<ContentBinding>(), HomeContentView {
             is ListRemove -> {
                 // Redraws the row in place rather than removing it, so the item count stays
                 // unchanged.
-                adapter.notifyItemChanged(notify.index)
+                adapter.notifyItemChanged(notify.position)
             }
             else -> throw IllegalArgumentException("new case to handle.")
         }

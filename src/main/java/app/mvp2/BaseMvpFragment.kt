@@ -5,7 +5,7 @@ import android.view.View
 import com.dravavel.fileall.suite.app.AbsFragment
 import androidx.viewbinding.ViewBinding
 import mvp.BasePresenter
-import mvp.ListItem
+import app.list.ListItem
 import mvp.MvpHost
 import mvp.Presenter
 

@@ -1,7 +1,7 @@
 package app.settings;
 
 import listmodel.ListGroup;
-import listmodel.ListItem;
+import app.list.ListItem;
 
 /**
  * Base list row; type chooses the row layout and parent is set once the row joins a group.

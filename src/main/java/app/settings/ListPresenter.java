@@ -6,13 +6,13 @@ import app.list2.AllPresenter;
 
 import kotlin.collections.CollectionsKt;
 
-import events.ContentEvent;
-import events.ListInsertAfter;
-import events.ListInsertBefore;
-import events.ListMove;
-import events.ListPayload;
-import events.ListRemove;
-import events.ListReplace;
+import adapter.ContentEvent;
+import adapter.ListInsertAfter;
+import adapter.ListInsertBefore;
+import adapter.ListMove;
+import adapter.ListPayload;
+import adapter.ListRemove;
+import adapter.ListReplace;
 
 import range.Checks;
 

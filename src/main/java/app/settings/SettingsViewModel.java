@@ -18,7 +18,7 @@ import core.App;
 
 import finder.ViewFinder;
 
-import listmodel.ListItem;
+import app.list.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package ui.menu;
 
 import android.view.ContextMenu;
 
-import items.ListItem;
+import app.list.ListItem;
 
 /**
  * Menu info that carries the file a context menu was opened for; fileItem is filled in after

@@ -10,9 +10,10 @@ import app.file.model.ParentedFile;
 import app.files.FileNode;
 import app.filelist3.BaseFileListFragment;
 import app.filelist3.ItemAdapter;
-import app.listchange.ContentEvent;
-import app.listchange.ListRemove;
-import app.listchange.ListReplace;
+import adapter.ContentEvent;
+import adapter.ListRemove;
+import adapter.ListDelete;
+import adapter.ListReplace;
 import app.model.CategoryAdd;
 import app.model.CategoryContent;
 import app.model.CategoryList;
@@ -87,7 +88,7 @@ public final class FileListEventHandler implements EventListener {
 
           if (size != -1) {
             viewModel.visibleFiles.remove(size);
-            listChange = new ListRemove(size, files);
+            listChange = new ListDelete(size, files);
           }
           if (listChange != null) {
             fragment = ((BaseFileListFragment) controller.getComponent().
@@ -164,7 +165,7 @@ public final class FileListEventHandler implements EventListener {
 
               if (index != -1) {
                 newList.remove(index);
-                listChange = new ListRemove(index, file2);
+                listChange = new ListDelete(index, file2);
               }
             }
           } else if (option == null) {

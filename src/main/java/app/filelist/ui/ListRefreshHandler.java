@@ -13,7 +13,7 @@ import app.filelist3.BaseFileListFragment;
 import app.filelist3.ItemAdapter;
 import app.files.FileNode;
 import app.grid.LayoutMode;
-import app.listchange.ListReplace;
+import adapter.ListReplace;
 import app.prefs.FolderSetting;
 import app.refresh.BaseRefreshHandler;
 

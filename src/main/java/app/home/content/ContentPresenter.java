@@ -7,7 +7,7 @@ import core.App;
 import app.injection.MainExecutors;
 import app.file2.ChangeHandler;
 import app.list.ListItem;
-import app.list.event.ContentEvent;
+import adapter.ContentEvent;
 import app.list3.AdapterContext;
 import app.list3.HomeContentFragment;
 

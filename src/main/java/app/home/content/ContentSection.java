@@ -5,8 +5,8 @@ import kotlin.collections.CollectionsKt;
 
 import core.App;
 
-import app.list.event.ContentEvent;
-import app.list.event.ListRemove;
+import adapter.ContentEvent;
+import adapter.ListRemove;
 import app.settings2.SettingsHolder;
 import app.viewmodel.BaseViewModel;
 

@@ -42,7 +42,7 @@ import range.Checks;
 
 import tasks.DeleteRunner;
 
-import ticker.Ticker;
+import ticker.TickerPoster;
 
 import videoplayer.PlayerController;
 
@@ -69,7 +69,7 @@ public final class MediaPresenter {
     public final PlayPauseAction playPauseAction;
     public final PlayerObserver playbackObserver;
     public final PlayerObserver progressObserver;
-    public final Ticker progressTimer;
+    public final TickerPoster progressTimer;
     public final PlayerObserver queueObserver;
     public final PlayerObserver stateObserver;
     public final PlayerObserver metadataObserver;
@@ -91,7 +91,7 @@ public final class MediaPresenter {
         this.queueObserver = new PlayerObserver(this, 4);
         this.audioLoadObserver = new PlayerLoadObserver(0, this);
         this.videoLoadObserver = new PlayerLoadObserver(1, this);
-        this.progressTimer = new Ticker(new IndexedAction(28, this));
+        this.progressTimer = new TickerPoster(new IndexedAction(28, this));
         this.dialogObserver = new BusListener(3, this);
     }
 

@@ -23,7 +23,7 @@ import playback.FileUtils;
 
 import range.Checks;
 
-import ticker.Ticker;
+import ticker.TickerPoster;
 
 import videoplayer.PlayerController;
 
@@ -134,7 +134,7 @@ public final class PlayerObserver implements Observer {
                 PlaybackStateCompat playbackStateCompat2 = (PlaybackStateCompat) obj;
                 Checks.checkParameter(this.presenter, "this$0");
                 Checks.checkParameter(playbackStateCompat2, "it");
-                Ticker ticker = this.presenter.progressTimer;
+                TickerPoster ticker = this.presenter.progressTimer;
                 PlayerMvp playerMvp3 = this.presenter.mvp;
                 int state2 = playbackStateCompat2.A;
                 // State 1 resets the ticker and clears any pending seek so a later play does not

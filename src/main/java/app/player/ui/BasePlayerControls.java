@@ -35,7 +35,7 @@ import range.Checks;
 
 import resources.ThemeColors;
 
-import ticker.Ticker;
+import ticker.TickerPoster;
 
 import util.FileUtils;
 
@@ -51,7 +51,7 @@ public abstract class BasePlayerControls implements ViewProvider {
     public final MediaSessionPlayer player;
     public SeekBarChangeForwarder seekListener;
     public final Lazy stateLazy;
-    public final Ticker ticker;
+    public final TickerPoster ticker;
     public final View view;
     /**
      * Kind 0 handles playback state and kind 1 handles metadata; the numbers must match the
@@ -67,7 +67,7 @@ public abstract class BasePlayerControls implements ViewProvider {
         this.lifecycleOwner = viewerFragment;
         // The metadata holder is created on first getState call and then reused.
         this.stateLazy = Checks.createLazy(StateHolderFactory.INSTANCE);
-        this.ticker = new Ticker(new IndexedAction(9, this));
+        this.ticker = new TickerPoster(new IndexedAction(9, this));
     }
 
     /**

@@ -13,7 +13,7 @@ import media.player.MediaSessionPlayer;
 
 import range.Checks;
 
-import ticker.Ticker;
+import ticker.TickerPoster;
 
 import util.FileUtils;
 
@@ -41,7 +41,7 @@ public final class PlaybackStateObserver implements Observer {
                 PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) obj;
                 Checks.checkParameter(basePlayerControls, "this$0");
                 Checks.checkParameter(playbackStateCompat, "it");
-                Ticker ticker = basePlayerControls.ticker;
+                TickerPoster ticker = basePlayerControls.ticker;
                 int state = playbackStateCompat.getState();
                 // State codes follow PlaybackStateCompat: 0 none, 1 stopped, 2 paused, 3 playing,
                 // 6 buffering. Every non-playing state shown restarts the ticker and shows the

@@ -2,9 +2,9 @@ package com.dravavel.fileall.suite.util
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
-import ticker.Ticker
+import ticker.TickerPoster
 
-class TickerObserver(val ticker: Ticker) : DefaultLifecycleObserver {
+class TickerObserver(val ticker: TickerPoster) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
     }
@@ -13,7 +13,7 @@ class TickerObserver(val ticker: Ticker) : DefaultLifecycleObserver {
      * A running ticker is restarted and flagged, so the matching call to a posts exactly one tick.
      */
     override fun onPause(owner: LifecycleOwner) {
-        if (ticker.running) {
+        if (ticker.enabled) {
             ticker.restart()
             ticker.pendingTick = true
         }
