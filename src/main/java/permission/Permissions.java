@@ -21,7 +21,7 @@ public final class Permissions {
 	/**
 	 * Shared error factory for this group, created with the arguments 12 and 0.
 	 */
-	public static final ErrorFactory group = new ErrorFactory(12, 0);
+	public static final ErrorFactory errors = new ErrorFactory(12, 0);
 
 	public static final Permissions
 			writeExternalStorage = new Permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -39,6 +39,16 @@ public final class Permissions {
 		readMediaAudio = new Permissions(Manifest.permission.READ_MEDIA_AUDIO);
 		postNotifications = new Permissions(Manifest.permission.POST_NOTIFICATIONS);
 	}
+
+	/**
+	 * The storage group's permission, whose result MainActivity hands to the group state.
+	 */
+	public static final Permissions group = writeExternalStorage;
+	/**
+	 * Granted from the system settings screen, not by a runtime request, so a runtime result for
+	 * it is ignored.
+	 */
+	public static final Permissions unhandled = manageExternalStorage;
 
 	/**
 	 * Listed after the static block, so every entry is already assigned when the array is filled.

@@ -1,6 +1,5 @@
 package app.cache;
 
-import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.content.Context;
 
@@ -98,13 +97,13 @@ public final class SyncController {
 
         // Each list is taken from the flow's current item values at the moment of the call, so
         // later changes are not included.
-        final List images = CollectionsKt.toList(
+        final List images = rh.h_2.f0(
                 store.getImageFlow().getData().state.items.values());
 
-        final List audioFiles = CollectionsKt.toList(
+        final List audioFiles = rh.h_2.f0(
                 store.getAudioFlow().getData().state.items.values());
 
-        final List fileNodes = CollectionsKt.toList(
+        final List fileNodes = rh.h_2.f0(
                 store.getFileFlow().getData().state.items.values());
 
         final CombinedRequest request = new CombinedRequest(

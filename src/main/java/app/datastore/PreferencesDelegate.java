@@ -8,7 +8,7 @@ import reflect.PropertyInfo;
 
 import coroutines.TaskScope;
 
-import kotlin.collections.CollectionsKt;
+import lists.ListBuilder;
 
 import store.MigrationList;
 
@@ -63,7 +63,7 @@ public final class PreferencesDelegate {
                             new PreferenceStorage(taskDispatcher, 0);
                     DefaultPlayerHelper defaultPlayerHelper = new DefaultPlayerHelper();
                     List listOf =
-                            CollectionsKt.listOf(new MigrationList(list, null));
+                            ListBuilder.create(new MigrationList(list, null));
                     PreferenceDataStore value = new PreferenceDataStore(
                             new SingleProcessDataStore(
                             preferenceStorage, listOf, defaultPlayerHelper, coroutineScope));

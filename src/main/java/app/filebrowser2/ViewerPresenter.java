@@ -33,7 +33,8 @@ import app.grid.LayoutMode;
 import app.selection.FileSelection;
 import binding.FileDirBinding;
 import callbacks.IndexedRunnable;
-import kotlin.collections.CollectionsKt;
+import collections.Iterables;
+import collections.Lists;
 import core.Pair;
 import enums.EnumEntries;
 import events.FileEventSource;
@@ -107,7 +108,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         TaskController controller = viewModel.fileManager.getController();
         if (!controller.listeners.isEmpty()) {
             // Iterates over a copy of the listeners, so the set may change during the loop.
-            for (ComponentHolder componentHolder : (List<ComponentHolder>) CollectionsKt.toList(controller.listeners)) {
+            for (ComponentHolder componentHolder : (List<ComponentHolder>) Iterables.toList(controller.listeners)) {
                 Iterator iterator = viewModel.items.iterator();
                 Object candidate;
                 do {
@@ -645,7 +646,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
                     fileItems.add(pendingItem);
                 }
             }
-            ArrayList fileList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileItems, 10));
+            ArrayList fileList = new ArrayList<>(Lists.sizeOrDefault(fileItems));
             for (RegularFileItem fileItem : (ArrayList<RegularFileItem>) fileItems) {
                 fileList.add(fileItem.file);
             }

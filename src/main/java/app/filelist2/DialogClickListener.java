@@ -1,6 +1,5 @@
 package app.filelist2;
 
-import kotlin.collections.CollectionsKt;
 import android.content.DialogInterface;
 
 import actions.ActionCallback;
@@ -107,7 +106,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 					FileListController controller1 = (FileListPresenter)listFragment.getPresenter().getDelegate();
 					controller1.getClass();
 					Iterable iterable = (Iterable)list1;
-					ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+					ArrayList arrayList = new ArrayList<>(rh.e_2.M(iterable));
 					for(FileListItem fileListItem : (Iterable<FileListItem>)iterable) {
 						arrayList.add(fileListItem.file);
 					}

@@ -1,8 +1,8 @@
 package app.filelist2;
 
-import androidx.appcompat.widget.SearchView;
+import m.k3_2;
 
-public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements k3_2 {
    public final FileListFragment fragment;
 
    public SearchQueryListener(FileListFragment fragment) {
@@ -14,18 +14,16 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     * list with it.
     */
    @Override
-   public final boolean onQueryTextSubmit(String query) {
+   public final void a(String query) {
       AppState state = this.fragment.getHolder().controller.view;
       state.fragment.getViewModel().query = query;
       state.searchFilter.filter(query);
-      return false;
    }
 
    @Override
-   public final boolean onQueryTextChange(String query) {
+   public final void b(String query) {
       AppState state = this.fragment.getHolder().controller.view;
       state.fragment.getViewModel().query = query;
       state.searchFilter.filter(query);
-      return false;
    }
 }

@@ -34,7 +34,8 @@ import recycling.HolderBase;
 import recycling.ListUpdater;
 
 import range.Checks;
-import kotlin.collections.CollectionsKt;
+import listutil.ListUtils;
+import listutil.CollectionMerger;
 
 /**
  * One adapter serving two screens. Kind 0 holds FileListItem rows for the filelist3 component, and
@@ -137,7 +138,7 @@ public final class ItemAdapter extends BaseListAdapter {
                 while (iterator2.hasNext()) {
                     Object next = iterator2.next();
                     Iterable changes = (Iterable) ((ListPayload) next).changes;
-                    CollectionsKt.addAll(fields, changes);
+                    CollectionMerger.addAllTo(changes, fields);
                 }
 
                 // Grouping by field removes duplicates while keeping first-seen order. Example:
@@ -160,7 +161,7 @@ public final class ItemAdapter extends BaseListAdapter {
                     list.add(elem);
                 }
 
-                ListPayload p = new ListPayload(CollectionsKt.toList(groups.keySet()));
+                ListPayload p = new ListPayload(ListUtils.copyToList(groups.keySet()));
                 Checks.checkParameter(item, "item");
                 task.item = item;
                 task.holder.bind(task, p);

@@ -14,7 +14,7 @@ import callbacks.IndexedFunction;
 
 import adapter.ListPayload;
 
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.suite.view.ContextMenuConstraintLayout;
@@ -126,7 +126,7 @@ public abstract class SelectableItemHolder extends BaseItemHolder {
         quantityView.setText(quantity);
 
         // Icon
-        FileNode node = (FileNode) CollectionsKt.first(parents);
+        FileNode node = (FileNode) ListUtils.first(parents);
         HomeComponent component = context;
         if (node != null) {
             BaseFileListFragment fragment = (BaseFileListFragment) component.getHost();

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.category.MediaCategory
-import app.settings.AboutEntry
-import app.settings.AboutLinkEntry
 import app.settings.CategoryEntry
+import app.settings.LegalPage
+import app.settings.PrivacyPage
 import app.settings.SettingsViewModel
 import app.ui.base.BaseBindingFragment
 import binding.MainAllFragBinding
@@ -29,9 +29,9 @@ class AllFragment : BaseBindingFragment<MainAllFragBinding>() {
     internal val mvp: AllPresenter
         get() = mvpLazy.value
 
-    private val stateLazy = lazy { SettingsViewModel(this) }
+    @JvmField val stateLazy = lazy { ContextViewModelInit(this, 1).invoke() as SettingsViewModel }
 
-    private lateinit var itemsAdapter: AllItemsAdapter
+    lateinit var itemsAdapter: AllItemsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,17 +49,17 @@ class AllFragment : BaseBindingFragment<MainAllFragBinding>() {
             models.initialized = true
 
             with(models.storageGroup) {
-                isExpanded = true
+                expanded = true
                 // Groups start expanded without animation so the first build shows every child at
                 // once.
-                isAnimated = false
+                animating = false
             }
             // Storages are loaded before buildItems so they appear in the first item list.
             models.loadStorages()
 
             with(models.categoryGroup) {
-                isExpanded = true
-                isAnimated = false
+                expanded = true
+                animating = false
 
                 addChild(CategoryEntry(MediaCategory.MEDIA).apply {
                     titleRes = R.string.title_media
@@ -80,16 +80,16 @@ class AllFragment : BaseBindingFragment<MainAllFragBinding>() {
             }
 
             with(models.aboutGroup) {
-                isExpanded = true
-                isAnimated = false
+                expanded = true
+                animating = false
 
                 // Children show in the order they are added here, not in the order of the numbers
                 // passed.
-                addChild(AboutLinkEntry(3))
-                addChild(AboutLinkEntry(1))
-                addChild(AboutEntry())
-                addChild(AboutLinkEntry(2))
-                addChild(AboutLinkEntry(0))
+                addChild(LegalPage(3))
+                addChild(LegalPage(1))
+                addChild(PrivacyPage())
+                addChild(LegalPage(2))
+                addChild(LegalPage(0))
             }
 
             // buildItems runs only on the first pass; later passes reuse the list already held in

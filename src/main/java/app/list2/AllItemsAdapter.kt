@@ -36,16 +36,22 @@ class AllItemsAdapter(
         for (type in ItemType.VALUES) {
             if (type.index == viewType) {
                 val view = when (type) {
-                    ItemType.GROUP -> SimpleRowHolder(parent, context.mvp, 0)
-                    ItemType.CATEGORY -> CategoryRowHolder(parent, context.mvp)
-                    ItemType.STORAGE -> StorageRowHolder(parent, context.mvp)
-                    ItemType.ABOUT -> SimpleRowHolder(parent, context.mvp, 1)
+                    ItemType.MAIN_ITEM -> TypedViewHolder(parent as RecyclerView, context.mvp, 0)
+                    ItemType.MAIN_GROUP -> ExpandableViewHolder(parent as RecyclerView, context.mvp)
+                    ItemType.DIVIDER_ITEM -> SpacerViewHolder(parent as RecyclerView, context.mvp)
+                    ItemType.DIVIDER_GROUP -> TypedViewHolder(parent as RecyclerView, context.mvp, 1)
+                    else -> throw IllegalArgumentException()
                 }
                 return ItemState(view)
             }
         }
 
         throw IllegalArgumentException()
+    }
+
+    /** Lets the row release what it shows (menu rows clear their icon). */
+    override fun onViewRecycled(holder: ItemState) {
+        holder.onBind()
     }
 
 }

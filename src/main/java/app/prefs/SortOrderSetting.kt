@@ -9,7 +9,7 @@ import app.settings2.SettingKeys
  */
 class SortOrderSetting(settingId: SettingKeys) : Preference2(settingId) {
 
-    private var value: SortOrder = SortOrder.BY_NAME
+    @JvmField var value: SortOrder = SortOrder.BY_NAME
 
     override fun copy(): Preference2 = SortOrderSetting(key as SettingKeys).also {
         it.value = value
@@ -20,7 +20,7 @@ class SortOrderSetting(settingId: SettingKeys) : Preference2(settingId) {
         // unchanged.
         val intValue = store.h(key.id, value.order)
         if (intValue != value.order) {
-            for (sortOrder in SortOrder.values()) {
+            for (sortOrder in SortOrder.ALL) {
                 if (sortOrder.order == intValue) {
                     value = sortOrder
                     return

@@ -9,7 +9,7 @@ import app.settings2.SettingKeys
  */
 class ThemeSetting(settingId: SettingKeys) : Preference2(settingId) {
 
-    private var value: GridColumns = GridColumns.TWO
+    @JvmField var value: GridColumns = GridColumns.TWO
 
     override fun copy(): Preference2 = ThemeSetting(key as SettingKeys).also {
         it.value = value
@@ -20,7 +20,7 @@ class ThemeSetting(settingId: SettingKeys) : Preference2(settingId) {
         // unchanged.
         val intValue = store.h(key.id, value.count)
         if (intValue != value.count) {
-            for (count in GridColumns.values()) {
+            for (count in GridColumns.VALUES) {
                 if (count.count == intValue) {
                     value = count
                     return

@@ -9,7 +9,7 @@ import app.settings2.SettingKeys
  */
 class TimeFormatSetting(settingId: SettingKeys) : Preference2(settingId) {
 
-    private var value: LayoutMode = LayoutMode.LIST_VIEW
+    @JvmField var value: LayoutMode = LayoutMode.LIST_VIEW
 
     override fun copy(): Preference2 = TimeFormatSetting(key as SettingKeys).also {
         it.value = value
@@ -19,7 +19,7 @@ class TimeFormatSetting(settingId: SettingKeys) : Preference2(settingId) {
         // The current value's code is the fallback, so a missing entry leaves the value unchanged.
         val intValue = store.h(key.id, value.code)
         if (intValue != value.code) {
-            for (viewMode in LayoutMode.values()) {
+            for (viewMode in LayoutMode.VALUES) {
                 if (viewMode.code == intValue) {
                     value = viewMode
                     return

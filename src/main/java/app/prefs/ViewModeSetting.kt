@@ -9,7 +9,7 @@ import app.settings2.SettingKeys
  */
 class ViewModeSetting(settingId: SettingKeys) : Preference2(settingId) {
 
-    private var value: SortType = SortType.BY_NAME
+    @JvmField var value: SortType = SortType.BY_NAME
 
     override fun copy(): Preference2 = ViewModeSetting(key as SettingKeys).also {
         it.value = value
@@ -20,7 +20,7 @@ class ViewModeSetting(settingId: SettingKeys) : Preference2(settingId) {
         // unchanged.
         val intValue = store.h(key.id, value.order)
         if (intValue != value.order) {
-            for (sortType in SortType.values()) {
+            for (sortType in SortType.ALL) {
                 if (sortType.order == intValue) {
                     value = sortType
                     return

@@ -4,7 +4,7 @@ import app.list2.AllFragment;
 import app.list2.AllItemsAdapter;
 import app.list2.AllPresenter;
 
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 import adapter.ContentEvent;
 import adapter.ListInsertAfter;
@@ -49,25 +49,25 @@ public final class ListPresenter {
             } else if (contentEvent instanceof ListInsertAfter) {
                 ListInsertAfter event = (ListInsertAfter) contentEvent;
                 int size = event.items.size();
-                itemsAdapter.observable.notifyRangeInserted(event.position, size);
+                itemsAdapter.notifyItemRangeInserted(event.position, size);
             } else if (contentEvent instanceof ListInsertBefore) {
                 ListInsertBefore event2 = (ListInsertBefore) contentEvent;
                 int size2 = event2.items.size();
                 // Despite its name, this event reports a removed range.
-                itemsAdapter.observable.notifyRangeRemoved(event2.position, size2);
+                itemsAdapter.notifyItemRangeRemoved(event2.position, size2);
             } else if (contentEvent instanceof ListMove) {
                 ListMove event3 = (ListMove) contentEvent;
                 List items = event3.items;
                 int index3 = event3.position;
                 ListPayload payload = event3.payload;
                 if (payload != null) {
-                    itemsAdapter.observable.notifyRangeChanged(index3, payload, items.size());
+                    itemsAdapter.notifyItemRangeChanged(index3, items.size(), payload);
                 } else {
                     itemsAdapter.notifyItemRangeChanged(index3, items.size());
                 }
             } else if (contentEvent instanceof ListRemove) {
                 // A single-row change at the group's index, used to redraw the group header.
-                itemsAdapter.observable.notifyRangeChanged(((ListRemove) contentEvent).position, null, 1);
+                itemsAdapter.notifyItemRangeChanged(((ListRemove) contentEvent).position, 1, null);
             }
         }
     }
@@ -92,7 +92,7 @@ public final class ListPresenter {
                     group.animationDuration = 500L;
                     // Copied before buildItems, because buildItems clears and refills
                     // visibleItems, which is the same list.
-                    List updatedItems = CollectionsKt.toList(currentList);
+                    List updatedItems = ListUtils.toList(currentList);
                     ArrayList extraItems = viewModel.buildItems();
                     int parentIndex = extraItems.indexOf(group);
                     ListRemove removeGroup = new ListRemove(group, parentIndex, null);

@@ -63,7 +63,7 @@ public final class SettingApplier implements UseCaseCallback {
                 // getClass on the target and its preference throws early if either is null.
                 counter.getClass();
                 if (Checks.isEqual(ViewFinder.getLoadState(counter), ready)) {
-                    Preference2 preference = counter.preference;
+                    Preference2 preference = counter.settings;
                     preference.getClass();
                     // A null setting on the result throws here, before the preference is changed.
                     Checks.checkNotNull(setting, "setting");
@@ -77,7 +77,7 @@ public final class SettingApplier implements UseCaseCallback {
             default -> {
                 counter.getClass();
                 if (Checks.isEqual(ViewFinder.getLoadState(counter), ready)) {
-                    Preference2 preference = counter.preference;
+                    Preference2 preference = counter.settings;
                     preference.getClass();
                     Checks.checkNotNull(setting, "setting");
                     preference.setValue(setting.getValue());

@@ -2,6 +2,11 @@ package app.settings2;
 
 import app.state4.ErrorFactory;
 
+import app.prefs.BooleanPreference;
+import app.prefs.EnumPreference;
+import app.prefs.SortOrderSetting;
+import app.prefs.ViewModeSetting;
+
 import keys.PreferenceKey;
 
 /**
@@ -20,6 +25,8 @@ public final class SettingKeys extends PreferenceKey {
     public static final SettingKeys KEY_A_A = new SettingKeys("A_A");
     public static final SettingKeys KEY_A_B = new SettingKeys("A_B");
     public static final SettingKeys KEY_A_C = new SettingKeys("A_C");
+    /** The home content type is stored under A_A. */
+    public static final SettingKeys CONTENT_TYPE = KEY_A_A;
 
     /**
      * The AA group runs A to C with four numbers each.
@@ -67,5 +74,36 @@ public final class SettingKeys extends PreferenceKey {
 
     public SettingKeys(String str) {
         super(str);
+    }
+
+    /**
+     * A_A is the home content type, A_B the selected folder, A_C a flag; in the grouped keys the
+     * letter after the underscore names the kind: A view mode, B sort (file sort for the AAA
+     * group, folder sort for AA), C a flag, D grid columns.
+     */
+    @Override
+    public Object newSetting() {
+        switch (name) {
+            case "A_A":
+                return new EnumPreference();
+            case "A_B":
+                return new SettingsFactoryA(this, 2).invoke();
+            case "A_C":
+                return new BooleanPreference(this);
+            default:
+                break;
+        }
+        switch (name.charAt(name.indexOf('_') + 1)) {
+            case 'A':
+                return new SettingsFactoryA(this, 3).invoke();
+            case 'B':
+                return name.startsWith("AAA_") ? new SortOrderSetting(this) : new ViewModeSetting(this);
+            case 'C':
+                return new SettingsFactoryA(this, 1).invoke();
+            case 'D':
+                return new SettingsFactoryA(this, 0).invoke();
+            default:
+                return super.newSetting();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import analytics.Analytics;
+import app.datasource.SettingsDataSource;
 
 import app.state4.ErrorFactory;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Seventeen entries; even indices build settings and odd ones wrap the entry before. Index 16
- * builds an Analytics with a null name.
+ * builds the settings data source over the default preferences file.
  */
 public final class SettingsCategories extends Lambda implements Function0 {
 
@@ -86,7 +86,7 @@ public final class SettingsCategories extends Lambda implements Function0 {
             case 13 -> buildSpec();
             case 15 -> buildSpec();
             // Index 16 and any index above it come here, not to buildSpec.
-            default -> new Analytics(null);
+            default -> new SettingsDataSource(null);
         };
     }
 

@@ -7,132 +7,109 @@ import com.dravavel.suite.event.EventBus
 import app.injection.AppEvents
 import app.injection.MainExecutors
 
-import app.usecase.TaskQueue
+import app.usecase.ExecutorDispatcher
 
-import m3.SettingsStore
+import app.datasource.SettingsDataSource
 
-import r2.ViewFinder
+import view.ViewFinder
 
 import app.files.DirectoryNode
 
-import app.settings3.SettingChangedEvent
+import app.settings3.EventHolder
+import app.settings3.SettingState
 
-import app.hook.Setting
+import app.hook.ExtendedCounterState
 
-import xd.ServiceLocator
+import core.App
 
-import app.prefs.SettingValue
+import app.prefs.Preference2
 
-import z2.SettingHooks
+import app.setting.usecase.SettingRequest
+import app.setting.usecase.SettingUseCase
+import app.setting.usecase.SettingUpdateRequest
 
-import app.setting.usecase.ResetRequest
-import app.setting.usecase.StoreTask
-import app.setting.usecase.UpdateRequest
-
-import z8.SettingScope
+import loading.LoadState
 
 class SettingsHolder(val mainExecutors: MainExecutors) {
 
-    val events: AppEvents = ServiceLocator.get().events()
+    val events: AppEvents = App.get().getServices()
 
     /**
-     * Holders built from SettingsHolderInitializer receive this instance, so they can reach the
+     * Holders built from SettingsFactoryB receive this instance, so they can reach the
      * other fields.
      */
-    val settingManager = lazy(SettingsHolderInitializer(this, 0))
-    val settingsNode = lazy(SettingsCategories.SETTINGS_NODE)
-    val settingsSchema = lazy(SettingsHolderInitializer(this, 1))
+    val settingManager = lazy(SettingsFactoryB(this, 0))
+    val settingsNode = lazy(SettingsCategories.ITEM_16)
+    val settingsSchema = lazy(SettingsFactoryB(this, 1))
 
-    val auditSchema = lazy(SettingsCategories.AUDIT_SCHEMA)
-    val devicesSchema = lazy(SettingsCategories.DEVICES_SCHEMA)
-    val bracketsSchema = lazy(SettingsCategories.BRACKETS_SCHEMA)
+    // Each holder wraps one preference of SettingsCatalog or SettingsCategories; the key and the
+    // default value are set there.
+    val gridColumnsSetting = lazy(SettingsCatalog.ITEM_1)
+    val sortOrderSetting = lazy(SettingsCatalog.ITEM_3)
+    val filterSetting = lazy(SettingsCatalog.ITEM_5)
+    val viewSetting = lazy(SettingsCatalog.ITEM_7)
+    val themeSetting = lazy(SettingsCatalog.ITEM_9)
+    val sortSetting = lazy(SettingsCatalog.ITEM_11)
+    val searchingSetting = lazy(SettingsCatalog.ITEM_13)
+    val displaySetting = lazy(SettingsCatalog.ITEM_15)
+    val folderStatsSetting = lazy(SettingsCatalog.ITEM_17)
+    val contentTypePreference = lazy(SettingsCategories.ITEM_11)
+    val folderSetting = lazy(SettingsCategories.ITEM_13)
+    val filterPreference = lazy(SettingsCategories.ITEM_15)
 
-    val devicesCache = lazy(SettingsCategories.DEVICES_CACHE)
-    val currentDeviceIdCache = lazy(SettingKeys.CURRENT_DEVICE_ID_CACHE)
-    val monthlySchema = lazy(SettingsCategories.MONTHLY_SCHEMA)
-    val lastExecutionRunAtSchema = lazy(SettingKeys.LAST_EXECUTION_RUN_AT_SCHEMA)
-    val quotaSchema = lazy(SettingKeys.QUOTA_SCHEMA)
-    val quotaCache = lazy(SettingKeys.QUOTA_CACHE)
-
-    val usageSchema = lazy(SettingsCategories.USAGE_SCHEMA)
-    val usageCache = lazy(SettingKeys.USAGE_CACHE)
-    val historySchema = lazy(SettingsCategories.HISTORY_SCHEMA)
-    val historyCache = lazy(SettingKeys.HISTORY_CACHE)
-    val limitsSchema = lazy(SettingsCategories.LIMITS_SCHEMA)
-    val limitsCache = lazy(SettingKeys.LIMITS_CACHE)
-    val activeSuitesCache = lazy(SettingKeys.ACTIVE_SUITES_CACHE)
-
-    val tertiaryMode = lazy(SettingId.TERTIARY_MODE)
-    val backupSetting = lazy(SettingKeys.BACKUP_SETTING)
-    val secondaryMode = lazy(SettingId.SECONDARY_MODE)
-    val cleanupSetting = lazy(SettingKeys.CLEANUP_SETTING)
-    val tertiaryFlag = lazy(SettingId.TERTIARY_FLAG)
-    val scanSetting = lazy(SettingKeys.SCAN_SETTING)
-    val secondaryFlag = lazy(SettingId.SECONDARY_FLAG)
-    val storageSetting = lazy(SettingKeys.STORAGE_SETTING)
-    val tertiaryOrder = lazy(SettingId.TERTIARY_ORDER)
-    val displaySetting = lazy(SettingKeys.DISPLAY_SETTING)
-    val secondaryOrder = lazy(SettingId.SECONDARY_ORDER)
-    val languageSetting = lazy(SettingKeys.LANGUAGE_SETTING)
-    val tertiaryOption = lazy(SettingId.TERTIARY_OPTION)
-    val notificationSetting = lazy(SettingKeys.NOTIFICATION_SETTING)
-    val secondaryOption = lazy(SettingId.SECONDARY_OPTION)
-    val primaryDetail = lazy(SettingId.PRIMARY_DETAIL)
-    val primaryOrder = lazy(SettingId.PRIMARY_ORDER)
-    val primaryOption = lazy(SettingId.PRIMARY_OPTION)
-    val primaryMode = lazy(SettingId.PRIMARY_MODE)
-    val primaryFlag = lazy(SettingId.PRIMARY_FLAG)
-    val primarySwitch = lazy(SettingId.PRIMARY_SWITCH)
-
-    /** Restores the default value of a resettable setting and stores it. */
-    fun scopeWork(entity: Setting) {
-        // Settings in other scopes are left unchanged and nothing is stored.
-        if (ViewFinder.scopeOf(entity) == SettingScope.RESETTABLE) {
-            SettingHooks.onReset(entity)
-            // The copy is taken after the reset hook, so it holds the value as the hook left it.
-            val defaultValue = entity.value.copy() as SettingValue
-            (settingsSchema.value as TaskQueue).runTask(
-                StoreTask(settingsNode.value as SettingsStore, 0),
-                ResetRequest(defaultValue),
-                SettingCallback(entity, 1),
+    /** Reads the stored value of a setting not yet loaded into it. */
+    fun showSettingDialog(entity: ExtendedCounterState) {
+        // Settings already loading or loaded are left unchanged and nothing is read.
+        if (ViewFinder.getLoadState(entity) == LoadState.IDLE) {
+            // READY lets SettingApplier copy the stored value in, unless a change comes first.
+            entity.stateData.value = LoadState.READY
+            // The copy is read from the store, so the holder's own preference changes only
+            // through SettingApplier.
+            val defaultValue = entity.settings.copy()
+            (settingsSchema.value as ExecutorDispatcher).runTask(
+                SettingUseCase(settingsNode.value as SettingsDataSource, 0),
+                SettingRequest(defaultValue),
+                SettingApplier(entity, 1),
             )
         }
     }
 
-    fun setFolder(folder: DirectoryNode) {
-        setSetting(devicesSchema.value as Setting, folder)
+    fun selectFolder(folder: DirectoryNode) {
+        setSettingValue(folderSetting.value as ExtendedCounterState, folder)
     }
 
     /**
      * Stores the value, tells observers and posts a change event.
      */
-    fun setSetting(setting: Setting, value: Any?) {
-        val skipUnchanged = ViewFinder.scopeOf(setting) == SettingScope.SKIP_UNCHANGED
-        val settingValue = setting.value
-        // Only skip-unchanged settings return early on an equal value; other settings still post
+    fun setSettingValue(setting: ExtendedCounterState, value: Any?) {
+        val skipUnchanged = ViewFinder.getLoadState(setting) == LoadState.LOADED
+        val settingValue = setting.settings
+        // Only loaded settings return early on an equal value; other settings still post
         // the event and store even when nothing changed.
-        if (skipUnchanged && settingValue.get() == value) {
+        if (skipUnchanged && settingValue.value == value) {
             return
         }
         // Read before set so the event carries the previous value.
-        val oldValue = settingValue.get()
+        val oldValue = settingValue.value
         // Observers hear only real changes, even when the event is still posted.
-        if (settingValue.get() != value) {
-            settingValue.set(value)
-            setting.observers.dispatch(settingValue)
+        if (settingValue.value != value) {
+            settingValue.value = value
+            setting.settingsData.value = settingValue
         }
-        // Silent settings skip the change event
-        if (ViewFinder.scopeOf(setting) == SettingScope.SILENT) {
-            SettingHooks.onSilentChange(setting)
+        // A change while the stored value is still being read wins over it: the setting counts
+        // as loaded, so SettingApplier drops the read value, and no change event is posted.
+        if (ViewFinder.getLoadState(setting) == LoadState.READY) {
+            setting.count = 1
+            setting.stateData.value = LoadState.LOADED
         } else {
             // The event gets the live setting value object, so its new value matches what is
             // stored next.
-            val event = SettingChangedEvent(settingValue, oldValue)
-            EventBus.post(events.settingEvents.channel, event)
+            val event = SettingState(settingValue, oldValue)
+            EventBus.post((events.settingsEvents.value as EventHolder).eventBus, event)
         }
-        (settingsSchema.value as TaskQueue).runTask(
-            StoreTask(settingsNode.value as SettingsStore, 1),
-            UpdateRequest(settingValue),
+        (settingsSchema.value as ExecutorDispatcher).runTask(
+            SettingUseCase(settingsNode.value as SettingsDataSource, 1),
+            SettingUpdateRequest(settingValue),
         )
     }
 }

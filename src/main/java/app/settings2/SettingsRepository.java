@@ -1,6 +1,6 @@
 package app.settings2;
 
-import analytics.Analytics;
+import app.datasource.SettingsDataSource;
 
 import range.Checks;
 
@@ -16,7 +16,7 @@ import app.usecase.ExecutorDispatcher;
  */
 public final class SettingsRepository {
 
-    public final Analytics analytics;
+    public final SettingsDataSource analytics;
     public final ExecutorDispatcher executor;
     public final AppEvents events;
 
@@ -26,11 +26,11 @@ public final class SettingsRepository {
         Checks.checkNotNull(mainExecutors, "mainExecutors");
         Checks.checkNotNull(events, "events");
         this.events = events;
-        this.analytics = new Analytics("com.dravavel.fileall_business");
+        this.analytics = new SettingsDataSource("com.dravavel.fileall_business");
 
         // Main and background executors are passed in that order.
         this.executor = new ExecutorDispatcher(mainExecutors.main, mainExecutors.background);
         // The scope is built on first use, not when the repository is built.
-        this.appScope = Checks.lazy(SettingId.ITEM_D);
+        this.appScope = Checks.lazy(kotlinx.coroutines.CoroutineScopeKt::MainScope);
     }
 }

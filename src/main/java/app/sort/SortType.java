@@ -19,17 +19,14 @@ public final class SortType {
     public static final SortType BY_FILE_SIZE
             = new SortType(3, R.id.action_sort_by_file_size);
 
-    /**
-     * Shares order 3 with BY_FILE_SIZE, so anything comparing by order treats the two as equal.
-     */
     public static final SortType BY_DATE_MODIFIED
-            = new SortType(3, R.id.action_sort_by_date_modified);
+            = new SortType(5, R.id.action_sort_by_date_modified);
 
     public static final SortType BY_PATH
             = new SortType(4, R.id.action_sort_by_path);
 
     /**
-     * Menu order for the choices; both entries with order 3 are listed.
+     * Menu order for the choices.
      */
     public static final SortType[] ALL
             = new SortType[] {BY_NAME, BY_QUANTITY, BY_FILE_SIZE, BY_DATE_MODIFIED, BY_PATH};

@@ -74,6 +74,25 @@ public final class StateHolder extends BaseStateHolder implements Controller {
         FileUtils.updateValue((MutableLiveData) this.lazyState.getValue(), ScreenState.SECOND);
     }
 
+    /** Takes a permission result (PackageManager.PERMISSION_GRANTED or _DENIED). */
+    public final void setResult(int result) {
+        selectTab(result);
+    }
+
+    /** Ends a request: the screen shows the granted (FIRST) or refused (SECOND) state. */
+    public final void commit() {
+        if (this.config.isGranted()) {
+            selectFirstTab();
+        } else {
+            selectSecondTab();
+        }
+    }
+
+    /** A request that was interrupted: the screen goes back to DEFAULT, so it can be asked again. */
+    public final void cancel() {
+        FileUtils.updateValue((MutableLiveData) this.lazyState.getValue(), ScreenState.DEFAULT);
+    }
+
     /**
      * Publishes only when the state actually changes, so observers are not woken for repeated
      * selections of the same tab.

@@ -10,6 +10,8 @@ import app.document.DocumentFileEntry;
 import app.document.FileEntry;
 import app.fileops.ViewFinder;
 
+import keys.PreferenceKey;
+
 /**
  * The companion of several enum-like classes (SortOrder, LayoutMode, NavigationTab, ...) and a
  * few small callback tokens share this one type; kind tells them apart. Callers that switch over
@@ -31,6 +33,16 @@ public final class ErrorFactory {
     /** The error for a value that matched no branch of a switch over the owner's constants. */
     public final NoWhenBranchMatchedException create() {
         return new NoWhenBranchMatchedException();
+    }
+
+    /** Builds the setting stored under key, with the setting's own default value. */
+    public static Object create(PreferenceKey key) {
+        return key.newSetting();
+    }
+
+    /** The error for a permission string the app does not know. */
+    public final IllegalArgumentException unknownPermission() {
+        return new IllegalArgumentException("unknown permission");
     }
 
     /** An illegal-state error carrying message, as Kotlin's error(...) raises. */

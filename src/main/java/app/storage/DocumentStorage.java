@@ -28,14 +28,14 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
     }
 
-    public androidx.documentfile.provider.DocumentFile document;
+    public z0.a_2 document;
 
     /**
      * Throws instead of returning null so callers touching an ungranted root fail at once.
      */
     @Override
-    public final androidx.documentfile.provider.DocumentFile getDocument() {
-        androidx.documentfile.provider.DocumentFile document = this.document;
+    public final z0.a_2 getDocument() {
+        z0.a_2 document = this.document;
         if (document != null) {
             return document;
         } else {
@@ -67,14 +67,14 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
         if(file instanceof DocumentBacked){
 
-            androidx.documentfile.provider.DocumentFile docOfFile = document;
+            z0.a_2 docOfFile = document;
             if(docOfFile != null){
 
                 Uri f_uri = file.getUri2();
                 String file_uri_str = f_uri.toString();
                 Checks.checkNotNullExpressionValue(file_uri_str , "toString(...)");
 
-                String doc_uri_str = docOfFile.getUri().toString();
+                String doc_uri_str = docOfFile.k().toString();
                 Checks.checkNotNullExpressionValue(doc_uri_str, "toString(...)");
 
                 if(file_uri_str.startsWith(doc_uri_str)) return true;
@@ -99,7 +99,7 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
         // Replaces any earlier document when the new uri resolves; the old one is kept when it
         // does not.
-        androidx.documentfile.provider.DocumentFile doc = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uri);
+        z0.c_2 doc = z0.a_2.h(context, uri);
 
         if (doc != null) {
             this.document = doc;
@@ -111,7 +111,7 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
     @Override
     public final Uri getUri2() {
-        Uri uri = this.getDocument().getUri();
+        Uri uri = this.getDocument().k();
         Checks.checkNotNullExpressionValue(uri, "getUri(...)");
         return uri;
     }
@@ -142,7 +142,7 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
     @Override
     public final String getPath2() {
-        String name = this.getDocument().getName();
+        String name = this.getDocument().i();
         // "None" stands in when the document has no name, so callers never see null.
         return name != null ? name : "None";
     }

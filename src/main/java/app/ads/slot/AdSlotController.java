@@ -35,7 +35,7 @@ import app.file2.ChangeHandler;
 
 import task.PendingTask;
 
-import kotlin.jvm.functions.Function1;
+import zh.l_2;
 
 /**
  * Shows one ad in a slot, preferring an existing template view, then a native view, then fresh
@@ -47,7 +47,7 @@ public final class AdSlotController {
 	public AdRequestConfig               adRequest;
 	public LifecycleOwner        lifecycleOwner;
 	public final AdsManager      manager;
-	public final Function1      host;
+	public final l_2      host;
 	public AdViewHolder nativeView;
 	public TemplateAdViewHolder templateView;
 	public PreloadedAd            nativeAd;
@@ -111,7 +111,7 @@ public final class AdSlotController {
 		}
 	}
 
-	public AdSlotController(AdLoaderBuilder adsManager, Function1 host) {
+	public AdSlotController(AdLoaderBuilder adsManager, l_2 host) {
 		this.manager = adsManager;
 		this.host = host;
 	}
@@ -188,7 +188,7 @@ public final class AdSlotController {
 				if (stub != null) {
 					View view = stub.inflate();
 					range.Checks.checkNotNullExpressionValue(view, "inflate(...)");
-					k1 = (TemplateAdViewHolder) this.host.invoke(view);
+					k1 = (TemplateAdViewHolder) this.host.b(view);
 					this.templateView = k1;
 				}
 			}

@@ -37,8 +37,9 @@ import app.state4.ErrorFactory;
 import app.tools.ToolsManager;
 import app.viewmodel.BaseViewModel;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
+import collections.ListUtils;
+import collections.Maps;
+import collections.MutableLists;
 
 import com.dravavel.fileall.FileAll;
 
@@ -298,27 +299,27 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
             ErrorFactory errorFactory = SortOrder.ERRORS;
             if (Checks.areEqual(sortOrder, SortOrder.BY_NAME)) {
                 if (selectedFiles.size() > 1) {
-                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(9));
+                    MutableLists.sortWith(selectedFiles, new ItemComparator(9));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_DATE_MODIFIED)) {
                 if (selectedFiles.size() > 1) {
-                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(10));
+                    MutableLists.sortWith(selectedFiles, new ItemComparator(10));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_FILE_SIZE)) {
                 if (selectedFiles.size() > 1) {
-                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(11));
+                    MutableLists.sortWith(selectedFiles, new ItemComparator(11));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_MIME_TYPE)) {
                 if (selectedFiles.size() > 1) {
-                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(12));
+                    MutableLists.sortWith(selectedFiles, new ItemComparator(12));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_DURATION)) {
                 if (selectedFiles.size() > 1) {
-                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(13));
+                    MutableLists.sortWith(selectedFiles, new ItemComparator(13));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_RESOLUTION)) {
                 if (selectedFiles.size() > 1) {
-                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(14));
+                    MutableLists.sortWith(selectedFiles, new ItemComparator(14));
                 }
             } else {
                 if (!Checks.areEqual(sortOrder, SortOrder.BY_PATH)) {
@@ -327,14 +328,14 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
                     throw errorFactory.create();
                 }
                 if (selectedFiles.size() > 1) {
-                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(15));
+                    MutableLists.sortWith(selectedFiles, new ItemComparator(15));
                 }
             }
             if (isSelectionMode()) {
-                CollectionsKt.reverse(selectedFiles);
+                ListUtils.reverse(selectedFiles);
             }
         } else {
-            CollectionsKt.reverse(selectedFiles);
+            ListUtils.reverse(selectedFiles);
         }
         // Runs after sorting; the grouping keeps the sorted order within each group because the
         // buckets are filled in list order.
@@ -357,9 +358,9 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
                 ((List) obj2).add(obj);
             }
             selectedFiles.clear();
-            Iterator it2 = CollectionsKt.sorted(linkedHashMap.keySet()).iterator();
+            Iterator it2 = ListUtils.sorted(linkedHashMap.keySet()).iterator();
             while (it2.hasNext()) {
-                selectedFiles.addAll((Collection) MapsKt.getValue(linkedHashMap, Integer.valueOf(((Number) it2.next()).intValue())));
+                selectedFiles.addAll((Collection) Maps.getValue(Integer.valueOf(((Number) it2.next()).intValue()), linkedHashMap));
             }
         }
         sort(selectedFiles, sortOrder);

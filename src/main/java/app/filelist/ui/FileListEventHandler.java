@@ -5,7 +5,7 @@ import com.dravavel.suite.event.EventListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.jvm.internal.TypeIntrinsics;
+import app.collections.CollectionChecks;
 import app.file.model.ParentedFile;
 import app.files.FileNode;
 import app.filelist3.BaseFileListFragment;
@@ -76,11 +76,11 @@ public final class FileListEventHandler implements EventListener {
           viewModel.getClass();
           ArrayList allFiles = viewModel.allFiles;
           // Both lists must be mutable before removal, or the check fails.
-          TypeIntrinsics.asMutableCollection(allFiles);
+          CollectionChecks.ensureMutable(allFiles);
           allFiles.remove(files);
 
           ArrayList selectedFiles = viewModel.selectedFiles;
-          TypeIntrinsics.asMutableCollection(selectedFiles);
+          CollectionChecks.ensureMutable(selectedFiles);
           selectedFiles.remove(files);
           // This is the visible position, not a size; -1 means the item was filtered out and no
           // row change is sent.

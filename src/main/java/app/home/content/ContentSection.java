@@ -1,7 +1,6 @@
 package app.home.content;
 
 import androidx.annotation.Nullable;
-import kotlin.collections.CollectionsKt;
 
 import core.App;
 
@@ -65,10 +64,10 @@ public final class ContentSection extends BaseViewModel {
 
     /**
      * Returns a ListRemove event for the old and new selection rows, each only if the row is in
-     * items; an already selected item returns the shared empty list.
+     * items; an already selected item returns the shared list from rh.j_2.A.
      */
     List<ContentEvent> tryChange(ContentItem item) {
-        List<ContentEvent> events = CollectionsKt.emptyList();
+        List<ContentEvent> events = rh.j_2.A;
 
         if (!item.selected) {
 

@@ -14,8 +14,9 @@ import androidx.emoji2.text.w_2;
 
 import permissions.PermissionManager;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
+import collect.ArrayUtils;
+import collect.EmptyCollections;
+import collect.ListUtils;
 
 import compat.VersionCheck;
 
@@ -254,7 +255,7 @@ public final class StorageTaskRunner
             }
             // Files and empty directories contribute no children, which lets the walk end at the
             // leaves.
-            List childContexts = CollectionsKt.emptyList();
+            List childContexts = EmptyCollections.INSTANCE;
             if (file instanceof DirectoryNode) {
               ArrayList<FileNode> childFiles = ((DirectoryNode)file).listFiles(false);
               if (!childFiles.isEmpty()) {
@@ -512,7 +513,7 @@ public final class StorageTaskRunner
           Object paths = PermissionChecker.INSTANCE;
           File[] externalFilesDirs = ExternalDirs.getExternalFilesDirs(context, null);
           Checks.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(...)");
-          List<File> list2 = ArraysKt.toList(externalFilesDirs);
+          List<File> list2 = ArrayUtils.toList(externalFilesDirs);
           if (!list2.isEmpty()) {
             for (File file2 : list2) {
               String path = file2.getPath();
@@ -560,7 +561,7 @@ public final class StorageTaskRunner
             File[] listFiles = new File("/storage").listFiles();
             List<File> list3 = null;
             if (listFiles != null) {
-              List<File> list4 = ArraysKt.toList(listFiles);
+              List<File> list4 = ArrayUtils.toList(listFiles);
               ArrayList<File> list5 = new ArrayList<>();
               Iterator<File> iterator3 = list4.iterator();
               while (true) {
@@ -687,7 +688,7 @@ public final class StorageTaskRunner
         Checks.checkNotNullParameter(requestValue2, "requestValue");
         Checks.checkNotNullParameter(publishProgress, "publishProgress");
         // Iterates over a copy so refresh may change the child list without breaking the loop.
-        for (StorageRootInfo root : (List<StorageRootInfo>)CollectionsKt.toList(requestValue2.allStorage.childList)) {
+        for (StorageRootInfo root : (List<StorageRootInfo>)ListUtils.copy(requestValue2.allStorage.childList)) {
           root.getResolver().refresh(requestValue2.context);
         }
         return new EmptyMatcher();
@@ -722,7 +723,7 @@ public final class StorageTaskRunner
                 UriPermission uriPermission = StorageVolumeUtils.findUriPermission(safStorage.volume, persistedUriPermissions);
                 TreeDocument document = null;
                 if (uriPermission != null) {
-                  document = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uriPermission.getUri());
+                  document = com.bumptech.glide.d_2.f0(uriPermission, context);
                 }
                 // A SAF storage counts as ready only when a persisted permission gives a tree
                 // document that still exists.

@@ -49,7 +49,7 @@ public final class SettingUseCase extends UseCase {
         SettingsStore store = settingsDataSource.store;
         // Reading fills the passed preference in place, and the same object is returned inside the
         // result.
-        setting.readFrom(store.preferences);
+        setting.load(store.preferences);
         return new SettingResult(setting);
       }
       default: {
@@ -60,7 +60,7 @@ public final class SettingUseCase extends UseCase {
         Checks.checkNotNullParameter(setting, "setting");
         SettingsStore store = settingsDataSource.store;
         // Writing returns an empty result because the caller already holds the written preference.
-        setting.writeTo(store.preferences);
+        setting.save(store.preferences);
         return new SettingEmptyResult();
       }
     }

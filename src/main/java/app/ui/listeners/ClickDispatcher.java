@@ -51,7 +51,8 @@ import app.taskitems.TaskPresenter;
 import app.tasks.TaskItemHolder;
 import app.tasks.TaskListComponent;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
+import collections.ListUtils;
 
 import compat.VersionCheck;
 
@@ -255,11 +256,11 @@ public final void onClick(View view) {
                     ArrayList<FileListItem> items = viewModel2.items;
                     // Each tap builds a fresh list of every file in the view model, so the
                     // selection carries the tapped file plus all its siblings.
-                    ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+                    ArrayList files = new ArrayList(CollectionUtils.sizeOrDefault(items));
                     for (FileListItem copy : items) {
                         files.add(copy.file);
                     }
-                    subcomponent.onSelect(new FileSelection(item.file, CollectionsKt.toList(files)));
+                    subcomponent.onSelect(new FileSelection(item.file, ListUtils.toList(files)));
                 }
             }
             return;

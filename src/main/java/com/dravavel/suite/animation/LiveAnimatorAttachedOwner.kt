@@ -3,6 +3,7 @@ package com.dravavel.suite.animation
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
+import com.bumptech.glide.c_2
 
 import animator.AnimatorHolder
 
@@ -20,10 +21,10 @@ class LiveAnimatorAttachedOwner(private val animatorHolder: AnimatorHolder) :
         // Resumes only an animator that this observer paused in onStop.
         if (animatorHolder.resumeOnStart) {
             val animator = animatorHolder.animator
-            if (animator.isPaused) {
+            if (c_2.B(animator)) {
                 // The flag is cleared before resuming so a later start does not resume twice.
                 animatorHolder.resumeOnStart = false
-                animator.resume()
+                c_2.L(animator)
             }
         }
     }
@@ -32,7 +33,7 @@ class LiveAnimatorAttachedOwner(private val animatorHolder: AnimatorHolder) :
         // A stopped, non-running animator is left alone and will not be resumed on start.
         if (animatorHolder.animator.isRunning) {
             animatorHolder.resumeOnStart = true
-            animatorHolder.animator.pause()
+            c_2.I(animatorHolder.animator)
         }
     }
 

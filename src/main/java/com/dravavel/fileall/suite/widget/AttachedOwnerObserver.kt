@@ -2,6 +2,7 @@ package com.dravavel.fileall.suite.widget
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
+import com.bumptech.glide.c_2
 
 class AttachedOwnerObserver(val view: AudioWaveView) : DefaultLifecycleObserver {
 
@@ -13,9 +14,9 @@ class AttachedOwnerObserver(val view: AudioWaveView) : DefaultLifecycleObserver 
      */
     override fun onStart(owner: LifecycleOwner) {
         view.apply {
-            if (animatorPaused && animator?.let { it.isPaused } == true) {
+            if (animatorPaused && animator?.let { c_2.B(it) } == true) {
                 animatorPaused = false
-                animator?.let { it.resume() }
+                animator?.let { c_2.L(it) }
             }
         }
     }
@@ -27,7 +28,7 @@ class AttachedOwnerObserver(val view: AudioWaveView) : DefaultLifecycleObserver 
         view.apply {
             if (animator?.isRunning == true) {
                 animatorPaused = true
-                animator?.let { it.pause() }
+                animator?.let { c_2.I(it) }
             }
         }
     }

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A change to a list shown by an adapter.
+ */
+public interface ContentEvent {
+}

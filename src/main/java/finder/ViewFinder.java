@@ -1,0 +1,39 @@
+package finder;
+
+import android.view.View;
+
+import app.cache.SessionProvider;
+import app.state3.BaseStateHolder;
+
+import container.ViewContainer;
+
+import loading.LoadState;
+
+import render.Renderer;
+
+/**
+ * View lookups for holders.
+ */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    /** The child view with id in the container's view; throws when the layout lacks it. */
+    public static View findView(ViewContainer container, int id) {
+        View view = container.getView().findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("Missing view " + container.getView().getResources().getResourceName(id));
+        }
+        return view;
+    }
+
+    /** A permission state is READY once its permission is granted, IDLE before. */
+    public static LoadState statusOf(status.Store store) {
+        return ((BaseStateHolder) store).config.isGranted() ? LoadState.READY : LoadState.IDLE;
+    }
+
+    /** Runs session once the permission is granted, while renderer is alive. */
+    public static void bind(status.Store store, Renderer renderer, SessionProvider session) {
+        ((BaseStateHolder) store).whenReady(renderer, session);
+    }
+}

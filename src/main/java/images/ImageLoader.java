@@ -1,0 +1,41 @@
+package images;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.hook.ExtendedCounterState;
+import app.state3.StateHolder;
+
+import loading.LoadState;
+
+/**
+ * Holder updates shared by several screens.
+ */
+public final class ImageLoader {
+    private ImageLoader() {
+    }
+
+    /**
+     * Marks a setting holder loaded and hands its setting to the holder's observers.
+     */
+    public static void persist(ExtendedCounterState counter) {
+        counter.setCount(1);
+        set(counter.stateData, LoadState.LOADED);
+        set(counter.settingsData, counter.settings);
+    }
+
+    /** Hands a permission state's config to its observers again, so waiting callers re-check it. */
+    public static void register(StateHolder holder) {
+        set(holder.pendingState, holder.config);
+    }
+
+    /** setValue on the main thread, postValue elsewhere. */
+    static void set(MutableLiveData data, Object value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.setValue(value);
+        } else {
+            data.postValue(value);
+        }
+    }
+}

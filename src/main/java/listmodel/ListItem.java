@@ -1,0 +1,7 @@
+package listmodel;
+
+/**
+ * A row of a flattened list.
+ */
+public interface ListItem {
+}

@@ -1,0 +1,18 @@
+package store;
+
+import app.cache.SessionProvider;
+
+import loading.LoadState;
+
+import render.Renderer;
+
+/**
+ * A holder whose load state can be read and waited for.
+ */
+public interface Store {
+    /** The holder's current load state. */
+    LoadState createHandle();
+
+    /** Runs session once the holder is ready, for as long as renderer is alive. */
+    void bind(Renderer renderer, SessionProvider session);
+}

@@ -1,0 +1,46 @@
+package views;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.cache.SessionProvider;
+
+import loading.LoadState;
+
+import render.Renderer;
+
+import store.Controller;
+import store.Store;
+
+/**
+ * The shared behaviour of store.Store holders.
+ */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    /** The load state held in the store's primary data; IDLE until one is set. */
+    public static LoadState handleOf(Store store) {
+        if (store instanceof Controller) {
+            Object state = ((Controller) store).getPrimaryData().getValue();
+            if (state instanceof LoadState) {
+                return (LoadState) state;
+            }
+        }
+        return LoadState.IDLE;
+    }
+
+    /**
+     * Runs session once the store's state is READY or LOADED (at once when it already is), while
+     * renderer's lifecycle is alive.
+     */
+    public static void bind(Store store, Renderer renderer, SessionProvider session) {
+        MutableLiveData data = ((Controller) store).getPrimaryData();
+        ViewUtils.observeUntil(data, renderer, state -> {
+            if (state == LoadState.READY || state == LoadState.LOADED) {
+                session.invoke();
+                return true;
+            }
+            return false;
+        });
+    }
+}
