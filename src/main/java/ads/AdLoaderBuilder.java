@@ -18,11 +18,11 @@ import range.Checks;
 
 import refs.IdRef;
 
-import ump.UmpEvents;
+import shared.SharedStore;
 
 public final class AdLoaderBuilder extends Observable {
 
-    public AdLoaderBuilder(Application application, UmpEvents umpEvents) {
+    public AdLoaderBuilder(Application application, SharedStore umpEvents) {
         super(application, umpEvents);
         Checks.checkParameter(umpEvents, "umpEvents");
     }
@@ -41,7 +41,7 @@ public final class AdLoaderBuilder extends Observable {
             SimpleAdConfig simpleConfig = new SimpleAdConfig(AdUnitIds.interstitialSecondaryId);
             ((List<SimpleAdConfig>) config.entries).add(simpleConfig);
             ContextAdConfig contextConfig = new ContextAdConfig(AdUnitIds.interstitialPrimaryId, host,
-                    (Observable.newListener(this, host, extra)));
+                    (Observable.getAdaptiveBannerSize(this, host, extra)));
             ((List<ContextAdConfig>) config.entries).add(contextConfig);
             // Shuffling makes the load order differ between calls, so neither unit is always tried
             // first.
@@ -50,7 +50,7 @@ public final class AdLoaderBuilder extends Observable {
             SimpleAdConfig simpleConfig = new SimpleAdConfig(AdUnitIds.rewardedSecondaryId);
             ((List<SimpleAdConfig>) config.entries).add(simpleConfig);
             ContextAdConfig contextConfig = new ContextAdConfig(AdUnitIds.rewardedPrimaryId, host,
-                    (Observable.newListener(this, host, extra)));
+                    (Observable.getAdaptiveBannerSize(this, host, extra)));
             ((List<ContextAdConfig>) config.entries).add(contextConfig);
             Collections.shuffle((List) config.entries);
         }

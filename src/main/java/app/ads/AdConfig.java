@@ -1,15 +1,14 @@
 package app.ads;
 
-import keys.AdId;
-import keys.PreferenceKey;
+import refs.AdUnitRef;
 
 /**
  * Base ad configuration; the ad id is kept as a preference key.
  */
 public abstract class AdConfig {
-    public final PreferenceKey adInfo;
+    public final AdUnitRef adInfo;
 
-    public AdConfig(AdId adId) {
+    public AdConfig(AdUnitRef adId) {
         adInfo = adId;
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import keys.AdId;
+import refs.AdUnitRef;
 
 import range.Checks;
 
-import tracking.Tracker;
+import tc.f_2;
 
 /**
  * Ad configuration that also carries a context and a tracker.
  */
 public final class ContextAdConfig extends AdConfig {
     public final Context context;
-    public final Tracker tracker;
+    public final f_2 tracker;
 
-    public ContextAdConfig(AdId adId, FragmentActivity context, Tracker tracker) {
+    public ContextAdConfig(AdUnitRef adId, FragmentActivity context, f_2 tracker) {
         super(adId);
         Checks.checkParameterNotNull(adId, "adId");
         this.context = context;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import keys.AdId;
+import refs.AdUnitRef;
 
 import range.Checks;
 
@@ -8,7 +8,7 @@ import range.Checks;
  * Ad configuration that carries only the ad id.
  */
 public final class SimpleAdConfig extends AdConfig {
-    public SimpleAdConfig(AdId adId) {
+    public SimpleAdConfig(AdUnitRef adId) {
         super(adId);
         Checks.checkParameterNotNull(adId, "adId");
     }

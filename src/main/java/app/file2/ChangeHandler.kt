@@ -338,10 +338,10 @@ class ChangeHandler(
           false -> fragment.hidePreview()
         }
       }
-      16 -> with(target as app.ads.slot.SessionWatcher) {
+      16 -> with(target as app.ads.slot.AdSlotController) {
         // Updates are skipped while the watcher is disabled.
-        if (enabled)
-          update()
+        if (visible)
+          refreshAd()
       }
       else -> with(target as z8.LoadStateWatcher) {
         if (value == LoadState.LOADED) onLoaded()

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.state4.ResourceStrings;
+import androidx.work.Logger;
 
 import range.Checks;
 
@@ -12,6 +12,6 @@ public abstract class TrackingTags {
 
     static {
         // Fails class initialisation if the prefixed tag comes back null.
-        Checks.checkNotNullExpressionValue(ResourceStrings.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        Checks.checkNotNullExpressionValue(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
     }
 }

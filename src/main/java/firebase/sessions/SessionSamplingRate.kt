@@ -61,6 +61,6 @@ internal class SessionSamplingRate(
 
     private companion object {
         const val DEFAULT_SAMPLING_RATE: Double = 1.0
-        val Context.settingsDataStore by com.bumptech.glide.c.J(StoreNames.SETTINGS)
+        val Context.settingsDataStore by androidx.datastore.preferences.preferencesDataStore(StoreNames.SETTINGS)
     }
 }

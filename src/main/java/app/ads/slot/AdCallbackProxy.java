@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.lr;
 
 import app.ads.SimpleAdConfig;
-import app.state6.ObservableState;
+import adload.PreloadedAd;
 import tc.b_2;
 import tc.j_2;
 import tc.r_2;
@@ -28,7 +28,7 @@ public final class AdCallbackProxy extends b_2 {
     /**
      * Mode 0 layout: lock holds the manager, delegate holds the slot and source holds the config.
      */
-    public AdCallbackProxy(Observable manager, ObservableState slot, SimpleAdConfig config) {
+    public AdCallbackProxy(Observable manager, PreloadedAd slot, SimpleAdConfig config) {
         this.mode = 0;
         lock = manager;
         delegate = slot;
@@ -66,7 +66,7 @@ public final class AdCallbackProxy extends b_2 {
         switch (mode) {
             case 0: {
                 Observable manager = (Observable) lock;
-                ObservableState slot = (ObservableState) delegate;
+                PreloadedAd slot = (PreloadedAd) delegate;
                 // Once the slot is marked dispatched, a later failure starts no further load.
                 if (slot.dispatched) {
                     return;

@@ -10,7 +10,7 @@ import adevent.AdsConfigEvent;
 import adevent.EnabledChangedEvent;
 import adevent.LimitedChangedEvent;
 
-import crash.CrashReporter;
+import app.injection.CrashReporter;
 
 import di.AppGraph;
 
@@ -20,9 +20,9 @@ import di.AppGraph;
  */
 public final class AdEventListener implements EventListener {
 	public final int      kind;
-	public final AdsManager owner;
+	public final Observable owner;
 
-	public AdEventListener(AdsManager owner, int n) {
+	public AdEventListener(Observable owner, int n) {
 		this.kind = n;
 		this.owner = owner;
 	}
@@ -30,7 +30,7 @@ public final class AdEventListener implements EventListener {
 	@Override
 	public final void onEvent(final Object any) {
 		int kind = this.kind;
-		AdsManager owner = this.owner;
+		Observable owner = this.owner;
 		switch (kind) {
 			case 0:
 				LimitedChangedEvent e = (LimitedChangedEvent) any;
@@ -41,14 +41,14 @@ public final class AdEventListener implements EventListener {
 			case 1:
 				EnabledChangedEvent e_ = (EnabledChangedEvent) any;
 				range.Checks.checkNotNullParameter(e_, "event");
-				owner.enabled = e_.enabled;
+				owner.loadSequentially = e_.enabled;
 				break;
 			default:
 				AdsConfigEvent e__ = (AdsConfigEvent) any;
 				range.Checks.checkNotNullParameter(e__, "event");
 
 				boolean enabled = e__.enabled;
-				owner.enabled = enabled;
+				owner.loadSequentially = enabled;
 				boolean z;
 				// In strict mode limited is always the opposite of enabled; otherwise a disabled
 				// config forces limited and an enabled one uses the event's flag.
@@ -75,7 +75,7 @@ public final class AdEventListener implements EventListener {
 					} catch (Throwable t) {
 						Application application = FileAll.instance;
 						((CrashReporter) AppGraph.get().crashReporter.getValue()).getClass();
-						CrashReporter.report(t);
+						CrashReporter.recordException(t);
 					}
 				}
 		}

@@ -9,27 +9,27 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dravavel.suite.ads.AdSlot$lifecycleObserver$1;
+import com.dravavel.suite.ads.AdSlotLifecycleObserver;
 
 import java.util.LinkedHashMap;
 
-import adcontent.AdContent;
-import adcontent.NativeAdContent;
-import adcontent.TemplateAdContent;
+import app.ads.content.AdContent;
+import app.ads.content.BannerContent;
+import app.ads.content.NativeContent;
 
 import adinit.AdAction;
 
-import adkey.AdKey;
+import refs.IdRef;
 
 import adload.PreloadedAd;
 
 import ads.AdLoaderBuilder;
 
 import app.ads.view.AdViewHolder;
-import adview.BaseAdViewHolder;
-import adview.TemplateAdViewHolder;
+import app.ads.view.BannerAdHolder;
+import app.ads.view.NativeAdHolder;
 
-import common.AdRequestConfig;
+import loader.LoaderConfig;
 
 import app.file2.ChangeHandler;
 
@@ -44,12 +44,12 @@ import zh.l_2;
 public final class AdSlotController {
 	public boolean				visible;
 	public boolean				hidden;
-	public AdRequestConfig               adRequest;
+	public LoaderConfig               adRequest;
 	public LifecycleOwner        lifecycleOwner;
-	public final AdsManager      manager;
+	public final Observable      manager;
 	public final l_2      host;
-	public AdViewHolder nativeView;
-	public TemplateAdViewHolder templateView;
+	public BannerAdHolder nativeView;
+	public NativeAdHolder templateView;
 	public PreloadedAd            nativeAd;
 	public final kotlin.Lazy nativeViewLazy = range.Checks.lazy(new AdAction(2, this));
 	public final ChangeHandler visibilityObserver = new ChangeHandler(16, this);
@@ -57,7 +57,7 @@ public final class AdSlotController {
 	public ViewStub adStub;
 	public ViewStub templateStub;
 
-	public final AdSlot$lifecycleObserver$1 lifecycleObserver = new AdSlot$lifecycleObserver$1(this);
+	public final AdSlotLifecycleObserver lifecycleObserver = new AdSlotLifecycleObserver(this);
 
 	/**
 	 * Showing requests a preload only when the slot is not hidden and holds none; hiding only sets
@@ -67,24 +67,24 @@ public final class AdSlotController {
 		this.visible = visible;
 		if (visible) {
 			if (!this.hidden && this.nativeAd == null) {
-				AdRequestConfig request = this.adRequest;
+				LoaderConfig request = this.adRequest;
 				if (request != null) {
-					AdsManager mgr = this.manager;
+					Observable mgr = this.manager;
 					ObjectRef holder = new ObjectRef();
-					AdKey key = (AdKey) request.key;
-					LinkedHashMap cache = mgr.preloads;
+					IdRef key = (IdRef) request.key;
+					LinkedHashMap cache = mgr.loadedAds;
 					// Preloads are shared by key, so two slots with the same key reuse one load
 					// instead of starting a second.
 					if ((holder.element = cache.get(key)) == null) {
 						PreloadedAd created = (PreloadedAd) (holder.element = new PreloadedAd(request));
-						cache.put((AdKey) request.key, created);
+						cache.put((IdRef) request.key, created);
 						// Before the manager is ready, the load is queued as a pending task rather
 						// than dropped.
 						if (mgr.ready) {
 							mgr.load((PreloadedAd) holder.element);
 						} else {
 							PendingTask task = new PendingTask(mgr, 14, holder);
-							mgr.pendingTasks.add(task);
+							mgr.pendingRequests.add(task);
 						}
 					}
 					PreloadedAd ad = (PreloadedAd) holder.element;
@@ -100,11 +100,11 @@ public final class AdSlotController {
 			}
 			this.refreshAd();
 		} else {
-			BaseAdViewHolder h = this.nativeView;
+			AdViewHolder h = this.nativeView;
 			if (h != null) {
 				h.setAdVisibility(4);
 			}
-			BaseAdViewHolder k = this.templateView;
+			AdViewHolder k = this.templateView;
 			if (k != null) {
 				k.setAdVisibility(4);
 			}
@@ -123,12 +123,12 @@ public final class AdSlotController {
 		if (this.hidden) {
 			return;
 		}
-		BaseAdViewHolder k = this.templateView;
+		AdViewHolder k = this.templateView;
 		if (k != null) {
 			k.setAdVisibility(0);
 			return;
 		}
-		BaseAdViewHolder h = this.nativeView;
+		AdViewHolder h = this.nativeView;
 		if (h != null) {
 			h.setAdVisibility(0);
 			return;
@@ -143,14 +143,14 @@ public final class AdSlotController {
 		if (content == null) {
 			return;
 		}
-		if (content instanceof NativeAdContent) {
-			AdViewHolder h1 = this.nativeView;
+		if (content instanceof BannerContent) {
+			BannerAdHolder h1 = this.nativeView;
 			if (h1 == null) {
 				kotlin.Lazy lazyView = this.nativeViewLazy;
 				if ((View) lazyView.getValue() != null) {
 					View value = (View) lazyView.getValue();
 					range.Checks.checkNotNull(value);
-					h1 = new AdViewHolder(value);
+					h1 = new BannerAdHolder(value);
 					this.nativeView = h1;
 				}
 			}
@@ -178,17 +178,17 @@ public final class AdSlotController {
 				}
 			}
 		} else {
-			if (!(content instanceof TemplateAdContent)) {
+			if (!(content instanceof NativeContent)) {
 				// Any content type other than native or template is rejected.
 				throw new IllegalArgumentException("new ad?");
 			}
-			TemplateAdViewHolder k1 = this.templateView;
+			NativeAdHolder k1 = this.templateView;
 			if (k1 == null) {
 				ViewStub stub = this.templateStub;
 				if (stub != null) {
 					View view = stub.inflate();
 					range.Checks.checkNotNullExpressionValue(view, "inflate(...)");
-					k1 = (TemplateAdViewHolder) this.host.b(view);
+					k1 = (NativeAdHolder) this.host.b(view);
 					this.templateView = k1;
 				}
 			}

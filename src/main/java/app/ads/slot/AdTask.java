@@ -2,13 +2,13 @@ package app.ads.slot;
 
 import com.google.android.gms.internal.ads.bc0;
 
-import adcontent.NativeAdContent;
+import app.ads.ContextAdConfig;
+import app.ads.content.BannerContent;
 
-import adkey.AdKey;
+import refs.IdRef;
 
 import adload.PreloadedAd;
 
-import adstore.AdPreloadStore;
 
 import tc.j_2;
 
@@ -35,7 +35,7 @@ public final class AdTask extends tc.b_2 {
 	/**
 	 * Here callback holds the manager and data the preload, unlike the other constructor.
 	 */
-	public AdTask(AdsManager target, PreloadedAd loader, tc.g_2 callback, AdPreloadStore type) {
+	public AdTask(Observable target, PreloadedAd loader, tc.g_2 callback, ContextAdConfig type) {
 		super();
 		this.loader = 0;
 		this.callback = target;
@@ -50,8 +50,8 @@ public final class AdTask extends tc.b_2 {
 		Object data = this.data;
 		switch (adTask) {
 			case 0:
-				AdsManager owner = (AdsManager) this.callback;
-				String tag = owner.tag;
+				Observable owner = (Observable) this.callback;
+				String tag = owner.logTag;
 				PreloadedAd ad = (PreloadedAd) data;
 				// On failure a preload is retried while not released; the retry has no limit here.
 				if (!ad.released) {
@@ -71,13 +71,13 @@ public final class AdTask extends tc.b_2 {
 		Object target = this.callback;
 		switch (adTask) {
 			case 0:
-				AdsManager owner = (AdsManager) target;
-				String tag = owner.tag;
+				Observable owner = (Observable) target;
+				String tag = owner.logTag;
 				PreloadedAd ad = (PreloadedAd) data;
-				AdKey key = (AdKey) ad.request.key;
+				IdRef key = (IdRef) ad.request.key;
 				// On success the native content is attached to the preload under its request key
 				// before the manager is told.
-				ad.setContent(new NativeAdContent(key, payload));
+				ad.setContent(new BannerContent(key, payload));
 				owner.onLoaded(ad);
 				break;
 			default:

@@ -15,7 +15,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.RemoteException;
-import android.support.v4.media.l_2;
 import android.support.v4.media.t_2;
 import android.support.v4.media.v_2;
 import android.util.DisplayMetrics;
@@ -26,14 +25,13 @@ import app.ads.AdConfig;
 import app.ads.ContextAdConfig;
 import app.ads.SimpleAdConfig;
 import app.ads.SizeLimit;
-import adinfo.AdInfo;
+import refs.IdRef;
 import app.injection.CrashReporter;
-import app.files2.ImageLoader;
-import files.SlotHost;
+import loader.LoaderConfig;
 import core.App;
 import render.Renderer;
-import app.state6.ObservableState;
-import ump.UmpEvents;
+import adload.PreloadedAd;
+import shared.SharedStore;
 
 import com.dravavel.fileall.FileAll;
 import com.google.android.gms.internal.ads.bi0;
@@ -63,8 +61,11 @@ public abstract class Observable {
     public boolean canShowPersonalized;
     public boolean formAvailable;
     public boolean canRequestAds;
+    public boolean limited;
+    public boolean initStarted;
+    public boolean ready;
 
-    public Observable(Application application, UmpEvents umpEvents) {
+    public Observable(Application application, SharedStore umpEvents) {
         range.Checks.checkNotNullParameter(umpEvents, "umpEvents");
         context = application;
         logTag = "FileAll";
@@ -138,17 +139,37 @@ public abstract class Observable {
         return range.Checks.areEqual(tc.f_2.k, size) ? fallback : size;
     }
 
-    public final void removeLoadedAd(ObservableState slot) {
-        AdInfo adKey = (AdInfo) slot.host.key;
+    /** Starts loading a preload from its first config. */
+    public final void load(PreloadedAd ad) {
+        loadAdSafely(ad);
+    }
+
+    /** A config filled the preload; a later failure callback of the same load starts nothing. */
+    public final void onLoaded(PreloadedAd ad) {
+        ad.dispatched = true;
+    }
+
+    /** The ads SDK is initialised: loads queued before then start now. */
+    public final void onReady() {
+        ready = true;
+        ArrayList queued = new ArrayList(pendingRequests);
+        pendingRequests.clear();
+        for (Object task : queued) {
+            ((Runnable) task).run();
+        }
+    }
+
+    public final void removeLoadedAd(PreloadedAd slot) {
+        IdRef adKey = (IdRef) slot.request.key;
         loadedAds.remove(adKey);
-        ImageLoader.advanceState(slot);
+        slot.released = true;
     }
 
     /**
      * Any Throwable from loading is handed to CrashReporter and swallowed, so callers never see
      * it.
      */
-    public final void loadAdSafely(ObservableState slot) {
+    public final void loadAdSafely(PreloadedAd slot) {
         try {
             loadNextAd(slot);
         } catch (Throwable throwable) {
@@ -163,22 +184,21 @@ public abstract class Observable {
      * Each call consumes the first config of the slot's host. Repeated failure callbacks therefore
      * walk through the configs in order until none remain and the slot is removed.
      */
-    public final void loadNextAd(ObservableState slot) {
+    public final void loadNextAd(PreloadedAd slot) {
         slot.getClass();
-        ImageLoader.setPausedState(slot);
-        SlotHost host;
+        LoaderConfig host;
         // When loading is not sequential, no ad is requested and the slot is removed at once.
         if (!loadSequentially) {
             removeLoadedAd(slot);
             return;
         }
-        host = slot.host;
-        if (((List) host.configs).isEmpty()) {
+        host = slot.request;
+        if (((List) host.entries).isEmpty()) {
             removeLoadedAd(slot);
             return;
         }
-        // remove(0) requires host.configs to be a modifiable list.
-        AdConfig config = (AdConfig) ((List) host.configs).remove(0);
+        // remove(0) requires host.entries to be a modifiable list.
+        AdConfig config = (AdConfig) ((List) host.entries).remove(0);
         if (config instanceof ContextAdConfig) {
             final ContextAdConfig simple = (ContextAdConfig) config;
             tc.g_2 liveAd = new tc.g_2(simple.context);
@@ -243,7 +263,7 @@ public abstract class Observable {
             // When both flags are true, the request is handed to gr.b.execute and this method
             // returns. Otherwise it is sent on the calling thread.
             if ((Boolean) we.c.m() && (Boolean) q_2.d.c.a(xd_2.x9)) {
-                gr.b.execute(new l_2(adLoader, adRequest, 22));
+                gr.b.execute(adLoader.loadTask(adRequest));
                 return;
             }
 

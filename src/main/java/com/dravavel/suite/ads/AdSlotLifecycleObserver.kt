@@ -34,7 +34,7 @@ class AdSlotLifecycleObserver(private val adSlot: AdSlotController) :
         adSlot.templateView?.content?.cancel()
         adSlot.nativeAd?.apply {
             hidden = true
-            val live = this.liveData
+            val live = this.contentData
             live.value?.cancel()
             // Cleared only when set, so observers are not notified of a null that changes nothing.
             if (live.value != null) {

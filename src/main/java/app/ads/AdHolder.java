@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.view.View;
+
+/**
+ * A holder of the view an ad is shown in.
+ */
+public interface AdHolder {
+    View getView();
+}
