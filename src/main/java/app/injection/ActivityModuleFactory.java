@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.MainActivity;
 
-import activityui.ActivityBinder;
+import privacy.ConsentManager;
 import app.files2.ViewModelProvider;
 import navigation.NavigationViewModel;
 import core.App;
@@ -27,7 +27,7 @@ public final class ActivityModuleFactory extends Lambda implements Function0 {
     }
 
     /**
-     * Kind 0 gives ActivityComponents, kind 1 an ActivityBinder, any other the activity's
+     * Kind 0 gives ActivityComponents, kind 1 a ConsentManager, any other the activity's
      * NavigationViewModel.
      */
     @Override
@@ -42,7 +42,7 @@ public final class ActivityModuleFactory extends Lambda implements Function0 {
                 // getValue here creates the AdLoaderBuilder, if not yet created, before the binder
                 // is built.
                 AdLoaderBuilder adLoader = (AdLoaderBuilder) App.get().storageModule.getValue();
-                return new ActivityBinder(activity, (SharedStore) App.get().getServices().sharedStore.getValue());
+                return new ConsentManager(activity, (SharedStore) App.get().getServices().sharedStore.getValue());
             default:
                 // The activity must also be a ViewModelStoreOwner or the cast throws.
                 return (NavigationViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(NavigationViewModel.class);

@@ -9,14 +9,14 @@ import android.view.Window;
 
 import com.google.android.gms.internal.consent_sdk.zzi;
 
-import consent.ConsentManager;
 import consent.FormDismissCallback;
 import consentsdk.ConsentForm;
-import consentsdk.ConsentInfo;
+import consent.ConsentInformationImpl;
 import consentsdk.FormLifecycleCallbacks;
 import consentsdk.MainThread;
 import events.ListenerEvent;
 import forms.ConsentFormLoadListener;
+import privacy.ConsentManager;
 import range.Checks;
 
 /**
@@ -61,7 +61,7 @@ public final class ConsentFormAction implements ListenerEvent, ConsentFormLoadLi
         manager.consentForm = consentForm;
         boolean showOnLoad = this.showOnLoad;
         if (showOnLoad) {
-            ConsentInfo info = manager.consentInformation;
+            ConsentInformationImpl info = manager.consentInformation;
             if (info == null) {
                 Checks.throwUninitialized("consentInformation");
                 throw null;
@@ -81,7 +81,7 @@ public final class ConsentFormAction implements ListenerEvent, ConsentFormLoadLi
             // When the form cannot be shown yet, the manager refreshes consent info instead and
             // nothing is displayed.
             if (canShow == 0) {
-                ConsentInfo info2 = manager.consentInformation;
+                ConsentInformationImpl info2 = manager.consentInformation;
                 if (info2 == null) {
                     Checks.throwUninitialized("consentInformation");
                     throw null;

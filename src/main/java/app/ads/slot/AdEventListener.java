@@ -12,7 +12,7 @@ import adevent.LimitedChangedEvent;
 
 import app.injection.CrashReporter;
 
-import di.AppGraph;
+import core.App;
 
 /**
  * Listener whose kind picks the event type: 0 limited change, 1 enabled change, anything else full
@@ -74,7 +74,7 @@ public final class AdEventListener implements EventListener {
 						MobileAds.a(owner.context, new AdHolder(owner));
 					} catch (Throwable t) {
 						Application application = FileAll.instance;
-						((CrashReporter) AppGraph.get().crashReporter.getValue()).getClass();
+						((CrashReporter) App.get().crashReporter.getValue()).getClass();
 						CrashReporter.recordException(t);
 					}
 				}

@@ -35,7 +35,7 @@ import app.file2.ChangeHandler;
 
 import task.PendingTask;
 
-import zh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one ad in a slot, preferring an existing template view, then a native view, then fresh
@@ -47,7 +47,7 @@ public final class AdSlotController {
 	public LoaderConfig               adRequest;
 	public LifecycleOwner        lifecycleOwner;
 	public final Observable      manager;
-	public final l_2      host;
+	public final Function1      host;
 	public BannerAdHolder nativeView;
 	public NativeAdHolder templateView;
 	public PreloadedAd            nativeAd;
@@ -111,7 +111,7 @@ public final class AdSlotController {
 		}
 	}
 
-	public AdSlotController(AdLoaderBuilder adsManager, l_2 host) {
+	public AdSlotController(AdLoaderBuilder adsManager, Function1 host) {
 		this.manager = adsManager;
 		this.host = host;
 	}
@@ -188,7 +188,7 @@ public final class AdSlotController {
 				if (stub != null) {
 					View view = stub.inflate();
 					range.Checks.checkNotNullExpressionValue(view, "inflate(...)");
-					k1 = (NativeAdHolder) this.host.b(view);
+					k1 = (NativeAdHolder) this.host.invoke(view);
 					this.templateView = k1;
 				}
 			}

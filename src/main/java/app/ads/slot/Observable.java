@@ -77,9 +77,9 @@ public abstract class Observable {
         AdEventListener loadedCallback = new AdEventListener(this, 1);
         scope.start();
         // scope is started before the three observers are attached to it.
-        umpEvents.canRequestAds.observe(scope, callback);
-        umpEvents.personalized.observe(scope, releaseCallback);
-        umpEvents.formAvailable.observe(scope, loadedCallback);
+        umpEvents.canRequestAds.subscribe(scope, callback);
+        umpEvents.personalized.subscribe(scope, releaseCallback);
+        umpEvents.formAvailable.subscribe(scope, loadedCallback);
     }
 
     // Inline adaptive banner size; falls back to a medium rectangle when none applies.

@@ -23,11 +23,11 @@ import com.google.android.gms.internal.ads.lm;
 import com.google.android.gms.internal.ads.lr;
 import com.google.android.gms.internal.ads.mm;
 
-import ee.w3_2;
+import kotlin.ResultKt;
 
 import hd.c_2;
 
-import qh.f_2;
+import kotlin.Result;
 
 import app.ads.content.AdContent;
 import app.ads.content.NativeContent;
@@ -149,10 +149,10 @@ public final class NativeAdHolder extends AdViewHolder {
                     body = null;
                 }
             } catch (Throwable t) {
-                body = w3_2.c(t);
+                body = ResultKt.createFailure(t);
             }
-            // A failure result of type f_2 counts as no text, so bindText hides the view.
-            bindText(this, bodyView, (String) (body instanceof f_2 ? null : body));
+            // A failure result counts as no text, so bindText hides the view.
+            bindText(this, bodyView, (String) (body instanceof Result.Failure ? null : body));
             nativeAdView.setBodyView(bodyView);
         }
 
@@ -166,9 +166,9 @@ public final class NativeAdHolder extends AdViewHolder {
                     callToAction = null;
                 }
             } catch (Throwable t) {
-                callToAction = w3_2.c(t);
+                callToAction = ResultKt.createFailure(t);
             }
-            bindText(this, callToActionView, (String) (callToAction instanceof f_2 ? null : callToAction));
+            bindText(this, callToActionView, (String) (callToAction instanceof Result.Failure ? null : callToAction));
             nativeAdView.setCallToActionView(callToActionView);
         }
 
@@ -182,9 +182,9 @@ public final class NativeAdHolder extends AdViewHolder {
                     store = null;
                 }
             } catch (Throwable t) {
-                store = w3_2.c(t);
+                store = ResultKt.createFailure(t);
             }
-            bindText(this, storeView, (String) (store instanceof f_2 ? null : store));
+            bindText(this, storeView, (String) (store instanceof Result.Failure ? null : store));
             nativeAdView.setStoreView(storeView);
         }
 
@@ -198,9 +198,9 @@ public final class NativeAdHolder extends AdViewHolder {
                     price = null;
                 }
             } catch (Throwable t) {
-                price = w3_2.c(t);
+                price = ResultKt.createFailure(t);
             }
-            bindText(this, priceView, (String) (price instanceof f_2 ? null : price));
+            bindText(this, priceView, (String) (price instanceof Result.Failure ? null : price));
             nativeAdView.setPriceView(priceView);
         }
 
@@ -214,9 +214,9 @@ public final class NativeAdHolder extends AdViewHolder {
                     advertiser = null;
                 }
             } catch (Throwable t) {
-                advertiser = w3_2.c(t);
+                advertiser = ResultKt.createFailure(t);
             }
-            bindText(this, advertiserView, (String) (advertiser instanceof f_2 ? null : advertiser));
+            bindText(this, advertiserView, (String) (advertiser instanceof Result.Failure ? null : advertiser));
             nativeAdView.setAdvertiserView(advertiserView);
         }
 
@@ -249,12 +249,12 @@ public final class NativeAdHolder extends AdViewHolder {
                     bi0 logger = lr.a;
                 }
             } catch (Throwable t) {
-                rating = w3_2.c(t);
+                rating = ResultKt.createFailure(t);
             }
 
             // Failure, missing and -1 ratings all become 0, which stays below the display
             // threshold.
-            Double starRatingDouble = (Double) (rating instanceof f_2 ? 0.0 : rating);
+            Double starRatingDouble = (Double) (rating instanceof Result.Failure ? 0.0 : rating);
 
             int visibility;
             float starRating = (float) (starRatingDouble != null ? starRatingDouble : 0D);
