@@ -43,7 +43,7 @@ public final class ViewFinder {
         DirectoryNode dir = node instanceof DirectoryNode ? (DirectoryNode) node : node.getParent();
         if (dir != null) {
             dir.getNameCache().valid = false;
-            dir.getSizeCache().stale = true;
+            dir.getSizeCache().dirty = true;
         }
     }
 

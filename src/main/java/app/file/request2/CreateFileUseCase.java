@@ -5,6 +5,7 @@ import media.result.NewEmptyFileResult;
 import app.files.DirectoryNode;
 import app.files.DocumentFolderNode;
 import app.files.FileNode;
+import app.files.factory.NodeFactory;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
@@ -38,14 +39,14 @@ public final class CreateFileUseCase extends UseCase {
             // creation failed and nothing is created.
             DocumentFile createdDocument = document.createFile("", ViewFinder.uniqueName(document, name, false));
             if (createdDocument != null) {
-                created = z2.ImageLoader.createDocumentNode(documentFolder, createdDocument, false);
+                created = NodeFactory.fromDocument(documentFolder, createdDocument, false);
             }
         } else {
             Checks.checkParameterIsNotNull(folder, "dir");
             Checks.checkParameterIsNotNull(name, "name");
             String uniqueName = ViewFinder.uniqueName(DocumentFile.fromFile(new File(folder.getPath())), name, false);
             if (DocumentFile.fromFile(new File(folder.getPath())).createFile("", uniqueName) != null) {
-                created = z2.ImageLoader.createFileNode(folder, new File(folder.getPath(), uniqueName), false);
+                created = NodeFactory.fromFile(folder, new File(folder.getPath(), uniqueName), false);
             }
         }
         if (created != null) {

@@ -29,7 +29,7 @@ public final class ExtensionUseCase extends UseCase {
         ToggleHiddenRequest toggleHiddenRequest = extensionRequest.target;
         Checks.checkNotNullParameter(toggleHiddenRequest, "request");
         FileNode file = toggleHiddenRequest.file;
-        String fileName = file.getPath2();
+        String fileName = file.getTitle();
         int startIndex = 0;
         String hiddenName;
         boolean isHidden = ViewFinder.isHidden(file);
@@ -55,7 +55,7 @@ public final class ExtensionUseCase extends UseCase {
                 hiddenName = null;
             }
         } else {
-            hiddenName = "." + file.getPath2();
+            hiddenName = "." + file.getTitle();
         }
         // When no usable new name exists, the result carries a null file instead of failing.
         RenameRequest renameRequest = hiddenName == null || hiddenName.length() == 0 ? null : new RenameRequest(toggleHiddenRequest.parent, file, hiddenName);
