@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import async.Async;
+import app.util.Async;
 
 import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.R;
@@ -266,7 +266,7 @@ public final class FileActionController {
                 notifier.deleteNotices.put(task, task2);
                 notifier.updateNotice(task2);
                 ZipRequest zipRequest = new ZipRequest(scanner.options, request);
-                Async.launch(scanner.scope(), (ZipUseCase) scanner.zipUseCase.getValue(), zipRequest, new FileOpHandler(scanner, task), 24);
+                Async.dispatchWithDefaults(scanner.scope(), (ZipUseCase) scanner.zipUseCase.getValue(), zipRequest, new FileOpHandler(scanner, task), 24);
             }
             // A task that is not finished highlights the item and waits for the count LiveData. A
             // task that is already done shows its result straight away without observing.
@@ -302,7 +302,7 @@ public final class FileActionController {
         FindRequest m = new FindRequest(scanner.context, scanner.options, request);
         ResultRef resultRef = new ResultRef();
         TransferResultHandler stateListener = new TransferResultHandler(resultRef, request, scanner, task);
-        Async.launch(scanner.scope(), (FindUseCase) scanner.findUseCase.getValue(), m, stateListener, 24);
+        Async.dispatchWithDefaults(scanner.scope(), (FindUseCase) scanner.findUseCase.getValue(), m, stateListener, 24);
         TaskResultObserver observer = new TaskResultObserver(this, task, 1);
         FileListFragment fileListFragment = appState.fragment;
         fileListFragment.getClass();
@@ -340,7 +340,7 @@ public final class FileActionController {
             scanner.tracker.registerPending(task);
             scanner.notifier().addCopy(task);
             CopyTaskRequest copyTaskRequest = new CopyTaskRequest(scanner.context, scanner.options, request);
-            Async.launch(scanner.scope(), (CopyUseCase) scanner.copyUseCase.getValue(), copyTaskRequest, new CopyResultHandler(progress, task, scanner, request, dir), 24);
+            Async.dispatchWithDefaults(scanner.scope(), (CopyUseCase) scanner.copyUseCase.getValue(), copyTaskRequest, new CopyResultHandler(progress, task, scanner, request, dir), 24);
         }
         TaskResultObserver observer = new TaskResultObserver(this, task, 0);
         FileListFragment fileListFragment = appState.fragment;
@@ -372,7 +372,7 @@ public final class FileActionController {
             FileNotifier notifier = scanner.notifier();
             notifier.add(task);
             ScanFolderRequest m = new ScanFolderRequest(scanner.context, scanner.options, request);
-            Async.launch(scanner.scope(), (ScanFolderUseCase) scanner.scanFolderUseCase.getValue(), m, new FileOpHandler(task, scanner, 3), 24);
+            Async.dispatchWithDefaults(scanner.scope(), (ScanFolderUseCase) scanner.scanFolderUseCase.getValue(), m, new FileOpHandler(task, scanner, 3), 24);
         }
         TaskResultObserver observer = new TaskResultObserver(this, task, 3);
         FileListFragment fileListFragment = appState.fragment;
@@ -403,7 +403,7 @@ public final class FileActionController {
                 ImageLoader.unregister(task);
             } else {
                 ExtensionRequest m = new ExtensionRequest(scanner.options, request);
-                Async.launch(scanner.scope(), (ExtensionUseCase) scanner.extensionUseCase.getValue(), m, new FileOpHandler(task, scanner, 5), 24);
+                Async.dispatchWithDefaults(scanner.scope(), (ExtensionUseCase) scanner.extensionUseCase.getValue(), m, new FileOpHandler(task, scanner, 5), 24);
             }
             TaskResultObserver observer = new TaskResultObserver(this, task, 7);
             fileListFragment.getClass();
@@ -517,7 +517,7 @@ public final class FileActionController {
                         intent.getAction();
                         // If the activity could not be started, the state is reset so a later
                         // attempt is not blocked by a stale running state.
-                        if (!Async.startActivityForResult(loader.count, activity, intent)) {
+                        if (!Async.startActivityForResultSafely(loader.count, activity, intent)) {
                             loader.resetState();
                         }
                     }
@@ -538,7 +538,7 @@ public final class FileActionController {
                         int code = requestCode + 200;
                         loader.count = code;
                         createPickerIntent.getAction();
-                        if (!Async.startActivityForResult(loader.count, activity, createPickerIntent)) {
+                        if (!Async.startActivityForResultSafely(loader.count, activity, createPickerIntent)) {
                             loader.resetState();
                         }
                     }

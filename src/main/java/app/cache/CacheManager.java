@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
-import app.async.Async;
+import app.util.Async;
 import kotlin.Lazy;
 import app.core.StateEntry;
 import core.App;
@@ -181,7 +181,7 @@ public final class CacheManager {
         }
         ImageLoader.prepare(baseContentState);
         // A request is submitted on every miss, even when one is already pending for this key.
-        Async.submit(this.dispatcher, this.linkTaskRunner, (RequestMatcher) stateEntry.req, this.linkListener, 24);
+        Async.dispatchWithDefaults(this.dispatcher, this.linkTaskRunner, (RequestMatcher) stateEntry.req, this.linkListener, 24);
         return baseContentState;
     }
 
@@ -218,7 +218,7 @@ public final class CacheManager {
             baseIdleState = (ScrollCounterState) stateEntry.state;
         }
         ImageLoader.prepare(baseIdleState);
-        Async.submit(this.dispatcher, this.imageTaskRunner, (RequestMatcher) stateEntry.req, this.imageListener, 24);
+        Async.dispatchWithDefaults(this.dispatcher, this.imageTaskRunner, (RequestMatcher) stateEntry.req, this.imageListener, 24);
         return baseIdleState;
     }
 
@@ -243,7 +243,7 @@ public final class CacheManager {
             baseTouchState = (ToggleCounterState) stateEntry.state;
         }
         ImageLoader.prepare(baseTouchState);
-        Async.submit(this.dispatcher, this.audioTaskRunner, (RequestMatcher) stateEntry.req, this.audioListener, 24);
+        Async.dispatchWithDefaults(this.dispatcher, this.audioTaskRunner, (RequestMatcher) stateEntry.req, this.audioListener, 24);
         return baseTouchState;
     }
 
@@ -280,6 +280,6 @@ public final class CacheManager {
         directoryNode.getSizeCache().busy = true;
         FolderNodeRequest request = new FolderNodeRequest(directoryNode);
         RequestDispatcher value = (RequestDispatcher) this.sizeDispatcher.getValue();
-        Async.submit(value, this.folderSizeTaskRunner, request, this.folderSizeListener, 24);
+        Async.dispatchWithDefaults(value, this.folderSizeTaskRunner, request, this.folderSizeListener, 24);
     }
 }

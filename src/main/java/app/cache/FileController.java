@@ -104,7 +104,7 @@ public final class FileController {
          return b_;
       } else {
          ProbeRequest j_ = new ProbeRequest(this.context, this.cache, request);
-         Async.execute(this.getDispatcher(), (PrepareFileUseCase)this.thumbnailLoader$delegate.getValue(), j_, new StateListener(b_, this, 1), 24);
+         Async.dispatchWithDefaults(this.getDispatcher(), (PrepareFileUseCase)this.thumbnailLoader$delegate.getValue(), j_, new StateListener(b_, this, 1), 24);
          return b_;
       }
    }

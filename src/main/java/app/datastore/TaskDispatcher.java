@@ -203,7 +203,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                     ImageLoader.setPausedState(storageCounterState);
                     FileRequest fileRequest = new FileRequest(storageRootInfo);
                     Dispatcher dispatcher = (Dispatcher) fileRepository2.lazyMimeTypes.getValue();
-                    Async.requestWithDefaults(
+                    Async.dispatchWithDefaults(
                             dispatcher, fileRepository2.sorter, fileRequest, fileRepository2.deleteListener, 24);
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.factory;
 
-import async.Async;
+import app.util.Async;
 
 import callbacks.LoaderCallback;
 
@@ -109,7 +109,7 @@ public final class StorageEventHandler implements UseCaseCallback {
                     }
                 }
                 // The loaders started above are run as one batch on the registry's executor.
-                Async.execute((ExecutorDispatcher) registry.storageLoaders.getValue(), new StorageTaskRunner(11), new StorageList(registry.context, arrayList2), new RegistryHook(1, registry), 24);
+                Async.dispatchWithDefaults((ExecutorDispatcher) registry.storageLoaders.getValue(), new StorageTaskRunner(11), new StorageList(registry.context, arrayList2), new RegistryHook(1, registry), 24);
                 ResultCollector resultCollector = new ResultCollector();
                 LoaderCallback loaderCallback = new LoaderCallback(storageLoader, 7, resultCollector);
                 Renderer scanTracker = storageLoader.scanTracker;

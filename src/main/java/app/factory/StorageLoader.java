@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import core.App;
 
-import async.Async;
+import app.util.Async;
 
 import collect.CollectionUtils;
 
@@ -340,7 +340,7 @@ public final class StorageLoader {
     public final void startScan() {
         // Scan results come back to StorageEventHandler kind 0, which goes on to load each
         // storage.
-        Async.execute((ExecutorDispatcher) this.executorsLazy.getValue(), new StorageTaskRunner(9), new StorageContext(this.context, getRootStorage().rootStorage, (StorageManager) this.storageManagerLazy.getValue()), new StorageEventHandler(this, 0), 24);
+        Async.dispatchWithDefaults((ExecutorDispatcher) this.executorsLazy.getValue(), new StorageTaskRunner(9), new StorageContext(this.context, getRootStorage().rootStorage, (StorageManager) this.storageManagerLazy.getValue()), new StorageEventHandler(this, 0), 24);
     }
 
     public final StorageRootInfo findStorage(FileNode file, boolean fullScan) {

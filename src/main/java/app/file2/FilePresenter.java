@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import tasks.Async;
+import app.util.Async;
 
 import ads.AdPlacements;
 import app.ads.placement.AdPlacement;
@@ -119,7 +119,7 @@ public abstract class FilePresenter implements FileScreen {
             ImageLoader.retain(secondaryData);
             TaskContext taskContext = (TaskContext) entry.second;
             LoadBlock loadBlock = dispatcher.loadBlock;
-            Async.launch(dispatcher.scope, dispatcher.context, taskContext, loadBlock, 24);
+            Async.dispatchWithDefaults(dispatcher.scope, dispatcher.context, taskContext, loadBlock, 24);
         }
         // Observed through the host fragment, whatever path supplied the state.
         secondaryData.resultData.observe(host, delegate);

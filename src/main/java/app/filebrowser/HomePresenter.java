@@ -27,7 +27,7 @@ import permissions.PermissionManager;
 import permissionstate.StateFlag;
 import range.Checks;
 import session.Session;
-import tasks.TaskRunner;
+import app.util.Async;
 import usecases.StorageUseCase;
 import utils.FileUtils;
 import viewfinder.ViewFinder;
@@ -134,7 +134,7 @@ public abstract class HomePresenter implements HomeController {
                 StorageRequest request = new StorageRequest(viewModel.app, viewModel.storageManager, list);
                 // The result comes back through TaskCallback, which pushes the request items into
                 // refreshLive.
-                TaskRunner.run((ExecutorDispatcher) viewModel.dispatcherLazy.getValue(), new StorageUseCase(12), request, new TaskCallback(viewModel), 24);
+                Async.dispatchWithDefaults((ExecutorDispatcher) viewModel.dispatcherLazy.getValue(), new StorageUseCase(12), request, new TaskCallback(viewModel), 24);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.dravavel.fileall.FileAll;
 
 import app.hook.ConfiguredCounterBase;
 
-import coroutines.Launcher;
+import app.util.Async;
 
 import di.AppContainer;
 
@@ -215,7 +215,7 @@ public final class FilePresenter extends BasePresenter
                             WatchRootRequest request = new WatchRootRequest(resolvedRoot);
                             TaskScope scope = (TaskScope) dispatcher.scopeLazy.getValue();
                             TaskCallback callback = dispatcher.callback;
-                            Launcher.launch(scope, dispatcher.context, request, callback, 24);
+                            Async.dispatchWithDefaults(scope, dispatcher.context, request, callback, 24);
                         }
                     }
                 }
@@ -367,7 +367,7 @@ public final class FilePresenter extends BasePresenter
                 FileUtils.markLoading(current);
                 LoadExtrasRequest request = new LoadExtrasRequest(current);
                 ExtrasCallback callback = repository.callback;
-                Launcher.launch(repository.scope, repository.context, request, callback, 24);
+                Async.dispatchWithDefaults(repository.scope, repository.context, request, callback, 24);
             }
             return true;
         }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
 
-import async.Async;
+import app.util.Async;
 import app.browse.FileActionController;
 import app.browse.TaskResultObserver;
 import app.cache.FileController;
@@ -82,7 +82,7 @@ public final class MoveToActionModeCallback extends ActionModeCallback {
 								else {
 									creator.getRequestCache().put(state);
 									FileOpenRequest fileOpenRequest = new FileOpenRequest(creator.context, creator.cache, simpleFileRequest);
-									Async.execute(creator.getDispatcher(), (OpenFileUseCase)creator.openFileUseCase.getValue(), fileOpenRequest, new StateListener(state, creator, 2), 24);
+									Async.dispatchWithDefaults(creator.getDispatcher(), (OpenFileUseCase)creator.openFileUseCase.getValue(), fileOpenRequest, new StateListener(state, creator, 2), 24);
 								}
 								// The observer is tied to the fragment's lifecycle, so results
 								// arriving after it is gone are not delivered.

@@ -9,7 +9,7 @@ import app.cache.CacheManager;
 
 import com.dravavel.fileall.R;
 
-import concurrent.Async;
+import app.util.Async;
 
 import app.file2.ChangeHandler;
 import file2.FileMvp;
@@ -123,7 +123,7 @@ public final class FolderInfoPresenter extends FilePresenter {
             CacheCallback callback = cacheManager.callback;
             // The job is launched even when the entry was already pending, so a re-entered screen
             // starts it again rather than waiting.
-            Async.launch(cacheManager.scope, cacheManager.context, work, callback, 24);
+            Async.dispatchWithDefaults(cacheManager.scope, cacheManager.context, work, callback, 24);
         }
         sizeState.sizes.subscribe(view, folderListener);
         viewModel.fileInfoManager.requestFolder(viewModel.getFolder());

@@ -228,7 +228,7 @@ public final class OnTapListener implements ActionCallback, EventCallback, WorkC
                         RequestLimit limit = new RequestLimit(10);
                         Credentials credentials = backup.getAccount().credentials;
                         Context context = backup.context;
-                        Async.launch(service, limit, new LoginRequest(context, credentials), new BackupCallback(backup, 1), 24);
+                        Async.dispatchWithDefaults(service, limit, new LoginRequest(context, credentials), new BackupCallback(backup, 1), 24);
                     }
                     // The state is read again rather than reusing the earlier one, and its live
                     // data is observed with the fragment as owner.

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("Async")
 
 package app.util
 
@@ -34,6 +35,7 @@ import app.usecase.DirectExecutorHolder
 import app.usecase.Dispatcher
 import app.usecase.RequestMatcher
 import app.usecase.UseCaseCallback
+import usecase.UseCase
 
 import compat.VersionCheck
 import concurrent.SizedPool
@@ -48,7 +50,6 @@ import flow.AsyncFlowCollector
 import graphics.PathInterpolatorCompat
 import platform.PlatformVersion
 import reflect.SuppressedMethod
-import request.Request
 import sentinel.NullMarker
 import time.TimeSpanUnit
 import units.UnitConversions
@@ -205,11 +206,11 @@ fun CoroutineContext.ensureActive() {
 
 
 /**
- * Dispatches [request], leaving out the callback when bit 4 of [defaultMask] is set and using the
+ * Dispatches [useCase] with [matcher], leaving out the callback when bit 4 of [defaultMask] is set and using the
  * direct executor for the two executor arguments when bits 8 and 16 are set.
  */
 fun Dispatcher.dispatchWithDefaults(
-    request: Request,
+    useCase: UseCase,
     matcher: RequestMatcher,
     callback: UseCaseCallback?,
     defaultMask: Int
@@ -217,9 +218,9 @@ fun Dispatcher.dispatchWithDefaults(
     // Bit 4 drops the callback; bits 8 and 0x10 select the direct executor for the two executor
     // slots, otherwise null is passed.
     val actualCallback = if ((defaultMask and 4) != 0) null else callback
-    val executor = DirectExecutorHolder.executor
-    dispatch(
-        request,
+    val executor = DirectExecutorHolder.directExecutor
+    execute(
+        useCase,
         matcher,
         actualCallback,
         if ((defaultMask and 8) != 0) executor else null,
