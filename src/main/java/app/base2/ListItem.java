@@ -2,7 +2,7 @@ package app.base2;
 
 import util.task.Mp4DurationParser;
 
-public abstract class ListItem implements app.model.ListItem {
+public abstract class ListItem implements app.list.ListItem {
     public static final Mp4DurationParser idSource = new Mp4DurationParser();
     public abstract String describe();
     /**

@@ -3,7 +3,7 @@ package media.session;
 import android.support.v4.media.session.l0_2;
 
 import listeners.BaseFileListener;
-import listeners.FileListenerEntry;
+import listener.FileListenerEntry;
 
 /**
  * Adds nothing beyond its superclass, built with an l0_2 instance.
