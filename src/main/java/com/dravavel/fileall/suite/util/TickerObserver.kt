@@ -10,7 +10,7 @@ class TickerObserver(val ticker: TickerPoster) : DefaultLifecycleObserver {
     }
 
     /**
-     * A running ticker is restarted and flagged, so the matching call to a posts exactly one tick.
+     * A running ticker is restarted and flagged, so the matching onResume posts exactly one tick.
      */
     override fun onPause(owner: LifecycleOwner) {
         if (ticker.enabled) {
