@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.dravavel.fileall.R;
 import com.google.android.exoplayer2.ParserException;
@@ -37,11 +37,10 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
 
-import fontres.FamilyEntry;
-import fontres.FilesFamilyEntry;
-import fontres.FontFileEntry;
-import fontres.ProviderFamilyEntry;
-import fontres.TypedArrayHelper;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry;
 
 import app.injection.ItemActions;
 import app.injection.Services;
@@ -51,9 +50,9 @@ import app.parasite.ParasiteCreator;
 import app.parasite.ParasiteHandle;
 import app.parasite.ParasiteRegistry;
 
-import app.media2.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import compat.StorageApi24;
+import androidx.core.os.UserManagerCompat;
 
 import app.timing.Counter;
 
@@ -80,35 +79,34 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import request.Scanner;
+import androidx.core.provider.FontRequest;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import mediautil.DebugLog;
-import mediautil.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import widgets.ConstraintContainer;
-import widgets.ConstraintHelper;
-import widgets.ConstraintWidget;
-
-import analyzer.ChainRun;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.Guideline;
+import androidx.constraintlayout.solver.widgets.HelperWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.WidgetGroup;
 
 import range.Checks;
 
-import styleable.FontAttrs;
 
 import kotlin.jvm.functions.Function1;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
-import images.GlideParams;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
-import platform.SdkVersions;
 
-import contract.SynchronousResult;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 public abstract class FileUtils {
     public FileUtils() {
@@ -188,7 +186,7 @@ public abstract class FileUtils {
         Context applicationContext = context.getApplicationContext();
         if (appContext == null || instantApp == null || appContext != applicationContext) {
             instantApp = null;
-            if (SdkVersions.isAtLeastO()) {
+            if (Build.VERSION.SDK_INT >= 26) {
                 instantApp = applicationContext.getPackageManager().isInstantApp();
             } else {
                 // Before API 26 there is no platform query, so instant apps are detected by
@@ -218,51 +216,51 @@ public abstract class FileUtils {
         }
     }
 
-    public static final com.bumptech.glide.m_2 getRequestManager(View view, Fragment fragment, Context context, GlideParams glide) {
+    public static final RequestManager getRequestManager(View view, Fragment fragment, Context context, Glide glide) {
         Checks.checkParameterNotNull(view, "<this>");
         Checks.checkParameterNotNull(glide, "glide");
         // A non-null fragment wins over context, and context over the view. The view is used only
         // when both are null.
         if (fragment != null) {
-            com.bumptech.glide.m_2 d = com.bumptech.glide.b_2.b(fragment.getContext()).d(fragment);
+            RequestManager d = Glide.get(fragment.getContext()).getRequestManagerRetriever().get(fragment);
             Checks.checkExpressionNotNull(d, "with(...)");
             return d;
         } else if (context != null) {
-            com.bumptech.glide.m_2 m2;
+            RequestManager m2;
             if (context instanceof FragmentActivity) {
                 final FragmentActivity fragmentActivity = (FragmentActivity)context;
-                final com.bumptech.glide.m_2 e = com.bumptech.glide.b_2.b((Context)fragmentActivity).e(fragmentActivity);
+                final RequestManager e = Glide.get((Context)fragmentActivity).getRequestManagerRetriever().get(fragmentActivity);
                 Checks.checkExpressionNotNull(e, "with(...)");
                 return e;
             } else if (context instanceof Activity) {
                 final Context applicationContext = ((Activity)context).getApplicationContext();
-                final com.bumptech.glide.m_2 m3 = com.bumptech.glide.b_2.b(applicationContext).c(applicationContext);
+                final RequestManager m3 = Glide.get(applicationContext).getRequestManagerRetriever().get(applicationContext);
                 Checks.checkExpressionNotNull(m3, "with(...)");
                 return m3;
             } else {
-                m2 = com.bumptech.glide.b_2.b(context).c(context);
+                m2 = Glide.get(context).getRequestManagerRetriever().get(context);
                 Checks.checkExpressionNotNull(m2, "with(...)");
             }
             return m2;
         } else {
-            final com.bumptech.glide.manager.m_2 retriever = com.bumptech.glide.b_2.b(view.getContext());
-            com.bumptech.glide.m_2 result;
+            final RequestManagerRetriever retriever = Glide.get(view.getContext()).getRequestManagerRetriever();
+            RequestManager result;
             // Off the main thread, the application context is always used and no view walk takes
             // place.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                result = retriever.c(view.getContext().getApplicationContext());
+                result = retriever.get(view.getContext().getApplicationContext());
             } else {
                 if (view.getContext() == null) {
                     throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
                 }
                 final Activity activity = com.bumptech.glide.manager.m_2.a(view.getContext());
                 if (activity == null) {
-                    result = retriever.c(view.getContext().getApplicationContext());
+                    result = retriever.get(view.getContext().getApplicationContext());
                 } else if (activity instanceof FragmentActivity) {
                     final FragmentActivity fragmentActivity = (FragmentActivity)activity;
-                    final CompactMap fragmentsByView = retriever.C;
+                    final ArrayMap fragmentsByView = new ArrayMap();
                     // The map is cleared before and after the walk so that no entries from this
-                    // call stay in the retriever's map.
+                    // call stay in the map.
                     fragmentsByView.clear();
                     com.bumptech.glide.manager.m_2.b((List)fragmentActivity.getSupportFragmentManager().getFragments(), fragmentsByView);
                     final View viewById = fragmentActivity.findViewById(android.R.id.content);
@@ -276,14 +274,14 @@ public abstract class FileUtils {
                     }
                     fragmentsByView.clear();
                     if (found != null) {
-                        result = retriever.d(found);
+                        result = retriever.get(found);
                     }
                     else {
-                        result = retriever.e(fragmentActivity);
+                        result = retriever.get(fragmentActivity);
                     }
                 }
                 else {
-                    result = retriever.c(view.getContext().getApplicationContext());
+                    result = retriever.get(view.getContext().getApplicationContext());
                 }
             }
             Checks.checkExpressionNotNull(result, "with(...)");
@@ -302,7 +300,7 @@ public abstract class FileUtils {
     /**
      * Parses a font-family XML resource; returns null when it declares no usable fonts.
      */
-    public static FamilyEntry parseFontFamily(XmlResourceParser xmlResourceParser,
+    public static FamilyResourceEntry parseFontFamily(XmlResourceParser xmlResourceParser,
             Resources resources) throws XmlPullParserException, IOException {
 
         int type;
@@ -325,13 +323,13 @@ public abstract class FileUtils {
         return null;
     }
 
-    private static FamilyEntry readFamily(XmlResourceParser parser,
+    private static FamilyResourceEntry readFamily(XmlResourceParser parser,
             Resources resources) throws XmlPullParserException, IOException {
 
-        // The indices below are positions within FontAttrs.FONT_FAMILY. All values are read before
+        // The indices below are positions within R.styleable.FontFamily. All values are read before
         // recycle, because the TypedArray must not be used afterwards.
         final TypedArray a = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                FontAttrs.FONT_FAMILY);
+                R.styleable.FontFamily);
         final String authority = a.getString(0);
         final String providerPackage = a.getString(4);
         final String query = a.getString(5);
@@ -349,14 +347,14 @@ public abstract class FileUtils {
             }
 
             final List<List<byte[]>> certs = loadDecodedArrays(resources, certsId);
-            final ProviderFamilyEntry request = new ProviderFamilyEntry(new Scanner(authority, providerPackage, query,
+            final ProviderResourceEntry request = new ProviderResourceEntry(new FontRequest(authority, providerPackage, query,
                     certs), strategy, fetchTimeout, systemFontFamilyName);
             return request;
         }
 
         // Only <font> children are kept, and other elements are skipped whole. A family without
         // any font yields null.
-        final List<FontFileEntry> fonts = new ArrayList<>();
+        final List<FontFileResourceEntry> fonts = new ArrayList<>();
         while (parser.next() != XmlPullParser.END_TAG) {
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
@@ -370,19 +368,19 @@ public abstract class FileUtils {
             }
         }
 
-        final FamilyEntry provider = null;
+        final FamilyResourceEntry provider = null;
         if (!fonts.isEmpty()) {
-            final FilesFamilyEntry provider1 = new FilesFamilyEntry(
-                    fonts.toArray(new FontFileEntry[0]));
+            final FontFamilyFilesResourceEntry provider1 = new FontFamilyFilesResourceEntry(
+                    fonts.toArray(new FontFileResourceEntry[0]));
             return provider1;
         }
         return provider;
     }
 
-    private static FontFileEntry readFont(XmlResourceParser parser,
+    private static FontFileResourceEntry readFont(XmlResourceParser parser,
             Resources resources) throws XmlPullParserException, IOException {
         final TypedArray a = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                FontAttrs.FONT);
+                R.styleable.FontFamilyFont);
 
         // each attribute falls back to its compat index when the newer one is absent
         final int weightAttr = a.hasValue(8) ? 8 : 1;
@@ -413,8 +411,8 @@ public abstract class FileUtils {
         while (parser.next() != XmlPullParser.END_TAG) {
             skipSubTree(parser);
         }
-        return new FontFileEntry(weight, ttcIndex, resourceId,
-                filename, variationSettings, italic);
+        return new FontFileResourceEntry(filename, weight, italic,
+                variationSettings, ttcIndex, resourceId);
     }
 
     /**
@@ -434,7 +432,7 @@ public abstract class FileUtils {
                     list = new ArrayList();
                     int firstType = 0;
                     if (Build.VERSION.SDK_INT >= 21) {
-                        firstType = TypedArrayHelper.getType(obtainTypedArray, 0);
+                        firstType = obtainTypedArray.getType(0);
                     } else {
                         TypedValue typedValue = new TypedValue();
                         obtainTypedArray.getValue(0, typedValue);
@@ -579,7 +577,7 @@ public abstract class FileUtils {
         view.setTag(R.id.view_tree_lifecycle_owner, (Object)tag);
     }
 
-    public static final void setViewTreeSavedStateOwner(final View view, final SavedStateOwner tag) {
+    public static final void setViewTreeSavedStateOwner(final View view, final SavedStateRegistryOwner tag) {
         Checks.checkParameterNotNull(view, "<this>");
         view.setTag(R.id.view_tree_saved_state_registry_owner, (Object)tag);
     }
@@ -659,7 +657,7 @@ public abstract class FileUtils {
 
     public static boolean checkStorageCompat(final Context context) {
         // Below API 24 this always reports true.
-        return Build.VERSION.SDK_INT >= 24 ? StorageApi24.isAvailable(context) : true;
+        return Build.VERSION.SDK_INT >= 24 ? UserManagerCompat.isUserUnlocked(context) : true;
     }
 
     /**
@@ -674,16 +672,16 @@ public abstract class FileUtils {
      * A group of -1 means the widget is not yet in any run. The returned run is the one the widget
      * belongs to after the call.
      */
-    public static ChainRun resolveChain(final ConstraintWidget child, final int orientation, final ArrayList<ChainRun> list, ChainRun chainRun) {
+    public static WidgetGroup resolveChain(final ConstraintWidget child, final int orientation, final ArrayList<WidgetGroup> list, WidgetGroup chainRun) {
         final int groupId = (orientation == 0) ? child.horizontalGroup : child.verticalGroup;
         // If another run in the list already owns this widget's group, the current run is merged
         // into it and dropped from the list. Only the surviving run is kept.
-        if (groupId != -1 && (chainRun == null || groupId != chainRun.groupId)) {
+        if (groupId != -1 && (chainRun == null || groupId != chainRun.getId())) {
             for (int i = 0; i < list.size(); ++i) {
-                final ChainRun existing = list.get(i);
-                if (existing.groupId == groupId) {
+                final WidgetGroup existing = list.get(i);
+                if (existing.getId() == groupId) {
                     if (chainRun != null) {
-                        chainRun.merge(orientation, existing);
+                        chainRun.moveTo(orientation, existing);
                         list.remove(chainRun);
                     }
                     chainRun = existing;
@@ -697,17 +695,17 @@ public abstract class FileUtils {
         // With no run yet, a container reuses the run of the first of its widgets that already has
         // a group. Otherwise a new run is created.
         if (chainRun == null) {
-            if (child instanceof ConstraintContainer) {
-                final ConstraintContainer container = (ConstraintContainer)child;
+            if (child instanceof HelperWidget) {
+                final HelperWidget container = (HelperWidget)child;
                 // group already assigned to one of the container's widgets, if any
                 int dependentGroup;
                 int j = 0;
                 while (true) {
-                    if (j >= container.widgetCount) {
+                    if (j >= container.mWidgetsCount) {
                         dependentGroup = -1;
                         break;
                     }
-                    final ConstraintWidget widget = container.widgets[j];
+                    final ConstraintWidget widget = container.mWidgets[j];
                     if (orientation == 0) {
                         dependentGroup = widget.horizontalGroup;
                         if (dependentGroup != -1) {
@@ -724,8 +722,8 @@ public abstract class FileUtils {
                 }
                 if (dependentGroup != -1) {
                     for (int l = 0; l < list.size(); ++l) {
-                        final ChainRun chainRun2 = list.get(l);
-                        if (chainRun2.groupId == dependentGroup) {
+                        final WidgetGroup chainRun2 = list.get(l);
+                        if (chainRun2.getId() == dependentGroup) {
                             chainRun = chainRun2;
                             break;
                         }
@@ -733,36 +731,35 @@ public abstract class FileUtils {
                 }
             }
             if (chainRun == null) {
-                chainRun = new ChainRun(orientation);
+                chainRun = new WidgetGroup(orientation);
             }
             list.add(chainRun);
         }
         // Returning early for a widget that is already a member ends the recursion through
         // findDependents when anchors lead back to it.
-        if (chainRun.widgets.contains(child)) {
+        if (!chainRun.add(child)) {
             return chainRun;
         }
-        chainRun.widgets.add(child);
         // A helper's anchor is searched in the orientation opposite to the helper's own.
-        if (child instanceof ConstraintHelper) {
-            final ConstraintHelper constraintHelper = (ConstraintHelper)child;
-            constraintHelper.anchor.findDependents((constraintHelper.orientation == 0) ? 1 : 0, chainRun, list);
+        if (child instanceof Guideline) {
+            final Guideline constraintHelper = (Guideline)child;
+            constraintHelper.getAnchor().findDependents((constraintHelper.getOrientation() == 0) ? 1 : 0, list, chainRun);
         }
         // The group is stored on the widget before its anchors are visited, so widgets reached
         // through them see it as already assigned.
-        final int runGroup = chainRun.groupId;
+        final int runGroup = chainRun.getId();
         if (orientation == 0) {
             child.horizontalGroup = runGroup;
-            child.left.findDependents(orientation, chainRun, list);
-            child.right.findDependents(orientation, chainRun, list);
+            child.mLeft.findDependents(orientation, list, chainRun);
+            child.mRight.findDependents(orientation, list, chainRun);
         }
         else {
             child.verticalGroup = runGroup;
-            child.top.findDependents(orientation, chainRun, list);
-            child.baseline.findDependents(orientation, chainRun, list);
-            child.bottom.findDependents(orientation, chainRun, list);
+            child.mTop.findDependents(orientation, list, chainRun);
+            child.mBaseline.findDependents(orientation, list, chainRun);
+            child.mBottom.findDependents(orientation, list, chainRun);
         }
-        child.center.findDependents(orientation, chainRun, list);
+        child.mCenter.findDependents(orientation, list, chainRun);
         return chainRun;
     }
 
@@ -793,7 +790,7 @@ public abstract class FileUtils {
      * Skips chunks one by one until the id matches. Running out of input before a match ends in an
      * EOFException.
      */
-    public static ChunkHeader findChunk(int chunkId, ExtractorInput input, ParsableByteArray scratch) throws ParserException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException {
+    public static ChunkHeader findChunk(int chunkId, ExtractorInput input, ParsableByteArray scratch) throws ParserException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException, IOException {
         ChunkHeader header = ChunkHeader.peek(input, scratch);
         while (header.id != chunkId) {
             DebugLog.logSkippedChunk();
@@ -802,7 +799,7 @@ public abstract class FileUtils {
             // skipFully takes an int, so larger chunks are rejected instead of having their length
             // truncated.
             if (bytesToSkip > Integer.MAX_VALUE) {
-                throw ParserException.b("Chunk is too large (~2GB+) to skip; id: " + header.id);
+                throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + header.id);
             }
             input.skipFully((int) bytesToSkip);
             header = ChunkHeader.peek(input, scratch);
@@ -814,7 +811,7 @@ public abstract class FileUtils {
      * Returns false, rather than throwing, for any input that does not open with a recognised
      * container and form type.
      */
-    public static boolean isWavFile(ExtractorInput input) throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException {
+    public static boolean isWavFile(ExtractorInput input) throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException, IOException {
         ParsableByteArray scratch = new ParsableByteArray(8);
         int fileType = ChunkHeader.peek(input, scratch).id;
         // "RIFF" or "RF64" container
@@ -823,7 +820,7 @@ public abstract class FileUtils {
         }
         // The form type is the 4 bytes right after the container header, read into the same 8-byte
         // scratch buffer.
-        input.peekFully(scratch.data, 0, 4);
+        input.peekFully(scratch.getData(), 0, 4);
         scratch.setPosition(0);
         int formType = scratch.readInt();
         // "WAVE" form type
