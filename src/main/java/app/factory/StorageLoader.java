@@ -48,7 +48,7 @@ import app.ui.state.CounterViewModel;
 import app.ui.state.StateCounter;
 import storagestate.StateObservers;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.media.request.StorageTaskRunner;
 
@@ -107,7 +107,7 @@ public final class StorageLoader {
     public static FileNode resolvePath(DirectoryNode startFolder, String path, boolean strictMode) {
         // An encoded %2F is turned into a slash so that encoded document IDs split the same way as
         // plain paths.
-        List list = StringUtils.split(StringUtils.replace(path, "%2F", "/"), new String[]{"/"});
+        List list = StringsKt.split(StringsKt.replace(path, "%2F", "/", false), new String[]{"/"}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (String str : (List<String>) list) {
             // Empty segments from leading, trailing or doubled slashes are skipped, so "/a//b/"
@@ -239,7 +239,7 @@ public final class StorageLoader {
                             if (Checks.areEqual(otherUri, rootUri)) {
                                 fileNode = (DocumentBacked) findStorage;
                             } else if (otherUri.startsWith(rootUri)) {
-                                FileNode resolvePath = resolvePath(documentFolderNode, StringUtils.replace(otherUri, rootUri, ""), true);
+                                FileNode resolvePath = resolvePath(documentFolderNode, StringsKt.replace(otherUri, rootUri, "", false), true);
                                 if (resolvePath instanceof DocumentBacked) {
                                     fileNode = (DocumentBacked) resolvePath;
                                 }

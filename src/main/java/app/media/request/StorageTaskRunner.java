@@ -27,14 +27,13 @@ import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
 
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Pair;
-import core.ResultUtils;
 import kotlin.Unit;
 
 import documents.TreeDocument;
 
-import errors.ErrorLogger;
+import kotlin.ResultKt;
 
 import app.file.request2.BaseFolderResult;
 import app.file.request2.ChildRequest;
@@ -371,12 +370,12 @@ public final class StorageTaskRunner
               // skips the close.
               parcelFileDescriptor.close();
             } catch (Throwable th) {
-                ensureBounds = ErrorLogger.logError(th);
+                ensureBounds = ResultKt.createFailure(th);
             }
             if (ensureBounds instanceof Failure) {
               // A logged failure is rethrown here, so the fallback pair below is reached only on
               // success.
-              ResultUtils.throwOnFailure(ensureBounds);
+              ResultKt.throwOnFailure(ensureBounds);
             }
             // On success width and height come from the decoder, for example a 4000 by 3000 photo
             // yields 4000 and 3000.
@@ -545,7 +544,7 @@ public final class StorageTaskRunner
                   Checks.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                   // Falls back to cutting the path at /Android/data/ and keeping the part before
                   // it as the root.
-                  List<String> split = StringUtils.split(absolutePath2, new String[]{"/Android/data/"});
+                  List<String> split = StringsKt.split(absolutePath2, new String[]{"/Android/data/"}, false, 0);
                   if (split.size() >= 2) {
                     parentFile2 = new File(split.get(0));
                   }

@@ -9,7 +9,7 @@ import editing.ItemEditor;
 
 import range.Checks;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One focus listener for three targets; kind picks the cast of target, so kind and target type
@@ -43,7 +43,7 @@ public final class KindedFocusListener implements View.OnFocusChangeListener {
                             Editable text = inputView.getText();
                             // The cursor goes to the end of the selection only when the text
                             // contains it, ignoring case.
-                            if (text != null && StringUtils.contains(text, selection, false)) {
+                            if (text != null && StringsKt.contains(text, selection, false)) {
                                 EditText editText = dialog.inputView;
                                 if (editText != null) {
                                     editText.setSelection(selection.length());

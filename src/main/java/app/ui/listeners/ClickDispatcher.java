@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravavel.fileall.R;
 import com.google.android.material.datepicker.l_2;
 
-import errors.ErrorLogger;
+import kotlin.ResultKt;
 
 import app.browse.TaskTypes;
 import app.browser.BaseItemHolder;
@@ -56,7 +56,7 @@ import collections.ListUtils;
 
 import compat.VersionCheck;
 
-import core.Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 import endicons.EditableItem;
@@ -170,7 +170,7 @@ public final void onClick(View view) {
                         activity.startActivity(intent);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = ErrorLogger.createFailure(th);
+                        result = ResultKt.createFailure(th);
                     }
                     boolean failed = result instanceof Failure;
                     return;
