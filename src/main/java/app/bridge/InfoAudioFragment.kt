@@ -21,7 +21,7 @@ import app.file2.FileViewModel
 import app.ui.listeners.BaseFragment
 import support.PreviewLoader
 import support.ViewModelLoader
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Info screen for an audio file, exposing the shared name, kind, size, location and modified rows
@@ -99,48 +99,48 @@ class InfoAudioFragment : BaseFragment<FileItemModel, FilePresenterFactory,
         val view = inflater.inflate(R.layout.info_audio_frag, group, false)
         // Id of the first required child view that is missing
         var missingId = R.id.adBannerStub
-        val adBannerStub = ViewFinder.findChildViewById(view, R.id.adBannerStub) as ViewStub?
+        val adBannerStub = ViewBindings.findChildViewById<View>(view, R.id.adBannerStub) as ViewStub?
         if (adBannerStub != null) {
             missingId = R.id.adGNativeStub
-            val adGNativeStub = ViewFinder.findChildViewById(view, R.id.adGNativeStub) as ViewStub?
+            val adGNativeStub = ViewBindings.findChildViewById<View>(view, R.id.adGNativeStub) as ViewStub?
             if (adGNativeStub != null) {
                 missingId = R.id.appBarLayout
                 // The app bar is only checked for presence and is not passed to the binding.
-                if ((ViewFinder.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?) != null) {
                     missingId = R.id.durationNVView
                     val durationNVView =
-                        ViewFinder.findChildViewById(view, R.id.durationNVView) as NameValueView?
+                        ViewBindings.findChildViewById<View>(view, R.id.durationNVView) as NameValueView?
                     if (durationNVView != null) {
                         // The root is cast to CoordinatorLayout only once the earlier lookups
                         // succeed; a different root type throws ClassCastException.
                         val layout = view as CoordinatorLayout
                         missingId = R.id.kindNVView
                         val kindNVView =
-                            ViewFinder.findChildViewById(view, R.id.kindNVView) as NameValueView?
+                            ViewBindings.findChildViewById<View>(view, R.id.kindNVView) as NameValueView?
                         if (kindNVView != null) {
                             missingId = R.id.modifiedNVView
                             val modifiedNVView =
-                                ViewFinder.findChildViewById(view, R.id.modifiedNVView) as NameValueView?
+                                ViewBindings.findChildViewById<View>(view, R.id.modifiedNVView) as NameValueView?
                             if (modifiedNVView != null) {
                                 missingId = R.id.nameNVView
                                 val nameNVView =
-                                    ViewFinder.findChildViewById(view, R.id.nameNVView) as NameValueView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.nameNVView) as NameValueView?
                                 if (nameNVView != null) {
                                     missingId = R.id.preview
                                     val preview =
-                                        ViewFinder.findChildViewById(view, R.id.preview) as ImageView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.preview) as ImageView?
                                     if (preview != null) {
                                         missingId = R.id.sizeNVView
                                         val sizeNVView =
-                                            ViewFinder.findChildViewById(view, R.id.sizeNVView) as NameValueView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.sizeNVView) as NameValueView?
                                         if (sizeNVView != null) {
                                             missingId = R.id.titleToolbar
                                             val titleToolbar =
-                                                ViewFinder.findChildViewById(view, R.id.titleToolbar) as MaterialToolbar?
+                                                ViewBindings.findChildViewById<View>(view, R.id.titleToolbar) as MaterialToolbar?
                                             if (titleToolbar != null) {
                                                 missingId = R.id.whereNVView
                                                 val whereNVView =
-                                                    ViewFinder.findChildViewById(view, R.id.whereNVView) as NameValueView?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.whereNVView) as NameValueView?
                                                 if (whereNVView != null) {
                                                     // Reached only when all ten lookups found a view, so
                                                     // every binding field is non-null.

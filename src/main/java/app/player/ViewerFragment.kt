@@ -50,6 +50,7 @@ import app.media.player.PlayerContract
 import app.media.player.PlayerViewModel
 import selection.SelectedSelection
 import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
 
@@ -508,39 +509,39 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         // Every view the binding needs must exist in the inflated layout. A missing one throws an
         // exception naming its resource ID.
         val appBarLayout =
-            ViewFinder.findChildViewById(root, R.id.appBarLayout) as AppBarLayout?
+            ViewBindings.findChildViewById<View>(root, R.id.appBarLayout) as AppBarLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(R.id.appBarLayout)}"
                 )
 
         val audioPlayerControlsStub =
-            ViewFinder.findChildViewById(root, R.id.audioPlayerControlsStub) as ViewStub?
+            ViewBindings.findChildViewById<View>(root, R.id.audioPlayerControlsStub) as ViewStub?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(R.id.audioPlayerControlsStub)}"
                 )
 
-        val bottomAppBar = ViewFinder.findChildViewById(root, R.id.bottomAppBar) as BottomAppBar?
+        val bottomAppBar = ViewBindings.findChildViewById<View>(root, R.id.bottomAppBar) as BottomAppBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(R.id.bottomAppBar)}"
             )
 
-        val immersiveTopBar = ViewFinder.findChildViewById(root, R.id.immersiveTopBar) as ViewStub?
+        val immersiveTopBar = ViewBindings.findChildViewById<View>(root, R.id.immersiveTopBar) as ViewStub?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(R.id.immersiveTopBar)}"
             )
 
-        val titleToolbar = ViewFinder.findChildViewById(root, R.id.titleToolbar) as MaterialToolbar?
+        val titleToolbar = ViewBindings.findChildViewById<View>(root, R.id.titleToolbar) as MaterialToolbar?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(R.id.titleToolbar)}"
             )
 
         val videoPlayerControlsStub =
-            ViewFinder.findChildViewById(root, R.id.videoPlayerControlsStub) as ViewStub?
+            ViewBindings.findChildViewById<View>(root, R.id.videoPlayerControlsStub) as ViewStub?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(R.id.videoPlayerControlsStub)}"
                 )
 
-        val viewPager = ViewFinder.findChildViewById(root, R.id.viewPager) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById<View>(root, R.id.viewPager) as ViewPager2?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(R.id.viewPager)}"
             )

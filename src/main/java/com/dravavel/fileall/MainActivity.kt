@@ -36,6 +36,8 @@ import tasks.ConsentRequestTask
 import app.ui.state.TaskState
 import app.ui.state.TrackedCounter
 import util.ViewFinder
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import java.util.concurrent.Executor
 
 class MainActivity : BaseActionBarActivity(), NavigationHost {
@@ -79,9 +81,9 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
         var containerLayoutId = R.id.navigationFragmentContainerView;
         // containerLayoutId names the view whose absence is reported below: the container first,
         // then the navigation view once the container is found.
-        if (ViewFinder.findChildViewById(view, R.id.navigationFragmentContainerView) as FragmentContainerView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.navigationFragmentContainerView) as FragmentContainerView? != null) {
             containerLayoutId = R.id.navigationView;
-            val navigationView = ViewFinder.findChildViewById(view, R.id.navigationView) as BottomNavigationView?
+            val navigationView = ViewBindings.findChildViewById<View>(view, R.id.navigationView) as BottomNavigationView?
             if (navigationView != null) {
                 binding = MainActBinding(
                     layout,
