@@ -638,7 +638,7 @@ public final class FileActionController {
         fileListFragment.getClass();
         FileNode fileNode = fileItem.file;
         Checks.checkNotNullParameter(fileNode, "file");
-        String name = fileNode.getPath2();
+        String name = fileNode.getPath();
         // The base name, without the extension, is preselected in the rename dialog. A dot at
         // index 0, as in a hidden-style name, or no dot at all leaves the selection null.
         int indexOf = StringUtils.lastIndexOf(name, ".", 6);

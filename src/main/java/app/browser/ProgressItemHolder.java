@@ -81,7 +81,7 @@ public final class ProgressItemHolder extends FileItemHolder {
         updateStatusText();
         FileNode fileNode = ((FolderItem) getItem()).file;
         DirectoryNode directoryNode = (DirectoryNode) fileNode;
-        this.iconView.setContentDescription(directoryNode.getPath2());
+        this.iconView.setContentDescription(directoryNode.getPath());
         ImageLoader.loadFileIcon(this.iconView, fileNode, fragment);
         // Always unregisters first, so a recycled holder never stays subscribed for the folder it
         // showed before.

@@ -17,7 +17,7 @@ import app.file.model.SizeList;
 
 import app.sort.SortOrder;
 
-import updates.EntryCache;
+import filemeta.EntryCache;
 
 /**
  * Adds reported folder sizes to the bound folder item and refreshes its status, but only while

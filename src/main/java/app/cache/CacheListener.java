@@ -17,7 +17,7 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.ImageInfoHolder;
 import app.files.Linkable;
-import app.info.EntryCache;
+import filemeta.EntryCache;
 import app.loader.ImageLoader;
 import app.state5.CounterState;
 import app.state5.RetryCounterState;

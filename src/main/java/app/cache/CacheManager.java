@@ -21,7 +21,7 @@ import app.files.FileNode;
 import app.files.ImageInfoHolder;
 import app.files.Linkable;
 import app.info.AudioInfo;
-import app.info.EntryCache;
+import filemeta.EntryCache;
 import app.info.LinkData;
 import app.info.MetaData;
 import app.loader.ImageLoader;

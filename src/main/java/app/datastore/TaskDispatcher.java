@@ -55,7 +55,7 @@ import adapter.ListReplace;
 import storagelist.StorageFragment;
 import storagelist.StorageListAdapter;
 import bindings.StorageBinding;
-import metadata.ChildHelper;
+import filemeta.ChildHelper;
 import app.list.ListItem;
 import loading.LoadState;
 import loading.Loader;

@@ -1,5 +1,6 @@
 package app.document;
 
+import app.files.factory.NodeFactory;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -19,7 +20,7 @@ import app.files.DirectoryNode;
 import app.files.DocumentFolderNode;
 import app.files.FileNode;
 
-import z0.DocumentFileUtils;
+import androidx.documentfile.provider.DocumentFile;
 
 import z2.ImageLoader;
 
@@ -34,9 +35,9 @@ public final class DocumentFileEntry extends FileEntry {
     public final int mode;
 
     /**
-     * Document-backed entry; mode 0 selects the DocumentFileUtils branches.
+     * Document-backed entry; mode 0 selects the DocumentFile branches.
      */
-    public DocumentFileEntry(Context context, DocumentFileUtils file) {
+    public DocumentFileEntry(Context context, DocumentFile file) {
         super(context);
         this.mode = 0;
         Checks.checkNotNullParameter(context, "context");
@@ -61,7 +62,7 @@ public final class DocumentFileEntry extends FileEntry {
         // Any mode other than 0 is treated as a File, so a new mode value would be mis-cast here.
         switch (this.mode) {
             case 0:
-                return ((DocumentFileUtils) obj).getName();
+                return ((DocumentFile) obj).getName();
             default:
                 String name = ((File) obj).getName();
                 Checks.checkNotNullExpressionValue(name, "getName(...)");
@@ -74,7 +75,7 @@ public final class DocumentFileEntry extends FileEntry {
         Object obj = this.source;
         switch (this.mode) {
             case 0:
-                Uri k = ((DocumentFileUtils) obj).getUri();
+                Uri k = ((DocumentFile) obj).getUri();
                 Checks.checkNotNullExpressionValue(k, "getUri(...)");
                 ContentResolver contentResolver = this.context.getContentResolver();
                 Checks.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
@@ -97,7 +98,7 @@ public final class DocumentFileEntry extends FileEntry {
         Object obj = this.source;
         switch (this.mode) {
             case 0:
-                Uri k = ((DocumentFileUtils) obj).getUri();
+                Uri k = ((DocumentFile) obj).getUri();
                 Checks.checkNotNullExpressionValue(k, "getUri(...)");
                 ContentResolver contentResolver = this.context.getContentResolver();
                 Checks.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
@@ -116,8 +117,8 @@ public final class DocumentFileEntry extends FileEntry {
         switch (this.mode) {
             case 0:
                 Checks.checkNotNullParameter(str2, "displayName");
-                DocumentFileUtils documentFileUtils = (DocumentFileUtils) this.source;
-                DocumentFileUtils c = documentFileUtils.createFile(str, ViewFinder.uniqueName(documentFileUtils, str2, false));
+                DocumentFile documentFileUtils = (DocumentFile) this.source;
+                DocumentFile c = documentFileUtils.createFile(str, ViewFinder.uniqueName(documentFileUtils, str2, false));
                 if (c != null) {
                     return new DocumentFileEntry(this.context, c);
                 }
@@ -125,7 +126,7 @@ public final class DocumentFileEntry extends FileEntry {
             default:
                 Checks.checkNotNullParameter(str2, "displayName");
                 File file = (File) this.source;
-                File file2 = new File(file, ViewFinder.uniqueName(DocumentFileUtils.fromFile(file), str2, false));
+                File file2 = new File(file, ViewFinder.uniqueName(DocumentFile.fromFile(file), str2, false));
                 // createNewFile returns false if the name already exists, and that case yields
                 // null.
                 if (file2.createNewFile()) {
@@ -143,11 +144,11 @@ public final class DocumentFileEntry extends FileEntry {
         switch (this.mode) {
             case 0:
                 Checks.checkNotNullParameter(str, "displayName");
-                DocumentFileUtils documentFileUtils = (DocumentFileUtils) this.source;
-                DocumentFileUtils b = z ? documentFileUtils.createDirectory(ViewFinder.uniqueName(documentFileUtils, str, false)) : documentFileUtils.findFile(str);
+                DocumentFile documentFileUtils = (DocumentFile) this.source;
+                DocumentFile b = z ? documentFileUtils.createDirectory(ViewFinder.uniqueName(documentFileUtils, str, false)) : documentFileUtils.findFile(str);
                 // Falls back to creating only when reuse was asked for and nothing was found.
                 if (b == null && !z) {
-                    b = ((DocumentFileUtils) this.source).createDirectory(str);
+                    b = ((DocumentFile) this.source).createDirectory(str);
                 }
                 if (b != null) {
                     return new DocumentFileEntry(this.context, b);
@@ -157,7 +158,7 @@ public final class DocumentFileEntry extends FileEntry {
                 Checks.checkNotNullParameter(str, "displayName");
                 File file = (File) this.source;
                 if (z) {
-                    file = new File(file, ViewFinder.uniqueName(DocumentFileUtils.fromFile(file), str, false));
+                    file = new File(file, ViewFinder.uniqueName(DocumentFile.fromFile(file), str, false));
                     if (!file.mkdir()) {
                         file = null;
                     }
@@ -183,9 +184,9 @@ public final class DocumentFileEntry extends FileEntry {
             // target throws ClassCastException.
             case 0:
                 boolean z = directoryNode instanceof DocumentFolderNode;
-                return ImageLoader.createDocumentNode((DocumentFolderNode) directoryNode, (DocumentFileUtils) this.source, false);
+                return NodeFactory.fromDocument((DocumentFolderNode) directoryNode, (DocumentFile) this.source, false);
             default:
-                return ImageLoader.createFileNode(directoryNode, (File) this.source, false);
+                return NodeFactory.fromFile(directoryNode, (File) this.source, false);
         }
     }
 
@@ -195,9 +196,9 @@ public final class DocumentFileEntry extends FileEntry {
             case 0:
                 ArrayList arrayList = new ArrayList();
                 String relativePath = getRelativePath();
-                DocumentFileUtils[] o = ((DocumentFileUtils) this.source).listFiles();
+                DocumentFile[] o = ((DocumentFile) this.source).listFiles();
                 Checks.checkNotNullExpressionValue(o, "listFiles(...)");
-                for (DocumentFileUtils documentFileUtils : o) {
+                for (DocumentFile documentFileUtils : o) {
                     // Null children are skipped rather than wrapped.
                     if (documentFileUtils != null) {
                         Context context = this.context;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import range.Checks;
 
-import z0.DocumentFileUtils;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Base for browsable entries; relativePath is the parent path prefix, null or empty at the top
@@ -64,7 +64,7 @@ public abstract class FileEntry {
                 DocumentFileEntry documentFileEntry = (DocumentFileEntry) this;
                 switch (documentFileEntry.mode) {
                     case 0:
-                        z = ((DocumentFileUtils) documentFileEntry.source).isDirectory();
+                        z = ((DocumentFile) documentFileEntry.source).isDirectory();
                         break;
                     default:
                         if (!((File) documentFileEntry.source).isDirectory()) {

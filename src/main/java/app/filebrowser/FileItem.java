@@ -1,7 +1,7 @@
 package app.filebrowser;
 
 import app.common.ValueProvider;
-import app.filecache.ChildHelper;
+import filemeta.ChildHelper;
 import app.grid.FileRef;
 import app.grid.ViewMode;
 import range.Checks;

@@ -2,9 +2,9 @@ package app.filebrowser;
 
 import android.net.Uri;
 
-import app.filecache.ChildCache;
-import app.filecache.ChildHelper;
-import app.filecache.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.fileutil.FileUtils;

@@ -25,7 +25,7 @@ import adapter.ListReplace;
 
 import x1.m0_2;
 
-import entries.EntryCache;
+import filemeta.EntryCache;
 
 import java.util.List;
 import java.util.Objects;

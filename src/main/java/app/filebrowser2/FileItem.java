@@ -20,7 +20,7 @@ import text.styled.TextSegment;
 
 import images.ImageLoader;
 
-import entries.ChildHelper;
+import filemeta.ChildHelper;
 
 /**
  * The detail and date strings are computed once and cached, so later changes to the file's tracker

@@ -165,7 +165,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!Checks.areEqual(((FileItem) candidate).file.getPath2(), newFile.getPath2()));
+                    } while (!Checks.areEqual(((FileItem) candidate).file.getPath(), newFile.getPath()));
                     existingItem = (FileItem) candidate;
                     // The same path with a different node swaps in a fresh item at the same index
                     // in all three lists, so positions stay stable.

@@ -70,7 +70,7 @@ public abstract class FileItemHolder extends BaseItemHolder {
         ImageView icon = this.iconView;
         // The icon's content description is the file path, so accessibility reads out which file
         // the icon belongs to.
-        String previewUrl = file.getPath2();
+        String previewUrl = file.getPath();
 
         icon.setContentDescription(previewUrl);
 

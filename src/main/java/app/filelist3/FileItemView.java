@@ -31,7 +31,7 @@ import app.util3.FileUtils;
 import range.Checks;
 import text.styled.DateTimeFormatter;
 import text.styled.TextSegment;
-import filestate.ChildHelper;
+import filemeta.ChildHelper;
 
 /**
  * List row holder that shows a title, a cached caption and one value chosen by the fragment's
@@ -78,7 +78,7 @@ public class FileItemView extends FileItemHolder {
             Checks.checkValue(value, "getValue(...)");
             titleView.setText((Spanned) value);
         } else {
-            titleView.setText(item.file.getPath2());
+            titleView.setText(item.file.getPath());
         }
         // Recycled holders keep the previous item's text, so the variable column is refreshed on
         // every bind.

@@ -6,8 +6,8 @@ import java.io.File;
 
 import range.Checks;
 
-import media.AlbumInfo;
-import media.ChildHelper;
+import filemeta.Link;
+import filemeta.ChildHelper;
 
 /**
  * Media-store audio entry that also links to album info and exposes the album thumbnail as its
@@ -19,7 +19,7 @@ public final class AlbumFile extends MediaStoreFile implements MediaNode {
 
     public final Uri albumThumbUri;
 
-    public AlbumInfo albumInfo;
+    public Link albumInfo;
 
     @Override
     public final Uri getMediaUri() {
@@ -32,12 +32,12 @@ public final class AlbumFile extends MediaStoreFile implements MediaNode {
     }
 
     @Override
-    public final AlbumInfo getLink() {
+    public final Link getLink() {
         return this.albumInfo;
     }
 
     @Override
-    public final void setLink(AlbumInfo link) {
+    public final void setLink(Link link) {
         this.albumInfo = link;
     }
 

@@ -1,8 +1,8 @@
 package app.files;
 
-import media.AudioInfo;
+import filemeta.AudioInfo;
 
-public interface AudioItem extends LinkItem {
+public interface AudioItem extends Node {
 
     /**
      * Stores the audio info for this item; getAudioInfo may return null until this is set.

@@ -9,7 +9,6 @@ import util.FileUtils;
 
 import range.Checks;
 
-import docfile.DocumentFileUtils;
 
 /**
  * Document-backed directory node; when requireDirectory is set, validateDirectory checks what the
@@ -21,7 +20,7 @@ public abstract class BaseDirectoryFile extends BaseDocumentFile implements Docu
 
     public final void validateDirectory() {
         if (requireDirectory) {
-            DocumentFileUtils doc = document;
+            androidx.documentfile.provider.DocumentFile doc = document;
 
             // Rejects only a document that is a file and not a directory, so a missing document
             // passes.
@@ -55,7 +54,7 @@ public abstract class BaseDirectoryFile extends BaseDocumentFile implements Docu
         return true;
     }
 
-    public BaseDirectoryFile(DocumentFileUtils document, File file, boolean requireDirectory) {
+    public BaseDirectoryFile(androidx.documentfile.provider.DocumentFile document, File file, boolean requireDirectory) {
         super(document, file);
         Checks.checkParameterIsNotNull(document, "document");
         Checks.checkParameterIsNotNull(file, "file");

@@ -11,21 +11,20 @@ import range.Checks;
 
 import java.io.File;
 
-import docfile.DocumentFileUtils;
 
 /**
  * FileNode backed by a document, with a java.io.File alongside it for path-based work.
  */
 public abstract class BaseDocumentFile implements DocumentBacked {
 
-    public final DocumentFileUtils document;
+    public final androidx.documentfile.provider.DocumentFile document;
 
     public final File file;
 
     public DirectoryNode cachedParent;
 
     @Override
-    public final DocumentFileUtils getDocument() {
+    public final androidx.documentfile.provider.DocumentFile getDocument() {
         return this.document;
     }
 
@@ -33,7 +32,7 @@ public abstract class BaseDocumentFile implements DocumentBacked {
      * The document's Uri must not be null; a null Uri fails the check below.
      */
     @Override
-    public final Uri getUri2() {
+    public final Uri getUri() {
         Uri uri = getDocument().getUri();
         Checks.checkExpressionValueIsNotNull(uri, "getUri(...)");
         return uri;
@@ -52,7 +51,7 @@ public abstract class BaseDocumentFile implements DocumentBacked {
         // Built once and then cached; a null result is not cached, so it is worked out again on
         // each call.
         if (cachedParent == null) {
-            DocumentFileUtils parent = document.parent;
+            androidx.documentfile.provider.DocumentFile parent = document.getParentFile();
             DocumentDirectory directory;
             if (parent != null) {
                 File parentFile = file != null ? file.getParentFile() : null;
@@ -79,7 +78,7 @@ public abstract class BaseDocumentFile implements DocumentBacked {
 
     @Override
     public final boolean isHidden() {
-        return this.document.isHidden();
+        return FileUtils.isHidden(this);
     }
 
     @Override
@@ -89,19 +88,19 @@ public abstract class BaseDocumentFile implements DocumentBacked {
 
     @Override
     public final boolean contains(FileNode other) {
-        return FileUtils.containsDoc(this, other);
+        return FileUtils.contains(this, other);
     }
 
     /**
      * Falls back to the literal "None" when the document has no path.
      */
     @Override
-    public final String getPath2() {
-        String path = getDocument().getPath();
+    public final String getPath() {
+        String path = getDocument().getUri().getPath();
         return path == null ? "None" : path;
     }
 
-    public BaseDocumentFile(DocumentFileUtils document, File file) {
+    public BaseDocumentFile(androidx.documentfile.provider.DocumentFile document, File file) {
         Checks.checkParameterIsNotNull(document, "document");
         Checks.checkParameterIsNotNull(file, "file");
         this.document = document;

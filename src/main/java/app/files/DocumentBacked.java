@@ -1,10 +1,9 @@
 package app.files;
 
-import document.DocumentFileUtils;
 
 /**
- * File node backed by a DocumentFileUtils document.
+ * File node backed by a androidx.documentfile.provider.DocumentFile document.
  */
 public interface DocumentBacked extends FileNode {
-   DocumentFileUtils getDocument();
+   androidx.documentfile.provider.DocumentFile getDocument();
 }

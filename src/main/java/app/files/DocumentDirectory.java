@@ -1,11 +1,10 @@
 package app.files;
 
-import document.DocumentFileUtils;
 import filemeta.ChildCache;
 import filemeta.ChildHelper;
 import filemeta.EntryCache;
 import java.io.File;
-import storage.StoragePaths;
+import app.storage.virtual.NoneFolder;
 
 /**
  * Document-backed directory with its own tracker and caches, checked as a directory at
@@ -32,12 +31,12 @@ public final class DocumentDirectory extends BaseDirectoryFile {
    public final EntryCache sizeCache = new EntryCache(this);
 
    // Bit 2 of the mask selects the default file, bit 4 sets the flag.
-   public DocumentDirectory(DocumentFileUtils document, File file, int defaultsMask) {
+   public DocumentDirectory(androidx.documentfile.provider.DocumentFile document, File file, int defaultsMask) {
       // Example: mask 6 uses the default file and passes true; mask 0 keeps file and passes false.
-      this(document, (defaultsMask & 2) != 0 ? StoragePaths.DEFAULT_FILE : file, (defaultsMask & 4) != 0);
+      this(document, (defaultsMask & 2) != 0 ? NoneFolder.INSTANCE : file, (defaultsMask & 4) != 0);
    }
 
-   public DocumentDirectory(DocumentFileUtils document, File file, boolean requireDirectory) {
+   public DocumentDirectory(androidx.documentfile.provider.DocumentFile document, File file, boolean requireDirectory) {
       super(document, file, requireDirectory);
       // Runs after the caches are initialised by field initialisers.
       this.validateDirectory();

@@ -1,6 +1,5 @@
 package app.files;
 
-import document.DocumentFileUtils;
 import filemeta.ChildCache;
 import filemeta.ChildHelper;
 import filemeta.EntryCache;
@@ -38,7 +37,7 @@ public final class DocumentDirectoryListing extends BaseDirectoryFile implements
    public final ChildCache nameCache;
    public final EntryCache sizeCache;
 
-   public DocumentDirectoryListing(DocumentFileUtils document, File file) {
+   public DocumentDirectoryListing(androidx.documentfile.provider.DocumentFile document, File file) {
       super(document, file, false);
       this.children = new ArrayList<>();
       this.changeTracker = new ChildHelper(this);

@@ -1,6 +1,5 @@
 package app.files;
 
-import document.DocumentFileUtils;
 import filemeta.ChildHelper;
 import filemeta.Link;
 import java.io.File;
@@ -27,7 +26,7 @@ public final class DocumentFile extends BaseDocumentFile implements Linkable {
       this.link = link;
    }
 
-   public DocumentFile(DocumentFileUtils document, File file) {
+   public DocumentFile(androidx.documentfile.provider.DocumentFile document, File file) {
       super(document, file);
    }
 }

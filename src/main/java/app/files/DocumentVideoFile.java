@@ -1,6 +1,5 @@
 package app.files;
 
-import document.DocumentFileUtils;
 import filemeta.AudioInfo;
 import filemeta.ChildHelper;
 import java.io.File;
@@ -28,7 +27,7 @@ public final class DocumentVideoFile extends BaseDocumentFile implements AudioIt
 
    public AudioInfo meta;
 
-   public DocumentVideoFile(DocumentFileUtils document, File file) {
+   public DocumentVideoFile(androidx.documentfile.provider.DocumentFile document, File file) {
       super(document, file);
    }
 }

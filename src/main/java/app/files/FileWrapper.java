@@ -10,7 +10,7 @@ import util.FileUtils;
 
 import range.Checks;
 
-import media.ChildHelper;
+import filemeta.ChildHelper;
 
 /**
  * Shows a source node under a different parent. File, Uri and change tracker are taken from the
@@ -32,7 +32,7 @@ public abstract class FileWrapper implements FileNode {
     public final Uri uri;
 
     @Override
-    public final Uri getUri2() {
+    public final Uri getUri() {
         return uri;
     }
 
@@ -69,11 +69,11 @@ public abstract class FileWrapper implements FileNode {
     @Override
     public final boolean contains(FileNode other) {
         Checks.checkParameterIsNotNull(other, "other");
-        return FileUtils.containsRaw(this, other);
+        return FileUtils.contains(this, other);
     }
 
     @Override
-    public final String getPath2() {
+    public final String getPath() {
         return FileUtils.getPath(this);
     }
 
@@ -93,7 +93,7 @@ public abstract class FileWrapper implements FileNode {
         // Shares the source's ChildHelper, so change marks on either node affect both.
         notifier = srcFile.getChangeTracker();
         this.parent = targetParent;
-        uri    = srcFile.getUri2();
+        uri    = srcFile.getUri();
     }
 
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import filemeta.ChildHelper;
 import filemeta.Metadata;
-import filemeta.NoneHolder;
+import media.MediaConstants;
 import util.FileUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class ImageFile extends MediaStoreFileBase implements ImageInfoHold
    }
 
    public ImageFile() {
-      super(NoneHolder.noneFile, Long.MIN_VALUE, NoneHolder.noneUri, "None", Long.MIN_VALUE);
+      super(MediaConstants.NONE_FILE, Long.MIN_VALUE, MediaConstants.NONE_CONTENT_URI, "None", Long.MIN_VALUE);
    }
 
    @Override
@@ -98,7 +98,7 @@ public final class ImageFile extends MediaStoreFileBase implements ImageInfoHold
       if (!this.isValid()) {
          throw new IllegalStateException("some fields is invalid.");
       }
-      MediaFile snapshot = new MediaFile(this.file, this.mediaId, this.contentUri, this.title, this.dateAdded, this.dateTaken, this.orientation);
+      MediaFile snapshot = new MediaFile(this.file, this.mediaId, this.contentUri, this.displayName, this.dateAdded, this.dateTaken, this.orientation);
       // The snapshot reports changes through this object's tracker.
       snapshot.notifier.register(this.changeTracker);
       snapshot.cachedParent = this.getParent();

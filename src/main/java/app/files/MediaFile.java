@@ -6,18 +6,18 @@ import java.io.File;
 
 import range.Checks;
 
-import media.ChildHelper;
-import media.ImageInfo;
+import filemeta.ChildHelper;
+import filemeta.Metadata;
 
 /**
  * Media-store file carrying image info.
  */
 public final class MediaFile extends MediaStoreFile implements ImageInfoHolder {
     public final ChildHelper notifier;
-    public ImageInfo metadata;
+    public Metadata metadata;
 
     @Override
-    public final ImageInfo getMeta() {
+    public final Metadata getMeta() {
         return metadata;
     }
 
@@ -27,7 +27,7 @@ public final class MediaFile extends MediaStoreFile implements ImageInfoHolder {
     }
 
     @Override
-    public final void setMeta(ImageInfo metadata) {
+    public final void setMeta(Metadata metadata) {
         this.metadata = metadata;
     }
 

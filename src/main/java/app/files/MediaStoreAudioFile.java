@@ -9,8 +9,8 @@ import util.FileUtils;
 
 import range.Checks;
 
-import media.AlbumInfo;
-import media.ChildHelper;
+import filemeta.Link;
+import filemeta.ChildHelper;
 import media.MediaConstants;
 
 /**
@@ -25,7 +25,7 @@ public final class MediaStoreAudioFile extends MediaStoreFileBase implements Med
 
 	public final ChildHelper notifier;
 
-	public AlbumInfo albumInfo;
+	public Link albumInfo;
 
 	@Override
 	public final Uri getMediaUri() {
@@ -38,12 +38,12 @@ public final class MediaStoreAudioFile extends MediaStoreFileBase implements Med
 	}
 
 	@Override
-	public final AlbumInfo getLink() {
+	public final Link getLink() {
 		return this.albumInfo;
 	}
 
 	@Override
-	public final void setLink(AlbumInfo link) {
+	public final void setLink(Link link) {
 		this.albumInfo = link;
 	}
 
@@ -110,7 +110,7 @@ public final class MediaStoreAudioFile extends MediaStoreFileBase implements Med
 	 * counts as valid; only the sentinel does not.
 	 */
 	public final boolean isValid() {
-		return FileUtils.isValidRecord(this) && duration != Long.MIN_VALUE;
+		return FileUtils.isValidFile(this) && duration != Long.MIN_VALUE;
 	}
 
 	public final AlbumFile toAlbumFile() {

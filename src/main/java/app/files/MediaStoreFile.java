@@ -24,7 +24,7 @@ public abstract class MediaStoreFile extends RawFile implements MediaItem {
     public final long dateAdded;
 
     @Override
-    public final Uri getThumbnailUri() {
+    public final Uri getContentUri() {
         return this.contentUri;
     }
 
@@ -38,8 +38,8 @@ public abstract class MediaStoreFile extends RawFile implements MediaItem {
     }
 
     @Override
-    public final Uri getUri2() {
-        return Checks.areEqual(contentUri, MediaConstants.NONE_CONTENT_URI) ? super.getUri2() : contentUri;
+    public final Uri getUri() {
+        return Checks.areEqual(contentUri, MediaConstants.NONE_CONTENT_URI) ? super.getUri() : contentUri;
     }
 
     @Override
@@ -49,11 +49,11 @@ public abstract class MediaStoreFile extends RawFile implements MediaItem {
 
     @Override
     public final boolean contains(FileNode other) {
-        return FileUtils.containsMedia(this, other);
+        return FileUtils.contains(this, other);
     }
 
     @Override
-    public final String getPath2() {
+    public final String getPath() {
         // A display name of "None" marks it as unset, so the file path is used instead.
         return Checks.areEqual(getDisplayName(), "None") ? FileUtils.getPath(this) : getDisplayName();
     }

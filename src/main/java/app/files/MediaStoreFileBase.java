@@ -40,7 +40,7 @@ public abstract class MediaStoreFileBase implements FileNode, MediaItem {
     }
 
     @Override
-    public final Uri getThumbnailUri() {
+    public final Uri getContentUri() {
         return this.contentUri;
     }
 
@@ -59,7 +59,7 @@ public abstract class MediaStoreFileBase implements FileNode, MediaItem {
     }
 
     @Override
-    public final Uri getUri2() {
+    public final Uri getUri() {
         // resolvedUri is computed lazily; NONE_URI marks "not yet resolved", and setFile and reset
         // put it back to that value.
         if (Checks.areEqual(this.resolvedUri, MediaConstants.NONE_URI)) {
@@ -102,7 +102,7 @@ public abstract class MediaStoreFileBase implements FileNode, MediaItem {
     @Override
     public final boolean contains(FileNode other) {
         Checks.checkParameterIsNotNull(other, "other");
-        return FileUtils.containsMedia(this, other);
+        return FileUtils.contains(this, other);
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class MediaStoreFileBase implements FileNode, MediaItem {
     }
 
     @Override
-    public final String getPath2() {
+    public final String getPath() {
         return Checks.areEqual(getDisplayName(), "None") ? FileUtils.getPath(this) : getDisplayName();
     }
 

@@ -6,8 +6,8 @@ import java.io.File;
 
 import range.Checks;
 
-import media.AudioInfo;
-import media.ChildHelper;
+import filemeta.AudioInfo;
+import filemeta.ChildHelper;
 
 /**
  * Media-store playlist entry holding audio info.

@@ -17,12 +17,12 @@ public abstract class RawDirectory extends RawFile implements DirectoryNode {
 
     @Override
     public final FileNode getChild(String name) {
-        return FileUtils.getRawChild(this, name);
+        return FileUtils.getChild(this, name);
     }
 
     @Override
     public final ArrayList listFiles(boolean isFolder) {
-        return FileUtils.listRawFiles(this, isFolder);
+        return FileUtils.listFiles(this, isFolder);
     }
 
     /**

@@ -6,7 +6,6 @@ import app.storage.virtual.RootStorageFile;
 
 import util.FileUtils;
 
-import text.ViewUtils;
 
 import range.Checks;
 
@@ -21,7 +20,7 @@ public abstract class RawFile implements FileNode {
     public DirectoryNode cachedParent;
 
     @Override
-    public Uri getUri2() {
+    public Uri getUri() {
         return this.uri;
     }
 
@@ -50,7 +49,7 @@ public abstract class RawFile implements FileNode {
 
     @Override
     public final String getTitle() {
-        return ViewUtils.formatTitle(this.getPath2());
+        return FileUtils.getTitle(this);
     }
 
     @Override
@@ -70,11 +69,11 @@ public abstract class RawFile implements FileNode {
 
     @Override
     public boolean contains(FileNode other) {
-        return FileUtils.containsRaw(this, other);
+        return FileUtils.contains(this, other);
     }
 
     @Override
-    public String getPath2() {
+    public String getPath() {
         return FileUtils.getPath(this);
     }
 

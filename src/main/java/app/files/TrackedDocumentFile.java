@@ -1,6 +1,5 @@
 package app.files;
 
-import document.DocumentFileUtils;
 import filemeta.ChildHelper;
 import java.io.File;
 
@@ -15,7 +14,7 @@ public final class TrackedDocumentFile extends BaseDocumentFile {
 
    public final ChildHelper changeTracker = new ChildHelper(this);
 
-   public TrackedDocumentFile(DocumentFileUtils document, File file) {
+   public TrackedDocumentFile(androidx.documentfile.provider.DocumentFile document, File file) {
       super(document, file);
    }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import filemeta.AudioInfo;
 import filemeta.ChildHelper;
-import filemeta.NoneHolder;
+import media.MediaConstants;
 import util.FileUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class VideoFile extends MediaStoreFileBase implements AudioItem {
    }
 
    public VideoFile() {
-      super(NoneHolder.noneFile, Long.MIN_VALUE, NoneHolder.noneUri, "None", Long.MIN_VALUE);
+      super(MediaConstants.NONE_FILE, Long.MIN_VALUE, MediaConstants.NONE_CONTENT_URI, "None", Long.MIN_VALUE);
    }
 
    @Override
@@ -92,7 +92,7 @@ public final class VideoFile extends MediaStoreFileBase implements AudioItem {
       if (!this.isValid()) {
          throw new IllegalStateException("some fields is invalid.");
       }
-      PlaylistFile snapshot = new PlaylistFile(this.file, this.mediaId, this.contentUri, this.title, this.dateAdded, this.dateTaken, this.duration);
+      PlaylistFile snapshot = new PlaylistFile(this.file, this.mediaId, this.contentUri, this.displayName, this.dateAdded, this.dateTaken, this.duration);
       // Changes to the snapshot are routed to this object's tracker.
       snapshot.notifier.register(this.changeTracker);
       snapshot.cachedParent = this.getParent();

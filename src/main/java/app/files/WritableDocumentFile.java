@@ -4,10 +4,9 @@ import java.io.File;
 
 import range.Checks;
 
-import docfile.DocumentFileUtils;
 
-import media.ChildHelper;
-import media.ImageInfo;
+import filemeta.ChildHelper;
+import filemeta.Metadata;
 
 /**
  * Document-backed file that can carry image info and reports changes through its own ChildHelper.
@@ -15,10 +14,10 @@ import media.ImageInfo;
 public final class WritableDocumentFile extends BaseDocumentFile implements ImageInfoHolder {
     public final ChildHelper notifier;
 
-    public ImageInfo metadata;
+    public Metadata metadata;
 
     @Override
-    public final ImageInfo getMeta() {
+    public final Metadata getMeta() {
         return metadata;
     }
 
@@ -28,7 +27,7 @@ public final class WritableDocumentFile extends BaseDocumentFile implements Imag
     }
 
     @Override
-    public final void setMeta(ImageInfo metadata) {
+    public final void setMeta(Metadata metadata) {
         this.metadata = metadata;
     }
 
@@ -36,7 +35,7 @@ public final class WritableDocumentFile extends BaseDocumentFile implements Imag
      * The notifier is created after super returns, so base constructors must not call
      * getChangeTracker.
      */
-    public WritableDocumentFile(DocumentFileUtils document, File file) {
+    public WritableDocumentFile(androidx.documentfile.provider.DocumentFile document, File file) {
         super(document, file);
         this.notifier = new ChildHelper(this);
         Checks.checkParameterIsNotNull(document, "document");

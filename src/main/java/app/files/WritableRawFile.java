@@ -4,8 +4,8 @@ import java.io.File;
 
 import range.Checks;
 
-import media.ChildHelper;
-import media.ImageInfo;
+import filemeta.ChildHelper;
+import filemeta.Metadata;
 
 /**
  * Raw file that can carry image info and reports changes through its own ChildHelper.
@@ -14,7 +14,7 @@ public final class WritableRawFile extends RawFile implements ImageInfoHolder {
 
     public final ChildHelper notifier;
 
-    public ImageInfo metadata;
+    public Metadata metadata;
 
     @Override
     public final ChildHelper getChangeTracker() {
@@ -22,12 +22,12 @@ public final class WritableRawFile extends RawFile implements ImageInfoHolder {
     }
 
     @Override
-    public final ImageInfo getMeta() {
+    public final Metadata getMeta() {
         return metadata;
     }
 
     @Override
-    public final void setMeta(ImageInfo metadata) {
+    public final void setMeta(Metadata metadata) {
         this.metadata = metadata;
     }
 

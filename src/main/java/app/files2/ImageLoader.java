@@ -100,9 +100,9 @@ import files.VideoNode;
 import app.files.WritableDocumentFile;
 import app.files.WritableRawFile;
 import model.AlbumArt;
-import model.AudioInfo;
-import model.ChildCache;
-import model.EntryCache;
+import filemeta.AudioInfo;
+import filemeta.ChildCache;
+import filemeta.EntryCache;
 import model.VideoInfo;
 import app.mvp2.BaseMvpFragment;
 import nodes.FileNodes;
@@ -371,7 +371,7 @@ public abstract class ImageLoader {
 
     public static final boolean isSizeComplete(DirectoryNode directoryNode) {
         // True once the entry cache's size has caught up with the child cache's size.
-        return directoryNode.getEntryCache().size >= directoryNode.getChildCache().size;
+        return directoryNode.getSizeCache().size >= directoryNode.getNameCache().size;
     }
 
     public static void requireLittleEndian(ByteBuffer byteBuffer) {
@@ -410,54 +410,54 @@ public abstract class ImageLoader {
     public static com.bumptech.glide.k_2 loadFileThumbnail(com.bumptech.glide.m_2 requestManager, View view, FileNode fileNode) {
         int iconRes;
         Uri iconUri;
-        if (hi.h_2.W0("txt", fileNode.getNameParts().extension)) {
+        if (hi.h_2.W0("txt", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_txt;
-        } else if (hi.h_2.W0("apk", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("apk", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_apk;
-        } else if (hi.h_2.W0("aab", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("aab", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumbnail_aab;
-        } else if (hi.h_2.W0("pdf", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("pdf", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_pdf;
-        } else if (hi.h_2.W0("css", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("css", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_css;
-        } else if (hi.h_2.W0("doc", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("doc", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_doc;
-        } else if (hi.h_2.W0("html", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("html", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_html;
-        } else if (hi.h_2.W0("js", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("js", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_js;
-        } else if (hi.h_2.W0("json", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("json", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_json;
-        } else if (hi.h_2.W0("ppt", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("ppt", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_ppt;
-        } else if (hi.h_2.W0("xls", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("xls", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_xls;
-        } else if (hi.h_2.W0("xml", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("xml", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_xml;
-        } else if (hi.h_2.W0("zip", fileNode.getNameParts().extension)) {
+        } else if (hi.h_2.W0("zip", fileNode.getChangeTracker().extension)) {
             iconRes = R.drawable.img_thumb_zip;
-        } else if (!hi.h_2.W0("rar", fileNode.getNameParts().extension) && !hi.h_2.W0("7z", fileNode.getNameParts().extension) && !hi.h_2.W0("gz", fileNode.getNameParts().extension) && !hi.h_2.W0("tar", fileNode.getNameParts().extension)) {
-            if (hi.h_2.W0("ai", fileNode.getNameParts().extension)) {
+        } else if (!hi.h_2.W0("rar", fileNode.getChangeTracker().extension) && !hi.h_2.W0("7z", fileNode.getChangeTracker().extension) && !hi.h_2.W0("gz", fileNode.getChangeTracker().extension) && !hi.h_2.W0("tar", fileNode.getChangeTracker().extension)) {
+            if (hi.h_2.W0("ai", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_ai;
-            } else if (hi.h_2.W0("csv", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("csv", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_csv;
-            } else if (hi.h_2.W0("dbf", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("dbf", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_dbf;
-            } else if (hi.h_2.W0("dwg", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("dwg", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_dwg;
-            } else if (hi.h_2.W0("exe", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("exe", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_exe;
-            } else if (hi.h_2.W0("fla", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("fla", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_fla;
-            } else if (hi.h_2.W0("iso", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("iso", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_iso;
-            } else if (hi.h_2.W0("mp3", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("mp3", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_mp3;
-            } else if (hi.h_2.W0("psd", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("psd", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_psd;
-            } else if (hi.h_2.W0("rtf", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("rtf", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_rtf;
-            } else if (hi.h_2.W0("svg", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("svg", fileNode.getChangeTracker().extension)) {
                 iconRes = R.drawable.img_thumb_svg;
             } else {
                 iconRes = -1;
@@ -471,7 +471,7 @@ public abstract class ImageLoader {
             ca.a_2 withError = ((com.bumptech.glide.k_2) withPlaceholder).e(R.drawable.img_thumbnail_file);
             return (com.bumptech.glide.k_2) withError;
         }
-        String extension = fileNode.getNameParts().extension;
+        String extension = fileNode.getChangeTracker().extension;
         // "None" is treated the same as an empty extension.
         if (extension.length() > 0 && !"None".equals(extension)) {
             String url = android.support.v4.media.u_2.a("https://raw.githubusercontent.com/dmhendricks/file-icon-vectors/master/dist/icons/high-contrast/", extension, ".svg");
@@ -511,7 +511,7 @@ public abstract class ImageLoader {
      * node's child list, or File.listFiles. The cache is marked loaded afterwards.
      */
     public static final void updateFolderStats(DirectoryNode directoryNode, EnumErrorFactory toolsFolder) {
-        ChildCache cache = directoryNode.getChildCache();
+        ChildCache cache = directoryNode.getNameCache();
         FileNode fileNode = cache.file;
         long total = 0;
         if (fileNode instanceof DocumentFolderNode) {
@@ -549,7 +549,7 @@ public abstract class ImageLoader {
             }
             cache.size = total;
         }
-        cache.loaded = true;
+        cache.valid = true;
     }
 
     /**
@@ -573,11 +573,11 @@ public abstract class ImageLoader {
      */
     public static final void addSizeToParents(FileNode fileNode, DirectoryNode directoryNode) {
         long size = FileNodes.sizeOf(fileNode);
-        EntryCache cache = directoryNode.getEntryCache();
+        EntryCache cache = directoryNode.getSizeCache();
         cache.size += size;
         cache.count++;
         if (!FileNodes.isSizeKnown(fileNode)) {
-            directoryNode.getEntryCache().dirty = true;
+            directoryNode.getSizeCache().dirty = true;
         }
         DirectoryNode parent = directoryNode.getParent();
         if (parent != null) {
@@ -587,11 +587,11 @@ public abstract class ImageLoader {
 
     public static final void accumulateSize(FileNode fileNode, DirectoryNode directoryNode) {
         long size = FileNodes.sizeOf(fileNode);
-        EntryCache cache = directoryNode.getEntryCache();
+        EntryCache cache = directoryNode.getSizeCache();
         cache.size += size;
         cache.count++;
         if (!FileNodes.isSizeKnown(fileNode)) {
-            directoryNode.getEntryCache().dirty = true;
+            directoryNode.getSizeCache().dirty = true;
         }
         DirectoryNode parent = directoryNode.getParent();
         if (parent != null) {
@@ -604,7 +604,7 @@ public abstract class ImageLoader {
      */
     public static final void removeSizeFromParents(FileNode fileNode, DirectoryNode directoryNode) {
         long size = FileNodes.sizeOf(fileNode);
-        EntryCache cache = directoryNode.getEntryCache();
+        EntryCache cache = directoryNode.getSizeCache();
         long current = cache.size;
         // If the stored size is smaller than the file's size, it is left unchanged rather than set
         // to zero. A cache holding 100 stays at 100 when a 150-byte file is removed.
@@ -617,7 +617,7 @@ public abstract class ImageLoader {
             cache.count = count - 1;
         }
         if (!FileNodes.isSizeKnown(fileNode)) {
-            directoryNode.getEntryCache().dirty = true;
+            directoryNode.getSizeCache().dirty = true;
         }
         DirectoryNode parent = directoryNode.getParent();
         if (parent != null) {
@@ -627,7 +627,7 @@ public abstract class ImageLoader {
 
     public static final void subtractSizeFromParents(FileNode fileNode, DirectoryNode directoryNode) {
         long size = FileNodes.sizeOf(fileNode);
-        EntryCache cache = directoryNode.getEntryCache();
+        EntryCache cache = directoryNode.getSizeCache();
         long current = cache.size;
         if (current >= size) {
             cache.size = current - size;
@@ -637,7 +637,7 @@ public abstract class ImageLoader {
             cache.count = count - 1;
         }
         if (!FileNodes.isSizeKnown(fileNode)) {
-            directoryNode.getEntryCache().dirty = true;
+            directoryNode.getSizeCache().dirty = true;
         }
         DirectoryNode parent = directoryNode.getParent();
         if (parent != null) {
@@ -965,33 +965,33 @@ public abstract class ImageLoader {
         int iconRes;
         if (fileNode instanceof DirectoryNode) {
             DirectoryNode directoryNode = (DirectoryNode) fileNode;
-            if (range.Checks.areEqual("Android", directoryNode.getName())) {
+            if (range.Checks.areEqual("Android", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_android;
-            } else if (range.Checks.areEqual("Download", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Download", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_download;
-            } else if (range.Checks.areEqual("DCIM", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("DCIM", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_dcim;
-            } else if (range.Checks.areEqual("Pictures", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Pictures", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_pictures;
-            } else if (range.Checks.areEqual("Music", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Music", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_music;
-            } else if (range.Checks.areEqual("Movies", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Movies", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_movies;
-            } else if (range.Checks.areEqual("Documents", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Documents", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_documents;
-            } else if (range.Checks.areEqual("Notifications", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Notifications", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_notifications;
-            } else if (range.Checks.areEqual("Alarms", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Alarms", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_alarms;
-            } else if (range.Checks.areEqual("Ringtones", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Ringtones", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_ringtones;
-            } else if (range.Checks.areEqual("Recordings", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Recordings", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_recordings;
-            } else if (range.Checks.areEqual("Audiobooks", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Audiobooks", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_audiobooks;
-            } else if (range.Checks.areEqual("Podcasts", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("Podcasts", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_podcasts;
-            } else if (range.Checks.areEqual("LOST.DIR", directoryNode.getName())) {
+            } else if (range.Checks.areEqual("LOST.DIR", directoryNode.getTitle())) {
                 iconRes = R.drawable.fd_ic_lostdir;
             } else {
                 iconRes = -1;
@@ -1017,7 +1017,7 @@ public abstract class ImageLoader {
         if (fileNode instanceof ImageInfoHolder) {
             if (FileNodes.isPreviewUnsupported((ImageInfoHolder) fileNode)) {
                 request = loadFileThumbnail(requestManager, imageView, fileNode);
-            } else if (hi.h_2.W0("svg", fileNode.getNameParts().extension)) {
+            } else if (hi.h_2.W0("svg", fileNode.getChangeTracker().extension)) {
                 FileUtils.useSoftwareLayer(imageView);
                 ca.a_2 svgRequest = svgRequestBuilder(requestManager).E(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
                 request = (com.bumptech.glide.k_2) svgRequest;
@@ -1079,7 +1079,7 @@ public abstract class ImageLoader {
                 request = loadFileThumbnail(requestManager, imageView, fileNode);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                if (hi.h_2.W0("svg", fileNode.getNameParts().extension)) {
+                if (hi.h_2.W0("svg", fileNode.getChangeTracker().extension)) {
                     FileUtils.useSoftwareLayer(imageView);
                     ca.a_2 svgRequest = svgRequestBuilder(requestManager).E(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
                     request = (com.bumptech.glide.k_2) svgRequest;
@@ -1350,28 +1350,6 @@ public abstract class ImageLoader {
         return resourceId;
     }
 
-    public static final BaseLocalFile createNodeFromFile(DirectoryNode directoryNode, File file, boolean skipTypeDetection) {
-        BaseLocalFile localNode;
-        if (file.isDirectory()) {
-            localNode = new LocalDirectory(file, false);
-        } else {
-            localNode = new LocalTrackedFile(file);
-            // Same order as createFileNode: image, then video, then audio, with LocalTrackedFile
-            // kept otherwise.
-            if (!skipTypeDetection) {
-                if (FileNodes.isImage(localNode)) {
-                    localNode = new WritableRawFile(file);
-                } else if (FileNodes.isVideo(localNode)) {
-                    localNode = new LocalVideoFile(file);
-                } else if (FileNodes.isAudio(localNode)) {
-                    localNode = new LocalFile(file);
-                }
-            }
-        }
-        localNode.parent = directoryNode;
-        return localNode;
-    }
-
     public static TextSegment indexOfSubstring(String text, String query) {
         int index = hi.h_2.a1(text, query, 0, true, 2);
         if (index >= 0) {
@@ -1572,7 +1550,7 @@ public abstract class ImageLoader {
 
     public static final long maxSize(DirectoryNode directoryNode) {
         // Returns the larger of the child-cache and entry-cache sizes.
-        return directoryNode.getChildCache().size > directoryNode.getEntryCache().size ? directoryNode.getChildCache().size : directoryNode.getEntryCache().size;
+        return directoryNode.getNameCache().size > directoryNode.getSizeCache().size ? directoryNode.getNameCache().size : directoryNode.getSizeCache().size;
     }
 
     public static void observeStateAndRun(Controller controller, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function0 callback) {

@@ -32,8 +32,8 @@ import live.FolderSizeState;
 
 import loading.LoadingState;
 
-import metadata.ChildCache;
-import metadata.EntryCache;
+import filemeta.ChildCache;
+import filemeta.EntryCache;
 
 import range.Checks;
 

@@ -14,7 +14,7 @@ import filesession.FileSession;
 
 import java.util.List;
 
-import metadata.EntryCache;
+import filemeta.EntryCache;
 
 import range.Checks;
 

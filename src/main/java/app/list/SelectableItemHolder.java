@@ -101,7 +101,7 @@ public abstract class SelectableItemHolder extends BaseItemHolder {
         ToolsManager manager = item.folder;
 
         // Icon and description
-        String imageDescription = manager.file.getPath2();
+        String imageDescription = manager.file.getPath();
         ImageView image = iconView;
         image.setContentDescription(imageDescription);
 
@@ -116,7 +116,7 @@ public abstract class SelectableItemHolder extends BaseItemHolder {
             title.setText((Spanned) value);
         }
         else {
-            title.setText(manager.file.getPath2());
+            title.setText(manager.file.getPath());
         }
 
         // Quantity

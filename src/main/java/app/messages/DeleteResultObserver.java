@@ -65,7 +65,7 @@ public final class DeleteResultObserver implements Observer {
             if (result2 != null && !result2.success) {
                 DeleteRequest request = (DeleteRequest) owner.owner;
                 String message;
-                String path = request.file.getPath2();
+                String path = request.file.getPath();
                 if (request.file.isDirectory()) {
                     Fragment context = this.context;
                     if (context == null) {

@@ -55,7 +55,7 @@ public final class PlayerMenuListener implements MenuItemClickListener {
                         ViewerFragment fragment = mvp.fragment;
                         // The confirmation names the file path, so the user sees exactly which
                         // file goes.
-                        String message = fragment.getString(R.string.file_options_msg_delete_file_confirm, vi.getFileNode().getPath2());
+                        String message = fragment.getString(R.string.file_options_msg_delete_file_confirm, vi.getFileNode().getPath());
                         Checks.checkExpressionValue(message, "getString(...)");
                         BaseDialogBuilder baseDialogBuilder = new BaseDialogBuilder(fragment.requireContext());
                         baseDialogBuilder.setTitle(R.string.action_delete);

@@ -60,7 +60,7 @@ class FolderSetting(settingId: SettingKeys) : Preference2(settingId) {
         // Only a non-root, hidden node is written as a Uri; every other node is stored as empty
         // and reloads as the current value.
         if (!value.isRoot && value.isHidden) {
-            store.n(key.id, value.getUri2().toString())
+            store.n(key.id, value.getUri().toString())
         } else {
             store.n(key.id, "")
         }

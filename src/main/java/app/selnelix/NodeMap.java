@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.util3.FileUtils;
+import util.FileUtils;
 
 import app.files.FileNode;
 
@@ -28,7 +28,7 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
     */
    public final FileNode findByKey(FileNode key) {
       FileNode byFile = (FileNode)this.idIndex.get(key.getFile());
-      return byFile == null ? (FileNode)this.nameIndex.get(key.getUri2()) : byFile;
+      return byFile == null ? (FileNode)this.nameIndex.get(key.getUri()) : byFile;
    }
 
    /**
@@ -48,11 +48,11 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
       }
 
       // Special dirs are never indexed by file. They match only by equality or uri.
-      if (!FileUtils.isSpecialDir(key.getFile())) {
+      if (!FileUtils.isExcludedPath(key.getFile())) {
          this.idIndex.put(key.getFile(), key);
       }
 
-      this.nameIndex.put(key.getUri2(), key);
+      this.nameIndex.put(key.getUri(), key);
       return previous;
    }
 
@@ -81,7 +81,7 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
          }
 
          if (!containsKey) {
-            containsKey = this.nameIndex.containsKey(fileNode.getUri2());
+            containsKey = this.nameIndex.containsKey(fileNode.getUri());
          }
 
          return containsKey;
@@ -167,7 +167,7 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
          // Index entries are removed by this key's file and uri, even when the entry was found
          // through a match.
          this.idIndex.remove(fileNode.getFile());
-         this.nameIndex.remove(fileNode.getUri2());
+         this.nameIndex.remove(fileNode.getUri());
          return removed;
       }
    }

@@ -38,7 +38,7 @@ class CalendarItemStyle : b_2, TaskRunner {
     override fun b(context: Context, request: DeleteRequest, file: MediaItem): DeleteResult {
         // With a null selection and null arguments, every row the thumbnail URI matches is
         // deleted. The count of deleted rows goes into the result.
-        val rowsDeleted = context.contentResolver.delete(file.getThumbnailUri(), null, null)
+        val rowsDeleted = context.contentResolver.delete(file.getContentUri(), null, null)
         return DeleteResult(request, rowsDeleted)
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import app.files.DocumentBacked;
 import app.files.DocumentFolderNode;
 import app.files.FileNode;
-import nodes.FileUtils;
+import util.FileUtils;
 import range.Checks;
 import compat.VersionCheck;
 
@@ -28,14 +28,14 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
     }
 
-    public z0.a_2 document;
+    public androidx.documentfile.provider.DocumentFile document;
 
     /**
      * Throws instead of returning null so callers touching an ungranted root fail at once.
      */
     @Override
-    public final z0.a_2 getDocument() {
-        z0.a_2 document = this.document;
+    public final androidx.documentfile.provider.DocumentFile getDocument() {
+        androidx.documentfile.provider.DocumentFile document = this.document;
         if (document != null) {
             return document;
         } else {
@@ -67,21 +67,21 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
         if(file instanceof DocumentBacked){
 
-            z0.a_2 docOfFile = document;
+            androidx.documentfile.provider.DocumentFile docOfFile = document;
             if(docOfFile != null){
 
-                Uri f_uri = file.getUri2();
+                Uri f_uri = file.getUri();
                 String file_uri_str = f_uri.toString();
                 Checks.checkNotNullExpressionValue(file_uri_str , "toString(...)");
 
-                String doc_uri_str = docOfFile.k().toString();
+                String doc_uri_str = docOfFile.getUri().toString();
                 Checks.checkNotNullExpressionValue(doc_uri_str, "toString(...)");
 
                 if(file_uri_str.startsWith(doc_uri_str)) return true;
             }
         }
 
-        if(paths.FileUtils.isExcludedPath(file.getFile())){
+        if(util.FileUtils.isExcludedPath(file.getFile())){
             return false;
         }
 
@@ -99,7 +99,7 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
         // Replaces any earlier document when the new uri resolves; the old one is kept when it
         // does not.
-        z0.c_2 doc = z0.a_2.h(context, uri);
+        androidx.documentfile.provider.DocumentFile doc = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uri);
 
         if (doc != null) {
             this.document = doc;
@@ -110,15 +110,15 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
     }
 
     @Override
-    public final Uri getUri2() {
-        Uri uri = this.getDocument().k();
+    public final Uri getUri() {
+        Uri uri = this.getDocument().getUri();
         Checks.checkNotNullExpressionValue(uri, "getUri(...)");
         return uri;
     }
 
     @Override
     public final FileNode getChild(String childName) {
-        return FileUtils.getDocumentChild(this, childName);
+        return FileUtils.getChild(this, childName);
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
         // Document containment is tried only once a grant exists; path containment remains the
         // fallback.
         if(other instanceof DocumentBacked && this.document != null){
-            if(FileUtils.containsDocument(this, other)) return true;
+            if(FileUtils.contains(this, other)) return true;
         }
 
         return FileUtils.contains(this, other);
@@ -141,15 +141,15 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
 
     @Override
-    public final String getPath2() {
-        String name = this.getDocument().i();
+    public final String getPath() {
+        String name = this.getDocument().getName();
         // "None" stands in when the document has no name, so callers never see null.
         return name != null ? name : "None";
     }
 
     @Override
     public final ArrayList listFiles(boolean skip_hidden) {
-        return FileUtils.listDocumentChildren(this, skip_hidden);
+        return FileUtils.listFiles(this, skip_hidden);
     }
 
     public abstract boolean loadPermission(final Context context, final List permissions);

@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import cache.ChildCache;
-import cache.ChildHelper;
-import cache.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 import compat.VersionCheck;
 import range.Checks;
 

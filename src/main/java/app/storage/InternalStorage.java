@@ -15,7 +15,7 @@ import app.state4.KindConfig;
 
 import app.storage.virtual.AllStorageFolder;
 
-import dg.FileUtils;
+import util.FileUtils;
 
 import range.Checks;
 
@@ -44,7 +44,7 @@ public abstract class InternalStorage implements StorageRootInfo {
     public boolean isInStorage(FileNode file, StorageManager storageManager) {
         Checks.checkNotNullParameter(file, "file");
         Checks.checkNotNullParameter(storageManager, "storageManager");
-        return (file.isRoot() || vd.FileUtils.isExcluded(file.getFile())) ? false : file.getFile().getPath().startsWith(this.root.getPath());
+        return (file.isRoot() || util.FileUtils.isExcludedPath(file.getFile())) ? false : file.getFile().getPath().startsWith(this.root.getPath());
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class InternalStorage implements StorageRootInfo {
 
     @Override
     public Uri getUri() {
-        return FileUtils.uriOf(this);
+        return FileUtils.getUri(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class InternalStorage implements StorageRootInfo {
     @Override
     public FileNode getChild(String str) {
         Checks.checkNotNullParameter(str, "childName");
-        return FileUtils.childOf(this, str);
+        return FileUtils.getChild(this, str);
     }
 
     @Override
@@ -87,23 +87,23 @@ public abstract class InternalStorage implements StorageRootInfo {
 
     @Override
     public final String getTitle() {
-        return FileUtils.titleOf(this);
+        return FileUtils.getTitle(this);
     }
 
     @Override
     public boolean isHidden() {
-        return FileUtils.isNodeHidden(this);
+        return FileUtils.isHidden(this);
     }
 
     @Override
     public boolean contains(FileNode fileNode) {
         Checks.checkNotNullParameter(fileNode, "other");
-        return FileUtils.containsNode(this, fileNode);
+        return FileUtils.contains(this, fileNode);
     }
 
     @Override
     public String getPath() {
-        return FileUtils.pathOf(this);
+        return FileUtils.getPath(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class InternalStorage implements StorageRootInfo {
 
     @Override
     public ArrayList listFiles(boolean z) {
-        return FileUtils.listChildren(this, z);
+        return FileUtils.listFiles(this, z);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.storage;
 import java.io.File;
 
 import range.Checks;
-import cache.ChildCache;
-import cache.ChildHelper;
-import cache.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 
 /**
  * Path-only root with the default access rules; it only supplies its own caches and tracker.

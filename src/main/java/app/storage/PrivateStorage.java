@@ -4,9 +4,9 @@ import java.io.File;
 
 import range.Checks;
 
-import z3.ChildCache;
-import z3.ChildHelper;
-import z3.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 
 /**
  * Private directory root with no volume attached; it keeps its own helpers.

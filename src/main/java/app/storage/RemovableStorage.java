@@ -6,9 +6,9 @@ import java.io.File;
 
 import range.Checks;
 
-import z3.ChildCache;
-import z3.ChildHelper;
-import z3.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 
 /**
  * Removable volume root with its own per-node helpers.

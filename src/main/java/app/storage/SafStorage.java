@@ -7,7 +7,7 @@ import android.os.storage.StorageVolume;
 import java.io.File;
 import java.util.ArrayList;
 
-import dg.FileUtils;
+import util.FileUtils;
 
 import of.StorageVolumeUtils;
 
@@ -15,12 +15,11 @@ import app.files.DocumentBacked;
 import app.files.DocumentFolderNode;
 import app.files.FileNode;
 
-import z0.DocumentFileUtils;
-import z0.TreeDocument;
+import androidx.documentfile.provider.DocumentFile;
 
-import z3.ChildCache;
-import z3.ChildHelper;
-import z3.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 
 import range.Checks;
 
@@ -28,7 +27,7 @@ import range.Checks;
  * Volume reached through a granted document tree; treeDocument stays null until access is granted.
  */
 public final class SafStorage extends StorageVolumeBase implements DocumentFolderNode {
-    public TreeDocument treeDocument;
+    public DocumentFile treeDocument;
     public final ChildHelper childHelper;
     public final ChildCache sortHelper;
     public final UsageTracker fileSource;
@@ -48,8 +47,8 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
      * state.
      */
     @Override
-    public final DocumentFileUtils getDocument() {
-        TreeDocument treeDocument = this.treeDocument;
+    public final DocumentFile getDocument() {
+        DocumentFile treeDocument = this.treeDocument;
         if (treeDocument != null) {
             return treeDocument;
         }
@@ -100,7 +99,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
 
     @Override
     public final FileNode getChild(String str) {
-        return FileUtils.documentChildOf(this, str);
+        return FileUtils.getChild(this, str);
     }
 
     @Override
@@ -119,7 +118,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
         Checks.checkNotNullParameter(fileNode, "other");
         // The tree check is tried only once access is granted; after that the volume check
         // applies.
-        if ((fileNode instanceof DocumentBacked) && this.treeDocument != null && FileUtils.documentContains(this, fileNode)) {
+        if ((fileNode instanceof DocumentBacked) && this.treeDocument != null && FileUtils.contains(this, fileNode)) {
             return true;
         }
         return StorageVolumeUtils.volumeContains(this, fileNode);
@@ -139,7 +138,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
 
     @Override
     public final ArrayList listFiles(boolean z) {
-        return FileUtils.listDocumentChildren(this, z);
+        return FileUtils.listFiles(this, z);
     }
 
     @Override

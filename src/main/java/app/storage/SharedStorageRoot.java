@@ -12,16 +12,16 @@ import app.factory.StorageKinds;
 
 import app.storage.virtual.AllStorageFolder;
 
-import dg.FileUtils;
+import util.FileUtils;
 
 import range.Checks;
 
 import app.files.DirectoryNode;
 import app.files.FileNode;
 
-import z3.ChildCache;
-import z3.ChildHelper;
-import z3.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 
 /**
  * Top-level node that groups the other storage roots; it has no parent and no real file.
@@ -53,7 +53,7 @@ public final class SharedStorageRoot implements StorageRootInfo {
      */
     @Override
     public final Uri getUri() {
-        return FileUtils.uriOf(this);
+        return FileUtils.getUri(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SharedStorageRoot implements StorageRootInfo {
     @Override
     public final FileNode getChild(String str) {
         Checks.checkNotNullParameter(str, "childName");
-        return FileUtils.childOf(this, str);
+        return FileUtils.getChild(this, str);
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class SharedStorageRoot implements StorageRootInfo {
 
     @Override
     public final String getTitle() {
-        return FileUtils.titleOf(this);
+        return FileUtils.getTitle(this);
     }
 
     @Override
     public final boolean isHidden() {
-        return FileUtils.isNodeHidden(this);
+        return FileUtils.isHidden(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SharedStorageRoot implements StorageRootInfo {
     @Override
     public final boolean contains(FileNode fileNode) {
         Checks.checkNotNullParameter(fileNode, "other");
-        return FileUtils.containsNode(this, fileNode);
+        return FileUtils.contains(this, fileNode);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SharedStorageRoot implements StorageRootInfo {
 
     @Override
     public final String getPath() {
-        return FileUtils.pathOf(this);
+        return FileUtils.getPath(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class SharedStorageRoot implements StorageRootInfo {
 
     @Override
     public final ArrayList listFiles(boolean z) {
-        return FileUtils.listChildren(this, z);
+        return FileUtils.listFiles(this, z);
     }
 
     @Override

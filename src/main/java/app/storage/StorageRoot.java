@@ -14,7 +14,7 @@ import app.factory.StorageKinds;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.storage.virtual.AllStorageFolder;
-import nodes.FileUtils;
+import util.FileUtils;
 import range.Checks;
 
 /**
@@ -63,7 +63,7 @@ public abstract class StorageRoot implements StorageRootInfo {
             return false;
         }
 
-        if (paths.FileUtils.isExcludedPath(file.getFile())) {
+        if (util.FileUtils.isExcludedPath(file.getFile())) {
             return false;
         }
 
@@ -93,8 +93,8 @@ public abstract class StorageRoot implements StorageRootInfo {
 
 
     @Override
-    public Uri getUri2() {
-        return FileUtils.getFileUri(this);
+    public Uri getUri() {
+        return FileUtils.getUri(this);
     }
 
 
@@ -109,7 +109,7 @@ public abstract class StorageRoot implements StorageRootInfo {
         final String string;
         // Excluded roots get the bare sd card title; others append the folder name, e.g. "SD card
         // (1234-5678)".
-        if (paths.FileUtils.isExcludedPath(rootFile)) {
+        if (util.FileUtils.isExcludedPath(rootFile)) {
             string = context.getString(R.string.title_storage_sdcard);
             Checks.checkNotNull(string);
         } else {
@@ -121,7 +121,7 @@ public abstract class StorageRoot implements StorageRootInfo {
     @Override
     public FileNode getChild(String childName) {
         Checks.checkNotNullParameter(childName, "childName");
-        return FileUtils.getFileChild(this, childName);
+        return FileUtils.getChild(this, childName);
     }
 
 
@@ -147,7 +147,7 @@ public abstract class StorageRoot implements StorageRootInfo {
 
     @Override
     public ArrayList listFiles(boolean z) {
-        return FileUtils.listFileChildren(this, z);
+        return FileUtils.listFiles(this, z);
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class StorageRoot implements StorageRootInfo {
 
 
     @Override
-    public String getPath2() {
+    public String getPath() {
         return FileUtils.getPath(this);
     }
 

@@ -43,7 +43,7 @@ public abstract class StorageVolumeBase extends InternalStorage implements Volum
     public boolean isInStorage(FileNode fileNode, StorageManager storageManager) {
         Checks.checkNotNullParameter(fileNode, "file");
         Checks.checkNotNullParameter(storageManager, "storageManager");
-        if (fileNode.isRoot() || vd.FileUtils.isExcluded(fileNode.getFile())) {
+        if (fileNode.isRoot() || util.FileUtils.isExcludedPath(fileNode.getFile())) {
             return false;
         }
         if (Checks.areEqual(StorageVolumeUtils.volumeOf(storageManager, fileNode.getFile()), this.volume)) {

@@ -106,7 +106,7 @@ class UsageTracker : u3_2 {
                 // Below API 18, File.totalSpace and usableSpace are used directly on the root
                 // directory.
                 val file = (source as StorageRootInfo).getDirectory()
-                if (!FileUtils.isUnavailable(file)) {
+                if (!FileUtils.isExcludedPath(file)) {
                     total = file.totalSpace
                     free = file.usableSpace
                 }
@@ -122,7 +122,7 @@ class UsageTracker : u3_2 {
 
          val backingFile = (source as StorageRootInfo).getDirectory()
 
-        if (FileUtils.isUnavailable(backingFile)) {
+        if (FileUtils.isExcludedPath(backingFile)) {
             return
         }
 

@@ -13,7 +13,7 @@ import volumes.StorageVolumeUtils;
 import app.files.DocumentBacked;
 import app.files.FileNode;
 import range.Checks;
-import paths.FileUtils;
+import util.FileUtils;
 
 /**
  * Document-tree storage tied to a StorageVolume, so access may be granted through the tree or the
@@ -45,7 +45,7 @@ public abstract class VolumeDocumentStorage extends DocumentStorage implements V
             z0.a_2 docOfMe = this.document;
             // In document mode, a file under this storage's tree uri is accessible.
             if(docOfMe != null){
-                String fileUriStr = file.getUri2().toString();
+                String fileUriStr = file.getUri().toString();
                 Checks.checkNotNullExpressionValue(fileUriStr, "toString(...)");
                 String docUriStr = docOfMe.k().toString();
                 Checks.checkNotNullExpressionValue(docUriStr, "toString(...)");

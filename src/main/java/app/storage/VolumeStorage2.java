@@ -9,11 +9,11 @@ import android.os.storage.StorageVolume;
 import java.io.File;
 
 import volumes.StorageVolumeUtils;
-import nodes.FileUtils;
+import util.FileUtils;
 import range.Checks;
-import cache.ChildCache;
-import cache.ChildHelper;
-import cache.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 import app.files.FileNode;
 
 /**
@@ -57,7 +57,7 @@ public final class VolumeStorage2 extends StorageRoot implements VolumeRoot {
         if (file.isRoot()) {
             return false;
         } else {
-            if(paths.FileUtils.isExcludedPath(file.getFile())){
+            if(util.FileUtils.isExcludedPath(file.getFile())){
                 return false;
             }
             if (Checks.areEqual(StorageVolumeUtils.getVolumeForFile(storageManager, file.getFile()), this.volume)) {

@@ -8,9 +8,9 @@ import java.io.File;
 import volumes.StorageVolumeUtils;
 import compat.VersionCheck;
 import range.Checks;
-import cache.ChildCache;
-import cache.ChildHelper;
-import cache.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 
 /**
  * Volume storage whose picker depends on variant: 0 uses the volume access intent, any other value

@@ -7,7 +7,7 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.state4.ErrorFactory;
 import cache.CacheDefaults;
-import cache.ChildCache;
+import filemeta.ChildCache;
 import callbacks.ToolsCallback;
 import collections.ListUtils;
 import compare.FileComparisons;

@@ -1,12 +1,8 @@
 package media.player;
 
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.v_2;
-
-import java.util.ArrayList;
 
 /**
  * Placeholder playback state and metadata for use before any media is loaded.
@@ -18,14 +14,14 @@ public abstract class MediaConstants {
 
     static {
         // State 0 is the framework's "none" state, with no actions and no active queue item (-1).
-        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat(0, 0L, 0L, 0.0f, 0L, 0, null, SystemClock.elapsedRealtime(), new ArrayList(), -1L, null);
+        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0f, SystemClock.elapsedRealtime()).setActions(0L).setActiveQueueItemId(-1L).build();
         MediaMetadataCompat mediaMetadataCompat;
-        v_2 builder = new v_2(0);
-        builder.x("android.media.metadata.MEDIA_ID", "None");
-        builder.x("android.media.metadata.DISPLAY_TITLE", "--");
-        builder.w("android.media.metadata.DURATION", 0L);
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+        builder.putString("android.media.metadata.MEDIA_ID", "None");
+        builder.putString("android.media.metadata.DISPLAY_TITLE", "--");
+        builder.putLong("android.media.metadata.DURATION", 0L);
         // Both constants refer to the same instance, so equality checks against either one match.
-        EMPTY_METADATA = mediaMetadataCompat = new MediaMetadataCompat((Bundle)builder.B);
+        EMPTY_METADATA = mediaMetadataCompat = builder.build();
         DEFAULT_METADATA = mediaMetadataCompat;
     }
 }

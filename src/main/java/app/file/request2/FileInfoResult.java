@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import info.ChildHelper;
+import filemeta.ChildHelper;
 import app.usecase.Event;
 import range.Checks;
 

@@ -5,7 +5,7 @@ import app.files.FileNode;
 import app.usecase.Event;
 import app.usecase.UseCaseRunner;
 import images.ImageLoader;
-import info.EntryCache;
+import filemeta.EntryCache;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import range.Checks;

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import info.ChildCache;
+import filemeta.ChildCache;
 import app.usecase.Event;
 import range.Checks;
 

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import info.EntryCache;
+import filemeta.EntryCache;
 import java.util.ArrayList;
 import range.Checks;
 

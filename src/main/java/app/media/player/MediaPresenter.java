@@ -227,7 +227,7 @@ public final class MediaPresenter {
             Checks.checkParameter(mediaMetadataCompat, "mediaMetadata");
             // Stops before preparing so the new URI replaces any current playback.
             playerController.getTransport().g();
-            Uri uri2 = audioItem.getUri2();
+            Uri uri2 = audioItem.getUri();
             Bundle bundle = new Bundle(1);
             // Default metadata is replaced with metadata built from the item, so the player gets
             // real values.

@@ -71,11 +71,11 @@ import app.factory.StorageLoader;
 
 import lookup.NodeMap;
 
-import metadata.AudioInfo;
-import metadata.ChildCache;
-import metadata.ChildHelper;
-import metadata.ImageSizeCache;
-import metadata.LinkInfo;
+import filemeta.AudioInfo;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.Metadata;
+import filemeta.Link;
 
 import app.storage.request.StorageRequest;
 import app.storage.request.StorageRequestWrapper;
@@ -178,16 +178,16 @@ public final class StorageTaskRunner
         // source could be read.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         Linkable linkable = requestValue2.file;
-        LinkInfo linkInfo2 = linkable.getLink();
+        Link linkInfo2 = linkable.getLink();
         // Reuses the link info already attached to the item, so repeated calls update one object
         // instead of creating a new one each time.
         if (linkInfo2 == null) {
-            linkInfo2 = new LinkInfo(linkable);
+            linkInfo2 = new Link(linkable);
         }
         try {
           // If setting the data source throws, the retriever is never attached and the link info
           // keeps whatever it held before.
-          mediaMetadataRetriever.setDataSource(context, ((Node)linkInfo2.getNode()).getUri2());
+          mediaMetadataRetriever.setDataSource(context, ((Node)linkInfo2.getNode()).getUri());
           linkInfo2.setRetriever(mediaMetadataRetriever);
         } catch (Exception exception) {
           // unreadable media is skipped
@@ -343,9 +343,9 @@ public final class StorageTaskRunner
         Context context = requestValue2.context;
         Checks.checkNotNullParameter(context, "context");
         ImageInfoHolder imageItem = requestValue2.file;
-        ImageSizeCache imageInfo = imageItem.getMeta();
+        Metadata imageInfo = imageItem.getMeta();
         if (imageInfo == null) {
-            imageInfo = new ImageSizeCache(imageItem);
+            imageInfo = new Metadata(imageItem);
         }
         // The minimum int marks an unknown size, so bounds are decoded only when width or height
         // is still unknown.
@@ -361,7 +361,7 @@ public final class StorageTaskRunner
             // Starts as success; the catch replaces it with the logged error result.
             Object ensureBounds = Unit.INSTANCE;
             try {
-              ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(target.getUri2(), "r");
+              ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(target.getUri(), "r");
               Checks.checkNotNull(parcelFileDescriptor);
               FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
               Checks.checkNotNullExpressionValue(fileDescriptor, "getFileDescriptor(...)");
@@ -403,7 +403,7 @@ public final class StorageTaskRunner
         try {
           // As with the link case, a failed read leaves the audio info unchanged and the error is
           // dropped.
-          mediaMetadataRetriever2.setDataSource(context, ((Node)audioInfo2.getNode()).getUri2());
+          mediaMetadataRetriever2.setDataSource(context, ((Node)audioInfo2.getNode()).getUri());
           audioInfo2.setRetriever(mediaMetadataRetriever2);
         } catch (Exception exception2) {
           // unreadable media is skipped

@@ -42,10 +42,10 @@ public final class MediaMetadataHolder {
         }
 
         if ((!Checks.areEqual(metadata, MediaConstants.EMPTY_METADATA)
-                && metadata.e("android.media.metadata.TITLE") != null
+                && metadata.getString("android.media.metadata.TITLE") != null
                 && metadata.getLong("android.media.metadata.DURATION") > 0)
                 || (!Checks.areEqual(metadata, MediaConstants.EMPTY_METADATA)
-                && metadata.e("android.media.metadata.TITLE") != null
+                && metadata.getString("android.media.metadata.TITLE") != null
                 && metadata.getLong("android.media.metadata.DURATION") > 0)) {
             z = true;
         }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 
-import nodecache.ChildCache;
-import nodecache.ChildHelper;
-import nodecache.EntryCache;
+import filemeta.ChildCache;
+import filemeta.ChildHelper;
+import filemeta.EntryCache;
 
-import nodeops.FileUtils;
+import util.FileUtils;
 
 import range.Checks;
 
@@ -80,7 +80,7 @@ public final class AllStorageFolder implements DirectoryNode {
 
     @Override
     public final String getTitle() {
-        return FileUtils.getName(this);
+        return FileUtils.getTitle(this);
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.io.File;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 
-import nodecache.ChildHelper;
+import filemeta.ChildHelper;
 
-import nodeops.FileUtils;
+import util.FileUtils;
 
 import range.Checks;
 

@@ -58,7 +58,7 @@ abstract class FileItemHolder(
     override fun bindItem() {
         val item = getItem() as FileItem
         val file = item.file
-        val contentDescription = file.getPath2()
+        val contentDescription = file.getPath()
         icon.contentDescription = contentDescription
 
         val fragment = component.fragment

@@ -1,0 +1,35 @@
+package filemeta;
+
+import app.files.FileNode;
+import java.util.ArrayList;
+
+/**
+ * Per-file facts (type and modification time) with a dirty mark; a tracker registered on another
+ * receives that tracker's marks too, so a snapshot and its source stay in step.
+ */
+public final class ChildHelper {
+   public final FileNode file;
+   public final ArrayList<ChildHelper> linked = new ArrayList<>();
+   public boolean dirty;
+   public String extension = "";
+   public String typeName = "";
+   public long lastModified = Long.MIN_VALUE;
+
+   public ChildHelper(FileNode file) {
+      this.file = file;
+   }
+
+   /** Routes this tracker's marks to {@code other} as well. */
+   public final void register(ChildHelper other) {
+      if (other != this && !this.linked.contains(other)) {
+         this.linked.add(other);
+      }
+   }
+
+   public final void markDirty() {
+      this.dirty = true;
+      for (ChildHelper other : this.linked) {
+         other.markDirty();
+      }
+   }
+}

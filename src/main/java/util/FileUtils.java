@@ -1,0 +1,107 @@
+package util;
+
+import android.net.Uri;
+import androidx.documentfile.provider.DocumentFile;
+import app.files.DirectoryNode;
+import app.files.DocumentBacked;
+import app.files.DocumentFolderNode;
+import app.files.FileNode;
+import app.files.MediaItem;
+import app.files.factory.NodeFactory;
+import app.storage.virtual.NoneFile;
+import app.storage.virtual.NoneFolder;
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * What file nodes share: path, title, hidden mark, uri, containment, child lookup and listing,
+ * for plain files and for document (SAF) trees alike.
+ */
+public final class FileUtils {
+   private FileUtils() {
+   }
+
+   public static String getPath(FileNode node) {
+      return node.getFile().getPath();
+   }
+
+   /** The document's display name for document nodes, else the file name. */
+   public static String getTitle(FileNode node) {
+      if (node instanceof DocumentBacked) {
+         String name = ((DocumentBacked) node).getDocument().getName();
+         if (name != null) {
+            return name;
+         }
+      }
+      return node.getFile().getName();
+   }
+
+   public static boolean isHidden(FileNode node) {
+      return getTitle(node).startsWith(".");
+   }
+
+   public static Uri getUri(FileNode node) {
+      return Uri.fromFile(node.getFile());
+   }
+
+   /** The placeholder files (NoneFile, NoneFolder) stand for no real path. */
+   public static boolean isExcludedPath(File file) {
+      return file.equals(NoneFile.INSTANCE) || file.equals(NoneFolder.INSTANCE);
+   }
+
+   /** True for the node itself and for anything below it: by document uri, else by path. */
+   public static boolean contains(FileNode node, FileNode other) {
+      if (node instanceof DocumentBacked && other instanceof DocumentBacked) {
+         String self = ((DocumentBacked) node).getDocument().getUri().toString();
+         String that = ((DocumentBacked) other).getDocument().getUri().toString();
+         if (that.equals(self) || that.startsWith(self + "%2F")) {
+            return true;
+         }
+      }
+      if (isExcludedPath(node.getFile()) || isExcludedPath(other.getFile())) {
+         return false;
+      }
+      String path = getPath(node);
+      String otherPath = getPath(other);
+      return otherPath.equals(path) || otherPath.startsWith(path.endsWith("/") ? path : path + "/");
+   }
+
+   /** The named child: a document child for document folders, else a node on the child path. */
+   public static FileNode getChild(DirectoryNode directory, String name) {
+      if (directory instanceof DocumentFolderNode) {
+         DocumentFile child = ((DocumentFolderNode) directory).getDocument().findFile(name);
+         if (child != null) {
+            return NodeFactory.fromDocument((DocumentFolderNode) directory, child, false);
+         }
+      }
+      return NodeFactory.fromFile(directory, new File(directory.getFile(), name), false);
+   }
+
+   /** The children; names starting with "." only when showHidden. */
+   public static ArrayList<FileNode> listFiles(DirectoryNode directory, boolean showHidden) {
+      ArrayList<FileNode> children = new ArrayList<>();
+      if (directory instanceof DocumentFolderNode) {
+         for (DocumentFile document : ((DocumentFolderNode) directory).getDocument().listFiles()) {
+            String name = document.getName();
+            if (showHidden || name == null || !name.startsWith(".")) {
+               children.add(NodeFactory.fromDocument((DocumentFolderNode) directory, document, false));
+            }
+         }
+         return children;
+      }
+      File[] files = directory.getFile().listFiles();
+      if (files != null) {
+         for (File file : files) {
+            if (showHidden || !file.getName().startsWith(".")) {
+               children.add(NodeFactory.fromFile(directory, file, false));
+            }
+         }
+      }
+      return children;
+   }
+
+   /** A media row read into a real file with a MediaStore id. */
+   public static boolean isValidFile(MediaItem item) {
+      return !isExcludedPath(item.getFile()) && item.getMediaId() != Long.MIN_VALUE;
+   }
+}
