@@ -6,6 +6,7 @@ import app.storage.virtual.RootStorageFile;
 
 import util.FileUtils;
 
+import app.paths.ViewUtils;
 
 import range.Checks;
 
@@ -49,7 +50,7 @@ public abstract class RawFile implements FileNode {
 
     @Override
     public final String getTitle() {
-        return FileUtils.getTitle(this);
+        return ViewUtils.getFileName(this.getPath());
     }
 
     @Override

@@ -13,7 +13,7 @@ import util.FileUtils;
 
 import range.Checks;
 
-import textutil.ViewUtils;
+import app.paths.ViewUtils;
 
 /**
  * Singleton file node for the storage root; it is not a directory and its parent is the
@@ -54,7 +54,7 @@ public final class RootStorageFile implements FileNode {
 
     @Override
     public final String getTitle() {
-        return ViewUtils.toTitle(FileUtils.getPath(this));
+        return ViewUtils.getFileName(FileUtils.getPath(this));
     }
 
     @Override
