@@ -10,7 +10,7 @@ import loader.ImageLoader;
 
 import range.Checks;
 
-import source.DataSource;
+import media.result.ResultBase;
 
 public final class CountViewModel extends ComponentHolder implements Controller {
 
@@ -25,7 +25,7 @@ public final class CountViewModel extends ComponentHolder implements Controller 
      */
     public final Lazy lazyLiveData = Checks.lazy(ViewModelFactory.INSTANCE);
 
-    public DataSource dataSource;
+    public ResultBase dataSource;
 
     public CountViewModel(ImageLoader host) {
         super(host);

@@ -7,8 +7,8 @@ import com.dravavel.fileall.R;
 
 import app.filebrowser2.SelectableItem;
 
-import fileop.CompressOperation;
-import fileop.FileOperation;
+import media.result.CompressResult;
+import media.result.ResultBase;
 
 import util.ViewFinder;
 
@@ -54,17 +54,17 @@ public final class CompressResultObserver implements Observer {
          }
 
          CountViewModel viewModel = (CountViewModel)task;
-         FileOperation operation = viewModel.dataSource;
+         ResultBase operation = viewModel.dataSource;
          // Null data source means no result to report, so no message.
          if (operation != null) {
-            CompressOperation compress = (CompressOperation)operation;
+            CompressResult compress = (CompressResult)operation;
             if (!compress.succeeded) {
                String fileName = compress.request.file.getName();
-               FileOperation current = viewModel.dataSource;
+               ResultBase current = viewModel.dataSource;
                Checks.checkNotNull(current);
                String message;
                // The extract flag selects the uncompress message over the compress one.
-               if (((CompressOperation)current).request.extract) {
+               if (((CompressResult)current).request.extract) {
                   Fragment fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_uncompress_file_failed, fileName);

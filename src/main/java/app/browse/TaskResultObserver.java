@@ -9,15 +9,15 @@ import com.dravavel.fileall.R;
 
 import app.filelist2.AppState;
 
-import fileop.CopyIntoOperation;
-import fileop.CopyOperation;
-import fileop.FileOperation;
-import fileop.MoveIntoOperation;
-import fileop.MoveOperation;
-import fileop.NewFileOperation;
-import fileop.NewFolderOperation;
-import fileop.RenameOperation;
-import fileop.ToggleHiddenOperation;
+import media.result.CopyToStorageResult;
+import media.result.CopyResult;
+import media.result.ResultBase;
+import media.result.DefaultDestinationResult;
+import media.result.SimpleFileResult;
+import media.result.NewEmptyFileResult;
+import media.result.NewFolderResult;
+import media.result.RenameResult;
+import media.result.ToggleHiddenResult;
 
 import util.ViewFinder;
 
@@ -96,7 +96,7 @@ public final class TaskResultObserver implements Observer {
       String fileName;
       String location;
       String message;
-      FileOperation operation;
+      ResultBase operation;
       Fragment fragment;
       Context context;
       AppState view;
@@ -106,7 +106,7 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               CopyOperation copy = (CopyOperation)operation;
+               CopyResult copy = (CopyResult)operation;
                if (!copy.succeeded) {
                   fragment = controller.view.fragment;
                   fragment.getClass();
@@ -114,10 +114,10 @@ public final class TaskResultObserver implements Observer {
                   context = fragment.Z();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((CopyOperation)operation).request.file.getName();
+                  fileName = ((CopyResult)operation).request.file.getName();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((CopyOperation)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((CopyResult)operation).request.target);
                   view = controller.view;
                   fragment = view.fragment;
                   fragment.getClass();
@@ -134,17 +134,17 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               CopyIntoOperation copy = (CopyIntoOperation)operation;
+               CopyToStorageResult copy = (CopyToStorageResult)operation;
                if (!copy.succeeded) {
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   context = fragment.Z();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((CopyIntoOperation)operation).request.file.getName();
+                  fileName = ((CopyToStorageResult)operation).request.file.getName();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((CopyIntoOperation)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((CopyToStorageResult)operation).request.target);
                   view = controller.view;
                   fragment = view.fragment;
                   fragment.getClass();
@@ -161,21 +161,21 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               MoveOperation move = (MoveOperation)operation;
+               SimpleFileResult move = (SimpleFileResult)operation;
                if (!move.succeeded) {
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   context = fragment.Z();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((MoveOperation)operation).request.file.getName();
+                  fileName = ((SimpleFileResult)operation).request.file.getName();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((MoveOperation)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((SimpleFileResult)operation).request.target);
                   boolean alreadyExists;
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  alreadyExists = ((MoveOperation)operation).alreadyExists;
+                  alreadyExists = ((SimpleFileResult)operation).alreadyExists;
                   view = controller.view;
                   if (alreadyExists) {
                      fragment = view.fragment;
@@ -199,21 +199,21 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               MoveIntoOperation move = (MoveIntoOperation)operation;
+               DefaultDestinationResult move = (DefaultDestinationResult)operation;
                if (!move.succeeded) {
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   context = fragment.Z();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((MoveIntoOperation)operation).request.file.getName();
+                  fileName = ((DefaultDestinationResult)operation).request.file.getName();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((MoveIntoOperation)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((DefaultDestinationResult)operation).request.target);
                   boolean alreadyExists;
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  alreadyExists = ((MoveIntoOperation)operation).alreadyExists;
+                  alreadyExists = ((DefaultDestinationResult)operation).alreadyExists;
                   view = controller.view;
                   if (alreadyExists) {
                      fragment = view.fragment;
@@ -237,10 +237,10 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               NewFileOperation newFile = (NewFileOperation)operation;
+               NewEmptyFileResult newFile = (NewEmptyFileResult)operation;
                if (!newFile.succeeded) {
                   Checks.checkNotNull(operation);
-                  fileName = ((NewFileOperation)operation).request.name;
+                  fileName = ((NewEmptyFileResult)operation).request.name;
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_new_file_failed, fileName);
@@ -256,10 +256,10 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               NewFolderOperation newFolder = (NewFolderOperation)operation;
+               NewFolderResult newFolder = (NewFolderResult)operation;
                if (!newFolder.succeeded) {
                   Checks.checkNotNull(operation);
-                  fileName = ((NewFolderOperation)operation).request.name;
+                  fileName = ((NewFolderResult)operation).request.name;
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_new_folder_failed, fileName);
@@ -275,13 +275,13 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               RenameOperation rename = (RenameOperation)operation;
+               RenameResult rename = (RenameResult)operation;
                if (!rename.succeeded) {
                   Checks.checkNotNull(operation);
-                  fileName = ((RenameOperation)operation).request.file.getName();
+                  fileName = ((RenameResult)operation).request.file.getName();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  String newName = ((RenameOperation)operation).request.newName;
+                  String newName = ((RenameResult)operation).request.newName;
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_rename_file_failed, fileName, newName);
@@ -297,10 +297,10 @@ public final class TaskResultObserver implements Observer {
          if (state != null && Checks.areEqual(state, success)) {
             operation = ((CountViewModel)task).dataSource;
             if (operation != null) {
-               ToggleHiddenOperation toggleHidden = (ToggleHiddenOperation)operation;
+               ToggleHiddenResult toggleHidden = (ToggleHiddenResult)operation;
                if (!toggleHidden.succeeded) {
                   Checks.checkNotNull(operation);
-                  fileName = ((ToggleHiddenOperation)operation).request.file.getName();
+                  fileName = ((ToggleHiddenResult)operation).request.file.getName();
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_toggle_hidden_file_failed, fileName);

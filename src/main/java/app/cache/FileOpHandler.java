@@ -4,7 +4,7 @@ import app.file.model.TransferRequest;
 import app.file.request.CopyRequest;
 import app.file.request.CopyToStorageRequest;
 import app.file.request2.FindResponse;
-import app.file.result.SearchResult;
+import media.result.CopyToStorageResult;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.filetask.BaseNotice;
@@ -57,11 +57,11 @@ public final class FileOpHandler implements UseCaseCallback {
          }
       }
 
-      SearchResult g_c = g_b.result;
+      CopyToStorageResult g_c = g_b.result;
       // The result is required here; a response without one fails before entry is touched.
       Checks.checkNotNull(g_c);
       CountViewModel viewModel = this.entry;
-      viewModel.count = g_c;
+      viewModel.dataSource = g_c;
       StorageLoader.refresh(viewModel);
       // Listeners, the transfer bus and the folder cache hear of the copy only when it succeeded;
       // a failed result still reaches entry above.

@@ -12,7 +12,7 @@ import app.timing.TimeUnit2;
 import app.usecase.Event;
 import app.usecase.UseCaseCallback;
 import com.dravavel.suite.event.EventBus;
-import app.outcome.CopyOutcome;
+import media.result.CopyResult;
 import range.Checks;
 import app.files.listener.CompositeFileListener;
 import viewmodel.CountViewModel;
@@ -120,7 +120,7 @@ public final class RecordListener implements UseCaseCallback {
             cacheManager.copyIds.ids.add(progressId);
         }
 
-        CopyOutcome copyResultHolder = processResponse.result;
+        CopyResult copyResultHolder = processResponse.result;
         // The result must be present on completion even though progress may be null.
         Checks.requireNonNull(copyResultHolder);
 
@@ -134,7 +134,7 @@ public final class RecordListener implements UseCaseCallback {
             CopyRequest copyRequest = copyResultHolder.request;
             FileNode sourceFile = copyRequest.file;
 
-            FileNode targetFile = copyResultHolder.target;
+            FileNode targetFile = copyResultHolder.file;
             Checks.requireNonNull(targetFile);
 
             DirectoryNode targetParent = copyRequest.targetParent;

@@ -2,8 +2,8 @@ package app.cache;
 
 import app.file.request2.FileDeleteResult;
 import app.file.request2.LoadResult;
-import app.file.result.DeleteInfo;
-import app.file.result.LoadInfo;
+import media.result.NewEmptyFileResult;
+import media.result.NewFolderResult;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.listener.CompositeFileListener;
@@ -39,8 +39,8 @@ public final class ResultHandler implements UseCaseCallback {
     case 0: {
         // The result is stored on entry and refreshed before the success check, so observers see
         // failures as well.
-        DeleteInfo d_a = ((FileDeleteResult) g_).deleteInfo;
-        entry.count = d_a;
+        NewEmptyFileResult d_a = ((FileDeleteResult) g_).deleteInfo;
+        entry.dataSource = d_a;
         StorageLoader.refresh(entry);
         if (d_a.success) {
             CompositeFileListener tracker = manager.tracker;
@@ -55,12 +55,12 @@ public final class ResultHandler implements UseCaseCallback {
         return;
     }
     default: {
-        LoadInfo e_a = ((LoadResult) g_).loader;
-        entry.count = e_a;
+        NewFolderResult e_a = ((LoadResult) g_).loader;
+        entry.dataSource = e_a;
         StorageLoader.refresh(entry);
         if (e_a.success) {
             CompositeFileListener tracker = manager.tracker;
-            DirectoryNode dir = e_a.dir;
+            DirectoryNode dir = e_a.directory;
             Checks.checkNotNull(dir);
             tracker.onPairChanged(target, dir);
         }

@@ -3,10 +3,9 @@ package app.cache;
 import app.file.model.TransferRequest;
 import app.file.request.CompressRequest;
 import app.file.request.DeleteRequest;
-import app.file.request.FolderRequest;
-import app.file.request.MoveRequest;
-import app.file.request.RenameRequest;
+import app.file.request.DefaultDestinationRequest;
 import app.file.request.SimpleFileRequest;
+import app.file.request.RenameRequest;
 import app.file.request.ToggleHiddenRequest;
 import app.file.request2.ExtensionResponse;
 import app.file.request2.FileProgressResult;
@@ -27,12 +26,12 @@ import app.usecase.Event;
 import app.usecase.UseCaseCallback;
 import com.dravavel.suite.event.EventBus;
 import app.injection.AppEvents;
-import app.outcome.DeleteOutcome;
-import app.outcome.FileOutcome;
-import app.outcome.FolderOutcome;
-import app.outcome.RenameOutcome;
-import app.outcome.ToggleOutcome;
-import app.outcome.ZipOutcome;
+import media.result.DeleteResult;
+import media.result.SimpleFileResult;
+import media.result.DefaultDestinationResult;
+import media.result.RenameResult;
+import media.result.ToggleHiddenResult;
+import media.result.CompressResult;
 import range.Checks;
 import app.files.listener.CompositeFileListener;
 import viewmodel.CountViewModel;
@@ -112,7 +111,7 @@ public final class StateListener implements UseCaseCallback {
                 if (state7 != null) {
                     flow.getLazyLiveData().update(state7);
                     Object request = flow.request;
-                    FolderRequest request2 = (FolderRequest) request;
+                    DefaultDestinationRequest request2 = (DefaultDestinationRequest) request;
                     request2.getOperation().liveData = flow.getLazyLiveData();
                     if (Checks.equal(state7.unit, timeUnit2)) {
                         store.pendingRequests.add(request2.getOperation());
@@ -166,7 +165,7 @@ public final class StateListener implements UseCaseCallback {
                     cache.deleteIds.ids.add(id);
                 }
 
-                ZipOutcome fileInfo = response.outcome;
+                CompressResult fileInfo = response.outcome;
 
                 // The outcome is stored and refreshed before the success check, so the view also
                 // sees failed results.
@@ -188,7 +187,7 @@ public final class StateListener implements UseCaseCallback {
 
                     final DirectoryNode parent = request.parent;
 
-                    final FileNode target = fileInfo.target;
+                    final FileNode target = fileInfo.file;
 
                     if (uncompress) {
 
@@ -248,7 +247,7 @@ public final class StateListener implements UseCaseCallback {
                 PrepareResult response2 =
                         (PrepareResult) action;
 
-                DeleteOutcome fileInfo2 = response2.fileInfo;
+                DeleteResult fileInfo2 = response2.fileInfo;
 
                 flow.dataSource = fileInfo2;
 
@@ -300,7 +299,7 @@ public final class StateListener implements UseCaseCallback {
                     cache3.moveIds.ids.add(id);
                 }
 
-                FileOutcome fileInfo3 = fileProgressResult.fileInfoHolder;
+                SimpleFileResult fileInfo3 = fileProgressResult.fileInfoHolder;
 
                 flow.dataSource = fileInfo3;
 
@@ -308,11 +307,11 @@ public final class StateListener implements UseCaseCallback {
 
                 if (fileInfo3.success) {
 
-                    MoveRequest request = fileInfo3.request;
+                    SimpleFileRequest request = fileInfo3.request;
 
                     FileNode sourceFile = request.file;
 
-                    FileNode targetFile = fileInfo3.target;
+                    FileNode targetFile = fileInfo3.file;
 
                     Checks.requireNonNull(targetFile);
 
@@ -352,7 +351,7 @@ public final class StateListener implements UseCaseCallback {
                         (FolderScanResult) action;
 
                 FileWrapper operation =
-                        ((FolderRequest) flow.request).getOperation();
+                        ((DefaultDestinationRequest) flow.request).getOperation();
 
                 store.pendingRequests.remove(operation);
 
@@ -370,7 +369,7 @@ public final class StateListener implements UseCaseCallback {
                     notifier.moveIds.ids.add(id);
                 }
 
-                FolderOutcome folderInfo = fileMovedEvent.folderInfo;
+                DefaultDestinationResult folderInfo = fileMovedEvent.folderInfo;
 
                 flow.dataSource = folderInfo;
 
@@ -378,11 +377,11 @@ public final class StateListener implements UseCaseCallback {
 
                 if (folderInfo.success) {
 
-                    FolderRequest request = folderInfo.request;
+                    DefaultDestinationRequest request = folderInfo.request;
 
                     FileNode sourceFile = request.file;
 
-                    FileNode targetFile = folderInfo.target;
+                    FileNode targetFile = folderInfo.file;
 
                     Checks.requireNonNull(targetFile);
 
@@ -422,7 +421,7 @@ public final class StateListener implements UseCaseCallback {
                 ResolveResponse resolveResponse =
                         (ResolveResponse) action;
 
-                RenameOutcome fileInfo4 = resolveResponse.outcome;
+                RenameResult fileInfo4 = resolveResponse.outcome;
 
                 flow.dataSource = fileInfo4;
 
@@ -434,7 +433,7 @@ public final class StateListener implements UseCaseCallback {
 
                     DirectoryNode parent = request4.parent;
 
-                    FileNode target = fileInfo4.target;
+                    FileNode target = fileInfo4.file;
 
                     Checks.requireNonNull(target);
 
@@ -465,7 +464,7 @@ public final class StateListener implements UseCaseCallback {
                 ExtensionResponse extensionResponse =
                         (ExtensionResponse) action;
 
-                ToggleOutcome fileInfo5 = extensionResponse.outcome;
+                ToggleHiddenResult fileInfo5 = extensionResponse.outcome;
 
                 flow.dataSource = fileInfo5;
 
@@ -477,7 +476,7 @@ public final class StateListener implements UseCaseCallback {
 
                     DirectoryNode parent = request5.parent;
 
-                    FileNode target = fileInfo5.target;
+                    FileNode target = fileInfo5.file;
 
                     Checks.requireNonNull(target);
 

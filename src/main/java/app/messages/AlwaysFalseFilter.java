@@ -2,7 +2,7 @@ package app.messages;
 
 import kotlin.jvm.internal.Lambda;
 
-import results.OperationResult;
+import media.result.ResultBase;
 
 import range.Checks;
 
@@ -21,7 +21,7 @@ public final class AlwaysFalseFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        OperationResult it = (OperationResult) obj;
+        ResultBase it = (ResultBase) obj;
         Checks.checkNotNull(it, "it");
         return Boolean.FALSE;
     }

@@ -7,7 +7,6 @@ import com.dravavel.fileall.R;
 
 import app.file.request.DeleteRequest;
 
-import results.OperationResult;
 import media.result.ResultBase;
 
 import viewmodel.ComponentHolder;
@@ -60,7 +59,7 @@ public final class DeleteResultObserver implements Observer {
             if (((Boolean) finishedAction.invoke(result)).booleanValue()) {
                 return;
             }
-            ResultBase result2 = (OperationResult) model.dataSource;
+            ResultBase result2 = (ResultBase) model.dataSource;
             // Results carrying a pending intent produce no failure message.
             if (result2 != null && !result2.success) {
                 DeleteRequest request = (DeleteRequest) owner.owner;
