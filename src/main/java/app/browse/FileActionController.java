@@ -71,10 +71,10 @@ import app.file.request.CopyToStorageRequest;
 import app.file.request.DefaultDestinationRequest;
 import app.file.request.ToggleHiddenRequest;
 import app.cache.BusListener;
-import scan.CopyResultHandler;
+import app.cache.RecordListener;
 import app.cache.FileOpHandler;
-import scan.Scanner;
-import scan.TransferResultHandler;
+import app.cache.FileController;
+import app.cache.StateListener;
 import app.state3.BaseStateHolder;
 import app.selection.SelectedFile;
 import selection.ViewerSelection;
@@ -90,13 +90,13 @@ import support.ListenerRegistry;
 import viewmodel.CountViewModel;
 import text.StringUtils;
 import ui.BaseActivity;
-import usecase.CopyTaskRequest;
-import usecase.CopyUseCase;
+import app.file.request2.ProcessRequest;
+import app.file.request2.ProcessUseCase;
 import app.file.request2.ExtensionRequest;
 import app.file.request2.ExtensionUseCase;
 import app.file.request2.FindRequest;
 import app.file.request2.FindUseCase;
-import usecase.ScanFolderRequest;
+import app.file.request2.FolderScanRequest;
 import app.file.request2.ScanFolderUseCase;
 import app.file.request2.ZipRequest;
 import app.file.request2.ZipUseCase;
@@ -239,7 +239,7 @@ public final class FileActionController {
         DirectoryNode resolveFolder = storageLoader.resolveFolder(file2);
         if (resolveFolder != null) {
             FileListFragment fileListFragment = appState.fragment;
-            Scanner scanner = fileListFragment.getViewModel().scanner;
+            FileController scanner = fileListFragment.getViewModel().scanner;
             scanner.getClass();
             CompressRequest request = new CompressRequest(scanner.context, resolveFolder, file2, uncompress);
             CountViewModel task = new CountViewModel(request);
@@ -254,19 +254,19 @@ public final class FileActionController {
                 // go from the first update.
                 scanner.listeners.add(task);
                 scanner.tracker.register(task);
-                FileNotifier notifier = scanner.notifier();
+                FileNotifier notifier = scanner.getRequestCache();
                 notifier.getClass();
                 boolean uncompress2 = request.uncompress;
                 Context context = notifier.context;
                 String string = uncompress2 ? context.getString(R.string.action_uncompress) : context.getString(R.string.action_compress);
                 Checks.checkNotNull(string);
                 String shortPath = FileNotifier.shortPath(request.file);
-                int id = notifier.ids.next();
+                int id = notifier.deleteIds.acquire();
                 DeleteProgress task2 = new DeleteProgress(notifier.context, task, id, string, shortPath);
                 notifier.deleteNotices.put(task, task2);
                 notifier.updateNotice(task2);
-                ZipRequest zipRequest = new ZipRequest(scanner.options, request);
-                Async.dispatchWithDefaults(scanner.scope(), (ZipUseCase) scanner.zipUseCase.getValue(), zipRequest, new FileOpHandler(scanner, task), 24);
+                ZipRequest zipRequest = new ZipRequest(scanner.cache, request);
+                Async.dispatchWithDefaults(scanner.getDispatcher(), (ZipUseCase) scanner.zipUseCase.getValue(), zipRequest, new StateListener(scanner, task), 24);
             }
             // A task that is not finished highlights the item and waits for the count LiveData. A
             // task that is already done shows its result straight away without observing.
@@ -295,14 +295,14 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        Scanner scanner = appState.fragment.getViewModel().scanner;
+        FileController scanner = appState.fragment.getViewModel().scanner;
         scanner.getClass();
         CopyToStorageRequest request = new CopyToStorageRequest(file, current, other);
         CountViewModel task = new CountViewModel(request);
-        FindRequest m = new FindRequest(scanner.context, scanner.options, request);
+        FindRequest m = new FindRequest(scanner.context, scanner.cache, request);
         ResultRef resultRef = new ResultRef();
-        TransferResultHandler stateListener = new TransferResultHandler(resultRef, request, scanner, task);
-        Async.dispatchWithDefaults(scanner.scope(), (FindUseCase) scanner.findUseCase.getValue(), m, stateListener, 24);
+        FileOpHandler stateListener = new FileOpHandler(resultRef, request, scanner, task);
+        Async.dispatchWithDefaults(scanner.getDispatcher(), (FindUseCase) scanner.findUseCase.getValue(), m, stateListener, 24);
         TaskResultObserver observer = new TaskResultObserver(this, task, 1);
         FileListFragment fileListFragment = appState.fragment;
         fileListFragment.getClass();
@@ -320,7 +320,7 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        Scanner scanner = appState.fragment.getViewModel().scanner;
+        FileController scanner = appState.fragment.getViewModel().scanner;
         scanner.getClass();
         CopyRequest request = new CopyRequest(file, dir);
         CountViewModel task = new CountViewModel(request);
@@ -336,11 +336,11 @@ public final class FileActionController {
             // the entry never appears without a status.
             progress.status = TaskStatus.STARTED;
             task.getProgressData().setValue(progress);
-            scanner.pendingFiles.add(placeholder);
+            scanner.pendingRequests.add(placeholder);
             scanner.tracker.registerPending(task);
-            scanner.notifier().addCopy(task);
-            CopyTaskRequest copyTaskRequest = new CopyTaskRequest(scanner.context, scanner.options, request);
-            Async.dispatchWithDefaults(scanner.scope(), (CopyUseCase) scanner.copyUseCase.getValue(), copyTaskRequest, new CopyResultHandler(progress, task, scanner, request, dir), 24);
+            scanner.getRequestCache().showCopyNotice(task);
+            ProcessRequest copyTaskRequest = new ProcessRequest(scanner.context, scanner.cache, request);
+            Async.dispatchWithDefaults(scanner.getDispatcher(), (ProcessUseCase) scanner.copyUseCase.getValue(), copyTaskRequest, new RecordListener(progress, task, scanner, request, dir), 24);
         }
         TaskResultObserver observer = new TaskResultObserver(this, task, 0);
         FileListFragment fileListFragment = appState.fragment;
@@ -361,7 +361,7 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        Scanner scanner = appState.fragment.getViewModel().scanner;
+        FileController scanner = appState.fragment.getViewModel().scanner;
         scanner.getClass();
         DefaultDestinationRequest request = new DefaultDestinationRequest(file, directoryNode, current, other);
         CountViewModel task = new CountViewModel(request);
@@ -369,10 +369,10 @@ public final class FileActionController {
         if (z2) {
             ImageLoader.unregister(task);
         } else {
-            FileNotifier notifier = scanner.notifier();
-            notifier.add(task);
-            ScanFolderRequest m = new ScanFolderRequest(scanner.context, scanner.options, request);
-            Async.dispatchWithDefaults(scanner.scope(), (ScanFolderUseCase) scanner.scanFolderUseCase.getValue(), m, new FileOpHandler(task, scanner, 3), 24);
+            FileNotifier notifier = scanner.getRequestCache();
+            notifier.showMoveNotice(task);
+            FolderScanRequest m = new FolderScanRequest(scanner.context, scanner.cache, request);
+            Async.dispatchWithDefaults(scanner.getDispatcher(), (ScanFolderUseCase) scanner.scanFolderUseCase.getValue(), m, new StateListener(task, scanner, 3), 24);
         }
         TaskResultObserver observer = new TaskResultObserver(this, task, 3);
         FileListFragment fileListFragment = appState.fragment;
@@ -394,7 +394,7 @@ public final class FileActionController {
         DirectoryNode dir = appState.fragment.getViewModel().storageLoader.resolveFolder(file);
         if (dir != null) {
             FileListFragment fileListFragment = appState.fragment;
-            Scanner scanner = fileListFragment.getViewModel().scanner;
+            FileController scanner = fileListFragment.getViewModel().scanner;
             scanner.getClass();
             ToggleHiddenRequest request = new ToggleHiddenRequest(file, dir);
             CountViewModel task = new CountViewModel(request);
@@ -402,8 +402,8 @@ public final class FileActionController {
             if (z2) {
                 ImageLoader.unregister(task);
             } else {
-                ExtensionRequest m = new ExtensionRequest(scanner.options, request);
-                Async.dispatchWithDefaults(scanner.scope(), (ExtensionUseCase) scanner.extensionUseCase.getValue(), m, new FileOpHandler(task, scanner, 5), 24);
+                ExtensionRequest m = new ExtensionRequest(scanner.cache, request);
+                Async.dispatchWithDefaults(scanner.getDispatcher(), (ExtensionUseCase) scanner.extensionUseCase.getValue(), m, new FileOpHandler(task, scanner, 5), 24);
             }
             TaskResultObserver observer = new TaskResultObserver(this, task, 7);
             fileListFragment.getClass();

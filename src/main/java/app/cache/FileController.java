@@ -35,17 +35,17 @@ public final class FileController {
    public final AppEvents events;
    public final FileOptions cache;
    public final Lazy dispatcher$delegate;
-   public final Lazy pathResolver$delegate;
-   public final Lazy pageCache$delegate;
-   public final Lazy permissionChecker$delegate;
-   public final Lazy sizeFormatter$delegate;
-   public final Lazy dateFormatter$delegate;
-   public final Lazy mediaScanner$delegate;
-   public final Lazy iconCache$delegate;
-   public final Lazy previewLoader$delegate;
-   public final Lazy fileTypeIcons$delegate;
-   public final Lazy thumbnailLoader$delegate;
-   public final Lazy sortComparator$delegate;
+   public final Lazy zipUseCase;
+   public final Lazy copyUseCase;
+   public final Lazy findUseCase;
+   public final Lazy prepareFileUseCase;
+   public final Lazy openFileUseCase;
+   public final Lazy scanFolderUseCase;
+   public final Lazy createFileUseCase;
+   public final Lazy loadUseCase;
+   public final Lazy resolveUseCase;
+   public final Lazy extensionUseCase;
+   public final Lazy cacheManager;
    public final Lazy requestCache$delegate;
    public final ArrayList pendingRequests;
    public final ArrayList listeners;
@@ -63,17 +63,17 @@ public final class FileController {
       // Index 0 makes the dispatcher; index 1 below makes the notifier, matching
       // ServiceFactory.create.
       this.dispatcher$delegate = Checks.lazy(new ServiceFactory(this, 0));
-      this.pathResolver$delegate = Checks.lazy(ComponentFactory.PATH_RESOLVER);
-      this.pageCache$delegate = Checks.lazy(ComponentFactory.PAGE_CACHE);
-      this.permissionChecker$delegate = Checks.lazy(ComponentFactory.PERMISSION_CHECKER);
-      this.sizeFormatter$delegate = Checks.lazy(ComponentFactory.SIZE_FORMATTER);
-      this.dateFormatter$delegate = Checks.lazy(ComponentFactory.DATE_FORMATTER);
-      this.mediaScanner$delegate = Checks.lazy(ComponentFactory.MEDIA_SCANNER);
-      this.iconCache$delegate = Checks.lazy(ComponentFactory.ICON_CACHE);
-      this.previewLoader$delegate = Checks.lazy(ComponentFactory.PREVIEW_LOADER);
-      this.fileTypeIcons$delegate = Checks.lazy(ComponentFactory.FILE_TYPE_ICONS);
-      this.thumbnailLoader$delegate = Checks.lazy(ComponentFactory.THUMBNAIL_LOADER);
-      this.sortComparator$delegate = Checks.lazy(ComponentFactory.SORT_COMPARATOR);
+      this.zipUseCase = Checks.lazy(ComponentFactory.ZIP_USE_CASE);
+      this.copyUseCase = Checks.lazy(ComponentFactory.PROCESS_USE_CASE);
+      this.findUseCase = Checks.lazy(ComponentFactory.FIND_USE_CASE);
+      this.prepareFileUseCase = Checks.lazy(ComponentFactory.PREPARE_FILE_USE_CASE);
+      this.openFileUseCase = Checks.lazy(ComponentFactory.OPEN_FILE_USE_CASE);
+      this.scanFolderUseCase = Checks.lazy(ComponentFactory.SCAN_FOLDER_USE_CASE);
+      this.createFileUseCase = Checks.lazy(ComponentFactory.CREATE_FILE_USE_CASE);
+      this.loadUseCase = Checks.lazy(ComponentFactory.LOAD_USE_CASE);
+      this.resolveUseCase = Checks.lazy(ComponentFactory.RESOLVE_USE_CASE);
+      this.extensionUseCase = Checks.lazy(ComponentFactory.EXTENSION_USE_CASE);
+      this.cacheManager = Checks.lazy(ComponentFactory.CACHE_MANAGER_APP);
       this.requestCache$delegate = Checks.lazy(new ServiceFactory(this, 1));
       this.pendingRequests = new ArrayList<>();
       this.listeners = new ArrayList<>();
@@ -104,7 +104,7 @@ public final class FileController {
          return b_;
       } else {
          ProbeRequest j_ = new ProbeRequest(this.context, this.cache, request);
-         Async.dispatchWithDefaults(this.getDispatcher(), (PrepareFileUseCase)this.thumbnailLoader$delegate.getValue(), j_, new StateListener(b_, this, 1), 24);
+         Async.dispatchWithDefaults(this.getDispatcher(), (PrepareFileUseCase)this.prepareFileUseCase.getValue(), j_, new StateListener(b_, this, 1), 24);
          return b_;
       }
    }

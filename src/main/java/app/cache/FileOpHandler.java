@@ -53,7 +53,7 @@ public final class FileOpHandler implements UseCaseCallback {
             int b_a = d_a.id;
             j_a.cancelNotification(b_a);
             // The cancelled notice id goes back into the id pool so a later copy can reuse it.
-            j_a.copyIds.ids.add(Integer.valueOf(b_a));
+            j_a.copyIds.pool.add(Integer.valueOf(b_a));
          }
       }
 
@@ -77,7 +77,7 @@ public final class FileOpHandler implements UseCaseCallback {
          // subscribers see the transfer first.
          EventBus.post(r_.events.getBus().transferBus, d_c);
          r_.tracker.onSectionUpdated(d_c.source, d_c.destination, d_c.targetParent);
-         ((CacheManager) r_.sortComparator$delegate.getValue()).refreshFolder(d_c.targetParent);
+         ((CacheManager) r_.cacheManager.getValue()).refreshFolder(d_c.targetParent);
       }
 
    }

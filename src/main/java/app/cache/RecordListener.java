@@ -117,7 +117,7 @@ public final class RecordListener implements UseCaseCallback {
 
             cacheManager.cancelNotification(progressId);
 
-            cacheManager.copyIds.ids.add(progressId);
+            cacheManager.copyIds.pool.add(progressId);
         }
 
         CopyResult copyResultHolder = processResponse.result;
@@ -147,7 +147,7 @@ public final class RecordListener implements UseCaseCallback {
             DirectoryNode targetParentData = eventData.targetParent;
             storageCache.onSectionUpdated(eventData.source, eventData.destination, targetParentData);
 
-            kotlin.Lazy cacheManagerLazy = store.mediaScanner;
+            kotlin.Lazy cacheManagerLazy = store.cacheManager;
             CacheManager cacheManager2 = (CacheManager) cacheManagerLazy.getValue();
             // Only the folder given at construction is refreshed, not the source parent.
             cacheManager2.refreshFolder(this.item);

@@ -49,7 +49,7 @@ public final class ResultHandler implements UseCaseCallback {
             // Only a successful delete notifies the tracker and refreshes the cached target
             // folder.
             tracker.onItemUpdated(file, target);
-            ((CacheManager) manager.sortComparator$delegate.getValue()).refreshFolder(target);
+            ((CacheManager) manager.cacheManager.getValue()).refreshFolder(target);
         }
 
         return;

@@ -162,7 +162,7 @@ public final class StateListener implements UseCaseCallback {
                     cache.cancelNotification(id);
 
                     // The cancelled notification id goes back into the delete id pool for reuse.
-                    cache.deleteIds.ids.add(id);
+                    cache.deleteIds.pool.add(id);
                 }
 
                 CompressResult fileInfo = response.outcome;
@@ -265,7 +265,7 @@ public final class StateListener implements UseCaseCallback {
 
                     if (parent != null) {
 
-                        final CacheManager mediaScanner = (CacheManager) store.mediaScanner.getValue();
+                        final CacheManager mediaScanner = (CacheManager) store.cacheManager.getValue();
 
                         mediaScanner.refreshFolder(parent);
                     }
@@ -296,7 +296,7 @@ public final class StateListener implements UseCaseCallback {
 
                     cache3.cancelNotification(id);
 
-                    cache3.moveIds.ids.add(id);
+                    cache3.moveIds.pool.add(id);
                 }
 
                 SimpleFileResult fileInfo3 = fileProgressResult.fileInfoHolder;
@@ -334,7 +334,7 @@ public final class StateListener implements UseCaseCallback {
 
                     // Both the source and the target parents are refreshed, since a move changes
                     // the contents of both folders.
-                    kotlin.Lazy mediaScanner = store.mediaScanner;
+                    kotlin.Lazy mediaScanner = store.cacheManager;
 
                     ((CacheManager) mediaScanner.getValue())
                             .refreshFolder((DirectoryNode) mediaFile.sourceParent);
@@ -366,7 +366,7 @@ public final class StateListener implements UseCaseCallback {
 
                     notifier.cancelNotification(id);
 
-                    notifier.moveIds.ids.add(id);
+                    notifier.moveIds.pool.add(id);
                 }
 
                 DefaultDestinationResult folderInfo = fileMovedEvent.folderInfo;
@@ -405,7 +405,7 @@ public final class StateListener implements UseCaseCallback {
                             (FileNode) change.targetFile,
                             (DirectoryNode) change.targetParent);
 
-                    kotlin.Lazy mediaScanner = store.mediaScanner;
+                    kotlin.Lazy mediaScanner = store.cacheManager;
 
                     ((CacheManager) mediaScanner.getValue())
                             .refreshFolder((DirectoryNode) change.sourceParent);

@@ -85,7 +85,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                         // tracked.
                         ImageLoader.register(task);
                         FileDeleteRequest cacheRequest = new FileDeleteRequest(controller.cache, request);
-                        Async.dispatchWithDefaults(controller.getDispatcher(), (CreateFileUseCase) controller.thumbnailLoader.getValue(), cacheRequest, new ResultHandler(task, controller, dir, 0), 24);
+                        Async.dispatchWithDefaults(controller.getDispatcher(), (CreateFileUseCase) controller.createFileUseCase.getValue(), cacheRequest, new ResultHandler(task, controller, dir, 0), 24);
                         // The observer is bound to the fragment lifecycle, with 4 selecting the
                         // file-creation result.
                         TaskResultObserver observer = new TaskResultObserver(actions, task, 4);
@@ -108,7 +108,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                         CountViewModel task = new CountViewModel(request);
                         ImageLoader.register(task);
                         FileOptionsRequest cacheRequest = new FileOptionsRequest(controller.cache, request);
-                        Async.dispatchWithDefaults(controller.getDispatcher(), (LoadUseCase) controller.sortComparator.getValue(), cacheRequest, new ResultHandler(task, controller, dir, 1), 24);
+                        Async.dispatchWithDefaults(controller.getDispatcher(), (LoadUseCase) controller.loadUseCase.getValue(), cacheRequest, new ResultHandler(task, controller, dir, 1), 24);
                         // 5 selects the folder-creation result for the observer.
                         TaskResultObserver observer = new TaskResultObserver(actions, task, 5);
                         FileListFragment ownerFragment = state.fragment;
@@ -144,7 +144,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                                 ImageLoader.unregister(task);
                             } else {
                                 ResolveRequest resolveRequest = new ResolveRequest(controller.cache, request);
-                                Async.dispatchWithDefaults(controller.getDispatcher(), (ResolveUseCase) controller.pageCache.getValue(), resolveRequest, new StateListener(task, controller, 4), 24);
+                                Async.dispatchWithDefaults(controller.getDispatcher(), (ResolveUseCase) controller.resolveUseCase.getValue(), resolveRequest, new StateListener(task, controller, 4), 24);
                             }
 
                             // 6 selects the rename result for the observer.
