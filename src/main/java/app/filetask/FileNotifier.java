@@ -19,16 +19,15 @@ import app.state3.BaseStateHolder;
 
 import app.timing.TimeSpan;
 
-import notifications.CancelRequest;
-import notifications.NotificationBuilder;
-import notifications.NotifierCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
-import colors.ContextColors;
+import android.text.format.Formatter;
 
 import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.R;
 
-import values.ColorValue;
 
 import app.injection.AppEvents;
 
@@ -45,7 +44,6 @@ import viewmodel.CountViewModel;
 
 import core.App;
 
-import app.util.ImageLoader;
 
 import java.util.LinkedHashMap;
 
@@ -54,7 +52,7 @@ public final class FileNotifier {
     public final Context context;
     public final AppEvents eventBus;
     public final Renderer subscriptions;
-    public final NotifierCompat notificationManager;
+    public final NotificationManagerCompat notificationManager;
     public final IdPool copyIds;
     public final LinkedHashMap copyNotices;
     public final IdPool moveIds;
@@ -74,7 +72,7 @@ public final class FileNotifier {
         this.context = context;
         this.eventBus = bus;
         this.subscriptions = new Renderer();
-        this.notificationManager = new NotifierCompat(context);
+        this.notificationManager = NotificationManagerCompat.from(context);
         this.copyIds = new IdPool(45057, 0);
         this.copyNotices = new LinkedHashMap();
         this.moveIds = new IdPool(49153, 0);
@@ -110,37 +108,31 @@ public final class FileNotifier {
         String string1 = ctx.getString(R.string.notification_channel_file_in_process_description);
         Checks.checkNotNullExpressionValue(string1, "getString(...)");
         NotificationChannelHelper.createNotificationChannel(this.notificationManager, string, string1);
-        NotificationBuilder builder = new NotificationBuilder(ctx, "com.dravavel.fileall.FILE_IN_PROCESS");
-        builder.contentTitle = NotificationBuilder.toCharSequence(title);
-        builder.contentText = NotificationBuilder.toCharSequence(text);
-        builder.notification.icon = R.drawable.ic_notification_file_in_process;
-        int b1 = ContextColors.getColor(ctx, R.color.white);
-        builder.color = ((Number) new ColorValue(b1).value).intValue();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "com.dravavel.fileall.FILE_IN_PROCESS");
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setSmallIcon(R.drawable.ic_notification_file_in_process);
+        int b1 = ContextCompat.getColor(ctx, R.color.white);
+        builder.setColor(b1);
         // Clears flag 2 before ongoing is set to true on the next line.
-        builder.setFlag(2, false);
-        builder.ongoing = true;
-        builder.progressMax = progressMax;
-        builder.progress = progress;
-        builder.indeterminate = indeterminate;
+        builder.setOngoing(false);
+        builder.setOngoing(true);
+        builder.setProgress(progressMax, progress, indeterminate);
         Notification notification = builder.build();
         Checks.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 
     public final void cancelNotification(int id) {
-        NotifierCompat notifier = this.notificationManager;
-        notifier.manager.cancel(null, id);
-        // On API 19 and below the cancel is also queued by package name, besides the direct
-        // cancel.
-        if (Build.VERSION.SDK_INT <= 19) {
-            notifier.enqueue(new CancelRequest(id, notifier.context.getPackageName()));
-        }
+        NotificationManagerCompat notifier = this.notificationManager;
+        // NotificationManagerCompat also queues the cancel by package name on API 19 and below.
+        notifier.cancel(null, id);
     }
 
     public final void showCopyNotice(ComponentHolder task) {
         String string = this.context.getString(R.string.file_options_notification_title_copy_file);
         Checks.checkNotNullExpressionValue(string, "getString(...)");
-        String s1 = shortPath(((CopyRequest) task.request).file);
+        String s1 = shortPath(((CopyRequest) task.owner).file);
         // The notice is stored by task so its id can be found again for later updates or
         // cancellation.
         int id = this.copyIds.acquire();
@@ -152,7 +144,7 @@ public final class FileNotifier {
     public final void showMoveNotice(CountViewModel task) {
         String string = this.context.getString(R.string.file_options_notification_title_move_file);
         Checks.checkNotNullExpressionValue(string, "getString(...)");
-        String s1 = shortPath(((FileRequest) task.request).file);
+        String s1 = shortPath(((FileRequest) task.owner).file);
         int id = this.moveIds.acquire();
         MoveProgress progress = new MoveProgress(this.context, task, id, string, s1);
         this.moveNotices.put(task, progress);
@@ -164,7 +156,7 @@ public final class FileNotifier {
      */
     public final void updateNotice(TaskNotice notice) {
         Notification notification;
-        TimeSpan span = notice.task.getProgress();
+        TimeSpan span = notice.task.getCurrentDelegate();
         if (span == null) {
             notification = buildNotification(notice.title, notice.description, true, 100, 0);
         } else {
@@ -188,11 +180,11 @@ public final class FileNotifier {
             Context ctx = notice.context;
             // The span's minutes and seconds fields carry bytes done and total here, formatted as
             // sizes such as "512 KB/2 MB".
-            String s1 = ImageLoader.formatSize(done, ctx) + "/" + ImageLoader.formatSize(total2, ctx);
+            String s1 = Formatter.formatFileSize(ctx, done) + "/" + Formatter.formatFileSize(ctx, total2);
             String s2 = description + "  " + s1;
             notification = buildNotification(notice.title, s2, false, 100, i);
         }
-        NotifierCompat notifier = this.notificationManager;
+        NotificationManagerCompat notifier = this.notificationManager;
         boolean canNotify = notifier.areNotificationsEnabled();
         int id = notice.id;
         if (canNotify) {
