@@ -10,7 +10,7 @@ import app.list2.AllFragment;
 
 import binding.MainBinding;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.MainActivity;
@@ -153,7 +153,7 @@ public final class NavigationController {
         Fragment allFragment = manager.findFragmentByTag("a3");
         Fragment searchFragment = manager.findFragmentByTag("a4");
         if (Checks.areEqual(navigation, NavigationTab.HOME)) {
-            List others = Lists.listOf(new Fragment[]{fileFragment, allFragment, searchFragment});
+            List others = CollectionsKt.listOf(new Fragment[]{fileFragment, allFragment, searchFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
             androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
@@ -224,7 +224,7 @@ public final class NavigationController {
                 }
             }
         } else if (Checks.areEqual(navigation, NavigationTab.FILE)) {
-            List others = Lists.listOf(new Fragment[]{homeFragment, allFragment, searchFragment});
+            List others = CollectionsKt.listOf(new Fragment[]{homeFragment, allFragment, searchFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
             androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
@@ -249,7 +249,7 @@ public final class NavigationController {
             }
             transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.ALL)) {
-            List others = Lists.listOf(new Fragment[]{homeFragment, fileFragment, searchFragment});
+            List others = CollectionsKt.listOf(new Fragment[]{homeFragment, fileFragment, searchFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
             androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
@@ -274,7 +274,7 @@ public final class NavigationController {
             }
             transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.SEARCH)) {
-            List others = Lists.listOf(new Fragment[]{homeFragment, fileFragment, allFragment});
+            List others = CollectionsKt.listOf(new Fragment[]{homeFragment, fileFragment, allFragment});
             manager = host.getSupportFragmentManager();
             Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
             androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();

@@ -38,8 +38,8 @@ abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp :
     /**
      * Final so subclasses cannot skip presenter initialisation after the base setup.
      */
-    final override fun G(bundle: Bundle?) {
-        super.G(bundle)
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         getPresenter().presenter().init()
     }
@@ -47,7 +47,7 @@ abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp :
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // A missing arguments bundle or key yields -1, and getOrNull then gives a null item.
-        val p = F?.getInt("arg_position", -1) ?: -1
+        val p = arguments?.getInt("arg_position", -1) ?: -1
 
         // Select the item at this page's position if the view model accepts it
         val holder: ViewerPresenterHolder = getPresenter().presenter() as ViewerPresenter

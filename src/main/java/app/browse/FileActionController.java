@@ -24,7 +24,7 @@ import actionbar.BaseActionBarActivity;
 import core.App;
 import binding.FileListView;
 import range.Checks;
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.injection.MainExecutors;
 import core.ServiceHost;
 import app.injection.Services;
@@ -53,7 +53,6 @@ import app.filebrowser2.ContentTask;
 import items.FileItem;
 import items.FolderPageItem;
 import lambda.ResultRef;
-import lists.ListUtils;
 import livedata.VcheckUtils;
 import loading.LoadState;
 import loader.ImageLoader;
@@ -168,7 +167,7 @@ public final class FileActionController {
                 // and 3 are removed and 3 remain. The indexOf > 0 guard means a match on the first
                 // page never trims anything, and it also stops the loop when indexOf is -1.
                 while (arrayList.size() > indexOf && indexOf > 0) {
-                    arrayList.remove(ListUtils.lastIndex(arrayList));
+                    arrayList.remove(CollectionsKt.getLastIndex(arrayList));
                 }
                 FileListFragment fileListFragment = appState.fragment;
                 // The index is read before setItems so the pager can be moved back to it once the
@@ -475,9 +474,9 @@ public final class FileActionController {
             registry.getClass();
             StorageRootInfo roots = registry.toStorage(fileNode);
             if (roots == null) {
-                List list = CollectionUtils.toList(registry.storageManager.getStorages().rootStorage.children);
+                List list = CollectionsKt.toList(registry.storageManager.getStorages().rootStorage.children);
                 if (!((Collection) list).isEmpty()) {
-                    roots = (StorageRootInfo) CollectionUtils.last(list);
+                    roots = (StorageRootInfo) CollectionsKt.last(list);
                 }
             }
             boolean z2 = roots instanceof VolumeRoot;

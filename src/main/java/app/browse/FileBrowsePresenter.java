@@ -1,5 +1,6 @@
 package app.browse;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.content.Context;
 
@@ -207,7 +208,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         StorageRootInfo super_getAlternateStorage = null;
         if (current != null) {
             // Keeps the last storage in the list that differs from the current one.
-            for (StorageRootInfo next : (List<StorageRootInfo>) rh.h_2.f0(getStorageSettings().bindings.storages)) {
+            for (StorageRootInfo next : (List<StorageRootInfo>) CollectionsKt.toList(getStorageSettings().bindings.storages)) {
                 if (!range.Checks.areEqual(current, next)) {
                     super_getAlternateStorage = next;
                 }
@@ -263,7 +264,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         StorageRootInfo storage = policy;
 
         if (!(folder instanceof SharedStorageRoot)) {
-            Iterator iterator = ((Iterable) rh.h_2.f0(policy.storages)).iterator();
+            Iterator iterator = ((Iterable) CollectionsKt.toList(policy.storages)).iterator();
             Object categoryId = null;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
@@ -334,6 +335,6 @@ public final class FileBrowsePresenter extends BaseViewModel {
             mydir.prepare(host);
             folderStack.add(mydir);
         }
-        return (ListItem) rh.h_2.b0(folderStack);
+        return (ListItem) CollectionsKt.last(folderStack);
     }
 }

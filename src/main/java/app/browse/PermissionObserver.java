@@ -17,7 +17,7 @@ import app.storage.StorageRootInfo;
 import app.ui.state.TaskState;
 import app.ui.state.TrackedCounter;
 
-import zh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import range.Checks;
 
@@ -91,7 +91,7 @@ public final class PermissionObserver implements Observer {
          return;
       default:
          // The condition's result is cast to Boolean; a null result would throw on unboxing.
-         boolean shouldRemove = (Boolean)((l_2)flow).b(value);
+         boolean shouldRemove = (Boolean)((Function1)flow).invoke(value);
          if (shouldRemove) {
             ((LiveData)owner).removeObserver(this);
          }
@@ -102,7 +102,7 @@ public final class PermissionObserver implements Observer {
    /**
     * Kind 1 constructor: the condition goes in flow and the source in owner.
     */
-   public PermissionObserver(l_2 condition, LiveData source) {
+   public PermissionObserver(Function1 condition, LiveData source) {
       super();
       this.kind = 1;
       this.flow = condition;

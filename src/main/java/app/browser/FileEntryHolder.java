@@ -13,7 +13,7 @@ import com.dravavel.fileall.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import display.FileUtils;
 
@@ -223,7 +223,7 @@ public final class FileEntryHolder extends FileItemHolder {
   public final ArrayList getAnimatedViews() {
     ArrayList list = super.getAnimatedViews();
     list.addAll(
-        (Collection) Lists.of(
+        (Collection) CollectionsKt.listOf(
             new TextView[] {titleView, captionView, variableView}));
     return list;
   }

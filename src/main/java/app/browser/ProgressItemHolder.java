@@ -23,7 +23,7 @@ import app.files.FileNode;
 import app.mvp2.BaseMvpFragment;
 import app.sort.SortOrder;
 import app.timing.TimeSpan;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.state4.ErrorFactory;
 import range.Checks;
 import strings.StringBuilders;
@@ -122,7 +122,7 @@ public final class ProgressItemHolder extends FileItemHolder {
     @Override
     public final ArrayList getAnimatedViews() {
         ArrayList list = super.getAnimatedViews();
-        list.addAll((Collection) Lists.listOf(new TextView[]{this.titleView, this.captionView, this.variableView}));
+        list.addAll((Collection) CollectionsKt.listOf(new TextView[]{this.titleView, this.captionView, this.variableView}));
         return list;
     }
 

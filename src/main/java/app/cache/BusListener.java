@@ -35,7 +35,7 @@ import app.state5.StorageCounterState;
 import app.storage.StorageRootInfo;
 import app.storage.virtual.AllStorageFolder;
 import app.util.Navigation;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.dravavel.suite.event.EventListener;
 import range.Checks;
 
@@ -181,7 +181,7 @@ public final class BusListener implements EventListener {
                ArrayList items = updated.queue;
                // The pager's current index may now lie past the shortened queue; in that case the
                // pager jumps to the first item.
-               ViewerItem current = (ViewerItem) ListUtils.getOrNull(currentItem, items);
+               ViewerItem current = (ViewerItem) CollectionsKt.getOrNull(items, currentItem);
                if (current != null) {
                   MutableLiveData liveItem = updated.currentItem;
                   ViewerItem shown = (ViewerItem) liveItem.getValue();

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import util.task.DelayedPoster;
 import util.task.DelayedTask;
 import callbacks.RefreshCallback;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import range.Checks;
 
 public final class DelayedRefresher {
@@ -32,7 +32,7 @@ public final class DelayedRefresher {
     */
    public final void enqueue(ArrayList files) {
       ArrayList pending = this.pending;
-      CollectionUtils.addAll(files, pending);
+      CollectionsKt.addAll(pending, files);
       if(!pending.isEmpty()) {
          this.throttler.post();
       }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.di.App;
 import compat.VersionCheck;
-import lists.Collections;
+import kotlin.collections.CollectionsKt;
 import range.Checks;
 
 public final class MimeType implements Comparable {
@@ -83,6 +83,6 @@ public final class MimeType implements Comparable {
    static {
       int version = VersionCheck.sdkInt;
       DIRECTORY = App.createMimeType("vnd.android.document/directory");
-      DIRECTORY_LIST = Collections.listOf(DIRECTORY);
+      DIRECTORY_LIST = CollectionsKt.listOf(DIRECTORY);
    }
 }

@@ -16,7 +16,7 @@ import app.session.Session;
 import app.usecase.ExecutorDispatcher;
 
 /**
- * Lazy factory that uses index to decide what c() builds or starts for a SyncController.
+ * Lazy factory that uses index to decide what invoke() builds or starts for a SyncController.
  */
 public final class SessionProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;

@@ -20,7 +20,7 @@ import app.state5.StorageCounterState;
 import app.storage.StorageRootInfo;
 import app.usecase.Event;
 import app.usecase.UseCaseCallback;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import com.dravavel.suite.event.EventBus;
 import helpers.ViewFinder;
 import range.Checks;
@@ -49,7 +49,7 @@ public final class StorageListener implements UseCaseCallback {
         Checks.checkNotNullParameter(a_a, "storage");
         // The storage must already have an entry in the storage set; its state is only refreshed
         // here.
-        StorageCounterState state = (StorageCounterState) MapUtils.getValue(a_a, j.entries);
+        StorageCounterState state = (StorageCounterState) MapsKt.getValue(j.entries, a_a);
         StorageLoader.refresh(state);
         return;
     }
@@ -87,7 +87,7 @@ public final class StorageListener implements UseCaseCallback {
             FileRequest a_a = i0_.request;
             StorageRootInfo storage = a_a.storage;
             Checks.checkNotNullParameter(storage, "storage");
-            NodeMap nodes = (NodeMap) ((StorageCounterState) MapUtils.getValue(storage, storageSet.entries)).storageHelper.nodes;
+            NodeMap nodes = (NodeMap) ((StorageCounterState) MapsKt.getValue(storageSet.entries, storage)).storageHelper.nodes;
             ArrayList children = i0_.children;
             ViewFinder.putAll(nodes, children);
             EventBus.post(((StorageEvents) b_a.events.storageEvents.getValue()).bus, new StorageFileList(a_a.storage, children));

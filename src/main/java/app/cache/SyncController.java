@@ -1,5 +1,6 @@
 package app.cache;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.content.Context;
 
@@ -97,13 +98,13 @@ public final class SyncController {
 
         // Each list is taken from the flow's current item values at the moment of the call, so
         // later changes are not included.
-        final List images = rh.h_2.f0(
+        final List images = CollectionsKt.toList(
                 store.getImageFlow().getData().state.items.values());
 
-        final List audioFiles = rh.h_2.f0(
+        final List audioFiles = CollectionsKt.toList(
                 store.getAudioFlow().getData().state.items.values());
 
-        final List fileNodes = rh.h_2.f0(
+        final List fileNodes = CollectionsKt.toList(
                 store.getFileFlow().getData().state.items.values());
 
         final CombinedRequest request = new CombinedRequest(

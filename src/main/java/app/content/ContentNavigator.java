@@ -1,5 +1,6 @@
 package app.content;
 
+import kotlin.collections.MapsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -94,7 +95,7 @@ public final class ContentNavigator {
             transaction = childFragmentManager.beginTransaction();
 
             // Throws when the content has no entry in contentMap.
-            String str = ((FragmentTag) rh.o_2.q(content, (Map) contentFragment.contentMap.getValue())).name;
+            String str = ((FragmentTag) MapsKt.getValue((Map) contentFragment.contentMap.getValue(), content)).name;
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(str);
             if (findFragmentByTag != null) {
                 transaction.remove(findFragmentByTag);
@@ -270,7 +271,7 @@ public final class ContentNavigator {
                 // mapped one, which rebuilds it.
                 transaction.hide(findFragmentByTag);
             }
-            FragmentTag fragmentTag = (FragmentTag) rh.o_2.q(contentType, (Map) contentFragment.contentMap.getValue());
+            FragmentTag fragmentTag = (FragmentTag) MapsKt.getValue((Map) contentFragment.contentMap.getValue(), contentType);
 
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 Fragment current = (Fragment) (objectRef.element = childFragmentManager.findFragmentByTag(fragmentTag.name));

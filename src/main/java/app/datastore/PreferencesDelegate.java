@@ -8,7 +8,7 @@ import reflect.PropertyInfo;
 
 import coroutines.TaskScope;
 
-import lists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
 import store.MigrationList;
 
@@ -63,7 +63,7 @@ public final class PreferencesDelegate {
                             new PreferenceStorage(taskDispatcher, 0);
                     DefaultPlayerHelper defaultPlayerHelper = new DefaultPlayerHelper();
                     List listOf =
-                            ListBuilder.create(new MigrationList(list, null));
+                            CollectionsKt.listOf(new MigrationList(list, null));
                     PreferenceDataStore value = new PreferenceDataStore(
                             new SingleProcessDataStore(
                             preferenceStorage, listOf, defaultPlayerHelper, coroutineScope));

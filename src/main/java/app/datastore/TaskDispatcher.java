@@ -71,8 +71,8 @@ import hosts.ListViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import outcomes.Done;
-import stdlib.CollectionUtils;
-import stdlib.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -183,7 +183,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                 StorageCatalog rootInfo = ((ScopedBase) payload).bindings;
                 mapCounterState2.getClass();
                 Checks.checkNotNullParameter(rootInfo, "allStorage");
-                Iterator it = ((List) CollectionUtils.toList(rootInfo.childList)).iterator();
+                Iterator it = ((List) CollectionsKt.toList(rootInfo.childList)).iterator();
                 while (it.hasNext()) {
                     StorageRootInfo info = (StorageRootInfo) it.next();
                     mapCounterState2.entries.put(info, new StorageCounterState(info));
@@ -197,7 +197,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                 mapCounterState5.getClass();
                 Checks.checkNotNullParameter(storageRootInfo, "storage");
                 StorageCounterState storageCounterState =
-                        (StorageCounterState) MapUtils.getValue(storageRootInfo, mapCounterState5.entries);
+                        (StorageCounterState) MapsKt.getValue(mapCounterState5.entries, storageRootInfo);
                 storageCounterState.getClass();
                 if (Checks.areEqual(ViewFinder.getState(storageCounterState), LoadState.READY)) {
                     ImageLoader.setPausedState(storageCounterState);
@@ -309,7 +309,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                         IntentSender intentSender =
                                 createDeleteRequest.getIntentSender();
                         Checks.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
-                        com.bumptech.glide.c_2.O(fragment2, intentSender, 21);
+                        try { fragment2.startIntentSenderForResult(intentSender, 21, null, 0, 0, 0, null); } catch (IntentSender.SendIntentException e) { throw new RuntimeException(e); }
                         return;
                     }
                     return;
@@ -344,7 +344,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                         IntentSender intentSender2 =
                                 createDeleteRequest2.getIntentSender();
                         Checks.checkNotNullExpressionValue(intentSender2, "getIntentSender(...)");
-                        com.bumptech.glide.c_2.O(fragment4, intentSender2, 21);
+                        try { fragment4.startIntentSenderForResult(intentSender2, 21, null, 0, 0, 0, null); } catch (IntentSender.SendIntentException e) { throw new RuntimeException(e); }
                         return;
                     }
                     return;

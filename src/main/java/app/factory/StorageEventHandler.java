@@ -4,7 +4,7 @@ import app.util.Async;
 
 import callbacks.LoaderCallback;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import finder.ViewFinder;
 
@@ -90,7 +90,7 @@ public final class StorageEventHandler implements UseCaseCallback {
                 StorageRegistry registry = storageLoader.getRegistry();
                 // The child list is copied first, so changes made during the loop cannot disturb
                 // it.
-                List list = CollectionUtils.toList(allStorage.childList);
+                List list = CollectionsKt.toList(allStorage.childList);
                 registry.getClass();
                 ArrayList arrayList = new ArrayList();
                 for (StorageRootInfo storageRootInfo : (List<StorageRootInfo>) list) {

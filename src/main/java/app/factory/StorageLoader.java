@@ -11,7 +11,7 @@ import core.App;
 
 import app.util.Async;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dravavel.fileall.FileAll;
 
@@ -302,7 +302,7 @@ public final class StorageLoader {
                 if (parent != null) {
                     // A storage root that directly holds the file takes priority over the file's
                     // own parent.
-                    for (Object obj : CollectionUtils.toList(sharedStorageRoot.childList)) {
+                    for (Object obj : CollectionsKt.toList(sharedStorageRoot.childList)) {
                         if (((StorageRootInfo) obj).hasChild(file)) {
                             found = obj;
                             break;
@@ -358,7 +358,7 @@ public final class StorageLoader {
             storageRootInfo = refresh().rootStorage;
         } else {
             if (!(file instanceof StorageRoot)) {
-                Iterable iterable = (Iterable) CollectionUtils.toList(refresh().rootStorage.childList);
+                Iterable iterable = (Iterable) CollectionsKt.toList(refresh().rootStorage.childList);
                 Iterator iterator = iterable.iterator();
                 Object found = null;
                 Object next;

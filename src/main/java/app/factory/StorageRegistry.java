@@ -5,7 +5,7 @@ import android.content.Context;
 
 import core.App;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dravavel.fileall.FileAll;
 
@@ -97,7 +97,7 @@ public final class StorageRegistry {
      */
     public final List loadAll() {
         this.storageManager.ensureLoaded();
-        return CollectionUtils.toList((Iterable) this.loadedStorages.values());
+        return CollectionsKt.toList((Iterable) this.loadedStorages.values());
     }
 
     public final StorageRootInfo toStorage(FileNode file) {

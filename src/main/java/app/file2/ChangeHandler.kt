@@ -12,7 +12,6 @@ import binding.InfoImageBinding
 import binding.InfoLinkBinding
 import binding.PreviewBinding
 import binding.StorageBinding
-import rh.ListUtils
 import app.grid.LayoutMode
 import app.home.content.Item
 import vd.FileUtils
@@ -100,7 +99,7 @@ class ChangeHandler(
             // toSection is rebuilt from the current snapshot on each LOADED, so repeated events do
             // not append duplicate roots.
             storagePresenter.toSection.clear()
-            for (root in ListUtils.toList(storagePresenter.storageSource.snapshot().info.roots)) {
+            for (root in storagePresenter.storageSource.snapshot().info.roots.toList()) {
               storagePresenter.toSection.add(w6.StorageItem(root))
             }
             val storageItems = storagePresenter.items

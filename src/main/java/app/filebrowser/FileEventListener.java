@@ -6,7 +6,7 @@ import app.model.CategoryFolder;
 import app.model.CategoryList;
 import app.category.event.CategoryRemove;
 import app.category.model.Category;
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.file.model.ParentedFile;
 import app.files.FileNode;
 import app.folders.FolderManager;
@@ -85,7 +85,7 @@ public final class FileEventListener implements EventListener {
             Object changes;
             // Outside search mode no changes are produced.
             if (!viewModel.searching) {
-               changes = EmptyList.INSTANCE;
+               changes = CollectionsKt.emptyList();
             } else {
                ArrayList list = new ArrayList<>();
                Category category = ((FolderManager) viewModel.getFolderManager()).getCategory();

@@ -22,8 +22,7 @@ import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
 import display.ViewMode;
 import kotlin.Lazy;
-import listutils.Lists;
-import listutils.Sorter;
+import kotlin.collections.CollectionsKt;
 import permissions.PermissionManager;
 import permissionstate.StateFlag;
 import range.Checks;
@@ -313,26 +312,26 @@ public abstract class HomeViewModel extends BaseViewModel {
         ArrayList arrayList = this.filteredItems;
         // Reverse only flips the current order and does not re-sort.
         if (reverse) {
-            Lists.reverse(arrayList);
+            CollectionsKt.reverse(arrayList);
         } else {
             SortType type = this.getSortType();
             if (Checks.areEqual(type, SortType.BY_NAME)) {
                 // Lists of size zero or one are already in order, so the comparator is not run on
                 // them.
                 if (arrayList.size() > 1) {
-                    Sorter.sortWith(arrayList, new SortComparator(16));
+                    CollectionsKt.sortWith(arrayList, new SortComparator(16));
                 }
             } else if (Checks.areEqual(type, SortType.BY_QUANTITY)) {
                 if (arrayList.size() > 1) {
-                    Sorter.sortWith(arrayList, new SortComparator(17));
+                    CollectionsKt.sortWith(arrayList, new SortComparator(17));
                 }
             } else if (Checks.areEqual(type, SortType.BY_FILE_SIZE)) {
                 if (arrayList.size() > 1) {
-                    Sorter.sortWith(arrayList, new SortComparator(18));
+                    CollectionsKt.sortWith(arrayList, new SortComparator(18));
                 }
             } else if (Checks.areEqual(type, SortType.BY_DATE_MODIFIED)) {
                 if (arrayList.size() > 1) {
-                    Sorter.sortWith(arrayList, new SortComparator(19));
+                    CollectionsKt.sortWith(arrayList, new SortComparator(19));
                 }
             } else {
                 // Any sort type outside the five known ones throws.
@@ -340,12 +339,12 @@ public abstract class HomeViewModel extends BaseViewModel {
                     throw SortType.Companion.unexpected();
                 }
                 if (arrayList.size() > 1) {
-                    Sorter.sortWith(arrayList, new SortComparator(20));
+                    CollectionsKt.sortWith(arrayList, new SortComparator(20));
                 }
             }
             // With grouping by folder on, the sorted result is reversed.
             if (this.isGroupByFolder()) {
-                Lists.reverse(arrayList);
+                CollectionsKt.reverse(arrayList);
             }
         }
     }

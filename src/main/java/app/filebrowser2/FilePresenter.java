@@ -8,9 +8,8 @@ import ads.AdsManager;
 
 import changes.ItemChange;
 
-import collectionutils.CollectionUtils;
-import collectionutils.ListUtils;
-import collectionutils.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.dravavel.fileall.FileAll;
 
@@ -383,39 +382,39 @@ public final class FilePresenter extends BasePresenter
         ArrayList pending = this.pendingItems;
 
         if (reverse) {
-            CollectionUtils.reverse(pending);
+            CollectionsKt.reverse(pending);
         } else {
             ErrorFactory errors = SortOrder.ERRORS;
             SortComparator comparator;
             if (Checks.areEqual(sortOrder, SortOrder.BY_NAME)) {
                 if (pending.size() > 1) {
                     comparator = new SortComparator(2);
-                    ListUtils.sortWith(pending, comparator);
+                    CollectionsKt.sortWith(pending, comparator);
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_DATE_MODIFIED)) {
                 if (pending.size() > 1) {
                     comparator = new SortComparator(3);
-                    ListUtils.sortWith(pending, comparator);
+                    CollectionsKt.sortWith(pending, comparator);
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_FILE_SIZE)) {
                 if (pending.size() > 1) {
                     comparator = new SortComparator(4);
-                    ListUtils.sortWith(pending, comparator);
+                    CollectionsKt.sortWith(pending, comparator);
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_MIME_TYPE)) {
                 if (pending.size() > 1) {
                     comparator = new SortComparator(5);
-                    ListUtils.sortWith(pending, comparator);
+                    CollectionsKt.sortWith(pending, comparator);
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_DURATION)) {
                 if (pending.size() > 1) {
                     comparator = new SortComparator(6);
-                    ListUtils.sortWith(pending, comparator);
+                    CollectionsKt.sortWith(pending, comparator);
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_RESOLUTION)) {
                 if (pending.size() > 1) {
                     comparator = new SortComparator(7);
-                    ListUtils.sortWith(pending, comparator);
+                    CollectionsKt.sortWith(pending, comparator);
                 }
             } else {
                 if (!Checks.areEqual(sortOrder, SortOrder.BY_PATH)) {
@@ -424,13 +423,13 @@ public final class FilePresenter extends BasePresenter
 
                 if (pending.size() > 1) {
                     comparator = new SortComparator(8);
-                    ListUtils.sortWith(pending, comparator);
+                    CollectionsKt.sortWith(pending, comparator);
                 }
             }
 
             // Descending order is applied by reversing after the ascending sort.
             if (((BooleanPreference) ((ConfiguredCounterBase) this.sortDescendingLazy.getValue()).setting).value) {
-                CollectionUtils.reverse(pending);
+                CollectionsKt.reverse(pending);
             }
         }
 
@@ -460,8 +459,8 @@ public final class FilePresenter extends BasePresenter
             }
 
             pending.clear();
-            for (Number key : (List<Number>) CollectionUtils.sorted((Iterable) groups.keySet())) {
-                pending.addAll((Collection) MapUtils.getValue(Integer.valueOf(key.intValue()), groups));
+            for (Number key : (List<Number>) CollectionsKt.sorted((Iterable) groups.keySet())) {
+                pending.addAll((Collection) MapsKt.getValue(groups, Integer.valueOf(key.intValue())));
             }
         }
 
@@ -482,8 +481,8 @@ public final class FilePresenter extends BasePresenter
             }
 
             pending.clear();
-            for (Number key : (List<Number>) CollectionUtils.sorted((Iterable) groups.keySet())) {
-                pending.addAll((Collection) MapUtils.getValue(Integer.valueOf(key.intValue()), groups));
+            for (Number key : (List<Number>) CollectionsKt.sorted((Iterable) groups.keySet())) {
+                pending.addAll((Collection) MapsKt.getValue(groups, Integer.valueOf(key.intValue())));
             }
         }
     }
@@ -533,7 +532,7 @@ public final class FilePresenter extends BasePresenter
     public final void reloadItems() {
         ArrayList items = this.items;
         items.clear();
-        for (FileWrapper file : (List<FileWrapper>) CollectionUtils.toList(this.fileManager.getStore().files)) {
+        for (FileWrapper file : (List<FileWrapper>) CollectionsKt.toList(this.fileManager.getStore().files)) {
             FolderListState current = (FolderListState) state;
             if (current != null) {
                 FileNode source = current.folder;

@@ -33,8 +33,7 @@ import app.grid.LayoutMode;
 import app.selection.FileSelection;
 import binding.FileDirBinding;
 import callbacks.IndexedRunnable;
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import core.Pair;
 import enums.EnumEntries;
 import events.FileEventSource;
@@ -108,7 +107,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         TaskController controller = viewModel.fileManager.getController();
         if (!controller.listeners.isEmpty()) {
             // Iterates over a copy of the listeners, so the set may change during the loop.
-            for (ComponentHolder componentHolder : (List<ComponentHolder>) Iterables.toList(controller.listeners)) {
+            for (ComponentHolder componentHolder : (List<ComponentHolder>) CollectionsKt.toList(controller.listeners)) {
                 Iterator iterator = viewModel.items.iterator();
                 Object candidate;
                 do {
@@ -646,7 +645,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
                     fileItems.add(pendingItem);
                 }
             }
-            ArrayList fileList = new ArrayList<>(Lists.sizeOrDefault(fileItems));
+            ArrayList fileList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileItems, 10));
             for (RegularFileItem fileItem : (ArrayList<RegularFileItem>) fileItems) {
                 fileList.add(fileItem.file);
             }

@@ -1,7 +1,7 @@
 package app.filelist;
 
-import collect.Iterables;
-import collect.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.dravavel.fileall.R;
 
@@ -146,8 +146,8 @@ public final class AudioFileList extends FileBrowserViewModel {
             }
 
             files.clear();
-            for (Number key : (List<Number>) Iterables.sorted((Iterable) groupedByDuration.keySet())) {
-                files.addAll((Collection) Maps.getValue(Integer.valueOf(key.intValue()), groupedByDuration));
+            for (Number key : (List<Number>) CollectionsKt.sorted((Iterable) groupedByDuration.keySet())) {
+                files.addAll((Collection) MapsKt.getValue(groupedByDuration, Integer.valueOf(key.intValue())));
             }
         } else if (Checks.areEqual(sort, SortOrder.BY_RESOLUTION)) {
         } else if (Checks.areEqual(sort, SortOrder.BY_PATH)) {

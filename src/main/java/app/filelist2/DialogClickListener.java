@@ -1,5 +1,6 @@
 package app.filelist2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.DialogInterface;
 
 import actions.ActionCallback;
@@ -106,7 +107,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 					FileListController controller1 = (FileListPresenter)listFragment.getPresenter().getDelegate();
 					controller1.getClass();
 					Iterable iterable = (Iterable)list1;
-					ArrayList arrayList = new ArrayList<>(rh.e_2.M(iterable));
+					ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 					for(FileListItem fileListItem : (Iterable<FileListItem>)iterable) {
 						arrayList.add(fileListItem.file);
 					}

@@ -1,5 +1,6 @@
 package app.filelist2;
 
+import kotlin.collections.CollectionsKt;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
@@ -44,7 +45,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
     * was no current item or storage; other ids return false.
     */
    @Override
-   public final boolean onActionItemClicked(k.b_2 mode, MenuItem item) {
+   public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
       FileListFragment host = this.fragment;
       host.actionMode = mode;
       int itemId = item.getItemId();
@@ -54,7 +55,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          ArrayList<FileItem> selected = state.fragment.getViewModel().items;
          // The list is presized from the selection, then filled in selection order, so the first
          // entry is the first selected item.
-         ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(selected));
+         ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
          }
@@ -64,7 +65,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       } else if (itemId == R.id.action_share) {
          AppState state = host.getHolder().controller.view;
          ArrayList<FileItem> selected = state.fragment.getViewModel().items;
-         ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(selected));
+         ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
          }
@@ -75,7 +76,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       } else if (itemId == R.id.action_open) {
          FileActionController controller = host.getHolder().controller;
          ArrayList<FileItem> selected = controller.view.fragment.getViewModel().items;
-         ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(selected));
+         ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
          }
@@ -83,7 +84,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          if (!files.isEmpty()) {
             // The first selected file is the one opened; the whole list goes along so the viewer
             // can page through the rest. An empty selection opens nothing.
-            controller.openViewer(new FileSelection((FileNode) rh.h_2.W(files), files));
+            controller.openViewer(new FileSelection((FileNode) CollectionsKt.first(files), files));
          }
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_open_with) {
@@ -176,7 +177,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
             } else {
                // Kept until the storage can be written, then run by the controller
                AppState operationState = controller.view;
-               ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(pending));
+               ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pending, 10));
                for (FileItem pendingItem : pending) {
                   files.add(pendingItem.file);
                }
@@ -225,7 +226,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
             } else {
                // Kept until the storage can be written, then run by the controller
                AppState operationState = controller.view;
-               ArrayList<FileNode> files = new ArrayList<>(rh.e_2.M(pending));
+               ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pending, 10));
                for (FileItem pendingItem : pending) {
                   files.add(pendingItem.file);
                }
@@ -243,13 +244,13 @@ public final class FileActionModeCallback extends ActionModeCallback {
    }
 
    @Override
-   public final boolean onPrepareActionMode(k.b_2 mode, l.o_2 menu) {
+   public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
       FileListFragment host = this.fragment;
       int count = host.getHolder().fragment.getViewModel().getCount();
       boolean changed = true;
       // With nothing selected, every item is disabled and the rest of the setup is skipped.
       if (count == 0) {
-         int size = menu.f.size();
+         int size = menu.size();
          boolean disabled = false;
          for (int i = 0; i < size; i++) {
             MenuItem menuItem = menu.getItem(i);
@@ -272,7 +273,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       MenuItem infoItem = menu.findItem(R.id.action_get_info);
       MenuItem renameItem = menu.findItem(R.id.action_rename);
       MenuItem openWithItem = menu.findItem(R.id.action_open_with);
-      int size = menu.f.size();
+      int size = menu.size();
       boolean updated = false;
 
       for (int i = 0; i < size; i++) {
@@ -337,8 +338,8 @@ public final class FileActionModeCallback extends ActionModeCallback {
    }
 
    @Override
-   public final boolean onCreateActionMode(k.b_2 mode, l.o_2 menu) {
-      MenuInflater inflater = mode.e();
+   public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+      MenuInflater inflater = mode.getMenuInflater();
       inflater.inflate(R.menu.main_file_action_mode_select, menu);
       // Runs on the freshly inflated menu, using the fragment's context.
       z2.f_2.D(menu, this.fragment.Z());

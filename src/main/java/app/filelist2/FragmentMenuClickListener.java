@@ -4,12 +4,12 @@ import android.view.MenuItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.d4_2;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Routes toolbar menu clicks to the owning fragment, which decides whether the item was handled.
  */
-public final class FragmentMenuClickListener implements d4_2 {
+public final class FragmentMenuClickListener implements Toolbar.OnMenuItemClickListener {
 	public final FileListFragment fragment;
 	
 	public FragmentMenuClickListener(FileListFragment fragment) {

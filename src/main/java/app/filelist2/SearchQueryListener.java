@@ -1,8 +1,8 @@
 package app.filelist2;
 
-import m.k3_2;
+import androidx.appcompat.widget.SearchView;
 
-public final class SearchQueryListener implements k3_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
    public final FileListFragment fragment;
 
    public SearchQueryListener(FileListFragment fragment) {
@@ -14,16 +14,18 @@ public final class SearchQueryListener implements k3_2 {
     * list with it.
     */
    @Override
-   public final void a(String query) {
+   public final boolean onQueryTextSubmit(String query) {
       AppState state = this.fragment.getHolder().controller.view;
       state.fragment.getViewModel().query = query;
       state.searchFilter.filter(query);
+      return false;
    }
 
    @Override
-   public final void b(String query) {
+   public final boolean onQueryTextChange(String query) {
       AppState state = this.fragment.getHolder().controller.view;
       state.fragment.getViewModel().query = query;
       state.searchFilter.filter(query);
+      return false;
    }
 }

@@ -22,7 +22,7 @@ import app.selection.FileSelection;
 import fileutil.FileUtils;
 import imaging.ImageLoader;
 import listutil.ListMapper;
-import listutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 import menumodel.MenuModel;
 import range.Checks;
 import storage.StorageVolumeUtils;
@@ -102,7 +102,7 @@ public final class ActionModeCallback implements ModeCallback {
             if (!selected.isEmpty()) {
                 listFrag = (BaseFileListFragment) ctrl.getComponent().getOwner();
                 vm = listFrag.getViewModel();
-                FileListItem current = (FileListItem) ListUtils.firstItem(selected);
+                FileListItem current = (FileListItem) CollectionsKt.first(selected);
                 vm.getClass();
                 Checks.checkParameter(current, "current");
                 // Built the same way as the share list, with the mapped items followed by each
@@ -112,7 +112,7 @@ public final class ActionModeCallback implements ModeCallback {
                     FileNode path = item2.file;
                     paths.add(path);
                 }
-                List sel2 = ListUtils.copyToList(paths);
+                List sel2 = CollectionsKt.toList(paths);
                 FileNode cur = current.file;
                 FileSelection selHost = new FileSelection(cur, sel2);
                 ctrl.openViewer(selHost);

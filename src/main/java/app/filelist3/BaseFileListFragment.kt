@@ -411,14 +411,13 @@ abstract class BaseFileListFragment<
 
         }
 
-        val builder = ve.b_2(requireContext())
-        builder.d(R.string.action_delete)
-        val params = builder.a
-        params.f = msg
-        params.k = true
-        builder.c(R.string.button_action_ok, DialogClickListener(this, items, 2))
-            .b(DismissClickListener(5))
-            .a()
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+        builder.setTitle(R.string.action_delete)
+        builder.setMessage(msg)
+        builder.setCancelable(true)
+        builder.setPositiveButton(R.string.button_action_ok, DialogClickListener(this, items, 2))
+            .setNegativeButton(android.R.string.cancel, DismissClickListener(5))
+            .show()
     }
 
     fun applyViewMode(viewMode: LayoutMode) {
@@ -531,7 +530,7 @@ abstract class BaseFileListFragment<
     }
 
     final override fun showSnackbar(msg: String, duration: Int) {
-        if_.l_2.f(requireView(), msg, duration).g()
+        com.google.android.material.snackbar.Snackbar.make(requireView(), msg, duration).show()
     }
 
     final override fun createToolbar(): Toolbar? = getToolbarView()

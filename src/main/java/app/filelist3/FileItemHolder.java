@@ -22,7 +22,7 @@ import app.prefs.ThemeSetting;
 import app.settings.LoadableConfig;
 import app.state4.ErrorFactory;
 import app.ui.listeners.ClickDispatcher;
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import fileutil.FileUtils;
 import imaging.ImageLoader;
@@ -137,6 +137,6 @@ public abstract class FileItemHolder extends BaseItemHolder {
 
     public ArrayList getAnimatedViews() {
         View[] items = {this.iconView};
-        return CollectionUtils.toArrayList(items);
+        return CollectionsKt.arrayListOf(items);
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import views.ViewFinder;
 
@@ -89,7 +89,7 @@ public class FileItemView extends FileItemHolder {
     public ArrayList getAnimatedViews() {
         ArrayList list = super.getAnimatedViews();
         list.addAll(
-                (Collection) Lists.listOf(new TextView[]{titleView, captionView, variableView})
+                (Collection) CollectionsKt.listOf(new TextView[]{titleView, captionView, variableView})
         );
         return list;
     }

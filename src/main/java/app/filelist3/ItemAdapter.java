@@ -34,8 +34,7 @@ import recycling.HolderBase;
 import recycling.ListUpdater;
 
 import range.Checks;
-import listutil.ListUtils;
-import listutil.CollectionMerger;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter serving two screens. Kind 0 holds FileListItem rows for the filelist3 component, and
@@ -138,7 +137,7 @@ public final class ItemAdapter extends BaseListAdapter {
                 while (iterator2.hasNext()) {
                     Object next = iterator2.next();
                     Iterable changes = (Iterable) ((ListPayload) next).changes;
-                    CollectionMerger.addAllTo(changes, fields);
+                    CollectionsKt.addAll(fields, changes);
                 }
 
                 // Grouping by field removes duplicates while keeping first-seen order. Example:
@@ -161,7 +160,7 @@ public final class ItemAdapter extends BaseListAdapter {
                     list.add(elem);
                 }
 
-                ListPayload p = new ListPayload(ListUtils.copyToList(groups.keySet()));
+                ListPayload p = new ListPayload(CollectionsKt.toList(groups.keySet()));
                 Checks.checkParameter(item, "item");
                 task.item = item;
                 task.holder.bind(task, p);

@@ -213,7 +213,7 @@ public abstract class ImageLoader {
         }
     }
 
-    public static final void tintMenuIcons(l.o_2 menu, Context context) {
+    public static final void tintMenuIcons(android.view.Menu menu, Context context) {
         ColorStateList tintList = null;
         int sdkInt = VersionCheck.sdkInt;
         if (sdkInt >= 21) {
@@ -222,19 +222,19 @@ public abstract class ImageLoader {
         // Below API 21 only a single color is available. From 21 on this stays 0 and the tint list
         // is used instead.
         int tintColor = sdkInt < 21 ? androidx.core.content.ContextCompat.getColor(context, R.color.cab_icon_tint) : 0;
-        int size = menu.f.size();
+        int size = menu.size();
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
             int itemSdkInt = VersionCheck.sdkInt;
             // From API 26 the item's icon tint list is set directly. Below that the icon is
             // wrapped, tinted and given its alpha by hand.
             if (itemSdkInt >= 26) {
-                n0.f_2.l(item, tintList);
+                androidx.core.view.MenuItemCompat.setIconTintList(item, tintList);
             }
             if (itemSdkInt < 26) {
                 Drawable icon = item.getIcon();
                 if (icon != null) {
-                    Drawable wrapped = com.bumptech.glide.d_2.i0(icon);
+                    Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(icon);
                     applyTint(wrapped, tintList, tintColor, PorterDuff.Mode.SRC_IN);
                     setIconAlpha(wrapped, context, true);
                     PorterDuff.Mode mode = PorterDuff.Mode.DST;
@@ -515,7 +515,7 @@ public abstract class ImageLoader {
         FileNode fileNode = cache.file;
         long total = 0;
         if (fileNode instanceof DocumentFolderNode) {
-            z0.a_2[] children = ((DocumentFolderNode) fileNode).getDocument().o();
+            androidx.documentfile.provider.DocumentFile[] children = ((DocumentFolderNode) fileNode).getDocument().listFiles();
             cache.count = children.length;
             int length = children.length;
             int index = 0;
@@ -654,8 +654,8 @@ public abstract class ImageLoader {
             DocumentFolderNode folder = (DocumentFolderNode) root;
             DocumentBacked document = (DocumentBacked) child;
             if (!folder.isRoot() && !document.isRoot()) {
-                String rootSegment = folder.getDocument().k().getLastPathSegment();
-                String childSegment = document.getDocument().k().getLastPathSegment();
+                String rootSegment = folder.getDocument().getUri().getLastPathSegment();
+                String childSegment = document.getDocument().getUri().getLastPathSegment();
                 if (rootSegment != null && childSegment != null && childSegment.startsWith(rootSegment)) {
                     return hi.h_2.h1(childSegment, rootSegment, "");
                 }
@@ -1305,20 +1305,20 @@ public abstract class ImageLoader {
         }
     }
 
-    public static final BaseDocumentFile createFileNode(DocumentFolderNode documentFolderNode, z0.a_2 document, boolean skipTypeDetection) {
+    public static final BaseDocumentFile createFileNode(DocumentFolderNode documentFolderNode, androidx.documentfile.provider.DocumentFile document, boolean skipTypeDetection) {
         BaseDocumentFile baseDocumentFile;
-        String name = document.i();
+        String name = document.getName();
         File file;
         // An empty name, or a placeholder parent file, leaves no real path to build, so a shared
         // placeholder File is used.
         if (!TextUtils.isEmpty(name) && !FileUtils.isPlaceholderFile(documentFolderNode.getFile())) {
             file = new File(documentFolderNode.getFile(), name);
-        } else if (document.l()) {
+        } else if (document.isDirectory()) {
             file = PlaceholderDirectory.FILE;
         } else {
             file = PlaceholderFile.FILE;
         }
-        if (document.l()) {
+        if (document.isDirectory()) {
             baseDocumentFile = new DocumentDirectory(document, file, false);
         } else {
             baseDocumentFile = new DocumentFile(document, file);

@@ -12,7 +12,7 @@ import actionmode.ActionModeListener;
 
 import callbacks.IndexedCallback;
 
-import collections.PathUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dravavel.fileall.R;
 
@@ -73,7 +73,7 @@ public final class ActionModeCallback implements ActionModeListener {
             // and 3 parents share 5 files.
             ArrayList parents = new ArrayList<>();
             for (FileItem checkedItem : (ArrayList<FileItem>) items) {
-                PathUtils.addAllTo(checkedItem.folder.parents, parents);
+                CollectionsKt.addAll(parents, checkedItem.folder.parents);
             }
             Fragment host = (BaseFileListFragment) controller.getScreen().getHost();
             host.getClass();

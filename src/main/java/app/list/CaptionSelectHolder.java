@@ -23,7 +23,7 @@ import image.ImageLoader;
 
 import java.util.ArrayList;
 
-import lists.ViewLists;
+import kotlin.collections.CollectionsKt;
 
 import range.Checks;
 
@@ -161,14 +161,14 @@ public final class CaptionSelectHolder extends SelectableItemHolder {
         int viewType = this.viewType;
         switch (viewType) {
             case 1: {
-                ArrayList views = ViewLists.listOf(new View[]{titleView, iconView, quantityView});
+                ArrayList views = CollectionsKt.arrayListOf(new View[]{titleView, iconView, quantityView});
 
                 // Add extra
                 views.add(captionView);
                 return views;
             }
             default:
-                return ViewLists.listOf(new View[]{titleView, iconView, quantityView});
+                return CollectionsKt.arrayListOf(new View[]{titleView, iconView, quantityView});
         }
     }
 }

@@ -14,7 +14,7 @@ import callbacks.IndexedFunction;
 
 import adapter.ListPayload;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.suite.view.ContextMenuConstraintLayout;
@@ -126,7 +126,7 @@ public abstract class SelectableItemHolder extends BaseItemHolder {
         quantityView.setText(quantity);
 
         // Icon
-        FileNode node = (FileNode) ListUtils.first(parents);
+        FileNode node = (FileNode) CollectionsKt.first(parents);
         HomeComponent component = context;
         if (node != null) {
             BaseFileListFragment fragment = (BaseFileListFragment) component.getHost();

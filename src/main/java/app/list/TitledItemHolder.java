@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ListPayload;
 import adapter.PayloadChange;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dravavel.fileall.R;
 
@@ -125,7 +125,7 @@ public abstract class TitledItemHolder extends BaseItemHolder {
         FolderItem item = (FolderItem) getItem();
         iconView.setContentDescription(item.name);
         // The first file of the folder supplies the icon
-        FileNode first = (FileNode) ListUtils.first(item.items);
+        FileNode first = (FileNode) CollectionsKt.first(item.items);
         if (first != null) {
             BaseFileListFragment fragment = (BaseFileListFragment) context.getHost();
             fragment.getClass();

@@ -10,7 +10,7 @@ import client.AccountSettings;
 
 import collections.ScopeSet;
 
-import com.bumptech.glide.d_2;
+import com.google.common.primitives.Ints;
 import com.google.android.gms.internal.measurement.c4_2;
 
 import crash.CrashCause;
@@ -162,7 +162,7 @@ public final class ModelBuilder {
         schemeUuid.getClass();
         boolean multiSession = config.multiSession;
         boolean playClearContent = config.playClearContent;
-        int[] trackTypes = d_2.e0(config.forcedSessionTrackTypes);
+        int[] trackTypes = Ints.toArray(config.forcedSessionTrackTypes);
         // Only track types 1 and 2 pass; any other value fails checkArgument before the manager is
         // built.
         for (int i : trackTypes) {

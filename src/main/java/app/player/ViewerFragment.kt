@@ -483,16 +483,16 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         }
     }
 
-    override fun L() {
-        ((requireBinding() as ViewerBinding).viewPager.C.b as MutableList<Any?>).remove(pageChangeCallback)
-        super.L()
+    override fun onDestroyView() {
+        (requireBinding() as ViewerBinding).viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        super.onDestroyView()
     }
 
     override fun showMessage(message: String, duration: Int) {
-        if (z()) {
-            if_.l_2
-                .f((requireBinding() as ViewerBinding).viewerFragment, message, duration)
-                .g()
+        if (isAdded) {
+            com.google.android.material.snackbar.Snackbar
+                .make((requireBinding() as ViewerBinding).viewerFragment, message, duration)
+                .show()
         }
     }
 

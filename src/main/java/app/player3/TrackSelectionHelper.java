@@ -111,11 +111,11 @@ public final class TrackSelectionHelper {
     // latter two only when d_2.v is false.
     if (trackSelector.isEmpty()) {
       updateWindow(builder, selectedTrack, newTimeline);
-      if (!com.bumptech.glide.d_2.v(pendingTrack, selectedTrack)) {
+      if (!com.google.android.exoplayer2.util.Util.areEqual(pendingTrack, selectedTrack)) {
         updateWindow(builder, pendingTrack, newTimeline);
       }
-      if (!com.bumptech.glide.d_2.v(previousSelection, selectedTrack)
-              && !com.bumptech.glide.d_2.v(previousSelection, pendingTrack)) {
+      if (!com.google.android.exoplayer2.util.Util.areEqual(previousSelection, selectedTrack)
+              && !com.google.android.exoplayer2.util.Util.areEqual(previousSelection, pendingTrack)) {
         updateWindow(builder, previousSelection, newTimeline);
       }
     } else {

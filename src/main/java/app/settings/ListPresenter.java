@@ -4,7 +4,7 @@ import app.list2.AllFragment;
 import app.list2.AllItemsAdapter;
 import app.list2.AllPresenter;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import adapter.ContentEvent;
 import adapter.ListInsertAfter;
@@ -92,7 +92,7 @@ public final class ListPresenter {
                     group.animationDuration = 500L;
                     // Copied before buildItems, because buildItems clears and refills
                     // visibleItems, which is the same list.
-                    List updatedItems = ListUtils.toList(currentList);
+                    List updatedItems = CollectionsKt.toList(currentList);
                     ArrayList extraItems = viewModel.buildItems();
                     int parentIndex = extraItems.indexOf(group);
                     ListRemove removeGroup = new ListRemove(group, parentIndex, null);

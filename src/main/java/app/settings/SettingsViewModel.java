@@ -12,7 +12,7 @@ import app.factory.StorageLoader;
 import app.storage.StorageRootInfo;
 import app.viewmodel.BaseViewModel;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import core.App;
 
@@ -81,7 +81,7 @@ public final class SettingsViewModel extends BaseViewModel {
         // Storages are added only once loading is READY; calling again appends duplicates, since
         // no check is made.
         if (Checks.areEqual(ViewFinder.statusOf(status), LoadState.READY)) {
-            for (StorageRootInfo storage1 : (List<StorageRootInfo>) ListUtils.toList(storage.refresh().volumes.entries)) {
+            for (StorageRootInfo storage1 : (List<StorageRootInfo>) CollectionsKt.toList(storage.refresh().volumes.entries)) {
                 StorageItem storageItem = new StorageItem(storage1);
                 this.storageGroup.addChild(storageItem);
             }
@@ -97,7 +97,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
         if (!this.groups.isEmpty()) {
             items.add(this.wideSpacer);
-            GroupItem lastGroup = (GroupItem) ListUtils.last(this.groups);
+            GroupItem lastGroup = (GroupItem) CollectionsKt.last(this.groups);
             for (GroupItem group : (ArrayList<GroupItem>) this.groups) {
                 items.add(group);
                 if (group.expanded) {

@@ -59,7 +59,7 @@ public final class DocumentTreeStorage extends DocumentStorage {
                 }
             }
         }
-        z0.c_2 doc = permission != null ? com.bumptech.glide.d_2.f0(permission, context) : null;
+        androidx.documentfile.provider.DocumentFile doc = permission != null ? androidx.documentfile.provider.DocumentFile.fromTreeUri(context, permission.getUri()) : null;
 
         // A document is kept only when its check passes, so a stale grant leaves any earlier
         // document in place and returns false.

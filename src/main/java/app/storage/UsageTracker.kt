@@ -157,7 +157,7 @@ class UsageTracker : u3_2 {
      * gives total 1000, free 66536.
      */
     fun setWindow(size: Int, startingPosition: Long) {
-        com.bumptech.glide.c_2.g0(source == null)
+        check(source == null)
 
         total = startingPosition
         free = startingPosition + 65536L
@@ -188,7 +188,7 @@ class UsageTracker : u3_2 {
         free = -1
     }
     override fun e(): p0_2 {
-        com.bumptech.glide.c_2.g0(total != -1L)
+        check(total != -1L)
         return i0_2(source as j0_2, total, 0)
     }
 

@@ -42,19 +42,19 @@ public abstract class VolumeDocumentStorage extends DocumentStorage implements V
         // Order matters: a granted tree prefix is tried first, then whether the file's own
         // document uri belongs to this volume, then path rules.
         if(file instanceof DocumentBacked){
-            z0.a_2 docOfMe = this.document;
+            androidx.documentfile.provider.DocumentFile docOfMe = this.document;
             // In document mode, a file under this storage's tree uri is accessible.
             if(docOfMe != null){
                 String fileUriStr = file.getUri().toString();
                 Checks.checkNotNullExpressionValue(fileUriStr, "toString(...)");
-                String docUriStr = docOfMe.k().toString();
+                String docUriStr = docOfMe.getUri().toString();
                 Checks.checkNotNullExpressionValue(docUriStr, "toString(...)");
                 if(fileUriStr.startsWith(docUriStr)) return true;
             }
-            z0.a_2 fileDocument = ((DocumentBacked)file).getDocument();
+            androidx.documentfile.provider.DocumentFile fileDocument = ((DocumentBacked)file).getDocument();
             Checks.checkNotNullParameter(volume, "<this>");
             Checks.checkNotNullParameter(fileDocument, "document");
-            Uri fileDocUri = fileDocument.k();
+            Uri fileDocUri = fileDocument.getUri();
             Checks.checkNotNullExpressionValue(fileDocUri, "getUri(...)");
             if(StorageVolumeUtils.matchesUri(volume, fileDocUri, true, null)) return true;
         }
@@ -78,10 +78,10 @@ public abstract class VolumeDocumentStorage extends DocumentStorage implements V
 
     @Override
     public final boolean loadPermission(final Context context, final List permissions) {
-        z0.c_2 doc;
+        androidx.documentfile.provider.DocumentFile doc;
         // The permission is looked up through the volume, not by root file as in the tree storage.
         UriPermission permission = StorageVolumeUtils.findPermission(this.volume, permissions);
-        doc = permission != null ? com.bumptech.glide.d_2.f0(permission, context) : null;
+        doc = permission != null ? androidx.documentfile.provider.DocumentFile.fromTreeUri(context, permission.getUri()) : null;
 
 
         if (doc != null && doc.q()) {

@@ -9,7 +9,7 @@ import app.state4.ErrorFactory;
 import cache.CacheDefaults;
 import filemeta.ChildCache;
 import callbacks.ToolsCallback;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import compare.FileComparisons;
 import images.ImageLoader;
 import range.Checks;
@@ -46,7 +46,7 @@ public final class ToolsManager
 		}
 		else {
 			// Only the most recently added entry of parents is consulted.
-			final DirectoryNode node = (DirectoryNode) ListUtils.last(parents);
+			final DirectoryNode node = (DirectoryNode) CollectionsKt.last(parents);
 			final ChildListingNode parent = node.getParent();
 
 			if (parent == null) {

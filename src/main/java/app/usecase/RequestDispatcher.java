@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.cache.ListenerAdapter;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.config.AppConfig;
 import usecase.UseCase;
 import range.Checks;
@@ -84,7 +84,7 @@ public final class RequestDispatcher implements Dispatcher {
             if (pendingRequest3 == null) {
                 // A new request is appended at the end, which makes it the next to start.
                 arrayList2.add(new PendingRequest(requestDispatcher.matcher, useCase, requestValue, callback, operator, notifier));
-            } else if (!Checks.areEqual(arrayList2.get(ListUtils.lastIndex(arrayList2)), pendingRequest3)) {
+            } else if (!Checks.areEqual(arrayList2.get(CollectionsKt.getLastIndex(arrayList2)), pendingRequest3)) {
                 arrayList2.remove(pendingRequest3);
                 arrayList2.add(pendingRequest3);
             }
@@ -104,7 +104,7 @@ public final class RequestDispatcher implements Dispatcher {
             return;
         }
         // Last in, first out: the newest request wins over older queued ones.
-        PendingRequest pendingRequest = (PendingRequest) arrayList2.remove(ListUtils.lastIndex(arrayList2));
+        PendingRequest pendingRequest = (PendingRequest) arrayList2.remove(CollectionsKt.getLastIndex(arrayList2));
         arrayList.add(pendingRequest);
         pendingRequest.getClass();
         ExecutorDispatcher executorDispatcher = requestDispatcher.executors;

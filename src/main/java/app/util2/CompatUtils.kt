@@ -58,7 +58,7 @@ object CompatUtils{
 
     @JvmStatic
     fun ArrayList<*>.asMutableCollection(): MutableCollection<*> {
-        if (this is bi.a_2 && this !is bi.b_2) {
+        if (this is kotlin.jvm.internal.markers.KMappedMarker && this !is kotlin.jvm.internal.markers.KMutableCollection) {
             throwClassCast("kotlin.collections.MutableCollection")
         }
         return this
@@ -68,7 +68,7 @@ object CompatUtils{
      */
     @JvmStatic
     fun checkFunctionArity(arity: Int, value: Any?) {
-        if (value != null && (value !is qh.a_2<*> || value.arity != arity)) {
+        if (value != null && (value !is kotlin.Function<*> || value.arity != arity)) {
             value.throwClassCast("kotlin.jvm.functions.Function$arity")
         }
     }
@@ -76,14 +76,14 @@ object CompatUtils{
     /**
      * Function types not listed here yield -1, which no requested arity matches.
      */
-    private val qh.a_2<*>.arity: Int get() = when (this) {
-        is ai.g_2<*> -> this.e()
+    private val kotlin.Function<*>.arity: Int get() = when (this) {
+        is kotlin.jvm.internal.FunctionBase<*> -> this.arity
         is kotlin.jvm.functions.Function0<*> -> 0
-        is zh.l_2<*, *> -> 1
-        is zh.p_2<*, *, *> -> 2
-        is zh.q_2<*, *, *, *> -> 3
-        is d2.b_2<*, *, *, *, *> -> 4
-        is zh.s_2<*, *, *, *, *, *, *> -> 6
+        is kotlin.jvm.functions.Function1<*, *> -> 1
+        is kotlin.jvm.functions.Function2<*, *, *> -> 2
+        is kotlin.jvm.functions.Function3<*, *, *, *> -> 3
+        is kotlin.jvm.functions.Function4<*, *, *, *, *> -> 4
+        is kotlin.jvm.functions.Function6<*, *, *, *, *, *, *> -> 6
         else -> -1
     }
 

@@ -24,8 +24,8 @@ import data.Session;
 
 import prefs.SettingKey;
 
-import rh.h_2;
-import rh.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Data source for the all-videos list. Duration and resolution sorts are grouped here, after the
@@ -84,8 +84,8 @@ extends FileBrowserViewModel {
                 // Keys are passed through h_2.d0 before being concatenated, so the output follows
                 // the order that call gives the keys. The lists are rebuilt from scratch after
                 // clear.
-                for (Number key : (List<Number>)h_2.d0((Iterable)groups.keySet())) {
-                    files.addAll((Collection)o_2.q(Integer.valueOf(key.intValue()), groups));
+                for (Number key : (List<Number>)CollectionsKt.sorted((Iterable)groups.keySet())) {
+                    files.addAll((Collection)MapsKt.getValue(groups, Integer.valueOf(key.intValue())));
                 }
             } else if (range.Checks.areEqual(sort, SortOrder.BY_RESOLUTION)) {
                 LinkedHashMap groups = new LinkedHashMap();
@@ -109,8 +109,8 @@ extends FileBrowserViewModel {
                     ((List)bucket).add(item);
                 }
                 files.clear();
-                for (Number key : (List<Number>)h_2.d0((Iterable)groups.keySet())) {
-                    files.addAll((Collection)o_2.q(Integer.valueOf(key.intValue()), groups));
+                for (Number key : (List<Number>)CollectionsKt.sorted((Iterable)groups.keySet())) {
+                    files.addAll((Collection)MapsKt.getValue(groups, Integer.valueOf(key.intValue())));
                 }
             } else if (!range.Checks.areEqual(sort, SortOrder.BY_PATH)) {
                 // Any sort order not handled above, except BY_PATH, throws.

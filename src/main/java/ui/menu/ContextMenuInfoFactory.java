@@ -3,7 +3,7 @@ package ui.menu;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared factory that produces an empty FileContextMenuInfo each time c() is called.
+ * Shared factory that produces an empty FileContextMenuInfo each time invoke() is called.
  */
 public final class ContextMenuInfoFactory
 extends Lambda

@@ -31,15 +31,15 @@ class AudioViewerFragment : BaseViewerFragment<AudioItemState, AudioViewModel, A
     override fun createViewModel(): AudioViewModel = ModelProvider(this).get(AudioViewModel::class.java)
 
     /**
-     * When playing, an existing animator goes to c_2.L if c_2.B accepts it; otherwise a new one is
-     * built. When not playing, a running animator goes to c_2.I and animatorPaused is cleared.
+     * When playing, an existing animator is resumed if it is paused; otherwise a new one is
+     * built. When not playing, a running animator is paused and animatorPaused is cleared.
      */
     fun setWaveAnimating(playing: Boolean) {
         if (playing) {
             binding.audioWaveView.apply {
                 val current = animator
-                if (current != null && com.bumptech.glide.c_2.B(current)) {
-                    animator?.let { com.bumptech.glide.c_2.L(it) }
+                if (current != null && current.isPaused) {
+                    animator?.let { it.resume() }
                 } else {
                     // Start a new endlessly reversing wave animation
                     cancelAnimation()
@@ -59,7 +59,7 @@ class AudioViewerFragment : BaseViewerFragment<AudioItemState, AudioViewModel, A
 
         binding.audioWaveView.apply {
             if (animator?.isRunning == true) {
-                animator?.let { com.bumptech.glide.c_2.I(it) }
+                animator?.let { it.pause() }
             }
 
             // Below KitKat the animation is also cancelled outright.

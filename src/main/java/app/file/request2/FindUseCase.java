@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.file.request.CopyRequest;
 import app.file.request.CopyToStorageRequest;
 import app.file.request.NewFolderRequest;
@@ -64,7 +64,7 @@ public final class FindUseCase extends UseCase {
             if (pathSegments.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
-            pathSegments.remove(ListUtils.lastIndex(pathSegments));
+            pathSegments.remove(CollectionsKt.getLastIndex(pathSegments));
         }
         Iterator<String> segmentIterator = pathSegments.iterator();
         DirectoryNode currentParent = copyToStorageRequest.other;

@@ -144,8 +144,8 @@ public final class ZipUseCase extends UseCase {
                     }
                 }
                 // Both streams are released before the second pass reopens the archive.
-                com.bumptech.glide.d_2.g0(zipReadStream);
-                com.bumptech.glide.d_2.g0(readStream);
+                com.google.android.exoplayer2.util.Util.closeQuietly(zipReadStream);
+                com.google.android.exoplayer2.util.Util.closeQuietly(readStream);
 
                 // Second pass: extract the entries
                 InputStream writeStream = sourceDocument.openInputStream();
@@ -262,7 +262,7 @@ public final class ZipUseCase extends UseCase {
                                             outputStream.write(buffer, 0, read);
                                         }
                                     }
-                                    com.bumptech.glide.d_2.g0(outputStream);
+                                    com.google.android.exoplayer2.util.Util.closeQuietly(outputStream);
                                     if (useCurrentDirectory) {
                                         createdRootDocument = entryFile;
                                     }
@@ -280,8 +280,8 @@ public final class ZipUseCase extends UseCase {
                         ErrorLogger.log(e);
                     }
                 }
-                com.bumptech.glide.d_2.g0(zipWriteStream);
-                com.bumptech.glide.d_2.g0(writeStream);
+                com.google.android.exoplayer2.util.Util.closeQuietly(zipWriteStream);
+                com.google.android.exoplayer2.util.Util.closeQuietly(writeStream);
                 // Only a folder or file that was actually created is copied into the parent node
                 // and returned; otherwise the result is null.
                 compressResult = createdRootDocument != null ? createdRootDocument.copyTo(sourceDirectory) : null;
@@ -379,8 +379,8 @@ public final class ZipUseCase extends UseCase {
                                 break;
                         }
                     }
-                    com.bumptech.glide.d_2.g0(zipWriteStream);
-                    com.bumptech.glide.d_2.g0(outputStream);
+                    com.google.android.exoplayer2.util.Util.closeQuietly(zipWriteStream);
+                    com.google.android.exoplayer2.util.Util.closeQuietly(outputStream);
                 } else {
                     compressResult = null;
                 }

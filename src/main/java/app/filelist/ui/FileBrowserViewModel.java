@@ -37,9 +37,8 @@ import app.state4.ErrorFactory;
 import app.tools.ToolsManager;
 import app.viewmodel.BaseViewModel;
 
-import collections.ListUtils;
-import collections.Maps;
-import collections.MutableLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.dravavel.fileall.FileAll;
 
@@ -299,27 +298,27 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
             ErrorFactory errorFactory = SortOrder.ERRORS;
             if (Checks.areEqual(sortOrder, SortOrder.BY_NAME)) {
                 if (selectedFiles.size() > 1) {
-                    MutableLists.sortWith(selectedFiles, new ItemComparator(9));
+                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(9));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_DATE_MODIFIED)) {
                 if (selectedFiles.size() > 1) {
-                    MutableLists.sortWith(selectedFiles, new ItemComparator(10));
+                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(10));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_FILE_SIZE)) {
                 if (selectedFiles.size() > 1) {
-                    MutableLists.sortWith(selectedFiles, new ItemComparator(11));
+                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(11));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_MIME_TYPE)) {
                 if (selectedFiles.size() > 1) {
-                    MutableLists.sortWith(selectedFiles, new ItemComparator(12));
+                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(12));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_DURATION)) {
                 if (selectedFiles.size() > 1) {
-                    MutableLists.sortWith(selectedFiles, new ItemComparator(13));
+                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(13));
                 }
             } else if (Checks.areEqual(sortOrder, SortOrder.BY_RESOLUTION)) {
                 if (selectedFiles.size() > 1) {
-                    MutableLists.sortWith(selectedFiles, new ItemComparator(14));
+                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(14));
                 }
             } else {
                 if (!Checks.areEqual(sortOrder, SortOrder.BY_PATH)) {
@@ -328,14 +327,14 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
                     throw errorFactory.create();
                 }
                 if (selectedFiles.size() > 1) {
-                    MutableLists.sortWith(selectedFiles, new ItemComparator(15));
+                    CollectionsKt.sortWith(selectedFiles, new ItemComparator(15));
                 }
             }
             if (isSelectionMode()) {
-                ListUtils.reverse(selectedFiles);
+                CollectionsKt.reverse(selectedFiles);
             }
         } else {
-            ListUtils.reverse(selectedFiles);
+            CollectionsKt.reverse(selectedFiles);
         }
         // Runs after sorting; the grouping keeps the sorted order within each group because the
         // buckets are filled in list order.
@@ -358,9 +357,9 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
                 ((List) obj2).add(obj);
             }
             selectedFiles.clear();
-            Iterator it2 = ListUtils.sorted(linkedHashMap.keySet()).iterator();
+            Iterator it2 = CollectionsKt.sorted(linkedHashMap.keySet()).iterator();
             while (it2.hasNext()) {
-                selectedFiles.addAll((Collection) Maps.getValue(Integer.valueOf(((Number) it2.next()).intValue()), linkedHashMap));
+                selectedFiles.addAll((Collection) MapsKt.getValue(linkedHashMap, Integer.valueOf(((Number) it2.next()).intValue())));
             }
         }
         sort(selectedFiles, sortOrder);

@@ -5,7 +5,7 @@ import com.dravavel.suite.event.EventListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.CollectionChecks;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.file.model.ParentedFile;
 import app.files.FileNode;
 import app.filelist3.BaseFileListFragment;
@@ -76,11 +76,11 @@ public final class FileListEventHandler implements EventListener {
           viewModel.getClass();
           ArrayList allFiles = viewModel.allFiles;
           // Both lists must be mutable before removal, or the check fails.
-          CollectionChecks.ensureMutable(allFiles);
+          TypeIntrinsics.asMutableCollection(allFiles);
           allFiles.remove(files);
 
           ArrayList selectedFiles = viewModel.selectedFiles;
-          CollectionChecks.ensureMutable(selectedFiles);
+          TypeIntrinsics.asMutableCollection(selectedFiles);
           selectedFiles.remove(files);
           // This is the visible position, not a size; -1 means the item was filtered out and no
           // row change is sent.

@@ -22,8 +22,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import range.Checks;
 
 public final class ImageCategory extends FileBrowserViewModel {
@@ -180,8 +180,8 @@ public final class ImageCategory extends FileBrowserViewModel {
                 // Keys are sorted so groups come out as 1, 2, 3 whatever order they first appeared
                 // in, and the parent's order is kept inside each group. For example, items [no
                 // meta A, meta B, audio C with info] give [B, C, A].
-                for (Number number : (List<Number>) CollectionUtils.sorted((Iterable) groups.keySet())) {
-                    files.addAll((Collection) MapUtils.getValue(Integer.valueOf(number.intValue()), groups));
+                for (Number number : (List<Number>) CollectionsKt.sorted((Iterable) groups.keySet())) {
+                    files.addAll((Collection) MapsKt.getValue(groups, Integer.valueOf(number.intValue())));
                 }
             } else if (!Checks.areEqual(sort, SortOrder.BY_PATH)) {
                 throw companion.create();

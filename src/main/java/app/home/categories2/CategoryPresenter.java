@@ -13,8 +13,8 @@ import app.grid.LayoutMode;
 import app.hook.ExtendedCounterState;
 import app.sort.SortOrder;
 import app.state4.ErrorFactory;
-import collections.CollectionOps;
-import collections.MapOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import com.dravavel.fileall.R;
 import data.Session;
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public final class CategoryPresenter extends FileBrowserViewModel {
             files.clear();
             // LinkedHashMap keeps the order in which keys first appear, so the keys are sorted to
             // put the groups in order 1, 2, 3. Empty groups have no key and are skipped.
-            List<Number> l = (List<Number>) CollectionOps.sorted((Iterable) d.keySet());
+            List<Number> l = (List<Number>) CollectionsKt.sorted((Iterable) d.keySet());
             for (var k : l) {
-                var item = MapOps.getValue(Integer.valueOf(k.intValue()), d);
+                var item = MapsKt.getValue(d, Integer.valueOf(k.intValue()));
                 files.addAll((Collection) item);
             }
         } else if (Checks.a(sort, SortOrder.BY_RESOLUTION)) { // groups: info loaded, info missing, other files
@@ -98,9 +98,9 @@ public final class CategoryPresenter extends FileBrowserViewModel {
                 ((List) value).add(i);
             }
             files.clear();
-            List<Number> l = (List<Number>) CollectionOps.sorted((Iterable) d.keySet());
+            List<Number> l = (List<Number>) CollectionsKt.sorted((Iterable) d.keySet());
             for (var k : l) {
-                var item = MapOps.getValue(Integer.valueOf(k.intValue()), d);
+                var item = MapsKt.getValue(d, Integer.valueOf(k.intValue()));
                 files.addAll((Collection) item);
             }
         } else if (!Checks.a(sort, SortOrder.BY_PATH)) {

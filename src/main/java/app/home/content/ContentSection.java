@@ -1,6 +1,7 @@
 package app.home.content;
 
 import androidx.annotation.Nullable;
+import kotlin.collections.CollectionsKt;
 
 import core.App;
 
@@ -64,10 +65,10 @@ public final class ContentSection extends BaseViewModel {
 
     /**
      * Returns a ListRemove event for the old and new selection rows, each only if the row is in
-     * items; an already selected item returns the shared list from rh.j_2.A.
+     * items; an already selected item returns the shared empty list.
      */
     List<ContentEvent> tryChange(ContentItem item) {
-        List<ContentEvent> events = rh.j_2.A;
+        List<ContentEvent> events = CollectionsKt.emptyList();
 
         if (!item.selected) {
 

@@ -6,12 +6,11 @@ import android.content.ContentResolver;
 import android.content.IntentSender;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.j0_2;
 
 import app.player.PlayerMvp;
 import app.player.ViewerFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import deletion.DeleteRequest;
 import deletion.DeleteResult;
@@ -64,7 +63,7 @@ public final class DeletePermissionCallback extends Lambda implements Function1 
                     // The result is stored before the intent launches, so the operation can finish
                     // after the user answers.
                     playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
-                    List list = CollectionUtils.toList(deleteResult.selection.items.getUris());
+                    List list = CollectionsKt.toList(deleteResult.selection.items.getUris());
                     ContentResolver contentResolver = viewerFragment.Y().getContentResolver();
                     Checks.checkExpressionValue(contentResolver, "getContentResolver(...)");
                     Collection collection = (Collection) list;
@@ -80,7 +79,7 @@ public final class DeletePermissionCallback extends Lambda implements Function1 
                     Checks.checkExpressionValue(intentSender, "getIntentSender(...)");
                     // Request code 22 marks the API 30 bulk delete consent; 11 below marks the API
                     // 29 recoverable security consent.
-                    com.bumptech.glide.c_2.O(viewerFragment, intentSender, 22);
+                    try { viewerFragment.startIntentSenderForResult(intentSender, 22, null, 0, 0, 0, null); } catch (IntentSender.SendIntentException e) { throw new RuntimeException(e); }
                     requested = true;
                 }
             } else if (VersionCheck.isAtLeast(29) && !cancelled && (deleteResult instanceof SecurityRequest)) {
@@ -89,9 +88,9 @@ public final class DeletePermissionCallback extends Lambda implements Function1 
                 RecoverableSecurityException recoverableSecurityException = ((SecurityRequest) deleteResult).securityException;
                 if (recoverableSecurityException != null) {
                     playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
-                    IntentSender intentSender = j0_2.d(recoverableSecurityException).getActionIntent().getIntentSender();
+                    IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
                     Checks.checkExpressionValue(intentSender, "getIntentSender(...)");
-                    com.bumptech.glide.c_2.O(viewerFragment, intentSender, 11);
+                    try { viewerFragment.startIntentSenderForResult(intentSender, 11, null, 0, 0, 0, null); } catch (IntentSender.SendIntentException e) { throw new RuntimeException(e); }
                     requested = true;
                 }
             }

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import app.base.AppContextHolder;
 import app.base.ErrorLogger;
-import app.collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import app.file.request2.SelectionRequest;
 import app.file.request2.SelectionResult;
 import app.files.AudioItem;
@@ -128,7 +128,7 @@ public final class MediaLoader extends UseCase {
                         // The title_key order from the query is replaced by sortEntries, so the
                         // final order comes from this sort.
                         ViewFinder.sortEntries(collected);
-                        audioFiles = CollectionHelpers.toList(collected);
+                        audioFiles = CollectionsKt.toList(collected);
                         break;
                     }
                     default: {
@@ -159,7 +159,7 @@ public final class MediaLoader extends UseCase {
                             }
                         }
                         ViewFinder.sortEntries(collected);
-                        audioFiles = CollectionHelpers.toList(collected);
+                        audioFiles = CollectionsKt.toList(collected);
                         break;
                     }
                 }
@@ -222,7 +222,7 @@ public final class MediaLoader extends UseCase {
                         // Sorting happens after collection regardless of the query order, so both
                         // modes end up in the same order.
                         ViewFinder.sortEntries(collected);
-                        imageFiles = CollectionHelpers.toList(collected);
+                        imageFiles = CollectionsKt.toList(collected);
                         break;
                     }
                     default: {
@@ -252,7 +252,7 @@ public final class MediaLoader extends UseCase {
                             }
                         }
                         ViewFinder.sortEntries(collected);
-                        imageFiles = CollectionHelpers.toList(collected);
+                        imageFiles = CollectionsKt.toList(collected);
                         break;
                     }
                 }
@@ -309,7 +309,7 @@ public final class MediaLoader extends UseCase {
                             }
                         }
                         ViewFinder.sortEntries(collected);
-                        videoFiles = CollectionHelpers.toList(collected);
+                        videoFiles = CollectionsKt.toList(collected);
                         break;
                     }
                     default: {
@@ -339,7 +339,7 @@ public final class MediaLoader extends UseCase {
                             }
                         }
                         ViewFinder.sortEntries(collected);
-                        videoFiles = CollectionHelpers.toList(collected);
+                        videoFiles = CollectionsKt.toList(collected);
                         break;
                     }
                 }

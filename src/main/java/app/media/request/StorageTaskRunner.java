@@ -14,9 +14,8 @@ import androidx.emoji2.text.w_2;
 
 import permissions.PermissionManager;
 
-import collect.ArrayUtils;
-import collect.EmptyCollections;
-import collect.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import compat.VersionCheck;
 
@@ -254,7 +253,7 @@ public final class StorageTaskRunner
             }
             // Files and empty directories contribute no children, which lets the walk end at the
             // leaves.
-            List childContexts = EmptyCollections.INSTANCE;
+            List childContexts = CollectionsKt.emptyList();
             if (file instanceof DirectoryNode) {
               ArrayList<FileNode> childFiles = ((DirectoryNode)file).listFiles(false);
               if (!childFiles.isEmpty()) {
@@ -512,7 +511,7 @@ public final class StorageTaskRunner
           Object paths = PermissionChecker.INSTANCE;
           File[] externalFilesDirs = ExternalDirs.getExternalFilesDirs(context, null);
           Checks.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(...)");
-          List<File> list2 = ArrayUtils.toList(externalFilesDirs);
+          List<File> list2 = ArraysKt.toList(externalFilesDirs);
           if (!list2.isEmpty()) {
             for (File file2 : list2) {
               String path = file2.getPath();
@@ -560,7 +559,7 @@ public final class StorageTaskRunner
             File[] listFiles = new File("/storage").listFiles();
             List<File> list3 = null;
             if (listFiles != null) {
-              List<File> list4 = ArrayUtils.toList(listFiles);
+              List<File> list4 = ArraysKt.toList(listFiles);
               ArrayList<File> list5 = new ArrayList<>();
               Iterator<File> iterator3 = list4.iterator();
               while (true) {
@@ -687,7 +686,7 @@ public final class StorageTaskRunner
         Checks.checkNotNullParameter(requestValue2, "requestValue");
         Checks.checkNotNullParameter(publishProgress, "publishProgress");
         // Iterates over a copy so refresh may change the child list without breaking the loop.
-        for (StorageRootInfo root : (List<StorageRootInfo>)ListUtils.copy(requestValue2.allStorage.childList)) {
+        for (StorageRootInfo root : (List<StorageRootInfo>)CollectionsKt.toList(requestValue2.allStorage.childList)) {
           root.getResolver().refresh(requestValue2.context);
         }
         return new EmptyMatcher();
@@ -722,7 +721,7 @@ public final class StorageTaskRunner
                 UriPermission uriPermission = StorageVolumeUtils.findUriPermission(safStorage.volume, persistedUriPermissions);
                 TreeDocument document = null;
                 if (uriPermission != null) {
-                  document = com.bumptech.glide.d_2.f0(uriPermission, context);
+                  document = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uriPermission.getUri());
                 }
                 // A SAF storage counts as ready only when a persisted permission gives a tree
                 // document that still exists.

@@ -17,8 +17,8 @@ import com.dravavel.fileall.R
 import com.dravavel.fileall.suite.app.AbsFragment
 import com.dravavel.fileall.ui.info.view.NameValueView
 import androidx.viewbinding.ViewBinding
-import text.styled.DateTextFormat
-import util.ViewLoader
+import app.images.ImageLoader
+import java.text.SimpleDateFormat as DateTextFormat
 import java.util.Date
 
 /**
@@ -116,7 +116,7 @@ abstract class BaseFragment<
 
             getNameView2().getValueView().setText(item.getSource().getName())
             getKindView().getValueView().setText(item.getSource().getBaseInfo().getFileType().getMime())
-            getSizeView().getValueView().setText(ViewLoader.formatFileSize(item.getSource().getBaseInfo().getFileSize(), this))
+            getSizeView().getValueView().setText(ImageLoader.format(item.getSource().getBaseInfo().getFileSize(), this))
             getWhereView().getValueView().setText(item.label)
             // Date takes milliseconds since the epoch, so getModifiedTime must be in milliseconds.
             getModifiedView().getValueView().setText(dateFormatter.format(Date(item.getSource().getBaseInfo().getModifiedTime())))

@@ -51,8 +51,7 @@ import app.taskitems.TaskPresenter;
 import app.tasks.TaskItemHolder;
 import app.tasks.TaskListComponent;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import compat.VersionCheck;
 
@@ -256,11 +255,11 @@ public final void onClick(View view) {
                     ArrayList<FileListItem> items = viewModel2.items;
                     // Each tap builds a fresh list of every file in the view model, so the
                     // selection carries the tapped file plus all its siblings.
-                    ArrayList files = new ArrayList(CollectionUtils.sizeOrDefault(items));
+                    ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (FileListItem copy : items) {
                         files.add(copy.file);
                     }
-                    subcomponent.onSelect(new FileSelection(item.file, ListUtils.toList(files)));
+                    subcomponent.onSelect(new FileSelection(item.file, CollectionsKt.toList(files)));
                 }
             }
             return;

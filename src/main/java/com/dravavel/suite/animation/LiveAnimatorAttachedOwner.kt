@@ -3,7 +3,6 @@ package com.dravavel.suite.animation
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.bumptech.glide.c_2
 
 import animator.AnimatorHolder
 
@@ -21,10 +20,10 @@ class LiveAnimatorAttachedOwner(private val animatorHolder: AnimatorHolder) :
         // Resumes only an animator that this observer paused in onStop.
         if (animatorHolder.resumeOnStart) {
             val animator = animatorHolder.animator
-            if (c_2.B(animator)) {
+            if (animator.isPaused) {
                 // The flag is cleared before resuming so a later start does not resume twice.
                 animatorHolder.resumeOnStart = false
-                c_2.L(animator)
+                animator.resume()
             }
         }
     }
@@ -33,7 +32,7 @@ class LiveAnimatorAttachedOwner(private val animatorHolder: AnimatorHolder) :
         // A stopped, non-running animator is left alone and will not be resumed on start.
         if (animatorHolder.animator.isRunning) {
             animatorHolder.resumeOnStart = true
-            c_2.I(animatorHolder.animator)
+            animatorHolder.animator.pause()
         }
     }
 

@@ -2,7 +2,6 @@ package com.dravavel.fileall.suite.widget
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
-import com.bumptech.glide.c_2
 
 class AttachedOwnerObserver(val view: AudioWaveView) : DefaultLifecycleObserver {
 
@@ -14,9 +13,9 @@ class AttachedOwnerObserver(val view: AudioWaveView) : DefaultLifecycleObserver 
      */
     override fun onStart(owner: LifecycleOwner) {
         view.apply {
-            if (animatorPaused && animator?.let { c_2.B(it) } == true) {
+            if (animatorPaused && animator?.let { it.isPaused } == true) {
                 animatorPaused = false
-                animator?.let { c_2.L(it) }
+                animator?.let { it.resume() }
             }
         }
     }
@@ -28,7 +27,7 @@ class AttachedOwnerObserver(val view: AudioWaveView) : DefaultLifecycleObserver 
         view.apply {
             if (animator?.isRunning == true) {
                 animatorPaused = true
-                animator?.let { c_2.I(it) }
+                animator?.let { it.pause() }
             }
         }
     }
