@@ -21,12 +21,8 @@ public final class FileUtils {
    private FileUtils() {
    }
 
+   /** A node's path is its name: the document's display name for document nodes, else the file name. */
    public static String getPath(FileNode node) {
-      return node.getFile().getPath();
-   }
-
-   /** The document's display name for document nodes, else the file name. */
-   public static String getTitle(FileNode node) {
       if (node instanceof DocumentBacked) {
          String name = ((DocumentBacked) node).getDocument().getName();
          if (name != null) {
@@ -36,8 +32,12 @@ public final class FileUtils {
       return node.getFile().getName();
    }
 
+   public static String getTitle(FileNode node) {
+      return getPath(node);
+   }
+
    public static boolean isHidden(FileNode node) {
-      return getTitle(node).startsWith(".");
+      return getPath(node).startsWith(".");
    }
 
    public static Uri getUri(FileNode node) {
@@ -61,8 +61,8 @@ public final class FileUtils {
       if (isExcludedPath(node.getFile()) || isExcludedPath(other.getFile())) {
          return false;
       }
-      String path = getPath(node);
-      String otherPath = getPath(other);
+      String path = node.getFile().getPath();
+      String otherPath = other.getFile().getPath();
       return otherPath.equals(path) || otherPath.startsWith(path.endsWith("/") ? path : path + "/");
    }
 

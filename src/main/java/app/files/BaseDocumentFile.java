@@ -96,7 +96,7 @@ public abstract class BaseDocumentFile implements DocumentBacked {
      */
     @Override
     public final String getPath() {
-        String path = getDocument().getUri().getPath();
+        String path = getDocument().getName();
         return path == null ? "None" : path;
     }
 
