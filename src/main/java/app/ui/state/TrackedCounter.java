@@ -120,7 +120,7 @@ public final class TrackedCounter implements Controller, Store {
         if (holder.isSelected != selected) {
             holder.isSelected = selected;
             ((MutableLiveData) this.lazySelectedLive.getValue()).setValue(holder);
-            com.dravavel.suite.event.EventEmitter.emit(this.events.outbox, holder);
+            com.dravavel.suite.event.EventBus.post(this.events.outbox, holder);
         }
     }
 }
