@@ -79,7 +79,7 @@ public abstract class BaseItemHolder implements ViewOwner {
             ListContext listContext = this.context;
             Fragment fragment = listContext.fragment;
             fragment.getClass();
-            Context context = fragment.Z();
+            Context context = fragment.requireContext();
             String str = item.label;
             if (str == null) {
                 str = item.root.getLabel(context);

@@ -60,7 +60,7 @@ public final class StorageUsageHolder extends BaseItemHolder {
             Fragment fragment = this.context.fragment;
             fragment.getClass();
             // The fragment must be attached here, since the label and strings need its context.
-            Context context = fragment.Z();
+            Context context = fragment.requireContext();
             String str = item.label;
             StorageRootInfo storageRootInfo = item.root;
             // The label is computed once and cached on the item, so rebinding skips the lookup.

@@ -75,7 +75,7 @@ public final class PermissionObserver implements Observer {
                      FileListFragment fragment = controller.view.fragment;
                      fragment.getClass();
                      Checks.checkNotNullParameter(storage, "storage");
-                     String message = fragment.getString(R.string.permission_error_tips_not_root_directory_of_storage, storage.getLabel(fragment.Z()));
+                     String message = fragment.getString(R.string.permission_error_tips_not_root_directory_of_storage, storage.getLabel(fragment.requireContext()));
                      Checks.checkNotNullExpressionValue(message, "getString(...)");
                      fragment.showMessage(message, 0);
                   }

@@ -111,7 +111,7 @@ public final class TaskResultObserver implements Observer {
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   // Context is needed to format the target location into readable text.
-                  context = fragment.Z();
+                  context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
                   fileName = ((CopyResult)operation).request.file.getName();
@@ -138,7 +138,7 @@ public final class TaskResultObserver implements Observer {
                if (!copy.succeeded) {
                   fragment = controller.view.fragment;
                   fragment.getClass();
-                  context = fragment.Z();
+                  context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
                   fileName = ((CopyToStorageResult)operation).request.file.getName();
@@ -165,7 +165,7 @@ public final class TaskResultObserver implements Observer {
                if (!move.succeeded) {
                   fragment = controller.view.fragment;
                   fragment.getClass();
-                  context = fragment.Z();
+                  context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
                   fileName = ((SimpleFileResult)operation).request.file.getName();
@@ -203,7 +203,7 @@ public final class TaskResultObserver implements Observer {
                if (!move.succeeded) {
                   fragment = controller.view.fragment;
                   fragment.getClass();
-                  context = fragment.Z();
+                  context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
                   fileName = ((DefaultDestinationResult)operation).request.file.getName();

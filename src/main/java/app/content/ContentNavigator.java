@@ -212,7 +212,7 @@ public final class ContentNavigator {
         contentView.getViewModel().getClass();
         SelectedFile selection = new SelectedFile(file);
         contentView.getClass();
-        Context context = contentView.Z();
+        Context context = contentView.requireContext();
 
         ItemActions host = contentViewDependencies.services;
         range.Checks.checkNotNullParameter(host, "host");

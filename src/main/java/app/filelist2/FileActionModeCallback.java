@@ -71,7 +71,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          }
 
          Fragment target = state.fragment;
-         ViewFinder.shareFiles(files, target.Z());
+         ViewFinder.shareFiles(files, target.requireContext());
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_open) {
          FileActionController controller = host.getHolder().controller;
@@ -94,7 +94,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          FileItem current = controller.view.fragment.getViewModel().getCurrentItem();
          if (current != null) {
             Fragment target = controller.view.fragment;
-            ViewFinder.openWith(target.Z(), current.file);
+            ViewFinder.openWith(target.requireContext(), current.file);
          }
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_get_info) {
@@ -297,7 +297,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       // The storage-specific copy and move items appear only when there is an alternate storage,
       // and their titles show its name. Once shown, they are not hidden again here.
       if (storage != null) {
-         String storageName = storage.getDisplayName(host.Z());
+         String storageName = storage.getDisplayName(host.requireContext());
          MenuItem copyItem = menu.findItem(R.id.action_copy_to_storage);
          copyItem.setVisible(true);
          copyItem.setTitle(host.getString(R.string.action_copy_to_storage, storageName));
@@ -342,7 +342,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       MenuInflater inflater = mode.getMenuInflater();
       inflater.inflate(R.menu.main_file_action_mode_select, menu);
       // Runs on the freshly inflated menu, using the fragment's context.
-      z2.f_2.D(menu, this.fragment.Z());
+      z2.f_2.D(menu, this.fragment.requireContext());
       return true;
    }
 }

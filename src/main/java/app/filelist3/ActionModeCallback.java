@@ -73,7 +73,7 @@ public final class ActionModeCallback implements ModeCallback {
         if (itemId == resId) {
             FileListController ctrl = (FileListController) frag.getPresenter().getValue();
             BaseFileListFragment listFrag = (BaseFileListFragment) ctrl.getComponent().getOwner();
-            Context ctx = listFrag.Z();
+            Context ctx = listFrag.requireContext();
             listFrag = (BaseFileListFragment) ctrl.getComponent().getOwner();
             FileBrowserViewModel vm = listFrag.getViewModel();
             ArrayList selected = vm.getSelectedFiles();
@@ -132,7 +132,7 @@ public final class ActionModeCallback implements ModeCallback {
             FileListItem item2 = listFrag.getViewModel().getFirstSelected();
             if (item2 != null) {
                 listFrag = (BaseFileListFragment) ctrl.getComponent().getOwner();
-                Context ctx = listFrag.Z();
+                Context ctx = listFrag.requireContext();
                 FileNode path = item2.file;
                 ViewFinder.openWith(ctx, path);
             }
@@ -226,7 +226,7 @@ public final class ActionModeCallback implements ModeCallback {
         int resId = R.menu.main_home_categories_files_action_mode_select;
         mode.getMenuInflater().inflate(resId, menu);
         BaseFileListFragment frag = this.owner;
-        ImageLoader.tintMenu(menu, frag.Y());
+        ImageLoader.tintMenu(menu, frag.requireActivity());
         StorageVolumeUtils.hideStorageItems(menu);
 
         // Only one back callback is registered per fragment. A callback already present is reused

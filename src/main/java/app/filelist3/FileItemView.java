@@ -116,7 +116,7 @@ public class FileItemView extends FileItemHolder {
         HomeComponent container = context;
         BaseFileListFragment fragment = (BaseFileListFragment) container.getFragment();
         // Fetched before branching because size and path formatting both need it.
-        Context ctx = fragment.Z();
+        Context ctx = fragment.requireContext();
 
         SortOrder sortOrder = ((BaseFileListFragment) container.getFragment()).getViewModel().getSortOrder();
         if (Checks.areEqual(sortOrder, SortOrder.BY_NAME)) {

@@ -26,7 +26,7 @@ public final class ProviderLambda extends Lambda implements Function0 {
             case 0:
                 return new ActionModeCallback(this.owner);
             case 1:
-                return new DateTimeFormatter(this.owner.Y());
+                return new DateTimeFormatter(this.owner.requireActivity());
             case 2:
                 return this.owner.createPresenter();
         }

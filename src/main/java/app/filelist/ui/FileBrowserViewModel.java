@@ -127,7 +127,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
             return false;
         }
         // Only an explicit TRUE counts as searching; a null LiveData value means not searching.
-        boolean searchActive = Checks.areEqual(this.searchActiveData.d(), Boolean.TRUE);
+        boolean searchActive = Checks.areEqual(this.searchActiveData.getValue(), Boolean.TRUE);
         boolean show = true;
         if (searchActive) {
             // While searching, only items matching the query stay; the match result is stored on the item.
@@ -278,7 +278,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         if (updateUI) {
             refreshItemStyles();
             // While searching, the match order is used in place of the configured sort order.
-            if (Checks.areEqual(this.searchActiveData.d(), Boolean.TRUE)) {
+            if (Checks.areEqual(this.searchActiveData.getValue(), Boolean.TRUE)) {
                 com.bumptech.glide.c_2.N(this.selectedFiles, PropertySelector.SELECTOR_INSTANCE);
             } else {
                 sortFiles(false);

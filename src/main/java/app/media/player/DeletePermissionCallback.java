@@ -64,7 +64,7 @@ public final class DeletePermissionCallback extends Lambda implements Function1 
                     // after the user answers.
                     playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
                     List list = CollectionsKt.toList(deleteResult.selection.items.getUris());
-                    ContentResolver contentResolver = viewerFragment.Y().getContentResolver();
+                    ContentResolver contentResolver = viewerFragment.requireActivity().getContentResolver();
                     Checks.checkExpressionValue(contentResolver, "getContentResolver(...)");
                     Collection collection = (Collection) list;
                     PendingIntent intent;

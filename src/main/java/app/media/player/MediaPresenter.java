@@ -143,7 +143,7 @@ public final class MediaPresenter {
     public final void showMediaInfo() {
         ViewerItem viewerItem = (ViewerItem) this.mvp.fragment.getPlayerViewModel().currentItem.d();
         if (viewerItem != null) {
-            ViewFinder.openWith(this.mvp.fragment.Y(), viewerItem.getUri());
+            ViewFinder.openWith(this.mvp.fragment.requireActivity(), viewerItem.getUri());
         }
     }
 

@@ -33,7 +33,7 @@ public final class LazyProvider extends Lambda implements Function0 {
                 // must be available when this supplier is first invoked.
                 return new AdSlotController(((BaseFragment) ((FilePresenterProvider) baseFragment.presenterProvider.getValue()).getOwner()).getViewModel().adSource, ViewWrapperFactory.INSTANCE);
             case 1:
-                return new DateLabelFormatter(baseFragment.Y());
+                return new DateLabelFormatter(baseFragment.requireActivity());
             case 2:
                 return baseFragment.createPrimaryController();
             default:

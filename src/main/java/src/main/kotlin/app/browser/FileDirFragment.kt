@@ -27,7 +27,7 @@ class FileDirFragment :
 
     private var binding: MainFileDirFragBinding? = null
     private val layoutId = R.layout.main_file_dir_frag
-    private val mediaLazy by lazy { c_2(Z()) }
+    private val mediaLazy by lazy { c_2(requireContext()) }
     private val adLazy by lazy {
         AdSlotController(
             adsManager = presenter.fragment.viewModel.adsManager,
