@@ -407,7 +407,7 @@ public abstract class ImageLoader {
      * thumbnail. Other non-empty extensions ask a remote icon set for "<extension>.svg". An empty
      * extension or "None" gets the generic file thumbnail.
      */
-    public static com.bumptech.glide.k_2 loadFileThumbnail(com.bumptech.glide.m_2 requestManager, View view, FileNode fileNode) {
+    public static com.bumptech.glide.RequestBuilder loadFileThumbnail(com.bumptech.glide.RequestManager requestManager, View view, FileNode fileNode) {
         int iconRes;
         Uri iconUri;
         if (hi.h_2.W0("txt", fileNode.getChangeTracker().extension)) {
@@ -467,9 +467,9 @@ public abstract class ImageLoader {
         }
         // -1 means no bundled thumbnail matched.
         if (-1 != iconRes) {
-            ca.a_2 withPlaceholder = requestManager.o(iconRes).j(R.drawable.img_thumbnail_file);
-            ca.a_2 withError = ((com.bumptech.glide.k_2) withPlaceholder).e(R.drawable.img_thumbnail_file);
-            return (com.bumptech.glide.k_2) withError;
+            com.bumptech.glide.request.BaseRequestOptions withPlaceholder = requestManager.load(iconRes).placeholder(R.drawable.img_thumbnail_file);
+            com.bumptech.glide.request.BaseRequestOptions withError = ((com.bumptech.glide.RequestBuilder) withPlaceholder).error(R.drawable.img_thumbnail_file);
+            return (com.bumptech.glide.RequestBuilder) withError;
         }
         String extension = fileNode.getChangeTracker().extension;
         // "None" is treated the same as an empty extension.
@@ -488,22 +488,22 @@ public abstract class ImageLoader {
         }
         if (!range.Checks.areEqual(iconUri, Uri.EMPTY)) {
             String lastPathSegment = iconUri.getLastPathSegment();
-            ca.a_2 request;
+            com.bumptech.glide.request.BaseRequestOptions request;
             // The URL built above always ends in ".svg", so this branch is taken whenever an icon
             // URL was built.
             if (hi.h_2.W0("svg", lastPathSegment != null ? ji.x_2.f(lastPathSegment) : null)) {
                 // The view is switched to a software layer before requesting PictureDrawable
                 // output.
                 FileUtils.useSoftwareLayer(view);
-                request = svgRequestBuilder(requestManager).E(iconUri);
+                request = svgRequestBuilder(requestManager).load(iconUri);
             } else {
-                request = requestManager.n(iconUri);
+                request = requestManager.load(iconUri);
             }
-            ca.a_2 withPlaceholder = request.j(R.drawable.img_thumbnail_file);
-            ca.a_2 withError = ((com.bumptech.glide.k_2) withPlaceholder).e(R.drawable.img_thumbnail_file);
-            return (com.bumptech.glide.k_2) withError;
+            com.bumptech.glide.request.BaseRequestOptions withPlaceholder = request.placeholder(R.drawable.img_thumbnail_file);
+            com.bumptech.glide.request.BaseRequestOptions withError = ((com.bumptech.glide.RequestBuilder) withPlaceholder).error(R.drawable.img_thumbnail_file);
+            return (com.bumptech.glide.RequestBuilder) withError;
         }
-        return requestManager.o(R.drawable.img_thumbnail_file);
+        return requestManager.load(R.drawable.img_thumbnail_file);
     }
 
     /**
@@ -756,8 +756,8 @@ public abstract class ImageLoader {
         }
     }
 
-    public static final com.bumptech.glide.k_2 svgRequestBuilder(com.bumptech.glide.m_2 requestManager) {
-        com.bumptech.glide.k_2 request = requestManager.k(PictureDrawable.class).D(new LayerTypeListener());
+    public static final com.bumptech.glide.RequestBuilder svgRequestBuilder(com.bumptech.glide.RequestManager requestManager) {
+        com.bumptech.glide.RequestBuilder request = requestManager.as(PictureDrawable.class).listener(new LayerTypeListener());
         return request;
     }
 
@@ -950,7 +950,7 @@ public abstract class ImageLoader {
         } else {
             glide = null;
         }
-        FileUtils.requestManager(imageView, absFragment, null, glide).o(iconResId).B(imageView);
+        FileUtils.requestManager(imageView, absFragment, null, glide).load(iconResId).into(imageView);
     }
 
     public static void requireNonNull(Object value, String message) {
@@ -1002,7 +1002,7 @@ public abstract class ImageLoader {
         // Names with no dedicated icon, and non-directory nodes, clear the image. This keeps an
         // icon from an earlier bind from lingering.
         if (iconRes != -1) {
-            FileUtils.requestManager(imageView, fragment, null, glide).o(iconRes).B(imageView);
+            FileUtils.requestManager(imageView, fragment, null, glide).load(iconRes).into(imageView);
         } else {
             clearImage(imageView);
         }
@@ -1012,45 +1012,45 @@ public abstract class ImageLoader {
         Application application = FileAll.instance;
         h5.a_2 glide = App.get().getImageModule();
         FileUtils.prepareForLoad(imageView);
-        com.bumptech.glide.m_2 requestManager = FileUtils.requestManager(imageView, fragment, null, glide);
-        ca.a_2 request;
+        com.bumptech.glide.RequestManager requestManager = FileUtils.requestManager(imageView, fragment, null, glide);
+        com.bumptech.glide.request.BaseRequestOptions request;
         if (fileNode instanceof ImageInfoHolder) {
             if (FileNodes.isPreviewUnsupported((ImageInfoHolder) fileNode)) {
                 request = loadFileThumbnail(requestManager, imageView, fileNode);
             } else if (hi.h_2.W0("svg", fileNode.getChangeTracker().extension)) {
                 FileUtils.useSoftwareLayer(imageView);
-                ca.a_2 svgRequest = svgRequestBuilder(requestManager).E(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
-                request = (com.bumptech.glide.k_2) svgRequest;
+                com.bumptech.glide.request.BaseRequestOptions svgRequest = svgRequestBuilder(requestManager).load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
+                request = (com.bumptech.glide.RequestBuilder) svgRequest;
             } else {
-                ca.a_2 imageRequest = requestManager.n(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
-                request = (com.bumptech.glide.k_2) imageRequest;
+                com.bumptech.glide.request.BaseRequestOptions imageRequest = requestManager.load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
+                request = (com.bumptech.glide.RequestBuilder) imageRequest;
             }
         } else if (fileNode instanceof VideoNode) {
-            ca.a_2 videoRequest = requestManager.n(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
-            request = (com.bumptech.glide.k_2) videoRequest;
+            com.bumptech.glide.request.BaseRequestOptions videoRequest = requestManager.load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
+            request = (com.bumptech.glide.RequestBuilder) videoRequest;
         } else if (fileNode instanceof Linkable) {
             if (fileNode instanceof MediaNode && !range.Checks.areEqual(((MediaNode) fileNode).getArtUri(), AlbumArt.PLACEHOLDER_URI)) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                request = (com.bumptech.glide.k_2) requestManager.n(((MediaNode) fileNode).getArtUri()).e(R.drawable.img_thumbnail_audio);
+                request = (com.bumptech.glide.RequestBuilder) requestManager.load(((MediaNode) fileNode).getArtUri()).error(R.drawable.img_thumbnail_audio);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 AudioModel model = new AudioModel(fileNode);
-                request = (com.bumptech.glide.k_2) requestManager.k(Drawable.class).F(model).e(R.drawable.img_thumbnail_audio);
+                request = (com.bumptech.glide.RequestBuilder) requestManager.as(Drawable.class).load(model).error(R.drawable.img_thumbnail_audio);
             }
         } else if (fileNode instanceof DirectoryNode) {
-            request = requestManager.o(R.drawable.img_thumbnail_folder);
+            request = requestManager.load(R.drawable.img_thumbnail_folder);
         } else {
             request = loadFileThumbnail(requestManager, imageView, fileNode);
         }
         // The transform follows the view's current scale type, which only the audio branches set
         // here. Other branches keep whatever scale type the view already had.
         if (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
-            com.bumptech.glide.k_2 cropped = (com.bumptech.glide.k_2) request.u(w9.m_2.c, new w9.h_2());
-            cropped.G(x9.c_2.b()).B(imageView);
+            com.bumptech.glide.RequestBuilder cropped = (com.bumptech.glide.RequestBuilder) request.centerCrop();
+            cropped.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
             return;
         }
-        com.bumptech.glide.k_2 fitted = (com.bumptech.glide.k_2) request.m(w9.m_2.b, new w9.i_2(), true);
-        fitted.G(x9.c_2.b()).B(imageView);
+        com.bumptech.glide.RequestBuilder fitted = (com.bumptech.glide.RequestBuilder) request.fitCenter();
+        fitted.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**
@@ -1069,8 +1069,8 @@ public abstract class ImageLoader {
             glide = null;
         }
         FileUtils.prepareForLoad(imageView);
-        com.bumptech.glide.m_2 requestManager = FileUtils.requestManager(imageView, absFragment, null, glide);
-        ca.a_2 request;
+        com.bumptech.glide.RequestManager requestManager = FileUtils.requestManager(imageView, absFragment, null, glide);
+        com.bumptech.glide.request.BaseRequestOptions request;
         if (fileNode instanceof ImageInfoHolder) {
             if (FileNodes.isPreviewUnsupported((ImageInfoHolder) fileNode)) {
                 // Generic thumbnails, folders and other files are centred without cropping, while
@@ -1081,40 +1081,40 @@ public abstract class ImageLoader {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (hi.h_2.W0("svg", fileNode.getChangeTracker().extension)) {
                     FileUtils.useSoftwareLayer(imageView);
-                    ca.a_2 svgRequest = svgRequestBuilder(requestManager).E(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
-                    request = (com.bumptech.glide.k_2) svgRequest;
+                    com.bumptech.glide.request.BaseRequestOptions svgRequest = svgRequestBuilder(requestManager).load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
+                    request = (com.bumptech.glide.RequestBuilder) svgRequest;
                 } else {
-                    ca.a_2 imageRequest = requestManager.n(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
-                    request = (com.bumptech.glide.k_2) imageRequest;
+                    com.bumptech.glide.request.BaseRequestOptions imageRequest = requestManager.load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
+                    request = (com.bumptech.glide.RequestBuilder) imageRequest;
                 }
             }
         } else if (fileNode instanceof VideoNode) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ca.a_2 videoRequest = requestManager.n(fileNode.getUri()).e(R.drawable.img_preview_not_supported);
-            request = (com.bumptech.glide.k_2) videoRequest;
+            com.bumptech.glide.request.BaseRequestOptions videoRequest = requestManager.load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
+            request = (com.bumptech.glide.RequestBuilder) videoRequest;
         } else if (fileNode instanceof Linkable) {
             if (fileNode instanceof MediaNode && !range.Checks.areEqual(((MediaNode) fileNode).getArtUri(), AlbumArt.PLACEHOLDER_URI)) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                request = (com.bumptech.glide.k_2) requestManager.n(((MediaNode) fileNode).getArtUri()).j(R.drawable.img_thumbnail_audio);
+                request = (com.bumptech.glide.RequestBuilder) requestManager.load(((MediaNode) fileNode).getArtUri()).placeholder(R.drawable.img_thumbnail_audio);
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 AudioModel model = new AudioModel(fileNode);
-                request = (com.bumptech.glide.k_2) requestManager.k(Drawable.class).F(model).j(R.drawable.img_thumbnail_audio);
+                request = (com.bumptech.glide.RequestBuilder) requestManager.as(Drawable.class).load(model).placeholder(R.drawable.img_thumbnail_audio);
             }
         } else if (fileNode instanceof DirectoryNode) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            request = requestManager.o(R.drawable.img_thumbnail_folder);
+            request = requestManager.load(R.drawable.img_thumbnail_folder);
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             request = loadFileThumbnail(requestManager, imageView, fileNode);
         }
         if (imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
-            com.bumptech.glide.k_2 cropped = (com.bumptech.glide.k_2) request.u(w9.m_2.c, new w9.h_2());
-            cropped.G(x9.c_2.b()).B(imageView);
+            com.bumptech.glide.RequestBuilder cropped = (com.bumptech.glide.RequestBuilder) request.centerCrop();
+            cropped.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
             return;
         }
-        com.bumptech.glide.k_2 fitted = (com.bumptech.glide.k_2) request.m(w9.m_2.b, new w9.i_2(), true);
-        fitted.G(x9.c_2.b()).B(imageView);
+        com.bumptech.glide.RequestBuilder fitted = (com.bumptech.glide.RequestBuilder) request.fitCenter();
+        fitted.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**
