@@ -13,7 +13,7 @@ import android.view.inputmethod.InputConnection
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.x0_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import bandwidth.Estimator
@@ -52,7 +52,7 @@ import updates.UpdateListener
  * Implements many player, DRM, metadata and lifecycle interfaces with fixed answers or no-ops.
  * Most DRM calls throw IllegalStateException.
  */
-open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrmBridge, z0_2, TrackPickFactory, MetadataDecoders, UpdateListener {
+open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrmBridge, ViewModelProvider.Factory, TrackPickFactory, MetadataDecoders, UpdateListener {
     companion object {
         @JvmField
         var instance: DefaultPlayerHelper? = null
@@ -214,8 +214,9 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
         return -4
     }
 
-    override fun e(modelClass: Class<*>): ViewModel {
-        return RetainedViewModel()
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return RetainedViewModel() as T
     }
 
     override fun queryKeyStatus(sessionId: ByteArray): Map<String, String> {
@@ -223,10 +224,11 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
     }
 
     /**
-     * extras and modelClass are ignored: every request yields a new RetainedViewModel through e.
+     * extras and modelClass are ignored: every request yields a new RetainedViewModel through create.
      */
-    override fun g(modelClass: Class<*>, extras: Extras): ViewModel {
-        return e(modelClass)
+    @Suppress("UNCHECKED_CAST")
+    fun g(modelClass: Class<*>, extras: Extras): ViewModel {
+        return create(modelClass as Class<ViewModel>)
     }
 
     override fun closeSession(sessionId: ByteArray) {
