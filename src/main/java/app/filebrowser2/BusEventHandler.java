@@ -23,7 +23,7 @@ import adapter.ListMove;
 import adapter.ListRemove;
 import adapter.ListReplace;
 
-import x1.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import filemeta.EntryCache;
 
@@ -87,16 +87,16 @@ public final class BusEventHandler implements EventListener {
                         // the updated list.
                         ListMove change = new ListMove(presenter4.selectedItems);
                         GridColumns gridColumns = ((FilePresenter) fragment.getViewModel()).getGridColumns();
-                        m0_2 layoutManager = ((FileDirBinding) fragment.getBinding()).recyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = ((FileDirBinding) fragment.getBinding()).recyclerView.getLayoutManager();
                         // Only a grid needs its span count brought in line with the setting
                         if (layoutManager instanceof GridLayoutManager) {
                             GridLayoutManager manager = (GridLayoutManager) layoutManager;
-                            int spanCount = manager.F;
+                            int spanCount = manager.getSpanCount();
                             int columns = gridColumns.count;
                             // The adapter is only updated when the span count actually differs. An
                             // unchanged column count leaves the grid untouched.
                             if (spanCount != columns) {
-                                manager.o1(columns);
+                                manager.setSpanCount(columns);
                                 ItemAdapter itemAdapter = fragment.adapter;
                                 if (itemAdapter != null)
                                     itemAdapter.applyUpdate(change);

@@ -21,7 +21,7 @@ import java.util.concurrent.Future;
 
 import pd.q_2;
 
-import x1.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Runnable whose behaviour is selected by kind; target and value are cast and read differently per
@@ -158,10 +158,10 @@ public final class FileTask implements Runnable {
                     RecyclerView recyclerView = (RecyclerView)this.target;
                     int position = this.value;
                     // Scrolling is skipped while a0 is set or while no layout manager is attached.
-                    if (recyclerView.a0) break dispatch;
-                    m0_2 layoutManager = recyclerView.N;
+                    if (recyclerView.isLayoutSuppressed()) break dispatch;
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager == null) break dispatch;
-                    layoutManager.z0(recyclerView, position);
+                    recyclerView.smoothScrollToPosition(position);
                     break dispatch;
                 }
                 case 7: {
@@ -169,10 +169,10 @@ public final class FileTask implements Runnable {
                     // D0 field.
                     RecyclerView recyclerView = ((com.google.android.material.datepicker.k_2)this.target).D0;
                     int position = this.value;
-                    if (recyclerView.a0) break dispatch;
-                    m0_2 layoutManager = recyclerView.N;
+                    if (recyclerView.isLayoutSuppressed()) break dispatch;
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager == null) break dispatch;
-                    layoutManager.z0(recyclerView, position);
+                    recyclerView.smoothScrollToPosition(position);
                 }
             }
         }
