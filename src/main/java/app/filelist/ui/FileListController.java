@@ -300,12 +300,12 @@ public abstract class FileListController implements ComponentProvider {
     ItemAdapter itemAdapter = null;
 
     if ((gridLayoutManager != null)) {
-      int m = gridLayoutManager.F;
+      int m = gridLayoutManager.getSpanCount();
       int colCount = gridColumns.count;
 
       // Span count and rows are updated only when the column count changes.
       if (m != colCount) {
-        gridLayoutManager.o1(colCount);
+        gridLayoutManager.setSpanCount(colCount);
         itemAdapter = fragment.adapter;
 
         if (itemAdapter != null) {
