@@ -474,7 +474,7 @@ public abstract class ImageLoader {
         String extension = fileNode.getChangeTracker().extension;
         // "None" is treated the same as an empty extension.
         if (extension.length() > 0 && !"None".equals(extension)) {
-            String url = android.support.v4.media.u_2.a("https://raw.githubusercontent.com/dmhendricks/file-icon-vectors/master/dist/icons/high-contrast/", extension, ".svg");
+            String url = ("https://raw.githubusercontent.com/dmhendricks/file-icon-vectors/master/dist/icons/high-contrast/" + extension + ".svg");
             if (url != null) {
                 iconUri = Uri.parse(url);
                 if (iconUri == null) {
@@ -1466,7 +1466,7 @@ public abstract class ImageLoader {
                     } catch (NumberFormatException e) {
                         // A malformed number is rethrown with the offending segment text in the
                         // message.
-                        throw new RuntimeException(android.support.v4.media.u_2.a("error in parsing \"", segment, "\""), e);
+                        throw new RuntimeException(("error in parsing \"" + segment + "\""), e);
                     }
                 } else {
                     values = new float[0];
@@ -1506,8 +1506,7 @@ public abstract class ImageLoader {
         // treats as able to hold a String.
         if (keyTypes.containsKey("android.media.metadata.TITLE")
                 && ((Integer) keyTypes.getOrDefault("android.media.metadata.TITLE", null)).intValue() != 1) {
-            throw new IllegalArgumentException(android.support.v4.media.u_2.a("The ", "android.media.metadata.TITLE",
-                    " key cannot be used to put a String"));
+            throw new IllegalArgumentException(("The " + "android.media.metadata.TITLE" + " key cannot be used to put a String"));
         }
         bundle.putCharSequence("android.media.metadata.TITLE", title);
         return new MediaMetadataCompat(bundle);
@@ -1523,7 +1522,7 @@ public abstract class ImageLoader {
                 e0.g_2.b(pathDataNodes, path);
                 return path;
             } catch (RuntimeException e) {
-                throw new RuntimeException(android.support.v4.media.i_2.b("Error in parsing ", pathData), e);
+                throw new RuntimeException(("Error in parsing " + pathData), e);
             }
         }
         return null;

@@ -434,8 +434,7 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
             "application/id3" -> TagDecoder(null)
             "application/x-emsg" -> SectionDecoder(1)
             "application/x-scte35" -> SpliceDecoder()
-            else -> throw IllegalArgumentException(android.support.v4.media.i_2.b("Attempted to create decoder for unsupported MIME type: ",
-                    mimeType))
+            else -> throw IllegalArgumentException(("Attempted to create decoder for unsupported MIME type: " + mimeType))
         }
     }
 
