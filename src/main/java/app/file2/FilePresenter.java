@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.util.Async;
 
 import ads.AdPlacements;
-import app.ads.placement.AdPlacement;
+import refs.IdRef;
 import app.ads.SizeLimit;
 import app.ads.slot.AdSlotController;
 
@@ -58,12 +58,12 @@ public abstract class FilePresenter implements FileScreen {
         LifecycleOwner viewOwner = fragment.getViewLifecycleOwner();
         // The owner is set before the observer is added, so the slot has it from the first
         // lifecycle callback.
-        adSlot.owner = viewOwner;
+        adSlot.lifecycleOwner = viewOwner;
         viewOwner.getLifecycle().addObserver(adSlot.lifecycleObserver);
         FragmentActivity host = fragment.requireActivity();
-        AdPlacement placement = AdPlacements.secondaryPlacement;
+        IdRef placement = AdPlacements.secondaryPlacement;
         SizeLimit sizeLimit = SizeLimit.UNSPECIFIED;
-        adSlot.request = viewModel.adsManager.requestAdForAdSmallLayout(
+        adSlot.adRequest = viewModel.adsManager.buildLoader(
                 host,
                 placement,
                 sizeLimit);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ads.AdsManager;
+import ads.AdLoaderBuilder;
 
 import changes.ItemChange;
 
@@ -100,7 +100,7 @@ public final class FilePresenter extends BasePresenter
     public final FileManager fileManager;
     public final AppEvents events;
     public final StorageLoader storageManager;
-    public final AdsManager adsManager;
+    public final AdLoaderBuilder adsManager;
     public final SettingsHolder settings;
     public final Lazy actionHandlerLazy;
     public final Lazy viewModeLazy;
@@ -121,7 +121,7 @@ public final class FilePresenter extends BasePresenter
         FileManager fileManager = AppContainer.get().getFileManager();
         AppEvents appEvents = AppContainer.get().getEvents();
         StorageLoader storageManager = AppContainer.get().getStorageManager();
-        AdsManager adsManager = (AdsManager) AppContainer.get().adsManagerLazy.getValue();
+        AdLoaderBuilder adsManager = (AdLoaderBuilder) AppContainer.get().adsManagerLazy.getValue();
         SettingsHolder settings = AppContainer.get().getSettings();
         Services service = AppContainer.get().getServices();
         Checks.checkNotNullParameter(fileManager, "fileManager");

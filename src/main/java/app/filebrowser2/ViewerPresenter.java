@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.AdPlacements;
-import app.ads.AdSize;
+import app.ads.SizeLimit;
 import app.ads.slot.AdSlotController;
 import app.browse.FileBrowsePresenter;
 import app.browser.FileDirComponent;
@@ -54,7 +54,7 @@ import mvp.base.BaseMvpPresenter;
 import navigation.NavigationState;
 import options.OptionsEvents;
 import pending.NoPendingFile;
-import placement.AdPlacement;
+import refs.IdRef;
 import range.Checks;
 import tasks.TaskController;
 import uikit.ViewFinder;
@@ -621,9 +621,9 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         // Height in dp is half of screen height minus 120; at 800dp that gives 340. Width -1 is
         // passed through as is.
         int adHeight = (int) ((resources.getDisplayMetrics().heightPixels / resources.getDisplayMetrics().density - 120) / 2);
-        AdSize adSize = new AdSize(-1, adHeight);
-        AdPlacement placement = AdPlacements.primaryPlacement;
-        adSlot.adRequest = viewModel.adsManager.requestAd(activity, placement, adSize);
+        SizeLimit adSize = new SizeLimit(-1, adHeight);
+        IdRef placement = AdPlacements.primaryPlacement;
+        adSlot.adRequest = viewModel.adsManager.buildLoader(activity, placement, adSize);
     }
 
     public final void openItem(FileItem item) {
