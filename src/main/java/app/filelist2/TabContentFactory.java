@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.browse.FileBrowsePresenter;
 import binding.FileListView;
 import compat.VersionCheck;
-import app.listeners.IndexedClickListener;
+import app.ui.listeners.ClickDispatcher;
 import app.permissions.PermissionTipsHolder;
 
 import com.dravavel.fileall.R;
@@ -50,7 +50,7 @@ public final class TabContentFactory extends Lambda implements Function0 {
                     int tipsText = VersionCheck.isAtLeast(30) ? R.string.permission_request_tips_manage_storage
                             : R.string.permission_request_tips_storage;
                     permissionTipsHolder.message.setText(tipsText);
-                    IndexedClickListener clickListener = new IndexedClickListener(2, fileListFragment);
+                    ClickDispatcher clickListener = new ClickDispatcher(2, fileListFragment);
                     permissionTipsHolder.actionButton.setOnClickListener(clickListener);
                     fileListFragment.permissionTips = permissionTipsHolder;
 

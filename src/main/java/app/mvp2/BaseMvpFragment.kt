@@ -6,7 +6,7 @@ import com.dravavel.fileall.suite.app.AbsFragment
 import androidx.viewbinding.ViewBinding
 import mvp.BasePresenter
 import app.list.ListItem
-import mvp.MvpHost
+import app.base2.MvpHost
 import mvp.Presenter
 
 abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presenter, VB : ViewBinding> : AbsFragment<VB>(), MvpHost {

@@ -3,7 +3,7 @@ package app.browser
 import app.filebrowser2.ViewerPresenter
 import app.filelist2.AppState
 import com.dravavel.fileall.ui.main.file.mvp.MVP
-import mvp.MvpHost
+import app.base2.MvpHost
 import mvp.Presenter
 import mvp.SelectionHost
 
