@@ -1,5 +1,7 @@
 package listmodel;
 
+import app.list.ListItem;
+
 /**
  * A list row that holds child rows.
  */

@@ -1,7 +1,0 @@
-package listmodel;
-
-/**
- * A row of a flattened list.
- */
-public interface ListItem {
-}
