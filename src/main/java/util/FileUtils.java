@@ -104,4 +104,12 @@ public final class FileUtils {
    public static boolean isValidFile(MediaItem item) {
       return !isExcludedPath(item.getFile()) && item.getMediaId() != Long.MIN_VALUE;
    }
+
+   /** The file a file:// Uri names; other schemes throw. */
+   public static File toFile(Uri uri) {
+      if (!"file".equals(uri.getScheme())) {
+         throw new IllegalArgumentException("Uri lacks 'file' scheme: " + uri);
+      }
+      return new File(uri.getPath());
+   }
 }

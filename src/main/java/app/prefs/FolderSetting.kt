@@ -19,7 +19,7 @@ import viewutil.ViewFinder
  */
 class FolderSetting(settingId: SettingKeys) : Preference2(settingId) {
 
-    private var value: DirectoryNode = AllStorageFolder
+    private var value: DirectoryNode = AllStorageFolder.INSTANCE
 
     override fun copy(): Preference2 = FolderSetting(key as SettingKeys).also {
         it.value = value
@@ -36,7 +36,7 @@ class FolderSetting(settingId: SettingKeys) : Preference2(settingId) {
             if (DocumentsContract.isDocumentUri(store.C as Context, uri)) {
                 // Treat this as a Document Uri
                 DocumentFileUtils.fromDocumentUri(store.C as Context, uri)?.also {
-                    value = DocumentDirectory(it)
+                    value = DocumentDirectory(it, null, 6)
                 }
             } else {
                 // Treat this as a Local path
@@ -71,6 +71,6 @@ class FolderSetting(settingId: SettingKeys) : Preference2(settingId) {
     }
 
     companion object {
-        val defaultSource = AllStorageFolder
+        val defaultSource = AllStorageFolder.INSTANCE
     }
 }
