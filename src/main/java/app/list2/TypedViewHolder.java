@@ -11,24 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravavel.fileall.R;
 import com.dravavel.suite.event.EventBus;
 
-import app.constants.Slot;
+import app.category.MediaCategory;
 import app.home.content.ContentType;
-import app.settings.ActionItem;
-import app.settings.CategoryItem;
+import app.settings.CategoryEntry;
 import app.settings.ItemType;
 import app.settings.ListEntry;
 import app.settings.ListPresenter;
 import app.settings.MenuItem2;
-import app.settings.PromptActionItem;
-import app.settings.SettingsViewModel;
+import app.settings.LegalPage;
+import app.settings.WebPage;
 import app.settings.SpacerItem;
 import app.settings.StorageItem;
 import navigation.NavigationTab;
 import ext.ImageLoader;
 import finder.ViewFinder;
-import navigation.CategorySelectedEvent;
-import navigation.ScreenSelectedEvent;
-import navigation.StorageSelectedEvent;
+import app.events.EventHub;
+import app.injection.AppEvents;
+import app.player.events.ContentTypeEvent;
+import app.player.events.StorageSelectedEvent;
+import core.App;
+import navevents.NavigateEvent;
 import prompt.PromptController;
 import range.Checks;
 import resources.FileUtils;
@@ -100,50 +102,51 @@ public final class TypedViewHolder extends BaseViewHolder {
                 final ListPresenter presenter = this.context.presenter;
                 final ListEntry entry = this.getItem();
                 presenter.getClass();
-                final AllPresenter owner = presenter.context;
+                final AllPresenter owner = presenter.view;
+                final AppEvents events = App.get().getServices();
                 // Storage and category entries post the screen change before the selection event,
                 // so the target screen exists before it receives the selection.
                 if (entry instanceof StorageItem) {
                     final StorageItem storageItem = (StorageItem)entry;
-                    EventBus.post((EventBus)owner.host.events.screenChannel, new ScreenSelectedEvent(NavigationTab.STORAGE));
-                    EventBus.post((EventBus)owner.host.events.storageChannel, new StorageSelectedEvent(storageItem.storage));
+                    EventBus.post(((EventHub) events.eventsHub.getValue()).events, new NavigateEvent(NavigationTab.FILE));
+                    EventBus.post(events.getEventPair().eventFirst, new StorageSelectedEvent(storageItem.storage));
                 }
-                else if (entry instanceof CategoryItem) {
-                    final CategoryItem categoryItem = (CategoryItem)entry;
-                    final Slot first = Slot.FIRST;
-                    final Slot category = categoryItem.category;
+                else if (entry instanceof CategoryEntry) {
+                    final CategoryEntry categoryItem = (CategoryEntry)entry;
+                    final MediaCategory first = MediaCategory.MEDIA;
+                    final MediaCategory category = categoryItem.category;
                     final ContentType contentType;
                     if (Checks.areEqual(category, first)) {
-                        contentType = ContentType.FIRST;
+                        contentType = ContentType.MEDIA;
                     }
-                    else if (Checks.areEqual(category, Slot.SECOND)) {
-                        contentType = ContentType.SECOND;
+                    else if (Checks.areEqual(category, MediaCategory.IMAGES)) {
+                        contentType = ContentType.IMAGES;
                     }
-                    else if (Checks.areEqual(category, Slot.THIRD)) {
-                        contentType = ContentType.THIRD;
+                    else if (Checks.areEqual(category, MediaCategory.VIDEOS)) {
+                        contentType = ContentType.VIDEOS;
                     }
                     else {
-                        if (!Checks.areEqual(category, Slot.FOURTH)) {
-                            // Any Slot beyond the four handled here throws, so a new Slot needs a
-                            // matching ContentType.
+                        if (!Checks.areEqual(category, MediaCategory.AUDIO)) {
+                            // Any category beyond the four handled here throws, so a new category
+                            // needs a matching ContentType.
                             throw new IllegalArgumentException("new category to handle...");
                         }
-                        contentType = ContentType.FOURTH;
+                        contentType = ContentType.AUDIO;
                     }
-                    EventBus.post((EventBus)owner.host.events.screenChannel, new ScreenSelectedEvent(NavigationTab.CATEGORY));
-                    EventBus.post((EventBus)owner.host.events.categoryChannel, new CategorySelectedEvent(contentType));
+                    EventBus.post(((EventHub) events.eventsHub.getValue()).events, new NavigateEvent(NavigationTab.HOME));
+                    EventBus.post(events.getEventHub().categoryBus, new ContentTypeEvent(contentType));
                 }
-                else if (entry instanceof ActionItem) {
-                    final ActionItem actionItem = (ActionItem)entry;
-                    // A prompt action shows the prompt instead of performing when the settings
-                    // state is enabled; otherwise the action runs with the fragment's context.
-                    if (actionItem instanceof PromptActionItem && ((SettingsViewModel)owner.fragment.settingsViewModel.getValue()).state.enabled) {
-                        ((PromptController)owner.host.activityScope.appScope.services.promptController.getValue()).show(false);
+                else if (entry instanceof WebPage) {
+                    final WebPage actionItem = (WebPage)entry;
+                    // The reviews row shows the review prompt instead of opening its page;
+                    // other rows open their page with the fragment's activity.
+                    if (actionItem instanceof LegalPage && ((LegalPage) actionItem).kind == 1) {
+                        new PromptController(owner.fragment.requireActivity()).show(false);
                     }
                     else {
                         final Fragment fragment = owner.fragment;
                         fragment.getClass();
-                        actionItem.perform(fragment.requireActivity());
+                        actionItem.openPage(fragment.requireActivity());
                     }
                 }
                 return;

@@ -128,7 +128,7 @@ public final void onClick(View view) {
             Checks.checkNotNullParameter(baseViewHolder, "this$0");
             // Row holders react only when the click came from their own root view, and clicks on
             // child views are ignored here.
-            if (Checks.areEqual(baseViewHolder.rootView, view)) {
+            if (Checks.areEqual(baseViewHolder.itemView, view)) {
                 baseViewHolder.onClick();
                 return;
             }
