@@ -10,6 +10,8 @@ public final class ActionBarConfig {
     public final int menuResId;
     public final boolean hasOptionsMenu;
     public final int subtitleResId;
+    /** The screen draws its own toolbar with its menu, rather than the activity's action bar. */
+    public final boolean useToolbar;
 
     public ActionBarConfig(
         ActionBarMode actionBarMode,
@@ -26,6 +28,7 @@ public final class ActionBarConfig {
         this.menuResId = menuResId;
         this.hasOptionsMenu = hasOptionsMenu;
         this.subtitleResId = subtitleResId;
+        this.useToolbar = actionBarMode.showsCustomBar();
 
         // An options menu needs a visible bar, so only HOME and TOOLBAR are accepted; every other
         // mode throws.

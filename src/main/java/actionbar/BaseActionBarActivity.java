@@ -5,37 +5,29 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import actionmode.ActionModeRef;
+import android.content.res.Configuration;
 
-import compat.CompatActivity;
+import androidx.appcompat.view.ActionMode;
 
-import controls.BarAppearance;
+import androidx.appcompat.app.AppCompatActivity;
 
-import deferred.IndexedLambda;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import insets.BarAppearance20;
-import insets.BarAppearance23;
-import insets.BarAppearance26;
-import insets.BarAppearance30;
-
-import keyboard.KeyboardControl;
+import com.dravavel.fileall.suite.app.MultiActionBarFragmentManager;
 
 import kotlin.Lazy;
-
-import loader.ImageLoader;
 
 import range.Checks;
 
 import refs.IdRef;
-
-import results.Resolved;
 
 import compat.VersionCheck;
 
 /**
  * Abstract Activity.
  * */
-public abstract class BaseActionBarActivity extends CompatActivity {
+public abstract class BaseActionBarActivity extends AppCompatActivity {
 
     /**
      * Created on first use, through the factory's produce method.
@@ -44,7 +36,7 @@ public abstract class BaseActionBarActivity extends CompatActivity {
 
     public static final int DEFAULT_FLAG;
 
-    public final Lazy isNightMode = Checks.lazy(new IndexedLambda(14, this));
+    public final Lazy isNightMode = Checks.lazy(() -> (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -83,17 +75,19 @@ public abstract class BaseActionBarActivity extends CompatActivity {
     }
 
     @Override
-    public final void onModeFinished(ActionModeRef mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         Checks.checkParameter(mode, "mode");
         applyStatusBarStyle(false);
+        ((MultiActionBarFragmentManager) fragmentManager.getValue()).onActionChanged(false);
     }
 
     @Override
-    public final void onModeStarted(ActionModeRef mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         Checks.checkParameter(mode, "mode");
         // A started action mode always gets the light style with the accent color; finishing it
         // restores the night or day style.
         applyStatusBarStyle(true);
+        ((MultiActionBarFragmentManager) fragmentManager.getValue()).onActionChanged(true);
     }
 
     @Override
@@ -107,27 +101,12 @@ public abstract class BaseActionBarActivity extends CompatActivity {
             Window window = getWindow();
             Checks.checkExpression(window, "getWindow(...)");
             View decorView = window.getDecorView();
-            KeyboardControl keyboardControl = new KeyboardControl(decorView);
-            int sdk = Build.VERSION.SDK_INT;
             // bar appearance controller matching the platform version
-            BarAppearance appearance;
-            // The insets controller only exists from API 30, and its window field is filled in
-            // after construction.
-            if (sdk >= 30) {
-                BarAppearance30 appearance30 = new BarAppearance30(window.getInsetsController(), keyboardControl);
-                appearance = appearance30;
-                appearance30.window = window;
-            } else {
-                // Older versions fall back step by step to the nearest supported controller, and
-                // below 20 a plain BarAppearance is used.
-                appearance = sdk >= 26 ? new BarAppearance26(window, keyboardControl)
-                        : sdk >= 23 ? new BarAppearance23(window, keyboardControl)
-                        : sdk >= 20 ? new BarAppearance20(window, keyboardControl) : new BarAppearance();
-            }
+            WindowInsetsControllerCompat appearance = new WindowInsetsControllerCompat(window, decorView);
             // Light status bar icons and the color are applied only from API 23; on older versions
             // the bar stays unchanged.
             if (VersionCheck.sdkInt >= 23) {
-                appearance.setLightStatusBars(true);
+                appearance.setAppearanceLightStatusBars(true);
                 setStatusBarColor(new IdRef(com.dravavel.fileall.R.color.accent));
             }
         } else {
@@ -138,23 +117,12 @@ public abstract class BaseActionBarActivity extends CompatActivity {
             // again below.
             boolean nightModeValue = (Boolean) nightMode.getValue();
             View decorView = window.getDecorView();
-            KeyboardControl keyboardControl = new KeyboardControl(decorView);
-            int sdk = Build.VERSION.SDK_INT;
             // bar appearance controller matching the platform version
-            BarAppearance appearance;
-            if (sdk >= 30) {
-                BarAppearance30 appearance30 = new BarAppearance30(window.getInsetsController(), keyboardControl);
-                appearance = appearance30;
-                appearance30.window = window;
-            } else {
-                appearance = sdk >= 26 ? new BarAppearance26(window, keyboardControl)
-                        : sdk >= 23 ? new BarAppearance23(window, keyboardControl)
-                        : sdk >= 20 ? new BarAppearance20(window, keyboardControl) : new BarAppearance();
-            }
+            WindowInsetsControllerCompat appearance = new WindowInsetsControllerCompat(window, decorView);
             if (VersionCheck.sdkInt >= 23) {
                 // Light icons are tied to the night mode value here, and the color follows the
                 // same value: night color when true, white otherwise.
-                appearance.setLightStatusBars(nightModeValue);
+                appearance.setAppearanceLightStatusBars(nightModeValue);
                 if ((Boolean) nightMode.getValue()) {
                     setStatusBarColor(new IdRef(com.dravavel.fileall.R.color.nightStatusBarColor));
                 } else {
@@ -165,12 +133,12 @@ public abstract class BaseActionBarActivity extends CompatActivity {
     }
 
     public final void setStatusBarColor(IdRef ref) {
-        Resolved color = ImageLoader.resolveColor(this, ref);
+        int color = ContextCompat.getColor(this, ref.id);
         Window window = getWindow();
         Checks.checkExpression(window, "getWindow(...)");
         // The color is resolved before this check, but setStatusBarColor only exists from API 21.
         if (VersionCheck.sdkInt >= 21) {
-            window.setStatusBarColor(((Number) color.value).intValue());
+            window.setStatusBarColor(color);
         }
     }
 

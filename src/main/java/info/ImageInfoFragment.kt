@@ -33,8 +33,8 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
     @JvmField
     var binding: ImageInfoBinding? = null
 
-    override val layoutId: Int
-        get() = R.layout.info_images_frag
+    override fun getLayoutId(): Int =
+        R.layout.info_images_frag
     /**
      * Inflates without attaching to the container, leaving attachment to the caller.
      */
@@ -94,7 +94,7 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
     override fun getWhereView(): NameValueView {
         return (requireBinding() as ImageInfoBinding).whereNVView
     }
-    override fun getToolbar(): Toolbar {
+    override fun createToolbar(): Toolbar {
         return (requireBinding() as ImageInfoBinding).titleToolbar
     }
 

@@ -176,7 +176,7 @@ public final class NavigationController {
             }
             Fragment queueResult;
             queueResult = homeFragment;
-            pending = ((AbsFragment) queueResult).getConfig().option.isEnabled();
+            pending = ((AbsFragment) queueResult).getConfig().useToolbar;
             // When the fragment's config option is on, a callback runs after the transaction
             // commits, holding the activity and that fragment.
             if (pending) {
@@ -243,7 +243,7 @@ public final class NavigationController {
                 }
             }
             Fragment queueResult1 = fileFragment;
-            pending = ((AbsFragment) queueResult1).getConfig().option.isEnabled();
+            pending = ((AbsFragment) queueResult1).getConfig().useToolbar;
             if (pending) {
                 transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult1, 14));
             }
@@ -268,7 +268,7 @@ public final class NavigationController {
                 }
             }
             Fragment queueResult2 = allFragment;
-            pending = ((AbsFragment) queueResult2).getConfig().option.isEnabled();
+            pending = ((AbsFragment) queueResult2).getConfig().useToolbar;
             if (pending) {
                 transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult2, 14));
             }
@@ -293,7 +293,7 @@ public final class NavigationController {
                 }
             }
             Fragment queueResult3 = searchFragment;
-            pending = ((AbsFragment) queueResult3).getConfig().option.isEnabled();
+            pending = ((AbsFragment) queueResult3).getConfig().useToolbar;
             if (pending) {
                 transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult3, 14));
             }

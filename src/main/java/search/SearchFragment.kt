@@ -24,12 +24,12 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     override fun getViewBinding(): ViewBinding? = binding
     override fun getLayoutId(): Int = layoutId
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
         // False leaves attaching the returned root to the container to the caller.
         return SearchBinding.inflate(inflater, container, false)
     }
 
-    override fun setBinding(binding: ViewBinding) {
+    override fun bindView(binding: ViewBinding) {
         // The cast throws if a binding of another type is passed.
         this.binding = binding as SearchBinding
     }

@@ -33,11 +33,11 @@ class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageCo
         return t_2(this).n(StorageViewModel::class.java)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): StorageBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StorageBinding {
         return StorageBinding.inflate(inflater, container, false)
     }
 
-    override fun setBinding(binding: ViewBinding) {
+    override fun bindView(binding: ViewBinding) {
         // The cast throws if a binding of another type is passed.
         this.binding = binding as StorageBinding
     }

@@ -21,12 +21,12 @@ import viewer.toolbarConfigOf
 internal class ImageFoldersFragment :
     BaseFileListFragment<ImageInfoHolder, MediaListConfig, ComponentHolder, FolderBinding>() {
 
-  override var binding: FolderBinding? = null
-  override val layoutId = R.layout.main_home_categories_images_folders_frag
+  override fun getViewBinding(): FolderBinding? = super.getViewBinding() as FolderBinding?
+  override fun getLayoutId() = R.layout.main_home_categories_images_folders_frag
   /**
    * The final 8 is passed through unchanged to toolbarConfigOf.
    */
-  override val config = toolbarConfigOf(R.menu.main_home_categories_folders, R.string.title_images, true, 8)
+  override fun getConfig() = toolbarConfigOf(R.menu.main_home_categories_folders, R.string.title_images, true, 8)
 
   override val recyclerView: RecyclerView
     get() = views.folderRecyclerView
@@ -40,8 +40,8 @@ internal class ImageFoldersFragment :
   override val swipeRefreshLayout: SwipeRefreshLayout
     get() = views.swipeRefreshLayout
 
-  override val toolbar: MaterialToolbar
-    get() = views.titleToolbar
+  override fun createToolbar(): MaterialToolbar =
+    views.titleToolbar
 
   override val viewModelInstance: MediaListConfig
     get() = ViewModelProvider(this).get(MediaListConfig::class.java)
@@ -49,7 +49,7 @@ internal class ImageFoldersFragment :
   override fun createPresenter(): ComponentHolder = ComponentHolder(this)
 
   // Binds the inflated layout; the first missing view is reported by its resource name.
-  override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FolderBinding {
+  override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FolderBinding {
     val view = inflater.inflate(R.layout.main_home_categories_images_folders_frag, group, false)
     // The id is advanced before each lookup so the exception names the first view that was not
     // found.

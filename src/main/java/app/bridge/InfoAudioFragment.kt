@@ -29,9 +29,9 @@ import androidx.viewbinding.ViewBindings
  */
 class InfoAudioFragment : BaseFragment<FileItemModel, FilePresenterFactory,
         ScreenBridge, InfoAudioBinding>() {
-    override var viewBinding: InfoAudioBinding? = null
+    override fun getViewBinding(): InfoAudioBinding? = super.getViewBinding() as InfoAudioBinding?
 
-    override val layoutId: Int get() = R.layout.info_audio_frag
+    override fun getLayoutId(): Int = R.layout.info_audio_frag
 
     /**
      * These getters cast binding on every access and throw if it is not an InfoAudioBinding, such
@@ -55,8 +55,8 @@ class InfoAudioFragment : BaseFragment<FileItemModel, FilePresenterFactory,
     override val sizeView: NameValueView
         get() = (binding as InfoAudioBinding).sizeNVView
 
-    override val toolbar: Toolbar
-        get() = (binding as InfoAudioBinding).titleToolbar
+    override fun createToolbar(): Toolbar =
+        (binding as InfoAudioBinding).titleToolbar
 
     override val whereView: NameValueView
         get() = (binding as InfoAudioBinding).whereNVView
@@ -95,7 +95,7 @@ class InfoAudioFragment : BaseFragment<FileItemModel, FilePresenterFactory,
      * Builds the binding by looking up every required child in turn, and throws when the first one
      * is absent.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): InfoAudioBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): InfoAudioBinding {
         val view = inflater.inflate(R.layout.info_audio_frag, group, false)
         // Id of the first required child view that is missing
         var missingId = R.id.adBannerStub

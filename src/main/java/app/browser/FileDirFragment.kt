@@ -98,7 +98,7 @@ class FileDirFragment :
         }
     }
 
-    override val viewBinding: ViewBinding? get() = binding
+    override fun getViewBinding(): ViewBinding? = binding
 
     override fun getLayoutId(): Int = layoutId
 

@@ -34,12 +34,12 @@ class InfoFileFragment :
         ImageLoader.loadPreview(requireBinding().preview, mvp.file, this)
     }
 
-    override val layoutId: Int = R.layout.info_file_frag
+    override fun getLayoutId(): Int = R.layout.info_file_frag
     /**
      * These view getters go through requireBinding, so they are only valid while a binding is set.
      */
-    override val toolbar: Toolbar
-        get() = requireBinding().titleToolbar
+    override fun createToolbar(): Toolbar =
+        requireBinding().titleToolbar
     override val kindNVView: NameValueView
         get() = requireBinding().kindNVView
     override val modifiedNVView: NameValueView
@@ -56,9 +56,9 @@ class InfoFileFragment :
         get() = requireBinding().adGNativeStub
 
     private var binding: InfoFileBinding? = null
-    override fun getBinding(): InfoFileBinding? = binding
+    override fun getViewBinding(): InfoFileBinding? = binding
 
-    override fun setBinding(value: ViewBinding?) {
+    override fun bindView(value: ViewBinding?) {
         binding = value as InfoFileBinding?
     }
 
@@ -66,7 +66,7 @@ class InfoFileFragment :
      * The parent is passed only for layout params, with attachToRoot false, so the caller decides
      * when to attach the view.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): InfoFileBinding =
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): InfoFileBinding =
         InfoFileBinding.bind(
             inflater.inflate(R.layout.info_file_frag, group, false)
         )

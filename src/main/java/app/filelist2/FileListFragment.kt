@@ -57,8 +57,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
     val pagerAdapter by lazy { SystemOptionsListener(this, viewModel) }
     val tabMediator by lazy {
         TabLayoutMediator(
-            requireViewBinding().tabLayout,
-            requireViewBinding().viewPager,
+            requireBinding().tabLayout,
+            requireBinding().viewPager,
             TabMattersItemExtractor(this, viewModel)
         )
     }
@@ -90,9 +90,9 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
 
     override fun getLayoutId(): Int = layoutRes
 
-    override fun createToolbar(): Toolbar = requireViewBinding().titleToolbar
+    override fun createToolbar(): Toolbar = requireBinding().titleToolbar
 
-    override fun setupActionBar() {
+    override fun onActionBarSetup() {
         getToolbar()?.let { toolbar ->
             val searchItem = toolbar.menu.findItem(R.id.action_search)
             (searchItem.actionView as? SearchView)?.let {
@@ -316,7 +316,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
     }
 
     override fun showMessage(message: String, duration: Int) {
-        Snackbar.make(requireViewBinding().coordinator, message, duration).show()
+        Snackbar.make(requireBinding().coordinator, message, duration).show()
     }
 
     fun confirmDelete(items: List<*>?) {
@@ -342,7 +342,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
     }
 
     fun setProgressVisible(visible: Boolean) {
-        requireViewBinding().progressBar.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        requireBinding().progressBar.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun updateViewModeItem(
@@ -383,7 +383,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
     }
 
     private fun setupTabs() {
-        val viewPager = requireViewBinding().viewPager
+        val viewPager = requireBinding().viewPager
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // The adapter must be set before the mediator attaches, because TabLayoutMediator requires
         // the ViewPager2 to have an adapter when attach is called.

@@ -54,8 +54,8 @@ class FolderInfoFragment  : BaseFragment<FolderState, FolderModel, FolderInfoPre
     (requireBinding() as FolderInfoBinding).preview.loadIcon(item.folder, this)
   }
 
-  override fun getToolbar(): Toolbar = (requireBinding() as FolderInfoBinding).titleToolbar
-  override fun getBinding(): FolderInfoBinding? = binding
+  override fun createToolbar(): Toolbar = (requireBinding() as FolderInfoBinding).titleToolbar
+  override fun getViewBinding(): FolderInfoBinding? = binding
   override fun getLayoutId(): Int = layoutId
 
   override fun getNameView(): NameValueView = (requireBinding() as FolderInfoBinding).nameNVView
@@ -66,14 +66,14 @@ class FolderInfoFragment  : BaseFragment<FolderState, FolderModel, FolderInfoPre
   /**
    * The cast throws if a binding for another layout is passed in.
    */
-  override fun setBinding(viewBinding: ViewBinding) {
+  override fun bindView(viewBinding: ViewBinding) {
     this.binding = viewBinding as FolderInfoBinding
   }
 
   /**
    * Inflated with attachToRoot false so the parent container adds the view itself.
    */
-  override fun inflateBinding(inflater: LayoutInflater,
+  override fun createBinding(inflater: LayoutInflater,
                               container: ViewGroup?): FolderInfoBinding =
     FolderInfoBinding.bind(inflater.inflate(layoutId, container, false))
 

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binder.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import binding.FileViewerBinding
 import com.dravavel.fileall.R
 import viewer.BaseViewerFragment
@@ -64,7 +64,7 @@ class FileViewerFragment : BaseViewerFragment<FileItem,FileItemMatcher,ActivityD
 
     override fun getViewBinding() = binding2
 
-    override val layoutId get() = R.layout.viewer_file_frag
+    override fun getLayoutId() = R.layout.viewer_file_frag
 
     // Looks up every required child view; the first one missing is reported by its resource name
     @Override

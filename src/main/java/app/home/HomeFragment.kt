@@ -33,16 +33,16 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
         }
     }
     
-    override val layoutId: Int = R.layout.main_home_frag
+    override fun getLayoutId(): Int = R.layout.main_home_frag
     
-    override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): HomeBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeBinding? {
         val root = inflater.inflate(R.layout.main_home_frag, container, false)
         return HomeBinding(root as FragmentContainerView)
     }
     
-    override var binding: HomeBinding? = null
+    override fun getViewBinding(): HomeBinding? = super.getViewBinding() as HomeBinding?
     
-    override val fragmentConfig: ActionBarConfig = ActionBarConfig(ActionBarMode.NONE)
+    override fun getConfig(): ActionBarConfig = ActionBarConfig(ActionBarMode.NONE)
     
     val viewModel: ContentViewModel by viewModelLazy()
     /**
@@ -65,7 +65,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
     fun registerFragment(fragment: Fragment) {
         // Throws ClassCastException for a fragment that is not an AbsFragment.
         val fragment = fragment as AbsFragment
-        if (fragmentConfig.actionBarMode == ActionBarMode.CUSTOM && fragment.fragmentConfig.actionBarMode.showsCustomBar()) {
+        if (config.actionBarMode == ActionBarMode.CUSTOM && fragment.config.actionBarMode.showsCustomBar()) {
             multiActionBarManager.setActiveFragment(fragment, actionBarContainer)
         }
     }

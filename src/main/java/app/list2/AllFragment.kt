@@ -104,7 +104,7 @@ class AllFragment : BaseBindingFragment<MainAllFragBinding>() {
         // adapter is attached.
         itemsAdapter.items = items
 
-        with((requireViewBinding() as MainAllFragBinding).allRecyclerView) {
+        with((requireBinding() as MainAllFragBinding).allRecyclerView) {
             // Fixed size is declared here; item changes must not alter the recycler view's own
             // dimensions.
             setHasFixedSize(true)
@@ -113,9 +113,9 @@ class AllFragment : BaseBindingFragment<MainAllFragBinding>() {
         }
     }
 
-    override val toolbar get() = (requireViewBinding() as MainAllFragBinding).titleToolbar
+    override fun createToolbar() = (requireBinding() as MainAllFragBinding).titleToolbar
 
-    override val actionConfig get() = menuConfig
+    override fun getConfig() = menuConfig
 
     /**
      * No menu item is handled, so every selection returns false and falls through to the default
@@ -137,9 +137,9 @@ class AllFragment : BaseBindingFragment<MainAllFragBinding>() {
 
     private var binding : MainAllFragBinding? = null
 
-    override val viewBinding: ViewBinding? get() = binding
+    override fun getViewBinding(): ViewBinding? = binding
 
-    override val layoutId: Int = R.layout.main_all_frag
+    override fun getLayoutId(): Int = R.layout.main_all_frag
 
     override fun bindView(viewBinding: ViewBinding) {
         binding = viewBinding as MainAllFragBinding

@@ -26,11 +26,11 @@ class HomeContentFragment : AbsFragment<ContentBinding>(), HomeContentView {
      * Cleared to null by the base fragment's lifecycle; use requireBinding() while the view
      * exists.
      */
-    override var binding: ContentBinding? = null
-    override val layoutRes = R.layout.main_home_content_frag
+    override fun getViewBinding(): ContentBinding? = super.getViewBinding() as ContentBinding?
+    override fun getLayoutId() = R.layout.main_home_content_frag
     val viewModel: AdapterContext by lazy { AdapterContext(this) }
     // Config
-    override val config = ActionBarConfig(
+    override fun getConfig() = ActionBarConfig(
         ActionBarMode.HOME, true, R.string.title_home_content, true, 0, 36
     )
 
@@ -87,7 +87,7 @@ class HomeContentFragment : AbsFragment<ContentBinding>(), HomeContentView {
         const val UNSET_VALUE = 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ContentBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ContentBinding {
         return ContentBinding.inflate(inflater, group, false)
     }
 

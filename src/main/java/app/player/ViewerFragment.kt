@@ -87,9 +87,9 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         private const val initialPosition = 0
     }
 
-    override val layoutId: Int = R.layout.viewer_frag
+    override fun getLayoutId(): Int = R.layout.viewer_frag
 
-    override val toolbarConfig =
+    override fun getConfig() =
         ActionBarConfig(
             barMode = ActionBarMode.HOME,
             showTitle = true,
@@ -500,7 +500,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
 
     override fun getViewBinding(): ViewBinding? = binding
 
-    override fun setViewBinding(viewBinding: ViewBinding?) {
+    override fun bindView(viewBinding: ViewBinding?) {
         binding = viewBinding as ViewerBinding?
     }
 

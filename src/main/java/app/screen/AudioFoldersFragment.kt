@@ -24,10 +24,10 @@ class AudioFoldersFragment : BaseFileListFragment<Linkable, AudioFoldersViewMode
      * This stays null until setBinding runs, and binding returns it as is.
      */
     private var viewBinding: AppComponent? = null
-    override val layoutId = R.layout.main_home_categories_audio_folders_frag
-    override val binding: androidx.viewbinding.ViewBinding?
-        get() = viewBinding
-    override val toolbarConfig: ActionBarConfig = ActionBarConfigs.create(R.menu.main_home_categories_folders,R.string.title_audio,true,8)
+    override fun getLayoutId() = R.layout.main_home_categories_audio_folders_frag
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding? =
+        viewBinding
+    override fun getConfig(): ActionBarConfig = ActionBarConfigs.create(R.menu.main_home_categories_folders,R.string.title_audio,true,8)
 
     override fun getRecyclerView(): RecyclerView {
         return requireBinding().folderRecyclerView
@@ -63,12 +63,12 @@ class AudioFoldersFragment : BaseFileListFragment<Linkable, AudioFoldersViewMode
         val DEFAULT_TAB = 0
     }
 
-    override fun setBinding(viewBinding: androidx.viewbinding.ViewBinding) {
+    override fun bindView(viewBinding: androidx.viewbinding.ViewBinding) {
         // The cast throws ClassCastException for any binding that is not an AppComponent.
         this.viewBinding = viewBinding as AppComponent
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): androidx.viewbinding.ViewBinding {

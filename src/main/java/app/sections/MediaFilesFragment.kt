@@ -29,13 +29,13 @@ class MediaFilesFragment : BaseFileListFragment<
         isSubMenu = false
     )
 
-    override fun getRecyclerView() = (requireViewBinding() as MediaFilesFragBinding).fileRecyclerView
+    override fun getRecyclerView() = (requireBinding() as MediaFilesFragBinding).fileRecyclerView
 
-    override fun getProgressBar() = (requireViewBinding() as MediaFilesFragBinding).progressBar
+    override fun getProgressBar() = (requireBinding() as MediaFilesFragBinding).progressBar
 
-    override fun getSwipeRefreshLayout() = (requireViewBinding() as MediaFilesFragBinding).swipeRefreshLayout
+    override fun getSwipeRefreshLayout() = (requireBinding() as MediaFilesFragBinding).swipeRefreshLayout
 
-    override fun getToolbarView() = (requireViewBinding() as MediaFilesFragBinding).titleToolbar
+    override fun getToolbarView() = (requireBinding() as MediaFilesFragBinding).titleToolbar
 
     /**
      * ViewModelProvider scoped to this fragment returns the same CategoryPresenter across
@@ -43,7 +43,7 @@ class MediaFilesFragment : BaseFileListFragment<
      */
     override fun getDataViewModel() = ViewModelProvider(this)[CategoryPresenter::class.java]
 
-    override val actionConfig get() = menuConfig
+    override fun getConfig() = menuConfig
 
     override fun createPresenter() = ScopeHolder(this)
 
@@ -106,9 +106,9 @@ class MediaFilesFragment : BaseFileListFragment<
 
     private var binding : MediaFilesFragBinding? = null
 
-    override val viewBinding: ViewBinding? get() = binding
+    override fun getViewBinding(): ViewBinding? = binding
 
-    override val layoutId: Int = R.layout.main_home_categories_media_files_frag
+    override fun getLayoutId(): Int = R.layout.main_home_categories_media_files_frag
 
     /**
      * Stores the binding so viewBinding returns it; before this call viewBinding is null.

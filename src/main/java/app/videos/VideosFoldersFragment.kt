@@ -1,5 +1,6 @@
 package app.videos
 
+import androidx.viewbinding.ViewBinding
 import actionbar.ActionBarConfig
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,8 +39,8 @@ class VideosFoldersFragment : BaseFileListFragment<AudioItem, VideosFoldersViewM
         return binding
     }
 
-    override fun bindView(viewBinding: VideosFoldersBinding) {
-        binding = viewBinding
+    override fun bindView(viewBinding: ViewBinding) {
+        binding = viewBinding as VideosFoldersBinding
     }
 
     /**

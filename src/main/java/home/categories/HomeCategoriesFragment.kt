@@ -1,5 +1,6 @@
 package home.categories
 
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -42,7 +43,7 @@ class HomeCategoriesFragment: BaseFileListFragment<ImageInfoHolder, ImageCategor
 
     override fun createPresenter() = HomeComponent(this)
 
-    override val navConfig = toolbarConfig(
+    override fun getConfig() = toolbarConfig(
         menuId = R.menu.main_home_categories_images_files,
         titleId = R.string.title_images,
         isRoot = false
@@ -73,14 +74,14 @@ class HomeCategoriesFragment: BaseFileListFragment<ImageInfoHolder, ImageCategor
         throw CategoryViewMode.COMPANION.invalidViewType()
     }
 
-    override fun getBindingOrNull(): HomeBinding? = homeBinding
+    override fun getViewBinding(): HomeBinding? = homeBinding
 
-    override fun getLayoutResId() = R.layout.main_home_categories_images_files_frag
+    override fun getLayoutId() = R.layout.main_home_categories_images_files_frag
 
-    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = HomeBinding.inflate(inflater, viewGroup, false)
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = HomeBinding.inflate(inflater, viewGroup, false)
 
-    override fun setBinding(viewBinding: HomeBinding?) {
-        homeBinding = viewBinding
+    override fun bindView(viewBinding: ViewBinding?) {
+        homeBinding = viewBinding as HomeBinding?
     }
 
     companion object {

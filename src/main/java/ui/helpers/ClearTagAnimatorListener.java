@@ -32,7 +32,7 @@ public final class ClearTagAnimatorListener implements Animator.AnimatorListener
             default: {
                 // Any kind other than 0 or 1 expects a ViewerFragment target.
                 AbsFragment fragment = (ViewerFragment)this.target;
-                ((ViewerBinding)fragment.getBinding()).animatedView.setTag(null);
+                ((ViewerBinding)fragment.getViewBinding()).animatedView.setTag(null);
                 return;
             }
             case 1: {

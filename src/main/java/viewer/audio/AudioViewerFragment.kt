@@ -1,5 +1,6 @@
 package viewer.audio
 
+import androidx.viewbinding.ViewBinding
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Bundle
@@ -111,14 +112,14 @@ class AudioViewerFragment : BaseViewerFragment<AudioItemState, AudioViewModel, A
      * Returns whatever setBinding last stored, so it is null until a binding is set and after
      * setBinding(null).
      */
-    override fun getBindingOrNull(): AudioBinding? = audioBinding
+    override fun getViewBinding(): AudioBinding? = audioBinding
 
-    override fun getLayoutResId() = R.layout.viewer_audio_frag
+    override fun getLayoutId() = R.layout.viewer_audio_frag
 
-    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = AudioBinding.inflate(inflater, viewGroup, false)
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = AudioBinding.inflate(inflater, viewGroup, false)
 
-    override fun setBinding(viewBinding: AudioBinding?) {
-        audioBinding = viewBinding
+    override fun bindView(viewBinding: ViewBinding?) {
+        audioBinding = viewBinding as AudioBinding?
     }
 
     companion object {

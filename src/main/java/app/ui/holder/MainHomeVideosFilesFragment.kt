@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import file.list.VideoFileDataSource
 import file.list.VideoViewMode
-import viewbind.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
  * Lists video files. It binds five required views from the layout and picks a view holder for each
@@ -47,7 +47,7 @@ class MainHomeVideosFilesFragment :
     override val dataViewModel: FileBrowserViewModel<AudioItem>
         get() = ViewModelLocator(this)[VideoFileDataSource::class.java]
     override fun createPresenter(): HomeComponent = ScreenHost(this)
-    override val toolbarConfig =
+    override fun getConfig() =
         ActionBarConfig.create(R.menu.main_home_categories_videos_files, R.string.title_videos, false)
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): FileItemHolder<AudioItem> {
@@ -75,12 +75,12 @@ class MainHomeVideosFilesFragment :
     /**
      * This is null until setBinding() supplies a binding, and again after setBinding(null).
      */
-    override val binding: LayoutBinding?
-        get() = currentBinding
+    override fun getViewBinding(): LayoutBinding? =
+        currentBinding
 
-    override val layoutId: Int = R.layout.main_home_categories_videos_files_frag
+    override fun getLayoutId(): Int = R.layout.main_home_categories_videos_files_frag
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
         // Passing false for attachToRoot keeps the container's layout params without attaching the
         // view, so the caller stays in charge of attaching it.
         val rootView =
@@ -127,7 +127,7 @@ class MainHomeVideosFilesFragment :
         }
     }
 
-    override fun setBinding(binding: LayoutBinding?) {
+    override fun bindView(binding: LayoutBinding?) {
         // Null is accepted. Any binding of another type throws ClassCastException.
         this.currentBinding = binding as MainHomeVideosFilesBinding?
     }

@@ -123,7 +123,7 @@ abstract class BaseFragment<
         }
     }
 
-    final override fun setupToolbar() {
+    final override fun onActionBarSetup() {
 
         val toolbar = getToolbar()
         if (toolbar == null) return
@@ -148,7 +148,7 @@ abstract class BaseFragment<
             }
             toolbar.layoutParams = layoutParams
         }
-        applyNavigationIcon(enabled = true)
+        applyNavigationIcon()
         // Back goes through the dispatcher, so registered back callbacks run, unlike the home menu
         // item which finishes the activity.
         toolbar.setNavigationOnClickListener {

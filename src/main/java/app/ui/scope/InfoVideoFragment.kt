@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import binder.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import binding.InfoVideoBinding
 import com.dravavel.fileall.R
 import com.dravavel.fileall.ui.info.view.NameValueView
@@ -72,8 +72,8 @@ class InfoVideoFragment :
         return binding2
     }
 
-    override val layoutId2: Int
-        get() = R.layout. info_video_frag
+    override fun getLayoutId(): Int =
+        R.layout. info_video_frag
 
     // Looks up every required child view; the first one missing is reported by its resource name
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {

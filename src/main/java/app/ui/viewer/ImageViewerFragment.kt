@@ -18,8 +18,8 @@ import viewerbase.ViewerAdapterBase
 
 class ImageViewerFragment : BaseViewerFragment<ImageItem, ViewerViewModel, ComponentProvider, ViewerBinding2>() {
 
-  override var binding: ViewerBinding2? = null
-  override val layoutId = R.layout.viewer_images_frag
+  override fun getViewBinding(): ViewerBinding2? = super.getViewBinding() as ViewerBinding2?
+  override fun getLayoutId() = R.layout.viewer_images_frag
 
   override val viewModelInstance: ViewerViewModel
     get() = ViewModelProvider(this).get(ViewerViewModel::class.java)
@@ -41,7 +41,7 @@ class ImageViewerFragment : BaseViewerFragment<ImageItem, ViewerViewModel, Compo
     ImageLoader.loadImage(views.imageView, state.path, this)
   }
 
-  override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewerBinding2 {
+  override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewerBinding2 {
     val view = inflater.inflate(R.layout.viewer_images_frag, group, false)
     val imageView = ViewBindings.findChildViewById<PhotoView>(view, R.id.imageView)
     // The image view is the only required child, so its absence is reported by resource name.
