@@ -3,17 +3,17 @@ package app.filebrowser;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.ActionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import range.Checks;
 
 /**
- * LiveData observer that forwards each value to an Function1; equality is by wrapped action.
+ * LiveData observer that forwards each value to a Function1; equality is by wrapped action.
  */
-public final class ObserverWrapper implements Observer, ActionAdapter {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
    public final Function1 delegate;
 
    @Override
-   public final Function1 getAction() {
+   public final Function1 getFunctionDelegate() {
       return this.delegate;
    }
 
@@ -27,8 +27,8 @@ public final class ObserverWrapper implements Observer, ActionAdapter {
       boolean equal = false;
       // Equal to any observer that also exposes an action, if the two actions are equal, so
       // removing an observer by a new wrapper of the same action works.
-      if (other instanceof Observer && other instanceof ActionAdapter) {
-         Function1 action = ((ActionAdapter) other).getAction();
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         Object action = ((FunctionAdapter) other).getFunctionDelegate();
          equal = Checks.areEqual(this.delegate, action);
       }
       return equal;

@@ -22,8 +22,8 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import range.Checks;
-import sequences.MappedSequence;
-import strings.StringUtils;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 import usecase.UseCase;
 import text.ViewUtils;
 import util.task.DelayedPoster;
@@ -51,12 +51,12 @@ public final class ScanFolderUseCase extends UseCase {
             Checks.checkNotNullExpressionValue(separator, "separator");
             String trimmed = ViewUtils.trimLeading(relativePath, separator);
             if (trimmed != null) {
-                MappedSequence parts = StringUtils.split(ViewUtils.trimTrailing(trimmed, separator), new String[]{separator});
-                Iterator iterator = parts.source.iterator();
+                Sequence parts = StringsKt.splitToSequence(ViewUtils.trimTrailing(trimmed, separator), new String[]{separator}, false, 0);
+                Iterator iterator = parts.iterator();
                 DirectoryNode directoryNode2 = defaultDestinationRequest.other;
                 // resolve the path one folder at a time; any failed step leaves no destination
                 while (iterator.hasNext()) {
-                    String str = (String) parts.transformer.invoke(iterator.next());
+                    String str = (String) iterator.next();
                     // Empty segments from repeated separators are skipped; once a folder step
                     // fails, later segments are ignored.
                     if (directoryNode2 != null && str.length() != 0) {
