@@ -21,7 +21,7 @@ import app.hook.Preference;
 import app.home.content.ContentType;
 import app.media.player.MediaPresenter;
 import app.media.player.PlayerViewModel;
-import app.nodes.NodeMap;
+import app.selnelix.NodeMap;
 import app.player.PlayerMvp;
 import app.player.PlayerPagerAdapter;
 import app.player.ViewerFragment;

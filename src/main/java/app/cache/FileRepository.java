@@ -13,7 +13,7 @@ import core.App;
 import app.factory.StorageManager;
 import app.media.request.MediaLoader;
 import app.media.request.StorageTaskRunner;
-import app.nodes.NodeMap;
+import app.selnelix.NodeMap;
 import render.Renderer;
 import app.injection.AppEvents;
 import app.injection.MainExecutors;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.files.DirectoryNode;
-import app.nodes.NodeMap;
+import app.selnelix.NodeMap;
 import app.factory.StorageLoader;
 import app.state5.DirCounterState;
 import app.state5.MapCounterState;

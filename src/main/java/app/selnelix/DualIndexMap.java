@@ -1,6 +1,6 @@
 package app.selnelix;
 
-import bi.KMutableMap;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 import java.util.Map;
 

@@ -1,9 +1,9 @@
 package app.selnelix;
 
-import bi.KMappedMarker;
-import bi.KMutableMap;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
-import app.util2.CompatUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -100,8 +100,8 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
       } else {
          FileNode fileNode = (FileNode)key;
          Checks.checkNotNullParameter(fileNode, "key");
-         Map map = this.primary;
          // A null result can mean either no match or a stored null value.
+         Map map = this.primary;
          Object value = map.get(fileNode);
          if (value == null) {
             FileNode match = this.findByKey(fileNode);
@@ -157,7 +157,7 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
          if (removed == null) {
             FileNode match = this.findByKey(fileNode);
             if (map instanceof KMutableMap && !(map instanceof KMappedMarker)) {
-               CompatUtils.throwClassCast(map, "kotlin.collections.MutableMap");
+               TypeIntrinsics.throwCce(map, "kotlin.collections.MutableMap");
                throw null;
             }
 

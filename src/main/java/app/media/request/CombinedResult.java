@@ -1,7 +1,7 @@
 package app.media.request;
 
-import app.nodes.Metadata;
-import app.nodes.NodeMap;
+import app.selnelix.DualIndexMap;
+import app.selnelix.NodeMap;
 import app.usecase.Event;
 import range.Checks;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class CombinedResult implements Event {
 
     public final List items;
-    public final Metadata metadata;
+    public final DualIndexMap metadata;
 
     /**
      * Only the request is checked and it is not kept; entries and metadata are stored as given,

@@ -1,7 +1,7 @@
 package app.media.request;
 
-import app.nodes.Metadata;
-import app.nodes.NodeMap;
+import app.selnelix.DualIndexMap;
+import app.selnelix.NodeMap;
 import app.usecase.Event;
 import range.Checks;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public final class ImageResult implements Event {
 
     public final List items;
-    public final Metadata metadata;
+    public final DualIndexMap metadata;
 
     /**
      * The request must be non-null but is not kept; metadata is not checked and may be null.

@@ -22,7 +22,7 @@ import app.files.VideoFile;
 import app.files.factory.NodeFactory;
 import app.finder.ViewFinder;
 import app.media.source.Repository;
-import app.nodes.NodeMap;
+import app.selnelix.NodeMap;
 import app.state4.ErrorFactory;
 import app.storage.DocumentEntry;
 import usecase.UseCase;

@@ -68,7 +68,7 @@ import images.ImageLoader;
 
 import app.factory.StorageLoader;
 
-import lookup.NodeMap;
+import app.selnelix.NodeMap;
 
 import filemeta.AudioInfo;
 import filemeta.ChildCache;

@@ -4,8 +4,8 @@ import app.usecase.Event;
 
 import java.util.List;
 
-import lookup.NodeLookup;
-import lookup.NodeMap;
+import app.selnelix.DualIndexMap;
+import app.selnelix.NodeMap;
 
 import range.Checks;
 
@@ -16,7 +16,7 @@ public final class TaskResult
         implements Event {
 
     public final List allItems;
-    public final NodeLookup result;
+    public final DualIndexMap result;
 
     /**
      * The request is only checked for null and is not stored.
