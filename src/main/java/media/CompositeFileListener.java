@@ -39,7 +39,7 @@ public final class CompositeFileListener
 		// Matching children are first copied into a snapshot, so a child that changes the delegate
 		// collection during the callback does not break iteration.
 		ArrayList<CompositeFileListener> listeners = new ArrayList<>();
-		for (Object child : (Collection<?>) delegates.items) {
+		for (Object child : (Collection<?>) this.listeners.A) {
 			if (child instanceof CompositeFileListener) {
 				listeners.add((CompositeFileListener) child);
 			}
@@ -55,7 +55,7 @@ public final class CompositeFileListener
 	public final void onItemRemoved(SelectableItem item) {
 		Checks.requireNonNull(item, "item");
 		ArrayList<CompositeFileListener> listeners = new ArrayList<>();
-		for (Object child : (Collection<?>) delegates.items) {
+		for (Object child : (Collection<?>) this.listeners.A) {
 			if (child instanceof CompositeFileListener) {
 				listeners.add((CompositeFileListener) child);
 			}
@@ -72,7 +72,7 @@ public final class CompositeFileListener
 	@Override
 	public void refresh() {
 		ArrayList<FileListener> listeners = new ArrayList<>();
-		for (Object child : (Collection<?>) delegates.items) {
+		for (Object child : (Collection<?>) this.listeners.A) {
 			if (child instanceof FileListener) {
 				listeners.add((FileListener) child);
 			}
@@ -85,7 +85,7 @@ public final class CompositeFileListener
 	@Override
 	public void onItemSelected(FileItem item) {
 		ArrayList<FileListener> listeners = new ArrayList<>();
-		for (Object child : (Collection<?>) delegates.items) {
+		for (Object child : (Collection<?>) this.listeners.A) {
 			if (child instanceof FileListener) {
 				listeners.add((FileListener) child);
 			}
@@ -98,7 +98,7 @@ public final class CompositeFileListener
 	@Override
 	public void clearSelection() {
 		ArrayList<FileListener> listeners = new ArrayList<>();
-		for (Object child : (Collection<?>) delegates.items) {
+		for (Object child : (Collection<?>) this.listeners.A) {
 			if (child instanceof FileListener) {
 				listeners.add((FileListener) child);
 			}
@@ -114,7 +114,7 @@ public final class CompositeFileListener
 	@Override
 	public void showMessage(String message) {
 		ArrayList<FileListener> listeners = new ArrayList<>();
-		for (Object child : (Collection<?>) delegates.items) {
+		for (Object child : (Collection<?>) this.listeners.A) {
 			if (child instanceof FileListener) {
 				listeners.add((FileListener) child);
 			}
@@ -127,7 +127,7 @@ public final class CompositeFileListener
 	@Override
 	public void setLoadingState(boolean isLoading, boolean force) {
 		ArrayList<FileListener> listeners = new ArrayList<>();
-		for (Object child : (Collection<?>) delegates.items) {
+		for (Object child : (Collection<?>) this.listeners.A) {
 			if (child instanceof FileListener) {
 				listeners.add((FileListener) child);
 			}

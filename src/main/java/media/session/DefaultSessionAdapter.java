@@ -2,7 +2,7 @@ package media.session;
 
 import android.support.v4.media.session.l0_2;
 
-import listeners.BaseFileListener;
+import listener.BaseFileListener;
 import listener.FileListenerEntry;
 
 /**

@@ -10,7 +10,7 @@ import app.files.FileNode;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import listenerbase.BaseFileListener;
+import listener.BaseFileListener;
 
 import range.Checks;
 
@@ -34,7 +34,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
         Checks.checkNotNullParameter(flow, "flow");
         // Listeners are read from the inherited registry on every call, so registrations made
         // between events take effect on the next event.
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         // Matching listeners are copied into a list before any is called, so a listener that
         // registers or unregisters during dispatch does not change who receives this event.
         ArrayList matching = new ArrayList<>();
@@ -54,7 +54,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
     @Override
     public final void onTrackRemoved(CountViewModel flow) {
         Checks.checkNotNullParameter(flow, "flow");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -73,7 +73,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
         Checks.checkNotNullParameter(parent, "parent");
         Checks.checkNotNullParameter(oldFile, "oldFile");
         Checks.checkNotNullParameter(newFile, "newFile");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -89,7 +89,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
     public final void onSeekRequested(FileNode file, DirectoryNode parent) {
         // Only file is checked, so parent may reach listeners as null.
         Checks.checkNotNullParameter(file, "file");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -106,7 +106,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
         Checks.checkNotNullParameter(parent, "parent");
         Checks.checkNotNullParameter(srcFile, "srcFile");
         Checks.checkNotNullParameter(dstFile, "dstFile");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -121,7 +121,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
     @Override
     public final void onPairChanged(DirectoryNode parent, DirectoryNode dstParent) {
         Checks.checkNotNullParameter(parent, "parent");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -136,7 +136,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
     @Override
     public final void onItemUpdated(FileNode file, DirectoryNode parent) {
         Checks.checkNotNullParameter(parent, "parent");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -150,7 +150,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
 
     @Override
     public final void onTrackCleared(CountViewModel newFlow) {
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -167,7 +167,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
         Checks.checkNotNullParameter(parent, "parent");
         Checks.checkNotNullParameter(oldFile, "oldFile");
         Checks.checkNotNullParameter(newFile, "newFile");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -184,7 +184,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
         Checks.checkNotNullParameter(file, "file");
         Checks.checkNotNullParameter(targetParent, "targetParent");
         Checks.checkNotNullParameter(copy, "copy");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -205,7 +205,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
         Checks.checkNotNullParameter(fromParent, "fromParent");
         Checks.checkNotNullParameter(to, "to");
         Checks.checkNotNullParameter(toParent, "toParent");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
@@ -222,7 +222,7 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
         Checks.checkNotNullParameter(parent, "parent");
         Checks.checkNotNullParameter(srcFile, "srcFile");
         Checks.checkNotNullParameter(dstFile, "dstFile");
-        Iterable listeners = (Iterable) (Collection) registry.listeners;
+        Iterable listeners = (Iterable) (Collection) this.listeners.A;
         ArrayList matching = new ArrayList<>();
         for (Object element : listeners) {
             if (element instanceof PlayerEventListener) {
