@@ -174,7 +174,7 @@ public final class FileActionController {
                 // adapter is replaced. The jump is not animated.
                 int currentIndex = fileListFragment.getViewModel().getCurrentIndex();
                 fileListFragment.setItems(fileListFragment.getViewModel().pages);
-                ((FileListView) fileListFragment.getBinding()).pager.setCurrentItem(currentIndex, false);
+                ((FileListView) fileListFragment.getBinding()).viewPager.setCurrentItem(currentIndex, false);
             }
         }
     }
@@ -453,7 +453,7 @@ public final class FileActionController {
             setCurrentPage(fileListFragment.getViewModel().createFolderItem(context, directoryNode));
             int currentIndex = fileListFragment.getViewModel().getCurrentIndex();
             fileListFragment.setItems(fileListFragment.getViewModel().pages);
-            ((FileListView) fileListFragment.getBinding()).pager.setCurrentItem(currentIndex, smoothScroll);
+            ((FileListView) fileListFragment.getBinding()).viewPager.setCurrentItem(currentIndex, smoothScroll);
         }
     }
 

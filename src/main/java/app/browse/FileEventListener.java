@@ -9,7 +9,6 @@ import binding.FileListView;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.player.events.PlayerEventListener;
-import binding.FileListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.list.ListItem;
 import listing.folder.FolderItem;
@@ -83,7 +82,7 @@ public final class FileEventListener implements PlayerEventListener {
                         int position = view.fragment.getViewModel().getCurrentPosition();
                         ArrayList items = view.fragment.getViewModel().backStack;
                         view.fragment.showBackStack(items);
-                        ((FileListBinding) view.fragment.getBinding()).pager.setCurrentItem(position, false);
+                        ((FileListView) view.fragment.getBinding()).viewPager.setCurrentItem(position, false);
                     }
                 }
             }

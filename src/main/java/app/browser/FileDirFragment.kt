@@ -13,7 +13,7 @@ import app.filebrowser2.ItemTitleProvider
 import app.filebrowser2.SelectableItem
 import app.grid.LayoutMode
 import app.mvp2.BaseMvpFragment
-import binding.MainFileDirFragBinding
+import binding.FileDirBinding
 import callbacks.OnTapListener
 import com.dravavel.fileall.R
 import app.browse.TaskTypes
@@ -23,9 +23,9 @@ import views.ViewFinder
 import androidx.lifecycle.ViewModelProvider
 
 class FileDirFragment :
-    BaseMvpFragment<ItemTitleProvider, FilePresenter, FileDirComponent, MainFileDirFragBinding>() {
+    BaseMvpFragment<ItemTitleProvider, FilePresenter, FileDirComponent, FileDirBinding>() {
 
-    private var binding: MainFileDirFragBinding? = null
+    private var binding: FileDirBinding? = null
     private val layoutId = R.layout.main_file_dir_frag
     private val mediaLazy by lazy { c_2(requireContext()) }
     private val adLazy by lazy {
@@ -103,11 +103,11 @@ class FileDirFragment :
     override fun getLayoutId(): Int = layoutId
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
-        return MainFileDirFragBinding.inflate(inflater, parent, false)
+        return FileDirBinding.inflate(inflater, parent, false)
     }
 
     override fun bindView(viewBinding: ViewBinding) {
-        binding = (viewBinding as MainFileDirFragBinding)
+        binding = (viewBinding as FileDirBinding)
     }
 
     override fun createPresenter(): FileDirComponent = FileDirComponent(this)

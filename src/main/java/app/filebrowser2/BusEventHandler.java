@@ -87,7 +87,7 @@ public final class BusEventHandler implements EventListener {
                         // the updated list.
                         ListMove change = new ListMove(presenter4.selectedItems);
                         GridColumns gridColumns = ((FilePresenter) fragment.getViewModel()).getGridColumns();
-                        RecyclerView.LayoutManager layoutManager = ((FileDirBinding) fragment.getBinding()).recyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = ((FileDirBinding) fragment.getBinding()).fileRecyclerView.getLayoutManager();
                         // Only a grid needs its span count brought in line with the setting
                         if (layoutManager instanceof GridLayoutManager) {
                             GridLayoutManager manager = (GridLayoutManager) layoutManager;

@@ -265,10 +265,10 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         FileDirFragment directoryFragment = mvp.fragment;
         if (!selectionEnabled && !((FilePresenter) directoryFragment.getViewModel()).isSearchActive()) {
             boolean ready = this.autoScrollTimer.isReady();
-            ((FileDirBinding) directoryFragment.getBinding()).refreshLayout.setEnabled(ready);
+            ((FileDirBinding) directoryFragment.getBinding()).swipeRefreshLayout.setEnabled(ready);
         } else {
-            ((FileDirBinding) directoryFragment.getBinding()).refreshLayout.setRefreshing(false);
-            ((FileDirBinding) directoryFragment.getBinding()).refreshLayout.setEnabled(false);
+            ((FileDirBinding) directoryFragment.getBinding()).swipeRefreshLayout.setRefreshing(false);
+            ((FileDirBinding) directoryFragment.getBinding()).swipeRefreshLayout.setEnabled(false);
         }
     }
 
@@ -444,7 +444,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         if (contentTask.isReady() && Checks.areEqual(ViewFinder.stateOf(contentTask), LoadState.LOADED)) {
             FileDirComponent mvp = this.mvp;
             if (!silent) {
-                ((FileDirBinding) mvp.fragment.getBinding()).refreshLayout.setRefreshing(true);
+                ((FileDirBinding) mvp.fragment.getBinding()).swipeRefreshLayout.setRefreshing(true);
             }
             FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();
             viewModel.reload();
