@@ -2,7 +2,7 @@ package finder;
 
 import android.view.View;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 import app.state3.BaseStateHolder;
 
 import container.ViewContainer;
@@ -33,7 +33,7 @@ public final class ViewFinder {
     }
 
     /** Runs session once the permission is granted, while renderer is alive. */
-    public static void bind(status.Store store, Renderer renderer, SessionProvider session) {
+    public static void bind(status.Store store, Renderer renderer, Function0 session) {
         ((BaseStateHolder) store).whenReady(renderer, session);
     }
 }

@@ -1,6 +1,6 @@
 package status;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import loading.LoadState;
 
@@ -13,5 +13,5 @@ public interface Store {
     LoadState getStatus();
 
     /** Runs session once the holder is ready, for as long as renderer is alive. */
-    void bind(Renderer renderer, SessionProvider session);
+    void bind(Renderer renderer, Function0 session);
 }

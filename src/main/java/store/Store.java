@@ -1,6 +1,6 @@
 package store;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import loading.LoadState;
 
@@ -14,5 +14,5 @@ public interface Store {
     LoadState createHandle();
 
     /** Runs session once the holder is ready, for as long as renderer is alive. */
-    void bind(Renderer renderer, SessionProvider session);
+    void bind(Renderer renderer, Function0 session);
 }

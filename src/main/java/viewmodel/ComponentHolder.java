@@ -1,6 +1,6 @@
 package viewmodel;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import control.IdSequence;
 import loading.LoadState;
@@ -33,7 +33,7 @@ public abstract class ComponentHolder implements Store {
     }
 
     @Override
-    public final void render(Renderer renderer, SessionProvider sessionProvider) {
+    public final void render(Renderer renderer, Function0 sessionProvider) {
         ViewFinder.render(this, renderer, sessionProvider);
     }
 

@@ -2,7 +2,7 @@ package views;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import loading.LoadState;
 
@@ -33,7 +33,7 @@ public final class ViewFinder {
      * Runs session once the store's state is READY or LOADED (at once when it already is), while
      * renderer's lifecycle is alive.
      */
-    public static void bind(Store store, Renderer renderer, SessionProvider session) {
+    public static void bind(Store store, Renderer renderer, Function0 session) {
         MutableLiveData data = ((Controller) store).getPrimaryData();
         ViewUtils.observeUntil(data, renderer, state -> {
             if (state == LoadState.READY || state == LoadState.LOADED) {

@@ -6,7 +6,6 @@ import views.ViewFinder;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
 
 import loading.LoadState;
 import store.Store;
@@ -32,7 +31,7 @@ public abstract class ConfiguredCounterBase implements Store {
     }
 
     @Override
-    public final void bind(Renderer renderer, SessionProvider session) {
+    public final void bind(Renderer renderer, Function0 session) {
         ViewFinder.bind(this, renderer, session);
     }
 }

@@ -13,7 +13,6 @@ import range.Checks;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
 
 import loading.LoadState;
 import status.Store;
@@ -36,7 +35,7 @@ public abstract class BaseStateHolder implements Store {
     }
 
     @Override
-    public final void bind(Renderer controller, SessionProvider sessionProvider) {
+    public final void bind(Renderer controller, Function0 sessionProvider) {
         ViewFinder.bind(this, controller, sessionProvider);
     }
 

@@ -12,7 +12,7 @@ import store.Store;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a count and two observable data holders; active once the count is positive, over limit
@@ -67,7 +67,7 @@ public final class CounterState implements Controller, Store {
     }
 
     @Override
-    public void bind(Renderer renderer, SessionProvider session) {
+    public void bind(Renderer renderer, Function0 session) {
         ViewFinder.bind(this, renderer, session);
     }
 }

@@ -14,7 +14,7 @@ import store.Store;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import app.files.DirectoryNode;
 
@@ -82,7 +82,7 @@ public final class DirCounterState implements Controller, Store {
     }
 
     @Override
-    public void bind(Renderer renderer, SessionProvider session) {
+    public void bind(Renderer renderer, Function0 session) {
         ViewFinder.bind(this, renderer, session);
     }
 }

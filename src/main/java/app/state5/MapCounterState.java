@@ -14,7 +14,7 @@ import store.Store;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counter state that keeps an insertion-ordered map next to a single data holder.
@@ -71,7 +71,7 @@ public final class MapCounterState implements Controller, Store {
     }
 
     @Override
-    public void bind(Renderer renderer, SessionProvider session) {
+    public void bind(Renderer renderer, Function0 session) {
         ViewFinder.bind(this, renderer, session);
     }
 }

@@ -12,7 +12,7 @@ import store.Store;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counter state with two data holders; active above zero, over limit above one.
@@ -66,7 +66,7 @@ public final class ScrollCounterState implements Controller, Store {
     }
 
     @Override
-    public void bind(Renderer renderer, SessionProvider session) {
+    public void bind(Renderer renderer, Function0 session) {
         ViewFinder.bind(this, renderer, session);
     }
 }

@@ -16,7 +16,7 @@ import store.Store;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import range.Checks;
 
@@ -81,7 +81,7 @@ public final class StorageCounterState implements Controller, Store {
     }
 
     @Override
-    public void bind(Renderer renderer, SessionProvider session) {
+    public void bind(Renderer renderer, Function0 session) {
         ViewFinder.bind(this, renderer, session);
     }
 }

@@ -3,7 +3,7 @@ package app.state6;
 import androidx.lifecycle.MutableLiveData;
 
 import app.actions.Action;
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 import app.files2.ImageLoader;
 import app.files2.ValueHolder;
 import render.Renderer;
@@ -73,7 +73,7 @@ public final class ObservableState implements Controller, Store {
     }
 
     @Override
-    public final void bindTo(Renderer renderer, SessionProvider sessionProvider) {
+    public final void bindTo(Renderer renderer, Function0 sessionProvider) {
         ViewFinder.bind(this, renderer, sessionProvider);
     }
 

@@ -2,7 +2,7 @@ package app.viewstate;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import app.files.FileNode;
 
@@ -68,7 +68,7 @@ public final class StateHolder implements Controller, Store {
     }
 
     @Override
-    public final void observe(Renderer renderer, SessionProvider sessionProvider) {
+    public final void observe(Renderer renderer, Function0 sessionProvider) {
         ViewFinder.observe(this, renderer, sessionProvider);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.state;
 
 import render.Renderer;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import app.storage.Bindings;
 
@@ -23,7 +23,7 @@ public abstract class ScopedBase implements Store {
     }
 
     @Override
-    public final void attach(Renderer dest, SessionProvider provider) {
+    public final void attach(Renderer dest, Function0 provider) {
         ViewFinder.attach(this, dest, provider);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.state;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import render.Renderer;
 
@@ -66,7 +66,7 @@ public final class StateCounter implements Controller, Store {
     }
 
     @Override
-    public final void attach(Renderer dest, SessionProvider provider) {
+    public final void attach(Renderer dest, Function0 provider) {
         ViewFinder.attach(this, dest, provider);
     }
 }

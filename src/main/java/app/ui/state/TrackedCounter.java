@@ -2,7 +2,7 @@ package app.ui.state;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.cache.SessionProvider;
+import kotlin.jvm.functions.Function0;
 
 import app.state.EventChannels;
 
@@ -98,7 +98,7 @@ public final class TrackedCounter implements Controller, Store {
     }
 
     @Override
-    public final void attach(Renderer dest, SessionProvider provider) {
+    public final void attach(Renderer dest, Function0 provider) {
         ViewFinder.attach(this, dest, provider);
     }
 
