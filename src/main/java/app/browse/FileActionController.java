@@ -26,7 +26,7 @@ import binding.FileListView;
 import range.Checks;
 import kotlin.collections.CollectionsKt;
 import app.injection.MainExecutors;
-import core.ServiceHost;
+import app.injection.ItemActions;
 import app.injection.Services;
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
@@ -427,9 +427,9 @@ public final class FileActionController {
         Fragment fragment = appState.fragment;
         fragment.getClass();
         Context requireContext = fragment.requireContext();
-        ServiceHost host = appState.fragment.getViewModel().itemActions;
+        ItemActions host = appState.fragment.getViewModel().itemActions;
         Checks.checkNotNullParameter(host, "host");
-        ((Services) host.services).getOrCreate("a1", host)
+        ((Services) host.host).resolveHost("a1", host)
                 .value = selection;
         Intent intent = new Intent(requireContext, ViewerActivity.class);
         if (!(requireContext instanceof Activity)) {
@@ -620,9 +620,9 @@ public final class FileActionController {
         SelectedFile selectedFile = new SelectedFile(fileItem.file);
         fileListFragment.getClass();
         Context context = fileListFragment.requireContext();
-        ServiceHost host = viewModel.itemActions;
+        ItemActions host = viewModel.itemActions;
         Checks.checkNotNullParameter(host, "host");
-        ((Services) host.services).getOrCreate("a2", host)
+        ((Services) host.host).resolveHost("a2", host)
                 .value = selectedFile;
         Intent intent = new Intent(context, InfoActivity.class);
         if (!(context instanceof Activity)) {

@@ -216,7 +216,7 @@ public final class ContentNavigator {
 
         ItemActions host = contentViewDependencies.services;
         range.Checks.checkNotNullParameter(host, "host");
-        ((Services) host.services).register("a2", host).value = selection;
+        ((Services) host.host).resolveHost("a2", host).value = selection;
 
         Intent infoIntent = new Intent(context, InfoActivity.class);
         // Starting an activity from a context that is not an Activity requires

@@ -654,7 +654,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
             Context context = directoryFragment.requireContext();
             ItemActions actions = ((FilePresenter) directoryFragment.getViewModel()).itemActions;
             Checks.checkParam(actions, "host");
-            ((Services) actions.services).bind("a1", actions).selection = selection;
+            ((Services) actions.host).resolveHost("a1", actions).value = selection;
             Intent intent = new Intent(context, ViewerActivity.class);
             if (!(context instanceof Activity)) {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a

@@ -51,7 +51,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 ItemActions host = vm.playerManager;
                 Checks.checkParameter(host, "host");
-                ((Services) host.services).getOrCreate("a2", host).selectedFile = selectedFile;
+                ((Services) host.host).resolveHost("a2", host).value = selectedFile;
                 Intent intent = new Intent(context, InfoActivity.class);
                 // Starting an activity from a context that is not an activity needs a new task
                 // flag or the call throws.

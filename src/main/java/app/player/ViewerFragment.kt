@@ -196,7 +196,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
                 var startItem: Any? = null
                 // If no selection is stored, the queue stays empty and the fragment finishes
                 // below.
-                val selection = storageManager.load("a1", metadataHolder).data as SelectedSelection?
+                val selection = services.resolveHost("a1", playerManager).value as SelectedSelection?
                 if (selection != null) {
                     val mappedFiles = (selection.files as Iterable<FileNode>).map<FileNode, ViewerItem> { node ->
                         when (node) {

@@ -127,7 +127,7 @@ public abstract class FileListController implements ComponentProvider {
     ItemActions itemActions = ((BaseFileListFragment)
         this.getComponent().getFragment()).getViewModel().itemActions;
     Checks.checkNotNullParameter(itemActions, "host");
-    ((Services) itemActions.services).store("a1", itemActions).selection =
+    ((Services) itemActions.host).resolveHost("a1", itemActions).value =
         selection;
     Intent intent = new Intent(context, ViewerActivity.class);
     // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK (268435456).

@@ -33,7 +33,7 @@ class InfoActivity : BaseActionBarActivity() {
         // Take the selected file from the stored arguments once
         if (!model.loaded) {
             // A null result leaves loaded false, so the activity finishes below.
-            val selected = model.extras.read("a2", model.codec).value as SelectedFile?
+            val selected = model.extras.resolveHost("a2", model.codec).value as SelectedFile?
             if (selected != null) {
                 model.file = selected.file
                 model.loaded = true
