@@ -76,7 +76,7 @@ import app.cache.FileController;
 import app.cache.StateListener;
 import app.state3.BaseStateHolder;
 import app.selection.SelectedFile;
-import selection.ViewerSelection;
+import app.selection.FileSelection;
 import app.settings2.SettingsHolder;
 import app.sort.SortOrder;
 import app.ui.state.TaskState;
@@ -155,7 +155,7 @@ public final class FileActionController {
      */
     public static final void popBackTo(FileActionController filePresenter, FileNode file) {
         AppState appState = filePresenter.view;
-        AppComponent viewModel = appState.fragment.getViewModel();
+        FileBrowsePresenter viewModel = appState.fragment.getViewModel();
         viewModel.getClass();
         Checks.checkNotNullParameter(file, "file");
         if (file instanceof DirectoryNode) {
@@ -186,7 +186,7 @@ public final class FileActionController {
      */
     public final void updateViewState() {
         AppState appState = this.view;
-        AppComponent viewModel = appState.fragment.getViewModel();
+        FileBrowsePresenter viewModel = appState.fragment.getViewModel();
         boolean z = !((BaseStateHolder) viewModel.screenState.getValue()).config.isValid();
         FileListFragment fileListFragment = appState.fragment;
         if (z) {
@@ -210,7 +210,7 @@ public final class FileActionController {
      */
     public final void clearSelection() {
         AppState appState = this.view;
-        AppComponent viewModel = appState.fragment.getViewModel();
+        FileBrowsePresenter viewModel = appState.fragment.getViewModel();
         viewModel.folderHistory.clear();
         if (viewModel.selectedCount() != 0) {
             Integer num = 0;
@@ -422,7 +422,7 @@ public final class FileActionController {
      * extras. The new-task flag is added only when the context is not an Activity, because
      * startActivity from a non-Activity context needs it.
      */
-    public final void openViewer(ViewerSelection selection) {
+    public final void openViewer(FileSelection selection) {
         AppState appState = this.view;
         Fragment fragment = appState.fragment;
         fragment.getClass();
@@ -468,7 +468,7 @@ public final class FileActionController {
         fragment.getClass();
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            AppComponent viewModel = appState.fragment.getViewModel();
+            FileBrowsePresenter viewModel = appState.fragment.getViewModel();
             viewModel.getClass();
             StorageRegistry registry = viewModel.storageLoader.getRegistry();
             registry.getClass();
@@ -554,7 +554,7 @@ public final class FileActionController {
     public final void setCurrentPage(ListItem pageItem) {
         Checks.checkNotNullParameter(pageItem, "pageItem");
         AppState appState = this.view;
-        AppComponent viewModel = appState.fragment.getViewModel();
+        FileBrowsePresenter viewModel = appState.fragment.getViewModel();
         boolean couldNavigateUp = viewModel.canNavigateUp();
         MutableLiveData currentPage = viewModel.currentPage;
         boolean unchanged = Checks.areEqual(currentPage.getValue(), pageItem);
@@ -565,16 +565,16 @@ public final class FileActionController {
                 DirectoryNode dir = ((FolderPageItem) pageItem).dir;
                 viewModel.currentRoot = dir instanceof StorageRootInfo ? (StorageRootInfo) dir : viewModel.storageLoader.findRoot(dir, false);
             }
-            if (!Checks.areEqual(fileListFragment.getViewModel().getListMode(), ListMode.NONE)) {
-                ListMode listMode = fileListFragment.getViewModel().getListMode();
-                EnumErrorFactory errorFactory = ListMode.ERRORS;
+            if (!Checks.areEqual(fileListFragment.getViewModel().getListMode(), TaskTypes.first)) {
+                TaskTypes listMode = fileListFragment.getViewModel().getListMode();
+                EnumErrorFactory errorFactory = TaskTypes.version;
                 // Select mode needs no title change here. Copy and move retitle the action mode
                 // with the new folder, and any other mode throws.
-                if (!Checks.areEqual(listMode, ListMode.SELECT)) {
-                    if (Checks.areEqual(listMode, ListMode.COPY)) {
+                if (!Checks.areEqual(listMode, TaskTypes.second)) {
+                    if (Checks.areEqual(listMode, TaskTypes.third)) {
                         showCopyTo();
                     } else {
-                        if (!Checks.areEqual(listMode, ListMode.MOVE)) {
+                        if (!Checks.areEqual(listMode, TaskTypes.fourth)) {
                             throw errorFactory.create();
                         }
                         showMoveTo();
@@ -614,7 +614,7 @@ public final class FileActionController {
     public final void openInfo(FileItem fileItem) {
         Checks.checkNotNullParameter(fileItem, "item");
         AppState appState = this.view;
-        AppComponent viewModel = appState.fragment.getViewModel();
+        FileBrowsePresenter viewModel = appState.fragment.getViewModel();
         FileListFragment fileListFragment = appState.fragment;
         fileListFragment.getViewModel().getClass();
         SelectedFile selectedFile = new SelectedFile(fileItem.file);
@@ -662,7 +662,7 @@ public final class FileActionController {
      * settings update.
      */
     public final void setFilter(SortOrder sortOrder) {
-        AppComponent viewModel = this.view.fragment.getViewModel();
+        FileBrowsePresenter viewModel = this.view.fragment.getViewModel();
         viewModel.getClass();
         if (!Checks.areEqual(((SortOrderSetting) ((ConfiguredCounterBase) viewModel.sortState.getValue()).settings).value, sortOrder)) {
             SettingsHolder settingsHolder = viewModel.settingsHolder;
@@ -675,7 +675,7 @@ public final class FileActionController {
      * Any existing action mode is finished before a new one starts. An unknown mode throws. The
      * back callback is registered only once per fragment.
      */
-    public final void updateActionMode(ListMode listMode) {
+    public final void updateActionMode(TaskTypes listMode) {
         AppState appState = this.view;
         VcheckUtils.assign(appState.fragment.getViewModel().operation, listMode);
         FileListFragment fileListFragment = appState.fragment;
@@ -688,14 +688,14 @@ public final class FileActionController {
         }
         BaseActivity activity = fileListFragment.getActivityHost();
         if (activity != null) {
-            EnumErrorFactory errorFactory = ListMode.ERRORS;
+            EnumErrorFactory errorFactory = TaskTypes.version;
             ActionModeCallback callback;
-            if (Checks.areEqual(listMode, ListMode.SELECT)) {
+            if (Checks.areEqual(listMode, TaskTypes.second)) {
                 callback = (FileActionModeCallback) fileListFragment.selectModeCallback.getValue();
-            } else if (Checks.areEqual(listMode, ListMode.COPY)) {
+            } else if (Checks.areEqual(listMode, TaskTypes.third)) {
                 callback = (CopyToActionModeCallback) fileListFragment.copyToModeCallback.getValue();
             } else {
-                if (!Checks.areEqual(listMode, ListMode.MOVE)) {
+                if (!Checks.areEqual(listMode, TaskTypes.fourth)) {
                     throw errorFactory.create();
                 }
                 callback = (MoveToActionModeCallback) fileListFragment.moveToModeCallback.getValue();
@@ -714,7 +714,7 @@ public final class FileActionController {
     }
 
     public final void setDisplayMode(GridColumns gridColumns) {
-        AppComponent viewModel = this.view.fragment.getViewModel();
+        FileBrowsePresenter viewModel = this.view.fragment.getViewModel();
         viewModel.getClass();
         SettingsHolder settingsHolder = viewModel.settingsHolder;
         settingsHolder.getClass();
@@ -752,7 +752,7 @@ public final class FileActionController {
 
     public final void updateSelectedCount() {
         AppState appState = this.view;
-        AppComponent appComponent = appState.fragment.getViewModel();
+        FileBrowsePresenter appComponent = appState.fragment.getViewModel();
         int selected = appComponent.selectedCount();
         int i = appComponent.lastSelectedCount;
         // The title animates only when the count moves between 1 or fewer and more than 1, or,

@@ -32,7 +32,7 @@ public final class FileEventListener implements PlayerEventListener {
         Fragment fragment = controller.view.fragment;
         Context context = fragment.requireContext();
         FileListView view = controller.view;
-        FileListViewModel viewModel = view.fragment.getViewModel();
+        FileBrowsePresenter viewModel = view.fragment.getViewModel();
         if (oldFile instanceof DirectoryNode && newFile instanceof DirectoryNode) {
             ArrayList backStack = viewModel.backStack;
             DirectoryNode target = null;

@@ -13,9 +13,9 @@ import app.settings2.SettingsHolder;
  */
 public final class StateSupplier extends Lambda implements Function0 {
     public final int kind;
-    public final AppComponent state;
+    public final FileBrowsePresenter state;
 
-    public StateSupplier(AppComponent appComponent, int i) {
+    public StateSupplier(FileBrowsePresenter appComponent, int i) {
         super(0);
         this.kind = i;
         this.state = appComponent;
@@ -27,7 +27,7 @@ public final class StateSupplier extends Lambda implements Function0 {
      */
     public final ConfiguredCounterBase selectFlow() {
         int i = kind;
-        AppComponent appComponent = state;
+        FileBrowsePresenter appComponent = state;
         switch (i) {
             case 1:
                 SettingsHolder settingsHolder = appComponent.settingsHolder;
@@ -64,7 +64,7 @@ public final class StateSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        AppComponent appComponent = this.state;
+        FileBrowsePresenter appComponent = this.state;
         switch (i) {
             case 0:
                 return appComponent.storageLoader.refresh();

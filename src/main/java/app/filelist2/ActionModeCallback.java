@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.view.ActionMode;
 
 import app.browse.FileActionController;
-import browse.FileListViewModel;
+import app.browse.FileBrowsePresenter;
 import app.browse.TaskTypes;
 import kotlin.jvm.internal.Intrinsics;
 import util.FileUtils;
@@ -26,9 +26,9 @@ public abstract class ActionModeCallback implements ActionMode.Callback {
 		FileListFragment fragment = this.fragment;
 		FileActionController controller = fragment.getHolder().actions;
 		AppState state = controller.view;
-		FileListViewModel viewModel = state.fragment.getViewModel();
+		FileBrowsePresenter viewModel = state.fragment.getViewModel();
 		viewModel.getClass();
-		TaskTypes type = TaskTypes.none;
+		TaskTypes type = TaskTypes.first;
 		FileUtils.reset(viewModel.rootEntry, type);
 		controller.clearSelection();
 		fragment.actionMode = null;

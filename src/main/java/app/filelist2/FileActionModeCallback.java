@@ -153,7 +153,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          FileActionController controller = host.getHolder().controller;
          // The mode is set before the picker is shown, so the picker treats the pending items as a
          // copy.
-         controller.setMode(TaskTypes.copy);
+         controller.updateActionMode(TaskTypes.third);
          controller.showCopyTo();
       } else if (itemId == R.id.action_copy_to_storage) {
          FileActionController controller = host.getHolder().controller;
@@ -195,7 +195,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          viewModel.moveItems.addAll(selected);
          host.getHolder().controller.refresh();
          FileActionController controller = host.getHolder().controller;
-         controller.setMode(TaskTypes.move);
+         controller.updateActionMode(TaskTypes.fourth);
          controller.showMoveTo();
       } else if (itemId == R.id.action_move_to_storage) {
          FileActionController controller = host.getHolder().controller;

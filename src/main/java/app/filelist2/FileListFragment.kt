@@ -13,9 +13,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import com.dravavel.fileall.R
+import com.dravavel.fileall.ui.main.file.mvp.MVP
 import com.dravavel.suite.event.EventBus
 
 import com.google.android.material.snackbar.Snackbar
@@ -29,7 +31,7 @@ import app.ui.base.BaseBindingFragment
 import binding.FileListView
 import app.browse.BrowseListener
 import browse.CallbackObserver
-import browse.FileBrowserDelegate
+import app.browse.FileBrowsePresenter
 import app.browse.FileOperationAction
 import browse.PresenterCallback
 import browse.PresenterFileCallback
@@ -41,20 +43,20 @@ import filebrowser.FileItem
 import input.InputDialogBuilder
 import ui.menu.FileContextMenuInfo
 import permission.StorageAccess
-import selection.Selection
+import app.selection.FileSelection
 import app.sort.SortOrder
 import source.LocalFileSource
 import state.SelectionState
 import ui.ImageLoader
 import util.Helpers
 
-class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
+class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MVP.View {
     val layoutRes = R.layout.main_file_frag
     val toolbarConfig = ActionBarConfig.create(R.menu.main_file, R.string.title_file)
-    val holder: AppState by lazy { AppState(this) }
+    private val appState by lazy { AppState(this) }
     var actionMode: ModeController? = null
-    val viewModel: FileBrowserDelegate by lazy { FileBrowserDelegate(this) }
-    val pagerAdapter by lazy { SystemOptionsListener(this, viewModel) }
+    val viewModel: FileBrowsePresenter by lazy { ViewModelProvider(this).get(FileBrowsePresenter::class.java) }
+    val pagerAdapter by lazy { PagerStateAdapter(this) }
     val tabMediator by lazy {
         TabLayoutMediator(
             requireBinding().tabLayout,
@@ -85,6 +87,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
     }
 
     override fun getViewBinding(): ViewBinding? = binding
+
+    override fun getHolder(): AppState = appState
 
     override fun getConfig(): ActionBarConfig = toolbarConfig
 
@@ -197,13 +201,13 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
             R.id.action_select -> {
                 // Selection starts from an empty set with the count refreshed, so a previous
                 // selection never carries into the new action mode.
-                controller.setActionMode(TaskTypes.copy)
+                controller.updateActionMode(TaskTypes.second)
                 controller.clearSelection()
                 controller.updateSelectedCount()
             }
 
             R.id.action_select_all -> {
-                controller.setActionMode(TaskTypes.copy)
+                controller.updateActionMode(TaskTypes.second)
                 controller.clearSelection()
                 controller.updateSelectedCount()
                 // Select all runs the same reset first and only then selects every row.
@@ -500,7 +504,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
         when (item.itemId) {
             R.id.action_select -> {
                 val c = holder.controller
-                c.setActionMode(TaskTypes.copy)
+                c.updateActionMode(TaskTypes.second)
                 c.clearSelection()
                 c.updateSelectedCount()
                 holder.controller.view.fileList.select(fileInfo)
@@ -517,8 +521,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
 
             R.id.action_open -> {
                 val file = fileInfo.file
-                holder.controller.open(
-                    Selection(file, listOf(file))
+                holder.controller.openViewer(
+                    FileSelection(file, listOf(file))
                 )
             }
 
@@ -532,15 +536,15 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
             }
 
             R.id.action_compress -> {
-                holder.controller.openArchive(fileInfo, false)
+                holder.controller.startArchiveTask(fileInfo, false)
             }
 
             R.id.action_uncompress -> {
-                holder.controller.openArchive(fileInfo, true)
+                holder.controller.startArchiveTask(fileInfo, true)
             }
 
             R.id.action_toggle_hidden -> {
-                holder.controller.toggleHidden(fileInfo.file)
+                holder.controller.startCalculateSize(fileInfo.file)
             }
 
             R.id.action_duplicate -> {
@@ -559,7 +563,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
                 // The copy list is cleared before adding, so it holds only this one file.
                 viewModel.copyItems.clear()
                 viewModel.copyItems.add(fileInfo)
-                c.setActionMode(TaskTypes.move)
+                c.updateActionMode(TaskTypes.third)
                 c.showCopyTo()
             }
 
@@ -594,7 +598,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
                 val viewModel = c.view.fragment.viewModel
                 viewModel.moveItems.clear()
                 viewModel.moveItems.add(fileInfo)
-                c.setActionMode(TaskTypes.rename)
+                c.updateActionMode(TaskTypes.fourth)
                 c.showMoveTo()
             }
 
@@ -610,7 +614,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener {
                     if (hasAccess) {
                         // A move needs the file's parent in the tree; without one, nothing starts.
                         state.fragment.viewModel.fileTree.findParent(file)?.let {
-                            c.startTaskWithPaths(file, it, currentStorage, destStorage)
+                            c.startCrossStorageTask(file, it, currentStorage, destStorage)
                         }
                     } else {
                         c.pendingOperation = FileOperationAction(

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.browser.FileDirFragment;
 import kotlin.jvm.internal.Intrinsics;
 import pages.ListItem;
-import storagelist.StorageListFragment;
+import storagelist.StorageFragment;
 import storagetab.StorageItem;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
 		Fragment fragment;
 		boolean it = (ListItem)this.items.get(position) instanceof StorageItem;
 		if(it) {
-			fragment = new StorageListFragment();
+			fragment = new StorageFragment();
 		}
 		else {
 			fragment = new FileDirFragment();
