@@ -10,7 +10,7 @@ import listing.FileEntryItem;
 import listing.FileItem;
 import app.filebrowser2.FolderItem;
 
-import results.Done;
+import kotlin.Unit;
 
 /**
  * Writes the modified date into a holder's variable line; kind picks the holder and item type.
@@ -50,11 +50,11 @@ public final class ItemRefreshAction extends Lambda implements Function0 {
   }
 
   /**
-   * Both kinds do the same refresh and return Done so the action can be used as a function.
+   * Both kinds do the same refresh and return Unit so the action can be used as a function.
    */
   @Override
   public final Object invoke() {
-    Done unit = Done.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0:
         refresh();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import range.Checks;
 
-import results.Done;
+import kotlin.Unit;
 
 /**
  * Callback that refreshes the holder's status text; the string argument only has to be non-null.
@@ -25,6 +25,6 @@ public final class ReloadHandler extends Lambda implements Function1 {
     String it = (String) value;
     Checks.checkNotNullParameter(it, "it");
     this.holder.updateStatusText();
-    return Done.INSTANCE;
+    return Unit.INSTANCE;
   }
 }
