@@ -314,8 +314,8 @@ public final class l_2 implements Runnable {
                 RequestDispatcher dispatcher = (RequestDispatcher) this.B;
                 PendingRequest pendingRequest = (PendingRequest) this.C;
                 // The request is removed before dispatching again so it is not sent a second time.
-                dispatcher.pendingRequests.remove(pendingRequest);
-                RequestDispatcher.dispatch(dispatcher);
+                dispatcher.running.remove(pendingRequest);
+                RequestDispatcher.drainPending(dispatcher);
                 return;
             }
             case 16:
