@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import r2.ViewFinder;
+import app.fileops.ViewFinder;
 
 import app.files.DirectoryNode;
 import app.files.DocumentFolderNode;
@@ -22,7 +22,6 @@ import app.files.FileNode;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import z2.ImageLoader;
 
 import range.Checks;
 

@@ -2,7 +2,7 @@ package app.document;
 
 import android.content.Context;
 
-import hi.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -38,12 +38,12 @@ public final class ViewFinder {
         return node.isHidden();
     }
 
-    /** Marks a folder's listing and size out of date; for a file, its parent's. */
+    /** Marks a folder's listing out of date and its size unknown; for a file, its parent's. */
     public static void invalidate(FileNode node) {
         DirectoryNode dir = node instanceof DirectoryNode ? (DirectoryNode) node : node.getParent();
         if (dir != null) {
             dir.getNameCache().valid = false;
-            dir.getSizeCache().dirty = true;
+            dir.getSizeCache().size = Long.MIN_VALUE;
         }
     }
 

@@ -392,8 +392,8 @@ public final class ZipUseCase extends UseCase {
             // A freshly created folder has its size cache marked valid and not stale.
             if (compressResult instanceof DirectoryNode) {
                 DirectoryNode directoryFile3 = (DirectoryNode) compressResult;
-                directoryFile3.getSizeCache().valid = true;
-                directoryFile3.getSizeCache().stale = false;
+                directoryFile3.getSizeCache().enabled = true;
+                directoryFile3.getSizeCache().dirty = false;
             }
             CompressResult zipResult = new CompressResult(archive, compressResult);
             // The parent is refreshed and the image cache invalidated only when CompressResult reports
