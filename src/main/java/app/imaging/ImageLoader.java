@@ -3,7 +3,6 @@ package app.imaging;
 import app.fileops.ViewFinder;
 import app.files.DirectoryNode;
 import app.files.FileNode;
-import app.storage.StorageRootInfo;
 
 /**
  * After a file operation: marks the folders whose listing or size changed, and gives a node's path
@@ -30,8 +29,8 @@ public final class ImageLoader {
         ViewFinder.invalidate(parent);
     }
 
-    /** node's path below root, starting with a separator; null when node is not under root. */
-    public static String resolveRelativePath(FileNode node, StorageRootInfo root) {
+    /** node's path below root (a storage root), starting with a separator; null when node is not under root. */
+    public static String resolveRelativePath(FileNode node, FileNode root) {
         String path = node.getPath();
         String rootPath = root.getPath();
         if (path == null || rootPath == null || !path.startsWith(rootPath)) {
