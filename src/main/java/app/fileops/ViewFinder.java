@@ -29,8 +29,7 @@ public final class ViewFinder {
         if (node instanceof DocumentBacked) {
             return new DocumentFileEntry(context, ((DocumentBacked) node).getDocument());
         }
-        File file = node.getFile();
-        return new DocumentFileEntry(context, file != null ? file : new File(node.getPath()));
+        return new DocumentFileEntry(context, node.getFile());
     }
 
     /** Whether the node counts as hidden (a name starting with a dot). */
@@ -94,8 +93,7 @@ public final class ViewFinder {
     /** Counts the files and bytes under node, handing the running count to onCount as it grows. */
     public static Counter countItems(FileNode node, Function1 onCount) {
         Counter counter = new Counter();
-        File file = node.getFile();
-        count(file != null ? file : new File(node.getPath()), counter, onCount);
+        count(node.getFile(), counter, onCount);
         return counter;
     }
 

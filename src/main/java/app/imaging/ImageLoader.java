@@ -31,9 +31,14 @@ public final class ImageLoader {
 
     /** node's path below root (a storage root), starting with a separator; null when node is not under root. */
     public static String resolveRelativePath(FileNode node, FileNode root) {
-        String path = node.getPath();
-        String rootPath = root.getPath();
-        if (path == null || rootPath == null || !path.startsWith(rootPath)) {
+        java.io.File file = node.getFile();
+        java.io.File rootFile = root.getFile();
+        if (file == null || rootFile == null) {
+            return null;
+        }
+        String path = file.getPath();
+        String rootPath = rootFile.getPath();
+        if (!path.startsWith(rootPath)) {
             return null;
         }
         return path.substring(rootPath.length());

@@ -44,9 +44,9 @@ public final class CreateFileUseCase extends UseCase {
         } else {
             Checks.checkParameterIsNotNull(folder, "dir");
             Checks.checkParameterIsNotNull(name, "name");
-            String uniqueName = ViewFinder.uniqueName(DocumentFile.fromFile(new File(folder.getPath())), name, false);
-            if (DocumentFile.fromFile(new File(folder.getPath())).createFile("", uniqueName) != null) {
-                created = NodeFactory.fromFile(folder, new File(folder.getPath(), uniqueName), false);
+            String uniqueName = ViewFinder.uniqueName(DocumentFile.fromFile(folder.getFile()), name, false);
+            if (DocumentFile.fromFile(folder.getFile()).createFile("", uniqueName) != null) {
+                created = NodeFactory.fromFile(folder, new File(folder.getFile(), uniqueName), false);
             }
         }
         if (created != null) {

@@ -49,7 +49,7 @@ public final class PrepareFileUseCase extends UseCase {
             deleteInfo = fileOptions.externalHandler.run(context, request, externalFile);
         } else {
             Checks.checkParameterIsNotNull(file, "file");
-            boolean deleted = com.bumptech.glide.d_2.t(context, DocumentFile.fromFile(new java.io.File(file.getPath())));
+            boolean deleted = com.bumptech.glide.d_2.t(context, DocumentFile.fromFile(file.getFile()));
             deleteInfo = new DeleteResult(request, deleted);
         }
         // The parent folder is only refreshed and notified when the delete succeeded and a parent
