@@ -210,7 +210,7 @@ public final class NavigationController {
                     // ReviewException, and the listener below still gets the result.
                     if (connection == null) {
                         logger.warn("Play Store app is either not installed or not the official version");
-                        ReviewException reviewException = new ReviewException();
+                        ReviewException reviewException = new ReviewException(-1);
                         reviewTask = new s_2(5);
                         reviewTask.i(reviewException);
                     } else {
