@@ -53,7 +53,6 @@ import app.filebrowser2.ContentTask;
 import items.FileItem;
 import items.FolderPageItem;
 import lambda.ResultRef;
-import livedata.VcheckUtils;
 import loading.LoadState;
 import loader.ImageLoader;
 import mode.ModeHandle;
@@ -565,8 +564,8 @@ public final class FileActionController {
                 DirectoryNode dir = ((FolderPageItem) pageItem).dir;
                 viewModel.currentRoot = dir instanceof StorageRootInfo ? (StorageRootInfo) dir : viewModel.storageLoader.findRoot(dir, false);
             }
-            if (!Checks.areEqual(fileListFragment.getViewModel().getListMode(), TaskTypes.first)) {
-                TaskTypes listMode = fileListFragment.getViewModel().getListMode();
+            if (!Checks.areEqual(fileListFragment.getViewModel().getRootEntry(), TaskTypes.first)) {
+                TaskTypes listMode = fileListFragment.getViewModel().getRootEntry();
                 EnumErrorFactory errorFactory = TaskTypes.version;
                 // Select mode needs no title change here. Copy and move retitle the action mode
                 // with the new folder, and any other mode throws.
@@ -677,7 +676,7 @@ public final class FileActionController {
      */
     public final void updateActionMode(TaskTypes listMode) {
         AppState appState = this.view;
-        VcheckUtils.assign(appState.fragment.getViewModel().operation, listMode);
+        appState.fragment.getViewModel().rootEntry.setValue(listMode);
         FileListFragment fileListFragment = appState.fragment;
         fileListFragment.getClass();
         ModeHandle actionMode = fileListFragment.actionMode;

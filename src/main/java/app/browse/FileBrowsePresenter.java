@@ -95,9 +95,9 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.settings = settings;
         this.folderStack = new ArrayList();
         this.topEntry = new MutableLiveData();
-        // Starts at FileItem.DEFAULT, the same value getRootEntry falls back to while nothing is
+        // Starts at TaskTypes.first, the same value getRootEntry falls back to while nothing is
         // set.
-        this.rootEntry = new MutableLiveData(FileItem.DEFAULT);
+        this.rootEntry = new MutableLiveData(TaskTypes.first);
         // Each helper is built from the same provider class and told apart only by its index, so
         // the index given here decides which helper a field gets.
         this.storageLazy = range.Checks.lazy(new BrowseLazyProvider(this, 0));
@@ -111,7 +111,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.historyLazy = range.Checks.lazy(new BrowseLazyProvider(this, 7));
         this.depth = new MutableLiveData();
         // Depth starts at 0, the same value getDepth returns while nothing is set.
-        this.depth.h(0);
+        this.depth.setValue(0);
         this.recentList = new ArrayList();
         this.historyList = new ArrayList();
         this.selectedList = new ArrayList();
@@ -158,12 +158,12 @@ public final class FileBrowsePresenter extends BaseViewModel {
         return null;
     }
 
-    public final FileItem getRootEntry() {
+    public final TaskTypes getRootEntry() {
         // While no root entry is set, this falls back to the default item and never returns null.
-        FileItem fileItem = (FileItem) this.rootEntry.d();
+        TaskTypes fileItem = (TaskTypes) this.rootEntry.getValue();
         if (fileItem == null) {
-            EnumErrorFactory entries = FileItem.Companion;
-            fileItem = FileItem.DEFAULT;
+            EnumErrorFactory entries = TaskTypes.version;
+            fileItem = TaskTypes.first;
         }
         return fileItem;
     }
@@ -175,7 +175,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public final DirectoryNode getCurrentFolder() {
         // Gives the folder behind the top entry: a title entry's source or a storage entry's
         // storage. Any other entry, or none, gives null.
-        ListItem super_findEntryFor = (ListItem) this.topEntry.d();
+        ListItem super_findEntryFor = (ListItem) this.topEntry.getValue();
         if ((super_findEntryFor instanceof ItemTitleProvider)) {
             return ((ItemTitleProvider) super_findEntryFor).source;
         }
@@ -191,7 +191,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
      */
     public final int getCurrentIndex() {
         int indexOf;
-        ListItem super_findEntryFor = (ListItem) this.topEntry.d();
+        ListItem super_findEntryFor = (ListItem) this.topEntry.getValue();
         if (super_findEntryFor != null && !this.folderStack.isEmpty()) {
             indexOf = this.folderStack.indexOf(super_findEntryFor);
         } else {
@@ -219,7 +219,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
 
     public final int getDepth() {
         // While no depth value is set, this reads as 0.
-        Integer num = (Integer) this.depth.d();
+        Integer num = (Integer) this.depth.getValue();
         return num == null ? 0 : num.intValue();
     }
 
@@ -238,7 +238,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
      * True only when the top entry is a storage entry. A title entry or no entry gives false.
      */
     public final boolean isFolderShown() {
-        return this.topEntry.d() instanceof StorageItem;
+        return this.topEntry.getValue() instanceof StorageItem;
     }
 
     /**

@@ -62,7 +62,7 @@ public final class FileOperationAction implements StorageCallback {
                         // Wrapped entries are skipped, and so are files without a parent, because
                         // the copy needs the file's parent folder.
                         if (!(next instanceof FileWrapper)) {
-                            DirectoryNode parent = mvp.view.getFileBrowser().storageManager.getParent(next);
+                            DirectoryNode parent = mvp.fragment.getViewModel().storageManager.getParent(next);
                             if (parent != null) {
                                 mvp.controller.copyFile(next, parent, storageRootInfo, target);
                             }

@@ -31,7 +31,7 @@ public final class RefreshFileAction implements StorageCallback {
         // With resolveLinks set, the folder is first looked up through findVolume. When that gives
         // something that is not a directory, nothing is refreshed.
         if (this.resolveLinks) {
-            StorageLoader loader = this.controller.view.getFileBrowser().storageManager;
+            StorageLoader loader = this.controller.fragment.getViewModel().storageManager;
             loader.getClass();
             range.Checks.checkNotNullParameter(this.dir, "file");
             FileNode file = loader.findVolume(this.dir);
@@ -39,7 +39,7 @@ public final class RefreshFileAction implements StorageCallback {
         } else {
             navigationKey = this.dir;
         }
-        if (navigationKey != null && this.controller.view.getFileBrowser().canAccessFile(navigationKey)) {
+        if (navigationKey != null && this.controller.fragment.getViewModel().canAccessFile(navigationKey)) {
             this.controller.controller.refreshFolder(navigationKey, true);
         }
     }

@@ -7,7 +7,6 @@ import app.browse.FileActionController;
 import app.browse.FileBrowsePresenter;
 import app.browse.TaskTypes;
 import kotlin.jvm.internal.Intrinsics;
-import util.FileUtils;
 
 /**
  * Shared teardown for the copy and move action modes; subclasses supply the menu and the done
@@ -24,12 +23,12 @@ public abstract class ActionModeCallback implements ActionMode.Callback {
 	public final void onDestroyActionMode(ActionMode mode) {
 		Intrinsics.checkNotNullParameter(mode, "mode");
 		FileListFragment fragment = this.fragment;
-		FileActionController controller = fragment.getHolder().actions;
+		FileActionController controller = fragment.getHolder().controller;
 		AppState state = controller.view;
 		FileBrowsePresenter viewModel = state.fragment.getViewModel();
 		viewModel.getClass();
 		TaskTypes type = TaskTypes.first;
-		FileUtils.reset(viewModel.rootEntry, type);
+		viewModel.rootEntry.setValue(type);
 		controller.clearSelection();
 		fragment.actionMode = null;
 		OnBackPressedCallback callback = fragment.backCallback;

@@ -37,7 +37,7 @@ public final class CopyToActionModeCallback extends ActionModeCallback {
 		// Kept so the fragment can finish this mode later.
 		fragment2.actionMode = mode;
 		if(item.getItemId() == R.id.action_done) {
-			FileActionController controller = fragment2.getHolder().actions;
+			FileActionController controller = fragment2.getHolder().controller;
 			AppState view = controller.view;
 			// Done does nothing but dismiss while a folder view is shown or when there is no
 			// current folder.
@@ -57,7 +57,7 @@ public final class CopyToActionModeCallback extends ActionModeCallback {
 					historyList.clear();
 				}
 			}
-			fragment2.getHolder().actions.dismissDialog();
+			fragment2.getHolder().controller.dismissDialog();
 			handled = true;
 		}
 		return handled;

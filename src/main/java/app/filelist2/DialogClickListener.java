@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 					int i1 = FileListFragment.initialTab;
 					Intrinsics.checkNotNullParameter(fragment1, "this$0");
 					Intrinsics.checkNotNullParameter(files, "$files");
-					FileActionController controller = fragment1.getHolder().actions;
+					FileActionController controller = fragment1.getHolder().controller;
 					controller.getClass();
 					for(FileNode file : (List<FileNode>)files) {
 						AppState view = controller.view;
@@ -92,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 					int i2 = FileListFragment.initialTab;
 					Intrinsics.checkNotNullParameter(fragment1, "this$0");
 					Intrinsics.checkNotNullParameter(storage, "$storage");
-					fragment1.getHolder().actions.openStorageAccess(storage);
+					fragment1.getHolder().controller.openStorageAccess(storage);
 					return;
 				}
 			// Action 2: data is a list of FileListItem, unwrapped to their files before any work

@@ -45,7 +45,7 @@ public final class MoveToActionModeCallback extends ActionModeCallback {
 		FileListFragment fragment3 = this.fragment3;
 		fragment3.actionMode = mode;
 		if(item.getItemId() == R.id.action_done) {
-			FileActionController presenter2 = fragment3.getHolder().actions;
+			FileActionController presenter2 = fragment3.getHolder().controller;
 			AppState appFragment = presenter2.view;
 			// Done does nothing but dismiss while a folder view is shown or when there is no
 			// current folder.
@@ -97,7 +97,7 @@ public final class MoveToActionModeCallback extends ActionModeCallback {
 					selectedList.clear();
 				}
 			}
-			fragment3.getHolder().actions.dismissDialog();
+			fragment3.getHolder().controller.dismissDialog();
 			return handled;
 		}
 		handled = false;

@@ -70,7 +70,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                 case 0:
                     // Create a new file in the directory
                     if (!TextUtils.isEmpty(text)) {
-                        FileActionController actions = fragment.getHolder().view;
+                        FileActionController actions = fragment.getHolder().controller;
                         // In cases 0 and 1 the target node must be a DirectoryNode or the cast
                         // throws.
                         DirectoryNode dir = (DirectoryNode) file;
@@ -97,7 +97,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                 case 1:
                     // Create a new folder in the directory
                     if (!TextUtils.isEmpty(text)) {
-                        FileActionController actions = fragment.getHolder().view;
+                        FileActionController actions = fragment.getHolder().controller;
                         DirectoryNode dir = (DirectoryNode) file;
                         String name = String.valueOf(text);
                         Checks.checkNotNullParameter(dir, "dir");
@@ -119,7 +119,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                 default:
                     // Rename the file
                     if (!TextUtils.isEmpty(text)) {
-                        FileActionController actions = fragment.getHolder().view;
+                        FileActionController actions = fragment.getHolder().controller;
                         String name = String.valueOf(text);
                         Checks.checkNotNullParameter(file, "file");
                         boolean isWrapper = file instanceof FileWrapper;

@@ -218,7 +218,7 @@ public final void onClick(View view) {
             if (Checks.areEqual(taskItemHolder.rootView, view)) {
                 TaskListComponent targetHolder = taskItemHolder.component;
                 // Rows in a copy task do not open their file on tap.
-                if (!Checks.areEqual(((TaskListComponent) targetHolder.fragment.getComponent()).host.fragment.getViewModel().getTaskType(), TaskTypes.second)) {
+                if (!Checks.areEqual(((TaskListComponent) targetHolder.fragment.getComponent()).host.fragment.getViewModel().getRootEntry(), TaskTypes.second)) {
                     TaskItem item = taskItemHolder.item;
                     if (item != null) {
                         TaskPresenter presenter = targetHolder.presenter;
