@@ -58,7 +58,7 @@ import loader.ImageLoader;
 import mode.ModeHandle;
 import app.filetask.DeleteProgress;
 import app.filetask.FileNotifier;
-import pages.ListItem;
+import app.list.ListItem;
 import prefs.GridColumnsSetting;
 import app.prefs.SortOrderSetting;
 import progress.TaskProgress;

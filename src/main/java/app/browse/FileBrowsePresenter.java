@@ -295,10 +295,10 @@ public final class FileBrowsePresenter extends BaseViewModel {
                 if (item == null) {
                     ItemTitleProvider titleProvider = new ItemTitleProvider(folder);
                     item = titleProvider;
-                    if (titleProvider.title == null) {
+                    if (titleProvider.cachedName == null) {
                         DirectoryNode source = titleProvider.source;
                         if (source instanceof StorageRootInfo) {
-                            titleProvider.title = ((StorageRootInfo) source).getTitle(host);
+                            titleProvider.cachedName = ((StorageRootInfo) source).getLabel(host);
                         }
                     }
                 }
@@ -309,10 +309,10 @@ public final class FileBrowsePresenter extends BaseViewModel {
                 if (item == null) {
                     ItemTitleProvider titleProvider = new ItemTitleProvider(folder);
                     item = titleProvider;
-                    if (titleProvider.title == null) {
+                    if (titleProvider.cachedName == null) {
                         DirectoryNode source = titleProvider.source;
                         if (source instanceof StorageRootInfo) {
-                            titleProvider.title = ((StorageRootInfo) source).getTitle(host);
+                            titleProvider.cachedName = ((StorageRootInfo) source).getLabel(host);
                         }
                     }
                 }

@@ -30,6 +30,6 @@ public final class ItemTitleProvider extends TitledItem {
             Objects.requireNonNull(value);
             return value;
         }
-        return node.getName();
+        return node.getPath();
     }
 }

@@ -7,9 +7,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.browser.FileDirFragment;
 import kotlin.jvm.internal.Intrinsics;
-import pages.ListItem;
+import app.list.ListItem;
 import storagelist.StorageFragment;
-import storagetab.StorageItem;
+import app.storageitems.StorageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
