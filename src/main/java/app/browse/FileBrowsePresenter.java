@@ -9,14 +9,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.cache.FileController;
 import app.cache.SyncController;
 import core.App;
-import app.factory.StorageHelper;
+import app.factory.StorageRegistry;
 import app.factory.StorageLoader;
-import app.filebrowser2.HistoryEntry;
+import app.filebrowser2.FileItem;
 import app.filebrowser2.ItemTitleProvider;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.list.ListItem;
-import app.paths.PathUtils;
 import permissions.PermissionManager;
 import app.injection.ItemActions;
 import app.injection.Services;
@@ -131,7 +130,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
      */
     public final boolean canAccessFile(FileNode file) {
         range.Checks.checkNotNullParameter(file, "file");
-        StorageHelper registry = storageManager.getRegistry();
+        StorageRegistry registry = storageManager.getRegistry();
         registry.getClass();
         StorageRootInfo storage = registry.toStorage(file);
         return storage instanceof SharedStorageRoot ? true : storage == null ? false : registry.getLoader(storage).rootStorage.isHidden;
@@ -147,7 +146,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
                 SharedStorageRoot existed = ((StorageItem) super_contains).storage;
                 existed.getClass();
                 range.Checks.checkNotNullParameter(folder, "other");
-                if (PathUtils.isInside(existed, folder)) {
+                if (existed.contains(folder)) {
                     return (ListItem) super_contains;
                 }
             } else if ((super_contains instanceof ItemTitleProvider) && ((ItemTitleProvider) super_contains).source.contains(folder)) {
@@ -226,10 +225,10 @@ public final class FileBrowsePresenter extends BaseViewModel {
     /**
      * Returns the first recent entry, or null when the recent list is empty.
      */
-    public final HistoryEntry getFirstHistory() {
+    public final FileItem getFirstHistory() {
         ArrayList arrayList = this.recentList;
         if (!arrayList.isEmpty()) {
-            return (HistoryEntry) arrayList.get(0);
+            return (FileItem) arrayList.get(0);
         }
         return null;
     }

@@ -564,7 +564,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         int size = recentList.size();
         // Depth is set only when it differs, so observers are not notified for nothing.
         if (browsePresenter.getDepth() != size) {
-            browsePresenter.depth.setCount(size);
+            browsePresenter.depth.setValue(size);
         }
     }
 
@@ -599,7 +599,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
             }
             int size = recentList.size();
             if (browsePresenter.getDepth() != size) {
-                browsePresenter.depth.setCount(size);
+                browsePresenter.depth.setValue(size);
             }
         }
     }
