@@ -55,7 +55,7 @@ import items.FolderPageItem;
 import lambda.ResultRef;
 import loading.LoadState;
 import loader.ImageLoader;
-import mode.ModeHandle;
+import androidx.appcompat.view.ActionMode;
 import app.filetask.DeleteProgress;
 import app.filetask.FileNotifier;
 import app.list.ListItem;
@@ -410,7 +410,7 @@ public final class FileActionController {
     }
 
     public final void finishActionMode() {
-        ModeHandle actionMode = this.view.fragment.actionMode;
+        ActionMode actionMode = this.view.fragment.actionMode;
         if (actionMode != null) {
             actionMode.finish();
         }
@@ -679,8 +679,8 @@ public final class FileActionController {
         appState.fragment.getViewModel().rootEntry.setValue(listMode);
         FileListFragment fileListFragment = appState.fragment;
         fileListFragment.getClass();
-        ModeHandle actionMode = fileListFragment.actionMode;
-        ModeHandle startSupportActionMode = null;
+        ActionMode actionMode = fileListFragment.actionMode;
+        ActionMode startSupportActionMode = null;
         if (actionMode != null) {
             actionMode.finish();
             fileListFragment.actionMode = null;

@@ -13,7 +13,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import com.dravavel.fileall.R
@@ -26,7 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import access.AccessState
 import access.StorageMonitorImpl
 import actionbar.ActionBarConfig
-import actionmode.ModeController
+import androidx.appcompat.view.ActionMode
 import app.ui.base.BaseBindingFragment
 import binding.FileListView
 import app.browse.BrowseListener
@@ -39,6 +38,7 @@ import app.browse.TaskTypes
 import dialogs.AlertBuilder
 import app.grid.GridColumns
 import app.grid.LayoutMode
+import app.permissions.PermissionTipsHolder
 import filebrowser.FileItem
 import input.InputDialogBuilder
 import ui.menu.FileContextMenuInfo
@@ -53,29 +53,33 @@ import util.Helpers
 class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MVP.View {
     val layoutRes = R.layout.main_file_frag
     val toolbarConfig = ActionBarConfig.create(R.menu.main_file, R.string.title_file)
-    private val appState by lazy { AppState(this) }
-    var actionMode: ModeController? = null
-    val viewModel: FileBrowsePresenter by lazy { ViewModelProvider(this).get(FileBrowsePresenter::class.java) }
-    val pagerAdapter by lazy { PagerStateAdapter(this) }
-    val tabMediator by lazy {
-        TabLayoutMediator(
-            requireBinding().tabLayout,
-            requireBinding().viewPager,
-            TabMattersItemExtractor(this, viewModel)
-        )
-    }
+    private val appState by lazy { TabContentFactory(this, 3).invoke() as AppState }
+    @JvmField
+    var actionMode: ActionMode? = null
+    val viewModel: FileBrowsePresenter by lazy { TabContentFactory(this, 7).invoke() as FileBrowsePresenter }
+    val pagerAdapter by lazy { TabContentFactory(this, 4).invoke() as PagerStateAdapter }
+    @JvmField
+    val tabStrategy = TabTitleStrategy(this)
+    val tabMediator by lazy { TabContentFactory(this, 6).invoke() as TabLayoutMediator }
     val menuItemListener = FragmentMenuClickListener(this)
     val pageChangeCallback = PageChangeListener(this)
-    val sortHelper by lazy { SortHelper(this) }
-    val dialogHelper by lazy { DelegateFactory(this) }
-    val storageHelper by lazy { StorageMenuHelper(this) }
-    val lazyHolder by lazy { HolderFactory(this) }
+    @JvmField
+    val permissionTipsLazy = lazy(TabContentFactory(this, 0))
+    @JvmField
+    var permissionTips: PermissionTipsHolder? = null
+    @JvmField
+    val copyToModeCallback = lazy(TabContentFactory(this, 1))
+    @JvmField
+    val moveToModeCallback = lazy(TabContentFactory(this, 2))
+    @JvmField
+    val selectModeCallback = lazy(TabContentFactory(this, 5))
     var binding: FileListView? = null
 
     companion object {
         const val initialTab = 0
     }
 
+    @JvmField
     var backCallback: OnBackPressedCallback? = null
     var selectionState: SelectionState? = null
 
