@@ -35,12 +35,12 @@ import app.browse.FileOperationAction
 import browse.PresenterCallback
 import browse.PresenterFileCallback
 import app.browse.TaskTypes
-import dialogs.AlertBuilder
+import builder.BaseDialogBuilder
 import app.grid.GridColumns
 import app.grid.LayoutMode
 import app.permissions.PermissionTipsHolder
 import filebrowser.FileItem
-import input.InputDialogBuilder
+import app.ui.dialog.InputDialog
 import ui.menu.FileContextMenuInfo
 import permission.StorageAccess
 import app.selection.FileSelection
@@ -282,13 +282,13 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                     val fragment = state.fragment
                     val directory = fragment.viewModel.currentDirectory()
                     if (directory != null) {
-                        val builder = InputDialogBuilder(fragment.requireContext())
-                        builder.positiveText = R.string.button_action_ok
+                        val builder = InputDialog(fragment.requireContext())
+                        builder.positiveButtonTextRes = R.string.button_action_ok
                         // The last argument picks the entry kind: 1 here for a folder, 0 below for
                         // an empty file.
-                        builder.onConfirm = CreateEntryCallback(fragment, directory, 1)
+                        builder.pendingAction = PendingFileOperation(fragment, directory, 1)
                         builder.setTitle(R.string.action_new_folder)
-                        builder.setNegativeAction(DialogCallbacks(2)).show()
+                        builder.setNegativeButton(DismissClickListener(2)).show()
                     }
                 }
             }
@@ -299,11 +299,11 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                     val fragment = state.fragment
                     val directory = fragment.viewModel.currentDirectory()
                     if (directory != null) {
-                        val builder = InputDialogBuilder(fragment.requireContext())
-                        builder.positiveText = R.string.button_action_ok
-                        builder.onConfirm = CreateEntryCallback(fragment, directory, 0)
+                        val builder = InputDialog(fragment.requireContext())
+                        builder.positiveButtonTextRes = R.string.button_action_ok
+                        builder.pendingAction = PendingFileOperation(fragment, directory, 0)
                         builder.setTitle(R.string.action_new_file_empty)
-                        builder.setNegativeAction(DialogCallbacks(4)).show()
+                        builder.setNegativeButton(DismissClickListener(4)).show()
                     }
                 }
             }
@@ -329,14 +329,14 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
 
     fun confirmDelete(items: List<*>?) {
         val message = ImageLoader.describeFiles(items, requireContext())
-        val builder = AlertBuilder(requireContext())
+        val builder = BaseDialogBuilder(requireContext())
         builder.setTitle(R.string.action_delete)
         builder.params.message = message
         builder.params.cancelable = true
         // Both buttons go through the builder; the dialog is cancelable, so dismissing it outside
         // the buttons deletes nothing.
-        builder.setPositive(R.string.button_action_ok, DeleteConfirmListener(this, items, 0))
-            .setNegativeAction(DialogCallbacks(0)).show()
+        builder.setPositiveButton(R.string.button_action_ok, DialogClickListener(this, items, 0))
+            .setNegativeButton(DismissClickListener(0)).show()
     }
 
     override fun onResume() {

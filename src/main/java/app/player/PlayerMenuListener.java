@@ -11,13 +11,13 @@ import app.filelist2.DialogClickListener;
 
 import app.filelist2.DismissClickListener;
 
-import dialogs.BaseDialogBuilder;
+import builder.BaseDialogBuilder;
 
 import app.files.FileNode;
 
 import viewer.ViewerItem;
 
-import uikit.AlertParams;
+import alert.DialogParams;
 
 import menu.MenuItemClickListener;
 
@@ -59,7 +59,7 @@ public final class PlayerMenuListener implements MenuItemClickListener {
                         Checks.checkExpressionValue(message, "getString(...)");
                         BaseDialogBuilder baseDialogBuilder = new BaseDialogBuilder(fragment.requireContext());
                         baseDialogBuilder.setTitle(R.string.action_delete);
-                        AlertParams alertParams = baseDialogBuilder.params;
+                        DialogParams alertParams = baseDialogBuilder.params;
                         alertParams.message = message;
                         alertParams.cancelable = true;
                         // Deletion runs only from the positive button; the negative one just

@@ -8,11 +8,13 @@ import alert.DialogWindow;
 
 import builder.BaseDialogBuilder;
 
+import app.dialogs.DialogListener;
+
 import com.dravavel.fileall.R;
 
 public final class InputDialog extends BaseDialogBuilder {
     public int positiveButtonTextRes;
-    public PendingAction pendingAction;
+    public DialogListener pendingAction;
 
     /**
      * Text the cursor is placed after on first focus; cleared after use.

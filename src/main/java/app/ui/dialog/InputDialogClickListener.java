@@ -3,6 +3,8 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextUtils;
+
+import app.dialogs.DialogListener;
 import android.widget.EditText;
 
 import app.browse.FileActionController;
@@ -55,13 +57,13 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         InputDialog inputDialog = this.owner;
         Checks.checkNotNullParameter(inputDialog, "this$0");
-        PendingAction action = inputDialog.pendingAction;
+        DialogListener action = inputDialog.pendingAction;
         // With no pending action the click does nothing.
         if (action != null) {
             Checks.checkNotNull(dialog);
             EditText inputView = inputDialog.inputView;
             Editable text = inputView != null ? inputView.getText() : null;
-            // The pending action is cast unchecked, so any other PendingAction type throws here.
+            // The pending action is cast unchecked, so any other DialogListener type throws here.
             PendingFileOperation operation = (PendingFileOperation) action;
             int index = operation.index;
             FileNode file = operation.file;
