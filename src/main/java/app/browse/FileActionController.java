@@ -17,7 +17,7 @@ import app.util.Async;
 import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.ui.info.InfoActivity;
-import com.dravavel.fileall.ui.main.file.mvp.FilePresenter$lifecycleObserver$1;
+import com.dravavel.fileall.ui.main.file.mvp.FilePresenterLifecycleObserver;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
 
 import actionbar.BaseActionBarActivity;
@@ -124,7 +124,7 @@ public final class FileActionController {
 
     public final StateHolder pathCache;
 
-    public final FilePresenter$lifecycleObserver$1 lifecycleObserver;
+    public final FilePresenterLifecycleObserver lifecycleObserver;
     public DialogHolder dialogHolder;
 
     /**
@@ -141,7 +141,7 @@ public final class FileActionController {
         this.selectionTracker = new ContentTask(1, this);
         this.pathCache = new StateHolder();
         this.onItemClick = new FileEventObserver(this, 0);
-        this.lifecycleObserver = new FilePresenter$lifecycleObserver$1(this);
+        this.lifecycleObserver = new FilePresenterLifecycleObserver(this);
         this.onItemLongClick = new FileEventObserver(this, 1);
         this.onItemSelect = new FileEventObserver(this, 2);
         this.callback = new FileEventListener(this);

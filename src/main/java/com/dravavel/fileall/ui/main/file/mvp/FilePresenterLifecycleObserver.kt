@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.browse.FileActionController
 import app.filebrowser2.ItemTitleProvider
+import app.hook.ExtendedCounterState
 import app.prefs.FolderSetting
 
 class FilePresenterLifecycleObserver(private val presenter: FileActionController) :
@@ -24,7 +25,7 @@ class FilePresenterLifecycleObserver(private val presenter: FileActionController
 
     override fun onStop(owner: LifecycleOwner) {
         // Store the directory being shown, or the default one when no entry is on top
-        val folderSetting = presenter.view.fileBrowser.getBrowsePresenter()
+        val folderSetting = presenter.view.fragment.viewModel
         // Only an ItemTitleProvider top entry carries a source; any other or null entry falls back
         // to the default source.
         val node = if (folderSetting.topEntry.value is ItemTitleProvider) {
@@ -33,7 +34,7 @@ class FilePresenterLifecycleObserver(private val presenter: FileActionController
             FolderSetting.defaultSource
         }
         // Saved on every stop, so the next start reopens the last shown folder.
-        folderSetting.settings.setSettingValue(folderSetting.settings.counterState, node)
+        folderSetting.settings.setSettingValue(folderSetting.settings.folderSetting.value as ExtendedCounterState, node)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
