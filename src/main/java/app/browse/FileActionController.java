@@ -232,12 +232,12 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        StorageLoader storageLoader = appState.fragment.getViewModel().storageLoader;
+        StorageLoader storageLoader = appState.fragment.getViewModel().storageManager;
         FileNode file2 = item.file;
         DirectoryNode resolveFolder = storageLoader.resolveFolder(file2);
         if (resolveFolder != null) {
             FileListFragment fileListFragment = appState.fragment;
-            FileController scanner = fileListFragment.getViewModel().scanner;
+            FileController scanner = fileListFragment.getViewModel().fileOptionManager;
             scanner.getClass();
             CompressRequest request = new CompressRequest(scanner.context, resolveFolder, file2, uncompress);
             CountViewModel task = new CountViewModel(request);
@@ -293,7 +293,7 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        FileController scanner = appState.fragment.getViewModel().scanner;
+        FileController scanner = appState.fragment.getViewModel().fileOptionManager;
         scanner.getClass();
         CopyToStorageRequest request = new CopyToStorageRequest(file, current, other);
         CountViewModel task = new CountViewModel(request);
@@ -318,7 +318,7 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        FileController scanner = appState.fragment.getViewModel().scanner;
+        FileController scanner = appState.fragment.getViewModel().fileOptionManager;
         scanner.getClass();
         CopyRequest request = new CopyRequest(file, dir);
         CountViewModel task = new CountViewModel(request);
@@ -359,7 +359,7 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        FileController scanner = appState.fragment.getViewModel().scanner;
+        FileController scanner = appState.fragment.getViewModel().fileOptionManager;
         scanner.getClass();
         DefaultDestinationRequest request = new DefaultDestinationRequest(file, directoryNode, current, other);
         CountViewModel task = new CountViewModel(request);
@@ -389,10 +389,10 @@ public final class FileActionController {
             return;
         }
         AppState appState = this.view;
-        DirectoryNode dir = appState.fragment.getViewModel().storageLoader.resolveFolder(file);
+        DirectoryNode dir = appState.fragment.getViewModel().storageManager.resolveFolder(file);
         if (dir != null) {
             FileListFragment fileListFragment = appState.fragment;
-            FileController scanner = fileListFragment.getViewModel().scanner;
+            FileController scanner = fileListFragment.getViewModel().fileOptionManager;
             scanner.getClass();
             ToggleHiddenRequest request = new ToggleHiddenRequest(file, dir);
             CountViewModel task = new CountViewModel(request);
@@ -426,7 +426,7 @@ public final class FileActionController {
         Fragment fragment = appState.fragment;
         fragment.getClass();
         Context requireContext = fragment.requireContext();
-        ItemActions host = appState.fragment.getViewModel().itemActions;
+        ItemActions host = appState.fragment.getViewModel().servicesHolder;
         Checks.checkNotNullParameter(host, "host");
         ((Services) host.host).resolveHost("a1", host)
                 .value = selection;
@@ -469,7 +469,7 @@ public final class FileActionController {
         if (activity != null) {
             FileBrowsePresenter viewModel = appState.fragment.getViewModel();
             viewModel.getClass();
-            StorageRegistry registry = viewModel.storageLoader.getRegistry();
+            StorageRegistry registry = viewModel.storageManager.getRegistry();
             registry.getClass();
             StorageRootInfo roots = registry.toStorage(fileNode);
             if (roots == null) {
@@ -562,7 +562,7 @@ public final class FileActionController {
             currentPage.setValue(pageItem);
             if (pageItem instanceof FolderPageItem) {
                 DirectoryNode dir = ((FolderPageItem) pageItem).dir;
-                viewModel.currentRoot = dir instanceof StorageRootInfo ? (StorageRootInfo) dir : viewModel.storageLoader.findRoot(dir, false);
+                viewModel.currentRoot = dir instanceof StorageRootInfo ? (StorageRootInfo) dir : viewModel.storageManager.findRoot(dir, false);
             }
             if (!Checks.areEqual(fileListFragment.getViewModel().getRootEntry(), TaskTypes.first)) {
                 TaskTypes listMode = fileListFragment.getViewModel().getRootEntry();
@@ -593,7 +593,7 @@ public final class FileActionController {
     public final void openParent(FileNode file, boolean resolve) {
         AppState appState = this.view;
         if (resolve && file != null) {
-            file = appState.fragment.getViewModel().storageLoader.resolve(file);
+            file = appState.fragment.getViewModel().storageManager.resolve(file);
         }
         DirectoryNode parent;
         if (file != null) {
@@ -619,7 +619,7 @@ public final class FileActionController {
         SelectedFile selectedFile = new SelectedFile(fileItem.file);
         fileListFragment.getClass();
         Context context = fileListFragment.requireContext();
-        ItemActions host = viewModel.itemActions;
+        ItemActions host = viewModel.servicesHolder;
         Checks.checkNotNullParameter(host, "host");
         ((Services) host.host).resolveHost("a2", host)
                 .value = selectedFile;
@@ -664,7 +664,7 @@ public final class FileActionController {
         FileBrowsePresenter viewModel = this.view.fragment.getViewModel();
         viewModel.getClass();
         if (!Checks.areEqual(((SortOrderSetting) ((ConfiguredCounterBase) viewModel.sortState.getValue()).settings).value, sortOrder)) {
-            SettingsHolder settingsHolder = viewModel.settingsHolder;
+            SettingsHolder settingsHolder = viewModel.settings;
             settingsHolder.getClass();
             settingsHolder.setSettingValue((ExtendedCounterState) settingsHolder.sortOrderSetting.getValue(), sortOrder);
         }
@@ -715,7 +715,7 @@ public final class FileActionController {
     public final void setDisplayMode(GridColumns gridColumns) {
         FileBrowsePresenter viewModel = this.view.fragment.getViewModel();
         viewModel.getClass();
-        SettingsHolder settingsHolder = viewModel.settingsHolder;
+        SettingsHolder settingsHolder = viewModel.settings;
         settingsHolder.getClass();
         settingsHolder.setSettingValue((ExtendedCounterState) settingsHolder.gridColumnsSetting.getValue(), gridColumns);
         GridColumns currentColumns = ((GridColumnsSetting) ((ConfiguredCounterBase) viewModel.gridState.getValue()).settings).value;
@@ -727,7 +727,7 @@ public final class FileActionController {
      */
     public final void showCopyTo() {
         AppState appState = this.view;
-        ListItem listItem = (ListItem) appState.fragment.getViewModel().currentPage.getValue();
+        ListItem listItem = (ListItem) appState.fragment.getViewModel().topEntry.getValue();
         if (listItem != null) {
             FileListFragment fileListFragment = appState.fragment;
             fileListFragment.getClass();
@@ -739,7 +739,7 @@ public final class FileActionController {
 
     public final void showMoveTo() {
         AppState appState = this.view;
-        ListItem listItem = (ListItem) appState.fragment.getViewModel().currentPage.getValue();
+        ListItem listItem = (ListItem) appState.fragment.getViewModel().topEntry.getValue();
         if (listItem != null) {
             FileListFragment fileListFragment = appState.fragment;
             fileListFragment.getClass();
@@ -752,7 +752,7 @@ public final class FileActionController {
     public final void updateSelectedCount() {
         AppState appState = this.view;
         FileBrowsePresenter appComponent = appState.fragment.getViewModel();
-        int selected = appComponent.selectedCount();
+        int selected = appComponent.getDepth();
         int i = appComponent.lastSelectedCount;
         // The title animates only when the count moves between 1 or fewer and more than 1, or,
         // when starting from 1 or fewer, whenever it changes at all. For example, 3 to 4 does not

@@ -67,7 +67,7 @@ public final class StateSupplier extends Lambda implements Function0 {
         FileBrowsePresenter appComponent = this.state;
         switch (i) {
             case 0:
-                return appComponent.storageLoader.refresh();
+                return appComponent.storageManager.refresh();
             case 1:
                 return selectFlow();
             case 2:

@@ -246,7 +246,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
    @Override
    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
       FileListFragment host = this.fragment;
-      int count = host.getHolder().fragment.getViewModel().getCount();
+      int count = host.getHolder().fragment.getViewModel().getDepth();
       boolean changed = true;
       // With nothing selected, every item is disabled and the rest of the setup is skipped.
       if (count == 0) {

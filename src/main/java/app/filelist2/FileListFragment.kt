@@ -280,7 +280,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                 // no dialog opens without a target folder.
                 if (!state.fragment.viewModel.isBusy()) {
                     val fragment = state.fragment
-                    val directory = fragment.viewModel.currentDirectory()
+                    val directory = fragment.viewModel.getCurrentFolder()
                     if (directory != null) {
                         val builder = InputDialog(fragment.requireContext())
                         builder.positiveButtonTextRes = R.string.button_action_ok
@@ -297,7 +297,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                 val state = controller.view
                 if (!state.fragment.viewModel.isBusy()) {
                     val fragment = state.fragment
-                    val directory = fragment.viewModel.currentDirectory()
+                    val directory = fragment.viewModel.getCurrentFolder()
                     if (directory != null) {
                         val builder = InputDialog(fragment.requireContext())
                         builder.positiveButtonTextRes = R.string.button_action_ok
@@ -479,7 +479,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
 
         // The copy and move to storage items are shown only when a second storage exists, and its
         // display name goes into their titles.
-        holder.fragment.viewModel.alternateStorage()?.let {
+        holder.fragment.viewModel.getAlternateStorage()?.let {
             val title = it.displayName(requireContext())
             menu.findItem(R.id.action_copy_to_storage).apply {
                 isVisible = true
@@ -575,7 +575,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                 val c = holder.controller
                 val viewModel = c.view.fragment.viewModel
                 val currentStorage = viewModel.currentStorage
-                val destStorage = viewModel.alternateStorage()
+                val destStorage = viewModel.getAlternateStorage()
                 // Nothing happens unless both current and alternate storage exist.
                 if (currentStorage != null && destStorage != null) {
                     val hasAccess = StorageAccess.hasAccess(c, destStorage)
@@ -611,7 +611,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                 val state = c.view
                 val viewModel = state.fragment.viewModel
                 val currentStorage = viewModel.currentStorage
-                val destStorage = viewModel.alternateStorage()
+                val destStorage = viewModel.getAlternateStorage()
                 if (currentStorage != null && destStorage != null) {
                     val hasAccess = StorageAccess.hasAccess(c, destStorage)
                     val file = fileInfo.file

@@ -79,7 +79,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                         String name = String.valueOf(text);
                         Checks.checkNotNullParameter(dir, "dir");
                         AppState state = actions.view;
-                        FileController controller = state.fragment.getViewModel().controller;
+                        FileController controller = state.fragment.getViewModel().fileOptionManager;
                         controller.getClass();
                         NewEmptyFileRequest request = new NewEmptyFileRequest(dir, name);
                         CountViewModel task = new CountViewModel(request);
@@ -104,7 +104,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                         String name = String.valueOf(text);
                         Checks.checkNotNullParameter(dir, "dir");
                         AppState state = actions.view;
-                        FileController controller = state.fragment.getViewModel().controller;
+                        FileController controller = state.fragment.getViewModel().fileOptionManager;
                         controller.getClass();
                         NewFolderRequest request = new NewFolderRequest(dir, name, true);
                         CountViewModel task = new CountViewModel(request);
@@ -135,7 +135,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                         // A file whose parent cannot be resolved is not renamed.
                         if (parent != null) {
                             FileListFragment ownerFragment = state.fragment;
-                            FileController controller = ownerFragment.getViewModel().controller;
+                            FileController controller = ownerFragment.getViewModel().fileOptionManager;
                             controller.getClass();
                             RenameRequest request = new RenameRequest(parent, file, name);
                             CountViewModel task = new CountViewModel(request);
