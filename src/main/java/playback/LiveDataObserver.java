@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.files.Linkable;
 import range.Checks;
-import tuple.ValuePair;
+import kotlin.Pair;
 
 /**
  * Observer on MusicServiceBridge live data: type 0 receives connection Booleans, other types
@@ -34,9 +34,9 @@ public final class LiveDataObserver implements Observer {
                 // Once connected, a track requested while disconnected is played and then dropped
                 // so it is not replayed.
                 if (isConnected) {
-                    ValuePair pending = this.owner.pendingTrack;
+                    Pair pending = this.owner.pendingTrack;
                     if (pending != null) {
-                        this.owner.playTrack((Linkable) pending.first, (MediaMetadataCompat) pending.second);
+                        this.owner.playTrack((Linkable) pending.getFirst(), (MediaMetadataCompat) pending.getSecond());
                     }
                     this.owner.pendingTrack = null;
                 }
@@ -48,7 +48,7 @@ public final class LiveDataObserver implements Observer {
                 Checks.checkNotNullParameter(state, "it");
 
                 // State 1 clears the current audio.
-                if (state.A == 1) {
+                if (state.getState() == 1) {
                     this.owner.currentAudio = null;
                 }
                 break;

@@ -1,18 +1,18 @@
 package playback;
 
 import android.content.Context;
-import android.support.v4.media.q_2;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.lifecycle.MutableLiveData;
 
 import range.Checks;
-import support.ViewModelProvider;
 
 /**
- * Browser connection callback: a() runs on connect, b() and c() both reset to the disconnected
+ * Browser connection callback: onConnected runs on connect, suspension and failure both reset to the disconnected
  * state.
  */
-public final class MediaBrowserConnectionCallback extends android.support.v4.media.d_2 {
+public final class MediaBrowserConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
     public final PlaybackController owner;
     public final Context context;
 
@@ -23,11 +23,11 @@ public final class MediaBrowserConnectionCallback extends android.support.v4.med
     }
 
     @Override
-    public final void a() {
+    public final void onConnected() {
         PlaybackController owner2 = this.owner;
         // The controller is built from the browser's session token, so it only exists after a
         // successful connect.
-        ViewModelProvider mediaController2 = new ViewModelProvider(this.context, ((q_2) owner2.mediaBrowser).a.b());
+        MediaControllerCompat mediaController2 = new MediaControllerCompat(this.context, ((MediaBrowserCompat) owner2.mediaBrowser).getSessionToken());
         mediaController2.registerCallback(new MediaControllerCallback(0, owner2));
         owner2.connectedBrowser = mediaController2;
         ((MutableLiveData) this.owner.connectedState).postValue(Boolean.TRUE);
@@ -45,12 +45,12 @@ public final class MediaBrowserConnectionCallback extends android.support.v4.med
     }
 
     @Override
-    public final void b() {
+    public final void onConnectionSuspended() {
         resetState();
     }
 
     @Override
-    public final void c() {
+    public final void onConnectionFailed() {
         resetState();
     }
 }

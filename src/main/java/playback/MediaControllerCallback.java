@@ -7,28 +7,25 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.j_2;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.dravavel.fileall.player.audio.PlayerService;
 
-import compat.ContextHelper;
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import compat.VersionCheck;
 import holder.PlaybackStateHolder;
 import media.player.MediaConstants;
-import platform.AndroidCompat;
+import androidx.core.app.ServiceCompat;
 import range.Checks;
-import support.ViewModelProvider;
 
 /**
  * Shared session callback whose behaviour depends on type: 0 feeds PlaybackController live data, 1
  * drives the PlayerService notification and foreground state, anything else feeds
  * PlaybackStateHolder.
  */
-public final class MediaControllerCallback extends j_2 {
+public final class MediaControllerCallback extends MediaControllerCompat.Callback {
     public final int type; // Define o dono: 0=PlaybackController, 1=PlayerService, outro=PlaybackStateHolder
     public final Object owner;
 
@@ -38,7 +35,7 @@ public final class MediaControllerCallback extends j_2 {
     }
 
     @Override
-    public final void b(PlaybackStateCompat playbackStateCompat) {
+    public final void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
         PlaybackStateCompat safeState;
         switch (this.type) {
             case 0: {
@@ -79,12 +76,12 @@ public final class MediaControllerCallback extends j_2 {
     public final void updateNotification(PlaybackStateCompat state) {
         PlayerService service = (PlayerService) this.owner;
 
-        ViewModelProvider controller = service.mediaController;
+        MediaControllerCompat controller = service.mediaController;
 
         // Verifica se o metadado é nulo ou se o estado é 0 (Nenhum)
-        boolean shouldShowNotification = ((k_2) controller.impl).p0() != null;
+        boolean shouldShowNotification = controller.getMetadata() != null;
         // Without metadata or in state 0 no notification is built, so the code below sees null.
-        if (state.A == 0) { // 0 é o estado "None"
+        if (state.getState() == 0) { // 0 é o estado "None"
             shouldShowNotification = false;
         }
 
@@ -94,7 +91,7 @@ public final class MediaControllerCallback extends j_2 {
             notification = factory.buildNotification(service.mediaSession);
         }
 
-        boolean isPlaying = state.A == 3 || state.A == 6;
+        boolean isPlaying = state.getState() == 3 || state.getState() == 6;
 
         // When not playing, the noisy receiver is removed so unplugging headphones cannot pause
         // again.
@@ -108,20 +105,20 @@ public final class MediaControllerCallback extends j_2 {
             if (service.isForeground) {
                 // State 2 leaves foreground with flag 2 so the notification can stay, any other
                 // state with flag 1.
-                if (state.A != 2) {
+                if (state.getState() != 2) {
                     if (service.isForeground) {
                         int apiLevel = VersionCheck.sdkInt;
-                        AndroidCompat.stopForeground(service, 1);
+                        ServiceCompat.stopForeground(service, 1);
                         service.isForeground = false;
                     }
                 } else if (service.isForeground) {
                     int apiLevel = VersionCheck.sdkInt;
-                    AndroidCompat.stopForeground(service, 2);
+                    ServiceCompat.stopForeground(service, 2);
                     service.isForeground = false;
                 }
 
                 // States 0 and 1 end the service entirely.
-                if (state.A == 0 || state.A == 1) {
+                if (state.getState() == 0 || state.getState() == 1) {
                     service.stopSelf();
                 }
 
@@ -133,7 +130,7 @@ public final class MediaControllerCallback extends j_2 {
                     NotificationFactory factory = service.getPlayerHelper();
                     Checks.checkNotNullParameter((Context) service, "service");
                     int apiLevel = VersionCheck.sdkInt;
-                    AndroidCompat.stopForeground(service, 1);
+                    ServiceCompat.stopForeground(service, 1);
                 }
             }
             return;
@@ -156,10 +153,9 @@ public final class MediaControllerCallback extends j_2 {
                 Context applicationContext = service.getApplicationContext();
                 Intent intent = new Intent(service.getApplicationContext(), PlayerService.class);
 
-                Object lock = ContextHelper.lock;
-                int sdkInt = Build.VERSION.SDK_INT;
+                                int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 26) {
-                    ServiceStarter.startForegroundService(applicationContext, intent);
+                    ContextCompat.startForegroundService(applicationContext, intent);
                 } else {
                     applicationContext.startService(intent);
                 }
@@ -173,7 +169,7 @@ public final class MediaControllerCallback extends j_2 {
     }
 
     @Override
-    public final void a(MediaMetadataCompat mediaMetadataCompat) {
+    public final void onMetadataChanged(MediaMetadataCompat mediaMetadataCompat) {
         switch (this.type) {
             case 0: {
                 MutableLiveData stateData = (MutableLiveData) ((PlaybackController) this.owner).metadataState;
@@ -187,8 +183,8 @@ public final class MediaControllerCallback extends j_2 {
             case 1: {
                 // Metadata changes only rebuild the notification using the controller's current
                 // state; without a state nothing happens.
-                ViewModelProvider controller = ((PlayerService) this.owner).mediaController;
-                PlaybackStateCompat currentState = ((k_2) controller.impl).A();
+                MediaControllerCompat controller = ((PlayerService) this.owner).mediaController;
+                PlaybackStateCompat currentState = controller.getPlaybackState();
                 if (currentState != null) {
                     updateNotification(currentState);
                     return;

@@ -5,19 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import com.dravavel.fileall.player.audio.PlayerService;
 
 import range.Checks;
-import support.ViewModelProvider;
 
 /**
  * Listens for the platform's audio-becoming-noisy broadcast and pauses the session through its own
  * controller; registration is toggled from the player service callback.
  */
 public final class MediaNoisyReceiver extends BroadcastReceiver {
-    public final ViewModelProvider controller;
+    public final MediaControllerCompat controller;
     public final Context context;
     public final IntentFilter intentFilter;
     /**
@@ -30,7 +29,7 @@ public final class MediaNoisyReceiver extends BroadcastReceiver {
         Checks.checkNotNullParameter(context, "context");
         this.context = context;
         this.intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
-        this.controller = new ViewModelProvider(context, token);
+        this.controller = new MediaControllerCompat(context, token);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class MediaNoisyReceiver extends BroadcastReceiver {
         Checks.checkNotNullParameter(intent, "intent");
         // Other actions are ignored even if the filter is widened later.
         if (Checks.areEqual(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
-            ((k_2) this.controller.impl).c().b();
+            this.controller.getTransportControls().pause();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.q_2;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.lifecycle.MutableLiveData;
@@ -16,22 +16,21 @@ import com.dravavel.fileall.player.audio.PlayerService;
 
 import render.Renderer;
 import app.files.Linkable;
-import component.PlayerComponent;
-import media.player.AudioController;
+import media.player.MediaSessionPlayer;
 import media.player.MediaConstants;
 import range.Checks;
 import support.ImageLoader;
 import defaults.FileUtils;
-import tuple.ValuePair;
+import kotlin.Pair;
 
 /**
  * Client side of the audio service: connects a media browser on demand and queues one track until
  * connected.
  */
-public final class MusicServiceBridge implements PlayerComponent, AudioController {
+public final class MusicServiceBridge implements MediaSessionPlayer {
     public final PlaybackController playerHolder;
     public final Renderer lifecycleRegistry = new Renderer();
-    public ValuePair pendingTrack;
+    public Pair pendingTrack;
     public Linkable currentAudio;
 
     public MusicServiceBridge(Context context) {
@@ -54,29 +53,28 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
     }
 
     @Override
-    public final PlaybackStateCompat getCurrentPlaybackState() {
+    public final PlaybackStateCompat getPlaybackState() {
         return FileUtils.getPlaybackState(this);
     }
 
     @Override
-    public final MutableLiveData getMetadataData() {
+    public final MutableLiveData getCurrentQueue() {
         return (MutableLiveData) this.playerHolder.metadataState;
     }
 
     @Override
-    public final MutableLiveData getPlaybackStateData() {
+    public final MutableLiveData getQueueTitle() {
         return (MutableLiveData) this.playerHolder.playbackState;
     }
 
     @Override
-    public final MediaMetadataCompat getCurrentMetadata() {
+    public final MediaMetadataCompat getMetadata() {
         return FileUtils.getMetadata(this);
     }
 
-    @Override
     public final void release() {
         PlaybackController playerHolder = this.playerHolder;
-        ((q_2) playerHolder.mediaBrowser).a.c();
+        ((MediaBrowserCompat) playerHolder.mediaBrowser).disconnect();
         playerHolder.needsReconnect = false;
 
         LifecycleRegistry registry = this.lifecycleRegistry.lifecycle;
@@ -85,9 +83,9 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         registry.setCurrentState(Lifecycle.State.DESTROYED);  // Destrói o ciclo de vida associado a esta instância.
     }
     public final boolean isPlaybackActive() {
-        int state = FileUtils.getPlaybackState(this).A;
+        int state = FileUtils.getPlaybackState(this).getState();
         // States 2 through 6 all count as active; play, pause and seek do nothing outside them.
-        return state == 6 || state == 3 || state == 2 || FileUtils.getPlaybackState(this).A == 4 || FileUtils.getPlaybackState(this).A == 5;
+        return state == 6 || state == 3 || state == 2 || FileUtils.getPlaybackState(this).getState() == 4 || FileUtils.getPlaybackState(this).getState() == 5;
     }
 
     public final void playTrack(Linkable linkable, MediaMetadataCompat mediaMetadataCompat) {
@@ -99,7 +97,7 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         if (!playerHolder.isConnected() && !playerHolder.isConnected() && !playerHolder.needsReconnect) {
             playerHolder.needsReconnect = true;
             try {
-                ((q_2) playerHolder.mediaBrowser).a.f();
+                ((MediaBrowserCompat) playerHolder.mediaBrowser).connect();
             } catch (IllegalStateException unused) {
                 playerHolder.needsReconnect = false;
             }
@@ -108,7 +106,7 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         // the connection observer.
         if (this.playerHolder.isConnected()) {
             if (this.playerHolder.isConnected()) {
-                this.playerHolder.getTransportControls2().g();
+                this.playerHolder.getTransportControls2().stop();
             }
             Uri uri = linkable.getUri();
             Bundle bundle = new Bundle(1);
@@ -118,12 +116,12 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
             } else {
                 bundle.putParcelable("media_metadata", mediaMetadataCompat);
             }
-            this.playerHolder.getTransportControls2().d(uri, bundle);
+            this.playerHolder.getTransportControls2().playFromUri(uri, bundle);
             this.currentAudio = linkable;
             return;
         }
         // Only the latest request is kept; an earlier pending track is overwritten.
-        this.pendingTrack = new ValuePair(linkable, mediaMetadataCompat);
+        this.pendingTrack = new Pair(linkable, mediaMetadataCompat);
     }
 
     @Override
@@ -131,7 +129,7 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         if (isPlaybackActive()) {
             PlaybackController playerHolder = this.playerHolder;
             if (playerHolder.isConnected()) {
-                playerHolder.getTransportControls2().e();
+                playerHolder.getTransportControls2().play();
             }
         }
     }
@@ -141,7 +139,7 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         if (isPlaybackActive()) {
             PlaybackController playerHolder = this.playerHolder;
             if (playerHolder.isConnected()) {
-                playerHolder.getTransportControls2().a();
+                playerHolder.getTransportControls2().pause();
             }
         }
     }
@@ -151,7 +149,7 @@ public final class MusicServiceBridge implements PlayerComponent, AudioControlle
         if (isPlaybackActive()) {
             PlaybackController playerHolder = this.playerHolder;
             if (playerHolder.isConnected()) {
-                playerHolder.getTransportControls2().f(position);
+                playerHolder.getTransportControls2().seekTo(position);
             }
         }
     }

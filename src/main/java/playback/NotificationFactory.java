@@ -12,24 +12,19 @@ import android.os.Build;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.k_2;
-import android.support.v4.media.session.z_2;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.media.session.MediaButtonReceiver;
 
-import notifications.ChannelApi;
-import notifications.NotificationAction;
-import notifications.NotificationBuilder;
-import notifications.NotificationManagerWrapper;
 
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.player.audio.PlayerService;
 
 import compat.VersionCheck;
 import range.Checks;
-import style.MediaNotificationStyle;
-import support.ViewModelProvider;
 
 /**
  * Builds the now-playing notification and keeps its play, pause and delete intents, created once
@@ -37,21 +32,21 @@ import support.ViewModelProvider;
  */
 public final class NotificationFactory {
     public final Context context;
-    public final NotificationManagerWrapper channelManager;
-    public final NotificationAction playAction;
-    public final NotificationAction pauseAction;
+    public final NotificationManagerCompat channelManager;
+    public final NotificationCompat.Action playAction;
+    public final NotificationCompat.Action pauseAction;
     public final PendingIntent deleteIntent;
 
     public NotificationFactory(PlayerService context) {
         Checks.checkNotNullParameter(context, "context");
         this.context = context;
-        this.channelManager = new NotificationManagerWrapper(context);
-        this.playAction = new NotificationAction(R.drawable.ic_player_action_play, context.getString(R.string.player_action_play), MediaButtonReceiver.a(4, context));
-        this.pauseAction = new NotificationAction(R.drawable.ic_player_action_pause, context.getString(R.string.player_action_pause), MediaButtonReceiver.a(2, context));
-        this.deleteIntent = MediaButtonReceiver.a(1, context);
+        this.channelManager = NotificationManagerCompat.from(context);
+        this.playAction = new NotificationCompat.Action(R.drawable.ic_player_action_play, context.getString(R.string.player_action_play), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 4L));
+        this.pauseAction = new NotificationCompat.Action(R.drawable.ic_player_action_pause, context.getString(R.string.player_action_pause), MediaButtonReceiver.buildMediaButtonPendingIntent(context, 2L));
+        this.deleteIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 1L);
     }
 
-    public final Notification buildNotification(ViewModelProvider mediaSession) {
+    public final Notification buildNotification(MediaSessionCompat mediaSession) {
         NotificationChannel notificationChannel;
         int sdkInt = VersionCheck.sdkInt;
         Context context = this.context;
@@ -59,13 +54,13 @@ public final class NotificationFactory {
         // Ensure the notification channel exists for Android O and above
         if (sdkInt >= 26) {
             int apiLevel = Build.VERSION.SDK_INT;
-            NotificationManagerWrapper channelManager = this.channelManager;
+            NotificationManagerCompat channelManager = this.channelManager;
 
             // Check if the channel already exists
             if (apiLevel >= Build.VERSION_CODES.O) {
                 // Reuses an existing channel so user changes to it are not overwritten; it is
                 // created only when missing.
-                notificationChannel = ChannelApi.getChannel(channelManager.manager, "com.dravavel.fileall.AUDIO_NOW_PLAYING");
+                notificationChannel = channelManager.getNotificationChannel("com.dravavel.fileall.AUDIO_NOW_PLAYING");
             } else {
                 notificationChannel = null;
             }
@@ -83,36 +78,35 @@ public final class NotificationFactory {
 
                 // Create the notification channel
                 if (apiLevel >= Build.VERSION_CODES.O) {
-                    ChannelApi.createChannel(channelManager.manager, newChannel);
+                    channelManager.createNotificationChannel(newChannel);
                 }
             }
         }
 
         // Get the media controller and media metadata
-        ViewModelProvider mediaController = (ViewModelProvider) mediaSession.controller;
-        MediaMetadataCompat mediaMetadata = ((k_2) mediaController.impl).p0();
-        // Assumes the session has metadata; the caller only builds when p0() is non-null.
-        MediaDescriptionCompat mediaDescription = mediaMetadata.b();
-        PlaybackStateCompat playbackState = ((k_2) mediaController.impl).A();
+        MediaControllerCompat mediaController = mediaSession.getController();
+        MediaMetadataCompat mediaMetadata = mediaController.getMetadata();
+        // Assumes the session has metadata; the caller only builds when getMetadata() is non-null.
+        MediaDescriptionCompat mediaDescription = mediaMetadata.getDescription();
+        PlaybackStateCompat playbackState = mediaController.getPlaybackState();
 
         // Build the notification
-        NotificationBuilder builder = new NotificationBuilder(context, "com.dravavel.fileall.AUDIO_NOW_PLAYING");
-        CharSequence title = mediaDescription.B;
-        builder.title = NotificationBuilder.limitText(title);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.dravavel.fileall.AUDIO_NOW_PLAYING");
+        CharSequence title = mediaDescription.getTitle();
+        builder.setContentTitle(title);
 
-        CharSequence subtitle = mediaDescription.C;
-        builder.text = NotificationBuilder.limitText(subtitle);
+        CharSequence subtitle = mediaDescription.getSubtitle();
+        builder.setContentText(subtitle);
 
-        CharSequence description = mediaDescription.D;
-        builder.subText = NotificationBuilder.limitText(description);
+        CharSequence description = mediaDescription.getDescription();
+        builder.setSubText(description);
 
         // Set the notification icon
-        Bitmap bitmap = mediaDescription.E;
-        IconCompat iconCompat = null;
+        Bitmap bitmap = mediaDescription.getIconBitmap();
         if (bitmap != null) {
             // Resize the bitmap if necessary
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-                Resources resources = builder.context.getResources();
+                Resources resources = context.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
 
@@ -127,57 +121,51 @@ public final class NotificationFactory {
                     bitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
                 }
             }
-
-            // Create an IconCompat from the scaled bitmap
-            PorterDuff.Mode tintMode = IconCompat.k;
-            IconCompat bitmapIcon = new IconCompat(1);
-            bitmapIcon.b = bitmap;
-            iconCompat = bitmapIcon;
         }
 
-        builder.largeIcon = iconCompat;
-        android.app.PendingIntent pendingIntent = ((k_2) mediaController.impl).b();
-        builder.contentIntent = pendingIntent;
+        builder.setLargeIcon(bitmap);
+        android.app.PendingIntent pendingIntent = mediaController.getSessionActivity();
+        builder.setContentIntent(pendingIntent);
 
         // Set the delete intent
-        PendingIntent deleteIntent = MediaButtonReceiver.a(1L, context);
-        builder.notification.deleteIntent = deleteIntent;
+        PendingIntent deleteIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(context, 1L);
+        builder.setDeleteIntent(deleteIntent);
 
         // Set other notification properties
-        builder.visibility = 1;
-        builder.notification.icon = R.drawable.ic_notification_audio_playing;
+        builder.setVisibility(1);
+        builder.setSmallIcon(R.drawable.ic_notification_audio_playing);
 
         // Set the mediaStyle
-        MediaNotificationStyle mediaStyle = new MediaNotificationStyle();
-        mediaStyle.sessionToken = ((z_2) mediaSession.impl).b();
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
         // Only action 0, the single play or pause action added below, appears in the compact view.
-        mediaStyle.compactActions = new int[]{0};
+        mediaStyle.setShowActionsInCompactView(0);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            mediaStyle.showCancelButton = true;
+            mediaStyle.setShowCancelButton(true);
         }
 
-        mediaStyle.cancelIntent = this.deleteIntent;
+        mediaStyle.setCancelButtonIntent(this.deleteIntent);
         builder.setStyle(mediaStyle);
 
         // Set the appropriate action based on the playback state
         Checks.checkNotNull(playbackState);
-        int state = playbackState.A;
-        long actions = playbackState.E;
+        int state = playbackState.getState();
+        long actions = playbackState.getActions();
 
         // State 3 offers pause. Otherwise play appears if bit 4 is set, or if bit 512 is set while
         // in state 2.
         if (state == 3) {
-            NotificationAction pauseAction = this.pauseAction;
+            NotificationCompat.Action pauseAction = this.pauseAction;
             if (pauseAction != null) {
-                builder.actions.add(pauseAction);
+                builder.addAction(pauseAction);
             }
         } else {
             boolean allowPlay = (actions & 4) != 0 || ((actions & 512) != 0 && state == 2);
             if (allowPlay) {
-                NotificationAction playAction = this.playAction;
+                NotificationCompat.Action playAction = this.playAction;
                 if (playAction != null) {
-                    builder.actions.add(playAction);
+                    builder.addAction(playAction);
                 }
             }
         }

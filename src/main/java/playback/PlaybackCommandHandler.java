@@ -5,36 +5,32 @@ import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 
-import source.MediaSource;
-import source.MediaSourceFactory;
+import android.os.ResultReceiver;
+import android.support.v4.media.session.PlaybackStateCompat;
 
-import platform.AndroidCompat;
-import platform.MediaItemBuilder;
 
-import datasource.DataSourceFactory;
-import datasource.DataSourceFactoryImpl;
-
-import db.CommandHandler;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import range.Checks;
-
-import engine.MediaEntry;
-import engine.PlaybackEngine;
-import engine.PlaybackEngineImpl;
-import engine.PlayerHandle;
 
 /**
  * Prepares playback from a URI; types 0 and other currently run identical code.
  */
-public final class PlaybackCommandHandler implements CommandHandler {
+public final class PlaybackCommandHandler implements MediaSessionConnector.PlaybackPreparer {
     public final int type;
-    public final PlaybackEngine player;
-    public final DataSourceFactory mediaSource;
+    public final Player player;
+    public final DataSource.Factory mediaSource;
 
     /**
      * Both branches store the same fields; type only selects a switch branch later.
      */
-    public PlaybackCommandHandler(PlaybackEngine player, DataSourceFactoryImpl dataSourceFactory, int type) {
+    public PlaybackCommandHandler(Player player, DataSource.Factory dataSourceFactory, int type) {
         this.type = type;
         if (type != 1) {
             Checks.checkNotNullParameter(player, "player");
@@ -56,20 +52,20 @@ public final class PlaybackCommandHandler implements CommandHandler {
                 // Metadata comes from the bundle's parcelable when present; otherwise a
                 // description titled "--" is used so the item always has a tag.
                 if (bundle != null) {
-                    mediaMetadataCompat = (MediaMetadataCompat) AndroidCompat.readParcelable(bundle);
+                    mediaMetadataCompat = (MediaMetadataCompat) bundle.getParcelable("media_metadata");
                 }
                 MediaDescriptionCompat description;
                 if (mediaMetadataCompat != null) {
-                    description = mediaMetadataCompat.b();
+                    description = mediaMetadataCompat.getDescription();
                 } else {
-                    description = new MediaDescriptionCompat(null, "--", null, null, null, null, null, null);
+                    description = new MediaDescriptionCompat.Builder().setTitle("--").build();
                 }
-                MediaItemBuilder itemBuilder = new MediaItemBuilder();
-                itemBuilder.tag = description;
-                itemBuilder.uri = uri;
-                MediaEntry mediaEntry = itemBuilder.build();
-                MediaSource source = new MediaSourceFactory(this.mediaSource).createMediaSource(mediaEntry);
-                PlaybackEngineImpl engine = (PlaybackEngineImpl) this.player;
+                MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                itemBuilder.setTag(description);
+                itemBuilder.setUri(uri);
+                MediaItem mediaEntry = itemBuilder.build();
+                MediaSource source = new ProgressiveMediaSource.Factory(this.mediaSource).createMediaSource(mediaEntry);
+                ExoPlayer engine = (ExoPlayer) this.player;
                 // The source must be set before prepare so the engine loads this URI.
                 engine.setMediaSource(source);
                 engine.prepare();
@@ -80,20 +76,20 @@ public final class PlaybackCommandHandler implements CommandHandler {
                 Checks.checkNotNullParameter(uri, "uri");
                 MediaMetadataCompat mediaMetadataCompat = null;
                 if (bundle != null) {
-                    mediaMetadataCompat = (MediaMetadataCompat) AndroidCompat.readParcelable(bundle);
+                    mediaMetadataCompat = (MediaMetadataCompat) bundle.getParcelable("media_metadata");
                 }
                 MediaDescriptionCompat description;
                 if (mediaMetadataCompat != null) {
-                    description = mediaMetadataCompat.b();
+                    description = mediaMetadataCompat.getDescription();
                 } else {
-                    description = new MediaDescriptionCompat(null, "--", null, null, null, null, null, null);
+                    description = new MediaDescriptionCompat.Builder().setTitle("--").build();
                 }
-                MediaItemBuilder itemBuilder = new MediaItemBuilder();
-                itemBuilder.tag = description;
-                itemBuilder.uri = uri;
-                MediaEntry mediaEntry = itemBuilder.build();
-                MediaSource source = new MediaSourceFactory(this.mediaSource).createMediaSource(mediaEntry);
-                PlaybackEngineImpl engine = (PlaybackEngineImpl) this.player;
+                MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                itemBuilder.setTag(description);
+                itemBuilder.setUri(uri);
+                MediaItem mediaEntry = itemBuilder.build();
+                MediaSource source = new ProgressiveMediaSource.Factory(this.mediaSource).createMediaSource(mediaEntry);
+                ExoPlayer engine = (ExoPlayer) this.player;
                 engine.setMediaSource(source);
                 engine.prepare();
                 return;
@@ -101,20 +97,48 @@ public final class PlaybackCommandHandler implements CommandHandler {
         }
     }
 
+    /** Only uris are prepared: the session offers prepare and play from uri. */
     @Override
-    public final void onCommand(PlayerHandle playerHandle, String str) {
+    public final long getSupportedPrepareActions() {
+        return PlaybackStateCompat.ACTION_PREPARE_FROM_URI | PlaybackStateCompat.ACTION_PLAY_FROM_URI;
+    }
+
+    @Override
+    public final void onPrepareFromUri(Uri uri, boolean playWhenReady, Bundle extras) {
+        onPrepareFromUri(uri, extras);
+        this.player.setPlayWhenReady(playWhenReady);
+    }
+
+    @Override
+    public final void onPrepare(boolean playWhenReady) {
+        this.player.setPlayWhenReady(playWhenReady);
+        this.player.prepare();
+    }
+
+    @Override
+    public final void onPrepareFromMediaId(String mediaId, boolean playWhenReady, Bundle extras) {
+        throw new UnsupportedOperationException("prepare from media id");
+    }
+
+    @Override
+    public final void onPrepareFromSearch(String query, boolean playWhenReady, Bundle extras) {
+        throw new UnsupportedOperationException("prepare from search");
+    }
+
+    @Override
+    public final boolean onCommand(Player playerHandle, String str, Bundle extras, ResultReceiver cb) {
         switch (this.type) {
             case 0:
             {
                 Checks.checkNotNullParameter(playerHandle, "player");
                 Checks.checkNotNullParameter(str, "command");
-                return;
+                return false;
             }
             default:
             {
                 Checks.checkNotNullParameter(playerHandle, "player");
                 Checks.checkNotNullParameter(str, "command");
-                return;
+                return false;
             }
         }
     }

@@ -4,9 +4,8 @@ import ad.TargetingOptions;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.support.v4.media.q_2;
-import android.support.v4.media.session.k_2;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -33,7 +32,6 @@ import adoverlay.OverlayLauncher;
 import inject.InstanceProvider;
 import media.player.MediaConstants;
 import range.Checks;
-import support.ViewModelProvider;
 
 /**
  * Has two unrelated roles picked by constructor: an ad overlay launcher using the first
@@ -134,10 +132,10 @@ public final class PlaybackController implements u50 {
     /**
      * Throws unless a browser connection has produced a controller.
      */
-    public final p_2 getTransportControls2() {
-        ViewModelProvider viewModelProvider = (ViewModelProvider) this.connectedBrowser;
+    public final MediaControllerCompat.TransportControls getTransportControls2() {
+        MediaControllerCompat viewModelProvider = (MediaControllerCompat) this.connectedBrowser;
         if (viewModelProvider != null) {
-            p_2 transportControls = ((k_2) viewModelProvider.impl).c();
+            MediaControllerCompat.TransportControls transportControls = viewModelProvider.getTransportControls();
             Checks.checkNotNullExpressionValue(transportControls, "getTransportControls(...)");
             return transportControls;
         }
@@ -145,7 +143,7 @@ public final class PlaybackController implements u50 {
     }
 
     public final boolean isConnected() {
-        return ((q_2) this.mediaBrowser).a.d();
+        return ((MediaBrowserCompat) this.mediaBrowser).isConnected();
     }
 
     /**
@@ -156,17 +154,17 @@ public final class PlaybackController implements u50 {
         Checks.checkNotNullParameter(context, "context");
         this.tag = "FileAll";
         MutableLiveData connected = new MutableLiveData();
-        connected.i(Boolean.FALSE);
+        connected.setValue(Boolean.FALSE);
         this.connectedState = connected;
         MutableLiveData playback = new MutableLiveData();
-        playback.i(MediaConstants.EMPTY_PLAYBACK_STATE);
+        playback.setValue(MediaConstants.EMPTY_PLAYBACK_STATE);
         this.playbackState = playback;
         MutableLiveData metadata = new MutableLiveData();
         metadata.postValue(MediaConstants.EMPTY_METADATA);
         this.metadataState = metadata;
         this.callback = new MediaBrowserConnectionCallback(this, context);
         // The connection callback is created before the browser, which needs it at construction.
-        this.mediaBrowser = new q_2(context, componentName, (android.support.v4.media.d_2) this.callback);
+        this.mediaBrowser = new MediaBrowserCompat(context, componentName, (MediaBrowserCompat.ConnectionCallback) this.callback, null);
     }
 
 }

@@ -1,14 +1,11 @@
 package playback;
 
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v4.media.session.z_2;
 
 import com.dravavel.fileall.player.audio.PlayerService;
 
-import audio.AudioAttributesSpec;
-import check.Preconditions;
-import engine.PlaybackEngineBuilder;
-import engine.PlaybackEngineImpl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import range.Checks;
@@ -19,7 +16,7 @@ import range.Checks;
  */
 public final class ServiceInitializer extends Lambda implements Function0 {
     public final PlayerService service;
-    public final int type; // 0=MediaNoisyReceiver, 1=NotificationFactory, outro=PlaybackEngineImpl
+    public final int type; // 0=MediaNoisyReceiver, 1=NotificationFactory, outro=ExoPlayer
 
     public ServiceInitializer(PlayerService playerService, int type) {
         super(0);
@@ -31,7 +28,7 @@ public final class ServiceInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                MediaSessionCompat.Token token = ((z_2) this.service.mediaSession.impl).b();
+                MediaSessionCompat.Token token = this.service.mediaSession.getSessionToken();
                 Checks.checkNotNullExpressionValue(token, "getSessionToken(...)");
 
                 return new MediaNoisyReceiver(this.service, token);
@@ -40,16 +37,13 @@ public final class ServiceInitializer extends Lambda implements Function0 {
                 return new NotificationFactory(this.service);
             default: {
                 // The engine handles audio focus itself with these attributes.
-                AudioAttributesSpec audioAttributes = new AudioAttributesSpec(2, 0, 1, 1, 0);
-                PlaybackEngineBuilder builder = new PlaybackEngineBuilder(this.service);
-                // The builder may be used only once; marking it built before construction stops
-                // reuse.
-                Preconditions.checkState(!builder.built);
-                builder.audioAttributes = audioAttributes;
-                builder.handleAudioFocus = true;
-                Preconditions.checkState(!builder.built);
-                builder.built = true;
-                return new PlaybackEngineImpl(builder);
+                // Music content, no flags, media usage, capture allowed by all, no spatialization.
+                AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(2).setFlags(0).setUsage(1)
+                        .setAllowedCapturePolicy(1).setSpatializationBehavior(0).build();
+                // The builder may be used only once; build() refuses reuse.
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(this.service);
+                builder.setAudioAttributes(audioAttributes, true);
+                return builder.build();
             }
         }
     }

@@ -7,6 +7,11 @@ public final class lr {
     private lr() {
     }
 
+    /** Logs a debug message. */
+    public static void b(String message) {
+        a.warn(message);
+    }
+
     /** Logs a warning. */
     public static void e(String message) {
         a.warn(message);

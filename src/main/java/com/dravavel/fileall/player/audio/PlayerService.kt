@@ -2,40 +2,41 @@ package com.dravavel.fileall.player.audio
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Bundle
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
-import android.support.v4.media.session.z_2
-import browser.BrowserService
-import browser.LoadResult
+import androidx.media.MediaBrowserServiceCompat
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
 import compat.VersionCheck
-import datasource.HttpSourceFactory
-import datasource.SourceFactory
-import db.SessionConnector
-import playback.PlayerHelper
-import playback.PrepareCallback
-import playback.QueueCallback
+import playback.MediaControllerCallback
+import playback.NotificationFactory
+import playback.PlaybackCommandHandler
+import playback.PlaybackQueueNavigator
 import playback.ServiceInitializer
-import playback.SessionCallback
-import player.AudioPlayer
-import player.PlayerBase
-import player.PlayerImpl
-import playerutil.PlayerUtils
-import support.SessionHandle
 
-class PlayerService : BrowserService() {
+class PlayerService : MediaBrowserServiceCompat() {
 
-    lateinit var mediaSession: SessionHandle
-    lateinit var mediaSessionConnector: SessionHandle
+    lateinit var mediaSession: MediaSessionCompat
+    lateinit var mediaController: MediaControllerCompat
+    @JvmField
     var isForeground = false
 
     val playerProvider = lazy(ServiceInitializer(this, 2))
+    @JvmField
     val playerHelper = lazy(ServiceInitializer(this, 1))
+    @JvmField
     val notificationHelper = lazy(ServiceInitializer(this, 0))
 
     val channelId = "FileAll"
 
 
-    fun currentHelper(): PlayerHelper {
-        return playerHelper.value as PlayerHelper
+    fun getPlayerHelper(): NotificationFactory {
+        return playerHelper.value as NotificationFactory
     }
 
     override fun onCreate() {
@@ -50,79 +51,60 @@ class PlayerService : BrowserService() {
             launchIntent,
             if (VersionCheck.isAtLeast(23)) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         ) else null
-        val m = SessionHandle(this, channelId)
-        (m.sessionImpl as z_2).e(intent)
-        m.setActive(true)
+        val m = MediaSessionCompat(this, channelId)
+        m.setSessionActivity(intent)
+        m.isActive = true
         mediaSession = m
-        val token: MediaSessionCompat.Token? = (m.sessionImpl as z_2).b();
+        val token: MediaSessionCompat.Token = m.sessionToken
         // The browser service allows its session token to be set only once; a second set throws.
-        requireNotNull(token) { "Session token may not be null" }
-        if (sessionToken != null) {
-            error("The session token has already been set")
-        }
-        sessionToken = token;
-        impl.setSessionToken(token)
+        sessionToken = token
         val session = mediaSession
-        val sessionController = SessionHandle(
+        val sessionController = MediaControllerCompat(
             this,
             session
         )
-        sessionController.addCallback(SessionCallback(1, this));
-        mediaSessionConnector = sessionController
-        val db = SessionConnector.shared;
-        val connector = SessionConnector(mediaSession)
-        val controller = HttpSourceFactory();
-        controller.userAgent = PlayerUtils.buildUserAgent(this, "fileall.audio.audioPlayer");
-        val first = SourceFactory(this, controller)
-        val currentWindowTags = PrepareCallback((playerProvider.value as AudioPlayer), first, 0)
-        val audioFocusPlayer = QueueCallback(mediaSession, 0)
-        connector.attachPlayer((playerProvider.value as AudioPlayer))
-        // Swap in the new prepare and queue handlers
-        val c = connector;
-        val d = c.prepareHandler;
-        // Replacing the old prepare handler removes it from the command receivers first, so
-        // commands never reach both handlers; the contains checks keep either one from being added
-        // twice.
-        if (d !== currentWindowTags) {
-            if (d != null) {
-                c.commandReceivers.remove(d)
-            }
-            c.prepareHandler = currentWindowTags
-            if (!c.commandReceivers.contains(currentWindowTags)) c.commandReceivers.add(currentWindowTags)
-            // Only a change of prepare handler rebuilds the playback state; swapping the queue
-            // handler does not.
-            c.invalidateState()
-        }
-        if (c.queueHandler !== audioFocusPlayer) {
-            val k = c.queueHandler;
-            if (k != null) {
-                c.commandReceivers.remove(k)
-            }
-            c.queueHandler = audioFocusPlayer;
-            if (!c.commandReceivers.contains(audioFocusPlayer)) c.commandReceivers.add(audioFocusPlayer)
-        }
+        sessionController.registerCallback(MediaControllerCallback(1, this));
+        mediaController = sessionController
+        val connector = MediaSessionConnector(mediaSession)
+        val controller = DefaultHttpDataSource.Factory();
+        controller.setUserAgent(Util.getUserAgent(this, "fileall.audio.audioPlayer"));
+        val first = DefaultDataSource.Factory(this, controller)
+        val currentWindowTags = PlaybackCommandHandler((playerProvider.value as ExoPlayer), first, 0)
+        val audioFocusPlayer = PlaybackQueueNavigator(mediaSession, 0)
+        connector.setPlayer((playerProvider.value as ExoPlayer))
+        // Swap in the new prepare and queue handlers: the connector removes the old one from its
+        // command receivers first, and only a change of prepare handler rebuilds the playback state.
+        connector.setPlaybackPreparer(currentWindowTags)
+        connector.setQueueNavigator(audioFocusPlayer)
+    }
+
+    /**
+     * The app's own clients browse media_root_id; any other client gets empty_root_id.
+     */
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
+        return if (clientPackageName == packageName) BrowserRoot("media_root_id", null) else BrowserRoot("empty_root_id", null)
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
         super.onTaskRemoved(rootIntent)
         // Stops and resets the player when the app's task is swiped away, so playback does not
         // outlive the user interface.
-        val player = playerProvider.value as AudioPlayer
-        (player as PlayerImpl).stopAll()
-        (player as PlayerBase).reset()
+        val player = playerProvider.value as ExoPlayer
+        player.stop()
+        player.clearMediaItems()
     }
 
     /**
      * Every parent id, known or not, gets an empty list; a result is always delivered so the
      * browser client is never left waiting.
      */
-    override fun onLoadChildren(parentId: String, result: LoadResult) {
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
         if (parentId == "media_root_id") {
-            result.deliver(emptyList())
+            result.sendResult(mutableListOf())
         } else if (parentId == "empty_root_id") {
-            result.deliver(emptyList())
+            result.sendResult(mutableListOf())
         } else {
-            result.deliver(emptyList())
+            result.sendResult(mutableListOf())
         }
     }
 
@@ -130,7 +112,7 @@ class PlayerService : BrowserService() {
     override fun onDestroy() {
         // super.onDestroy is not called here; the session is deactivated before it is released.
         val m = mediaSession
-        m.setActive(false);
+        m.isActive = false;
         m.release();
     }
 }
