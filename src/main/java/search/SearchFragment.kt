@@ -14,8 +14,8 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     var binding: SearchBinding? = null
     private val layoutId = R.layout.main_search_frag
     private val listConfig = ActionBarConfig(
-        mode = ActionBarMode.NONE,
-        enable = true)
+        ActionBarMode.NONE, false,
+        true, 0, false, 0)
 
     override fun getConfig(): ActionBarConfig {
         return listConfig
