@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "EXPOSED_FUNCTION_RETURN_TYPE")
 @file:JvmName("Async")
 
 package app.util
@@ -27,9 +27,9 @@ import android.view.animation.OvershootInterpolator
 
 import androidx.fragment.app.Fragment
 
-import anim.FastOutLinearInInterpolator
-import anim.FastOutSlowInInterpolator
-import anim.LinearOutSlowInInterpolator
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 import app.usecase.DirectExecutorHolder
 import app.usecase.Dispatcher
@@ -38,21 +38,19 @@ import app.usecase.UseCaseCallback
 import usecase.UseCase
 
 import compat.VersionCheck
-import concurrent.SizedPool
-import coroutines.DefaultJob
-import coroutines.FailedState
-import coroutines.FinishingState
-import coroutines.JobKey
-import coroutines.StatefulJob
-import filter.ElementFilter
-import flow.AsyncFlow
-import flow.AsyncFlowCollector
-import graphics.PathInterpolatorCompat
-import platform.PlatformVersion
-import reflect.SuppressedMethod
-import sentinel.NullMarker
-import time.TimeSpanUnit
-import units.UnitConversions
+import androidx.core.util.Pools.SynchronizedPool as SizedPool
+import kotlinx.coroutines.JobImpl as DefaultJob
+import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.JobSupport.Finishing as FinishingState
+import kotlinx.coroutines.Job.Key as JobKey
+import kotlinx.coroutines.JobSupport as StatefulJob
+import com.google.common.base.Predicate as ElementFilter
+import kotlinx.coroutines.flow.Flow as AsyncFlow
+import kotlinx.coroutines.flow.FlowCollector as AsyncFlowCollector
+import androidx.vectordrawable.graphics.drawable.PathInterpolatorCompat
+import kotlinx.coroutines.flow.internal.NULL
+import kotlin.time.DurationUnit as TimeSpanUnit
+import kotlin.time.convertDurationUnit
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
@@ -76,7 +74,7 @@ var deviceId : String? = null
 
 
 @JvmField
-val pool = SizedPool(4)
+val pool = SizedPool<Any>(4)
 
 
 fun newEmptyScope(): DefaultJob = DefaultJob(null)
@@ -101,10 +99,10 @@ fun addSuppressedCompat(e: Throwable, exception: Throwable) {
 
         // A throwable cannot suppress itself; the platform method rejects that.
         if (e !== exception) {
-            val version = PlatformVersion.version
+            val version: Int? = Build.VERSION.SDK_INT
             // Old runtimes lack Throwable.addSuppressed, so it is reached through reflection there
             if (version != null && version < 19) {
-                val method = SuppressedMethod.method
+                val method = Throwable::class.java.methods.firstOrNull { it.name == "addSuppressed" }
                 // When the reflective method is unavailable, the suppressed exception is dropped.
                 method?.invoke(e, exception)
             } else {
@@ -145,9 +143,9 @@ suspend fun <T> AsyncFlow<T>.collectCatching(collector: AsyncFlowCollector<T>): 
         val job = coroutineContext[JobKey]
         if (job != null) {
             val statefulJob = job as StatefulJob
-            val state = statefulJob.state()
-            if ((state is FailedState || state is FinishingState && state.isCancelling())
-                && statefulJob.cancellationException() == e
+            val state = statefulJob.state
+            if ((state is FailedState || state is FinishingState && state.isCancelling)
+                && statefulJob.getCancellationException() == e
             ) {
                 throw e
             }
@@ -172,7 +170,7 @@ suspend fun <T> AsyncFlow<T>.collectCatching(collector: AsyncFlowCollector<T>): 
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> AsyncFlow<T>.first() : T {
     // The sentinel tells "nothing emitted" apart from an emitted null.
-    val none = NullMarker.NULL
+    val none = NULL
     var result: Any? = none
     val collector = object : AsyncFlowCollector<T> {
         override suspend fun emit(value: T) {
@@ -199,8 +197,8 @@ suspend fun <T> AsyncFlow<T>.first() : T {
  */
 fun CoroutineContext.ensureActive() {
     val job = this[JobKey]
-    if (job != null && !job.isActive()) {
-        throw (job as StatefulJob).cancellationException()
+    if (job != null && !job.isActive) {
+        throw (job as StatefulJob).getCancellationException()
     }
 }
 
@@ -394,12 +392,12 @@ fun toDurationValue(value: Int, unit: TimeSpanUnit): Long {
     // shifting left by one cannot overflow. For example, 5 seconds gives 5_000_000_000 shl 1 =
     // 10_000_000_000.
     return if (unit <= TimeSpanUnit.SECONDS) {
-        UnitConversions.convert(value.toLong(), unit, TimeSpanUnit.NANOSECONDS) shl 1
+        convertDurationUnit(value.toLong(), unit, TimeSpanUnit.NANOSECONDS) shl 1
     } else {
         val longValue = value.toLong()
-        val maxInUnit = UnitConversions.convert(4611686018426999999L, TimeSpanUnit.NANOSECONDS, unit)
+        val maxInUnit = convertDurationUnit(4611686018426999999L, TimeSpanUnit.NANOSECONDS, unit)
         if (longValue in -maxInUnit..maxInUnit) {
-            UnitConversions.convert(longValue, unit, TimeSpanUnit.NANOSECONDS) shl 1
+            convertDurationUnit(longValue, unit, TimeSpanUnit.NANOSECONDS) shl 1
         } else {
             // The clamp to Long.MAX_VALUE / 2 keeps the shift from overflowing, and the added 1
             // marks the value as milliseconds, where nanosecond values keep the lowest bit clear.
