@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.list2.AllFragment;
 
-import binding.MainBinding;
+import binding.NavigationBinding;
 
 import kotlin.collections.CollectionsKt;
 
@@ -29,9 +29,7 @@ import app.filelist2.FileListFragment;
 
 import app.factory.StorageLoader;
 
-import fragmenthost.FragmentHost;
-
-import home.HomeFragment;
+import app.home.HomeFragment;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +39,7 @@ import kotlin.Lazy;
 import logging.Logger;
 
 import app.injection.AppEvents;
-import mvp.NavHost;
+import app.injection.ActivityComponents;
 
 import pending.TaskSource;
 
@@ -70,16 +68,16 @@ import tasks.RequestTask;
  */
 public final class NavigationController {
 
-    public final NavHost host;
+    public final ActivityComponents host;
     public final SyncController fileManager;
     public final StorageLoader storageManager;
     public final PermissionManager permissionManager;
     public final AppEvents events;
     public int reviewPromptCount;
-    public final NavigationEventListener permissionListener;
-    public final NavigationEventListener reviewListener;
+    public final NavigationEventListener eventListener;
+    public final NavigationEventListener hookListener;
 
-    public NavigationController(NavHost mvp) {
+    public NavigationController(ActivityComponents mvp) {
         Application application = FileAll.instance;
         SyncController fileManager = App.get().getFileModule();
         StorageLoader storageManager = App.get().getAnalyticsModule();
@@ -95,10 +93,10 @@ public final class NavigationController {
         this.storageManager = storageManager;
         this.permissionManager = permissionManager;
         this.events = events;
-        // Kind 1 goes to the navigation branch and kind 0 to the permission branch; the field
-        // names follow those kinds.
-        this.permissionListener = new NavigationEventListener(this, 1);
-        this.reviewListener = new NavigationEventListener(this, 0);
+        // Kind 1 handles NavigateEvent from the event hub, kind 0 the permission results from
+        // the activity hooks.
+        this.eventListener = new NavigationEventListener(this, 1);
+        this.hookListener = new NavigationEventListener(this, 0);
     }
 
     /**
@@ -108,7 +106,7 @@ public final class NavigationController {
     public final void navigate(NavigationTab navigation, boolean force) {
         Checks.checkNotNullParameter(navigation, "navigation");
 
-        NavHost navHost = this.host;
+        ActivityComponents navHost = this.host;
         // Leaves early for the tab already shown unless forced, which also keeps repeat visits
         // from counting toward the review prompt below.
         if (Checks.areEqual(navHost.activity.getState().current, navigation) && !force) {
@@ -142,7 +140,7 @@ public final class NavigationController {
         if (!activeState) {
             return;
         }
-        FragmentHost host = activity.fragmentHost;
+        MainActivity host = activity;
         boolean pending;
         FragmentManager manager = host.getSupportFragmentManager();
         Checks.checkNotNullExpression(manager, "getSupportFragmentManager(...)");
@@ -302,7 +300,7 @@ public final class NavigationController {
             // IDLE is only the initial placeholder and never has a fragment.
             throw new IllegalArgumentException("can not be Navigation.IDLE");
         }
-        MainBinding binding = activity.binding;
+        NavigationBinding binding = activity.binding;
         // The binding must be set before any navigation, since the bottom bar is updated last.
         if (binding == null) {
             Checks.throwUninitialized("binding");

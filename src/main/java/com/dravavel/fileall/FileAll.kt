@@ -2,9 +2,8 @@ package com.dravavel.fileall
 
 import android.app.Application
 import app.injection.AppModuleFactory
-import range.BaseApplication
 
-class FileAll : BaseApplication() {
+class FileAll : Application() {
 
     override fun onCreate() {
         super.onCreate();
@@ -18,14 +17,5 @@ class FileAll : BaseApplication() {
 
         @JvmField
         val appModule = lazy(AppModuleFactory.COMPONENT)
-
-        /**
-         * Building these two lazies forces their initializers to run once, when the companion is
-         * first touched, ahead of any later use of instance or appModule.
-         */
-        init {
-            lazy(AppModuleFactory.REPOSITORY)
-            lazy(AppModuleFactory.DEFAULT_REPOSITORY)
-        }
     }
 }

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import access.StorageAccessManager
 import actionbar.BaseActionBarActivity
-import binding.MainActBinding
+import binding.NavigationBinding
 import callbacks.RepositoryCallback
 import app.events.EventHub
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import compat.VersionCheck
-import component.ActivityInitializer
-import component.StorageRegistryHolder
+import app.injection.ActivityModuleFactory
+import app.injection.ActivityComponents
 import consent.ConsentComponent
 import consent.ConsentInformationImpl
 import consent.ConsentProvider
@@ -48,16 +48,16 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
     }
 
 
-    lateinit var binding : MainActBinding
-    val component = lazy(ActivityInitializer(this, 0));
-    val state = lazy(ActivityInitializer(this, 2));
+    lateinit var binding : NavigationBinding
+    val component = lazy(ActivityModuleFactory(this, 0));
+    val state = lazy(ActivityModuleFactory(this, 2));
     val navigationListener = OnTapListener(2, this)
-    val consentManager = lazy(ActivityInitializer(this, 1))
+    val consentManager = lazy(ActivityModuleFactory(this, 1))
 
     override fun onCreate(bundle : Bundle?) {
         super.onCreate(bundle);
-        val controller = getComponent().binding;
-        val repository = controller.repositoryProvider.getRepository()
+        val controller = getComponent().controller;
+        val repository = controller.fileManager.getRepository()
         val loadState = repository.loadState
         // Only the first creation starts the repository load; a recreated activity that finds it
         // loading or loaded reuses the running collection.
@@ -71,9 +71,9 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
             val callback = RepositoryCallback(7, repository)
             ViewFinder.collectIn(store, scope, callback)
         }
-        val holder = controller.component
+        val holder = controller.host
         val activity = holder.activity
-        (holder.modules.eventHub as EventHub).register(activity, controller.eventListener)
+        (controller.events.eventsHub.value as EventHub).register(activity, controller.eventListener)
         (controller.services.hooks.value as ActivityHooks).registry.register(activity, controller.hookListener)
 
         val view = layoutInflater.inflate(R.layout.main_act, null, false)
@@ -85,12 +85,12 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
             containerLayoutId = R.id.navigationView;
             val navigationView = ViewBindings.findChildViewById<View>(view, R.id.navigationView) as BottomNavigationView?
             if (navigationView != null) {
-                binding = MainActBinding(
+                binding = NavigationBinding(
                     layout,
                     navigationView
                 )
                 setContentView(layout);
-                binding.navigationView.setOnItemSelectedListener(this.navigationListener);
+                binding.bottomNav.setOnItemSelectedListener(this.navigationListener);
                 // A fresh start opens HOME without restoring; on recreation onRestoreInstanceState
                 // restores the saved tab instead.
                 if (bundle == null) updateState(false);
@@ -123,14 +123,14 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
      */
     fun updateState(enabled : Boolean) {
         if (enabled) {
-            getComponent().binding.navigate(if (getState().current == NavigationTab.IDLE) NavigationTab.HOME else getState().current, true);
+            getComponent().controller.navigate(if (getState().current == NavigationTab.IDLE) NavigationTab.HOME else getState().current, true);
         } else {
-            getComponent().binding.navigate(NavigationTab.HOME, false)
+            getComponent().controller.navigate(NavigationTab.HOME, false)
         }
     }
 
-    fun getComponent() : StorageRegistryHolder {
-        return this.component.value as StorageRegistryHolder;
+    fun getComponent() : ActivityComponents {
+        return this.component.value as ActivityComponents;
     }
 
     fun getState() : NavigationViewModel {
@@ -140,7 +140,7 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
     override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
         super.onActivityResult(requestCode, resultCode, data);
         val counter = getComponent()
-            .binding.storageAccess
+            .controller.storageAccess
             .get();
         // Storage access requests use request codes in the 200s
         if (2 == requestCode / 100) {
@@ -225,7 +225,7 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        val manager = getComponent().binding.permissionManager;
+        val manager = getComponent().controller.permissionManager;
         permissions.forEachIndexed { index, id ->
             val permission = Permissions.all.find { it.value == id };
             if (permission == null) {
