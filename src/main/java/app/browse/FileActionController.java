@@ -100,7 +100,7 @@ import app.file.request2.ZipRequest;
 import app.file.request2.ZipUseCase;
 import compat.VersionCheck;
 import app.viewstate.StateHolder;
-import widget.ProgressBinding;
+import app.permissions.PermissionTipsHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -158,9 +158,9 @@ public final class FileActionController {
         viewModel.getClass();
         Checks.checkNotNullParameter(file, "file");
         if (file instanceof DirectoryNode) {
-            ListItem findItem = viewModel.findItem((DirectoryNode) file);
+            ListItem findItem = viewModel.findEntryFor((DirectoryNode) file);
             if (findItem != null) {
-                ArrayList arrayList = viewModel.pages;
+                ArrayList arrayList = viewModel.folderStack;
                 int indexOf = arrayList.indexOf(findItem);
                 // The page at indexOf is kept. For example, with 5 pages and indexOf 2, pages 4
                 // and 3 are removed and 3 remain. The indexOf > 0 guard means a match on the first
@@ -172,7 +172,7 @@ public final class FileActionController {
                 // The index is read before setItems so the pager can be moved back to it once the
                 // adapter is replaced. The jump is not animated.
                 int currentIndex = fileListFragment.getViewModel().getCurrentIndex();
-                fileListFragment.setItems(fileListFragment.getViewModel().pages);
+                fileListFragment.setItems(fileListFragment.getViewModel().folderStack);
                 ((FileListView) fileListFragment.getBinding()).viewPager.setCurrentItem(currentIndex, false);
             }
         }
@@ -189,11 +189,11 @@ public final class FileActionController {
         boolean z = !((BaseStateHolder) viewModel.screenState.getValue()).config.isValid();
         FileListFragment fileListFragment = appState.fragment;
         if (z) {
-            ((ProgressBinding) fileListFragment.lazyHolder.getValue()).root.setVisibility(0);
+            ((PermissionTipsHolder) fileListFragment.lazyHolder.getValue()).itemView.setVisibility(0);
         } else {
-            ProgressBinding progressBinding = fileListFragment.selectionState;
+            PermissionTipsHolder progressBinding = fileListFragment.permissionTips;
             if (progressBinding != null) {
-                progressBinding.root.setVisibility(8);
+                progressBinding.itemView.setVisibility(8);
             }
         }
         if (z) {
@@ -210,10 +210,10 @@ public final class FileActionController {
     public final void clearSelection() {
         AppState appState = this.view;
         FileBrowsePresenter viewModel = appState.fragment.getViewModel();
-        viewModel.folderHistory.clear();
-        if (viewModel.selectedCount() != 0) {
+        viewModel.recentList.clear();
+        if (viewModel.getDepth() != 0) {
             Integer num = 0;
-            viewModel.selectionCount.setValue(num);
+            viewModel.depth.setValue(num);
         }
         appState.selection.refresh(false, false);
     }
@@ -449,9 +449,9 @@ public final class FileActionController {
         Context context = fragment.getContext();
         if (context != null) {
             FileListFragment fileListFragment = appState.fragment;
-            setCurrentPage(fileListFragment.getViewModel().createFolderItem(context, directoryNode));
+            setCurrentPage(fileListFragment.getViewModel().openFolder(context, directoryNode));
             int currentIndex = fileListFragment.getViewModel().getCurrentIndex();
-            fileListFragment.setItems(fileListFragment.getViewModel().pages);
+            fileListFragment.setItems(fileListFragment.getViewModel().folderStack);
             ((FileListView) fileListFragment.getBinding()).viewPager.setCurrentItem(currentIndex, smoothScroll);
         }
     }

@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import app.factory.StorageLoader;
 import binding.FileListView;
+import app.filelist2.AppState;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.player.events.PlayerEventListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.list.ListItem;
-import listing.folder.FolderItem;
+import app.filebrowser2.ItemTitleProvider;
 import viewmodel.CountViewModel;
 
 import java.util.ArrayList;
@@ -31,20 +32,20 @@ public final class FileEventListener implements PlayerEventListener {
         FileActionController controller = this.controller;
         Fragment fragment = controller.view.fragment;
         Context context = fragment.requireContext();
-        FileListView view = controller.view;
+        AppState view = controller.view;
         FileBrowsePresenter viewModel = view.fragment.getViewModel();
         if (oldFile instanceof DirectoryNode && newFile instanceof DirectoryNode) {
-            ArrayList backStack = viewModel.backStack;
+            ArrayList backStack = viewModel.folderStack;
             DirectoryNode target = null;
             // The top of the back stack is the folder the user is viewing; an empty stack yields
             // null and nothing changes.
             ListItem lastItem = (ListItem) (backStack.isEmpty() ? null : backStack.get(backStack.size() - 1));
-            if (lastItem instanceof FolderItem) {
-                FolderItem folderItem = (FolderItem) lastItem;
+            if (lastItem instanceof ItemTitleProvider) {
+                ItemTitleProvider folderItem = (ItemTitleProvider) lastItem;
                 // When the viewed folder is the renamed item's parent, its own location is
                 // unchanged and the stack is left alone.
-                if (!folderItem.file.isSameAs(parent)) {
-                    FileNode current = folderItem.file;
+                if (!folderItem.source.isSameAs(parent)) {
+                    FileNode current = folderItem.source;
                     // The viewed folder itself was renamed, so the new node replaces it directly.
                     if (oldFile.isSameAs(current)) {
                         target = (DirectoryNode) newFile;
@@ -66,7 +67,7 @@ public final class FileEventListener implements PlayerEventListener {
                             DirectoryNode newDirectory = (DirectoryNode) newFile;
                             // The resolved node is used only if it is still a directory; anything
                             // else leaves the stack unchanged.
-                            FileNode resolved = StorageLoader.resolve(newDirectory, relative, true);
+                            FileNode resolved = StorageLoader.resolvePath(newDirectory, relative, true);
                             if (resolved instanceof DirectoryNode) {
                                 target = (DirectoryNode) resolved;
                             }
@@ -76,12 +77,12 @@ public final class FileEventListener implements PlayerEventListener {
                         // The stale top entry is removed before opening the target so the stack
                         // holds a single entry for this folder.
                         backStack.remove(lastItem);
-                        viewModel.openDirectory(context, target);
+                        viewModel.openFolder(context, target);
                         // The position is read after openDirectory because opening changes the
                         // back stack and its current index.
-                        int position = view.fragment.getViewModel().getCurrentPosition();
-                        ArrayList items = view.fragment.getViewModel().backStack;
-                        view.fragment.showBackStack(items);
+                        int position = view.fragment.getViewModel().getCurrentIndex();
+                        ArrayList items = view.fragment.getViewModel().folderStack;
+                        view.fragment.setItems(items);
                         ((FileListView) view.fragment.getBinding()).viewPager.setCurrentItem(position, false);
                     }
                 }

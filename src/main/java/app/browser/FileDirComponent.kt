@@ -15,7 +15,8 @@ class FileDirComponent(
     /**
      * Requires the parent fragment to implement MVP.View; any other parent fails the cast.
      */
-    private val presenter = (fragment.parentFragment as MVP.View).holder
+    @JvmField
+    val presenter: AppState = (fragment.parentFragment as MVP.View).holder
 
     override fun getFragment(): MvpHost = fragment
 

@@ -46,7 +46,6 @@ import permission.StorageAccess
 import app.selection.FileSelection
 import app.sort.SortOrder
 import source.LocalFileSource
-import state.SelectionState
 import ui.ImageLoader
 import util.Helpers
 
@@ -64,7 +63,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
     val menuItemListener = FragmentMenuClickListener(this)
     val pageChangeCallback = PageChangeListener(this)
     @JvmField
-    val permissionTipsLazy = lazy(TabContentFactory(this, 0))
+    val lazyHolder = lazy(TabContentFactory(this, 0))
     @JvmField
     var permissionTips: PermissionTipsHolder? = null
     @JvmField
@@ -81,7 +80,6 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
 
     @JvmField
     var backCallback: OnBackPressedCallback? = null
-    var selectionState: SelectionState? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FileListView.bind(inflater.inflate(layoutRes, container, false))
