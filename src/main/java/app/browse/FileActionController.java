@@ -51,7 +51,7 @@ import app.grid.GridColumns;
 import holder.DialogHolder;
 import app.filebrowser2.ContentTask;
 import items.FileItem;
-import items.FolderPageItem;
+import app.filebrowser2.ItemTitleProvider;
 import lambda.ResultRef;
 import loading.LoadState;
 import loader.ImageLoader;
@@ -59,6 +59,7 @@ import androidx.appcompat.view.ActionMode;
 import app.filetask.DeleteProgress;
 import app.filetask.FileNotifier;
 import app.list.ListItem;
+import items.TitledItem;
 import prefs.GridColumnsSetting;
 import app.prefs.SortOrderSetting;
 import progress.TaskProgress;
@@ -555,14 +556,14 @@ public final class FileActionController {
         AppState appState = this.view;
         FileBrowsePresenter viewModel = appState.fragment.getViewModel();
         boolean couldNavigateUp = viewModel.canNavigateUp();
-        MutableLiveData currentPage = viewModel.currentPage;
+        MutableLiveData currentPage = viewModel.topEntry;
         boolean unchanged = Checks.areEqual(currentPage.getValue(), pageItem);
         FileListFragment fileListFragment = appState.fragment;
         if (!unchanged) {
             currentPage.setValue(pageItem);
-            if (pageItem instanceof FolderPageItem) {
-                DirectoryNode dir = ((FolderPageItem) pageItem).dir;
-                viewModel.currentRoot = dir instanceof StorageRootInfo ? (StorageRootInfo) dir : viewModel.storageManager.findRoot(dir, false);
+            if (pageItem instanceof ItemTitleProvider) {
+                DirectoryNode dir = ((ItemTitleProvider) pageItem).source;
+                viewModel.currentStorage = dir instanceof StorageRootInfo ? (StorageRootInfo) dir : viewModel.storageManager.findStorage(dir, false);
             }
             if (!Checks.areEqual(fileListFragment.getViewModel().getRootEntry(), TaskTypes.first)) {
                 TaskTypes listMode = fileListFragment.getViewModel().getRootEntry();
@@ -582,7 +583,7 @@ public final class FileActionController {
             }
         }
         if (couldNavigateUp != viewModel.canNavigateUp()) {
-            fileListFragment.updateMenu();
+            fileListFragment.refreshOptionsMenu();
         }
     }
 
@@ -727,7 +728,7 @@ public final class FileActionController {
      */
     public final void showCopyTo() {
         AppState appState = this.view;
-        ListItem listItem = (ListItem) appState.fragment.getViewModel().topEntry.getValue();
+        TitledItem listItem = (TitledItem) appState.fragment.getViewModel().topEntry.getValue();
         if (listItem != null) {
             FileListFragment fileListFragment = appState.fragment;
             fileListFragment.getClass();
@@ -739,7 +740,7 @@ public final class FileActionController {
 
     public final void showMoveTo() {
         AppState appState = this.view;
-        ListItem listItem = (ListItem) appState.fragment.getViewModel().topEntry.getValue();
+        TitledItem listItem = (TitledItem) appState.fragment.getViewModel().topEntry.getValue();
         if (listItem != null) {
             FileListFragment fileListFragment = appState.fragment;
             fileListFragment.getClass();
