@@ -11,10 +11,10 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.imaging.ImageLoader;
 import app.paths.ViewUtils;
-import app.sequences.IndexedSequence;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 import app.storage.StorageRootInfo;
 import usecase.UseCase;
-import app.text.StringUtils;
 import app.timing.TimeSpan;
 import app.timing.TimeUnit2;
 import app.usecase.Event;
@@ -50,11 +50,11 @@ public final class FindUseCase extends UseCase {
             String pathPrefix = ViewUtils.getPathPrefix(relativePath, separator);
             if (pathPrefix != null) {
                 String pathSuffix = ViewUtils.getPathSuffix(pathPrefix, separator);
-                IndexedSequence split = StringUtils.split(pathSuffix, new String[]{separator});
-                Iterator it = split.iterable.iterator();
+                Sequence split = StringsKt.splitToSequence(pathSuffix, new String[]{separator}, false, 0);
+                Iterator it = split.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    String validatedPath = (String) split.transform.invoke(next);
+                    String validatedPath = (String) next;
                     pathSegments.add(validatedPath);
                 }
             }

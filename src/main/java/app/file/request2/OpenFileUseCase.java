@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import range.Checks;
 import util.task.DelayedPoster;
 import usecase.UseCase;
-import views.ViewFinder;
+import app.fileops.ViewFinder;
 import androidx.emoji2.text.w_2;
 
 /**

@@ -16,7 +16,7 @@ import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
 import androidx.emoji2.text.w_2;
-import images.ImageLoader;
+import app.imaging.ImageLoader;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import java.io.File;
 import java.util.Iterator;
@@ -25,9 +25,9 @@ import range.Checks;
 import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
 import usecase.UseCase;
-import text.ViewUtils;
+import app.paths.ViewUtils;
 import util.task.DelayedPoster;
-import views.ViewFinder;
+import app.fileops.ViewFinder;
 
 /**
  * Rebuilds the relative folder path under the destination, then copies the source into it with
@@ -41,7 +41,7 @@ public final class ScanFolderUseCase extends UseCase {
         FolderScanRequest folderScanRequest = (FolderScanRequest) requestValue;
         DefaultDestinationRequest defaultDestinationRequest = folderScanRequest.folderFactory;
         DirectoryNode parent = defaultDestinationRequest.parent;
-        String relativePath = ImageLoader.relativePath(parent, defaultDestinationRequest.current);
+        String relativePath = ImageLoader.resolveRelativePath(parent, defaultDestinationRequest.current);
         FileOptions fileOptions = folderScanRequest.fileOptions;
         DirectoryNode directoryNode = null;
         // A null relative path, or a path that trims to null, leaves no destination and yields an
@@ -49,9 +49,9 @@ public final class ScanFolderUseCase extends UseCase {
         if (relativePath != null) {
             String separator = File.separator;
             Checks.checkNotNullExpressionValue(separator, "separator");
-            String trimmed = ViewUtils.trimLeading(relativePath, separator);
+            String trimmed = ViewUtils.getPathPrefix(relativePath, separator);
             if (trimmed != null) {
-                Sequence parts = StringsKt.splitToSequence(ViewUtils.trimTrailing(trimmed, separator), new String[]{separator}, false, 0);
+                Sequence parts = StringsKt.splitToSequence(ViewUtils.getPathSuffix(trimmed, separator), new String[]{separator}, false, 0);
                 Iterator iterator = parts.iterator();
                 DirectoryNode directoryNode2 = defaultDestinationRequest.other;
                 // resolve the path one folder at a time; any failed step leaves no destination
