@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.info.ContextFileResult;
+import filemeta.AudioInfo;
 import app.usecase.Event;
 import range.Checks;
 
@@ -11,9 +11,9 @@ public final class ContextFileResponse implements Event {
 
     public final ContextFileRequest request;
 
-    public final ContextFileResult source;
+    public final AudioInfo source;
 
-    public ContextFileResponse(ContextFileRequest contextFileRequest, ContextFileResult contextFileResult) {
+    public ContextFileResponse(ContextFileRequest contextFileRequest, AudioInfo contextFileResult) {
         Checks.checkNotNullParameter(contextFileRequest, "request");
         this.request = contextFileRequest;
         this.source = contextFileResult;

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import app.file.info.DirectoryResult;
+import filemeta.Link;
 import app.usecase.Event;
 import range.Checks;
 
@@ -11,9 +11,9 @@ public final class DirectoryResponse implements Event {
 
     public final DirectoryRequest request;
 
-    public final DirectoryResult outcome;
+    public final Link outcome;
 
-    public DirectoryResponse(DirectoryRequest request, DirectoryResult directoryResult) {
+    public DirectoryResponse(DirectoryRequest request, Link directoryResult) {
         Checks.checkNotNullParameter(request, "request");
         this.request = request;
         this.outcome = directoryResult;

@@ -1,6 +1,6 @@
 package app.file.request2;
 
-import info.CreateInfo;
+import filemeta.Metadata;
 import app.usecase.Event;
 import range.Checks;
 
@@ -9,9 +9,9 @@ import range.Checks;
  */
 public final class FileCreateResult implements Event {
     public final FileCreateRequest request;
-    public final CreateInfo createInfo;
+    public final Metadata createInfo;
 
-    public FileCreateResult(FileCreateRequest fileCreateRequest, CreateInfo createInfo) {
+    public FileCreateResult(FileCreateRequest fileCreateRequest, Metadata createInfo) {
         Checks.checkParameterIsNotNull(fileCreateRequest, "request");
         this.request = fileCreateRequest;
         this.createInfo = createInfo;
