@@ -70,24 +70,24 @@ public final class StorageUsageHolder extends BaseItemHolder {
                 str = label;
             }
             this.titleView.setText(str);
-            // base is the total size; base minus limit is the used size shown before the slash.
-            long j = storageRootInfo.getResolver().base;
+            // total is the total size; total minus free is the used size shown before the slash.
+            long j = storageRootInfo.getResolver().total;
             UsageTracker resolver = storageRootInfo.getResolver();
-            String string = context.getString(R.string.storage_has_been_used, ImageLoader.formatSize(resolver.base - resolver.limit, context) + "/" + ImageLoader.formatSize(j, context));
+            String string = context.getString(R.string.storage_has_been_used, ImageLoader.formatSize(resolver.total - resolver.free, context) + "/" + ImageLoader.formatSize(j, context));
             this.captionView.setText(string);
             ProgressBar progressBar = (ProgressBar) this.progressBar;
             float max = (float) progressBar.getMax();
             UsageTracker resolver2 = storageRootInfo.getResolver();
             // Share of the storage in use; an empty total shows as zero.
             float f = 1.0f;
-            long j2 = resolver2.base;
+            long j2 = resolver2.total;
             if (j2 == 0) {
                 f = 0.0f;
             } else {
                 if (j2 != 0) {
-                    f = ((float) resolver2.limit) / ((float) j2);
+                    f = ((float) resolver2.free) / ((float) j2);
                 }
-                // limit is the free part, so used share is one minus free over total; 20 free of
+                // free is the free part, so used share is one minus free over total; 20 free of
                 // 80 gives 0.75, which sets the bar to 750.
                 f = 1.0f - f;
             }

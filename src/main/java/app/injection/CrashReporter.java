@@ -31,4 +31,9 @@ public final class CrashReporter {
 
         s.submit(new FileUtils(s, task, 7));
     }
+
+    /** Reports t as a non-fatal, like recordException. */
+    public void report(Throwable t) {
+        recordException(t);
+    }
 }

@@ -123,7 +123,7 @@ public abstract class DocumentStorage extends StorageRoot implements DocumentFol
 
     @Override
     public final boolean isHidden() {
-        return this.getDocument().e();
+        return FileUtils.isHidden(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class DocumentTreeStorage extends DocumentStorage {
 
         // A document is kept only when its check passes, so a stale grant leaves any earlier
         // document in place and returns false.
-        if (doc != null && doc.q()) {
+        if (doc != null && doc.exists()) {
 
             this.document = doc;
             return true;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.factory.StorageKinds;
 
-import app.state4.KindConfig;
+import app.state4.ErrorFactory;
 
 import app.storage.virtual.AllStorageFolder;
 
@@ -33,7 +33,7 @@ public abstract class InternalStorage implements StorageRootInfo {
     public InternalStorage(File file) {
         Checks.checkNotNullParameter(file, "file");
         this.root = file;
-        KindConfig storageKinds = StorageKinds.CONFIG;
+        ErrorFactory storageKinds = StorageKinds.CONFIG;
         this.storageType = StorageKinds.FOLDER;
     }
 

@@ -30,7 +30,7 @@ public final class PrivateStorage extends InternalStorage {
     }
 
     @Override
-    public final UsageTracker getFileSource() {
+    public final UsageTracker getResolver() {
         return this.fileSource;
     }
 

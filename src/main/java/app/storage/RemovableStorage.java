@@ -32,7 +32,7 @@ public final class RemovableStorage extends StorageVolumeBase {
     }
 
     @Override
-    public final UsageTracker getFileSource() {
+    public final UsageTracker getResolver() {
         return this.fileSource;
     }
 

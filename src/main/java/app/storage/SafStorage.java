@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import util.FileUtils;
 
-import of.StorageVolumeUtils;
+import volumes.StorageVolumeUtils;
 
 import app.files.DocumentBacked;
 import app.files.DocumentFolderNode;
@@ -56,7 +56,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
     }
 
     @Override
-    public final UsageTracker getFileSource() {
+    public final UsageTracker getResolver() {
         return this.fileSource;
     }
 
@@ -71,7 +71,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
         if ((fileNode instanceof DocumentBacked) && this.treeDocument != null) {
             String uri = fileNode.getUri().toString();
             Checks.checkNotNullExpressionValue(uri, "toString(...)");
-            String uri2 = this.treeDocument.uri.toString();
+            String uri2 = this.treeDocument.getUri().toString();
             Checks.checkNotNullExpressionValue(uri2, "toString(...)");
             // Prefix test on the Uri strings: anything under the granted tree Uri is counted as
             // inside it.
@@ -83,7 +83,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
             // getDocument on the other node may throw if that node has no access.
             Uri documentUri = ((DocumentBacked) fileNode).getDocument().getUri();
             Checks.checkNotNullExpressionValue(documentUri, "getUri(...)");
-            if (StorageVolumeUtils.volumeMatchesUri(this.volume, documentUri, true, null)) {
+            if (StorageVolumeUtils.matchesUri(this.volume, documentUri, true, null)) {
                 return true;
             }
         }
@@ -121,7 +121,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
         if ((fileNode instanceof DocumentBacked) && this.treeDocument != null && FileUtils.contains(this, fileNode)) {
             return true;
         }
-        return StorageVolumeUtils.volumeContains(this, fileNode);
+        return StorageVolumeUtils.contains(this, fileNode);
     }
 
     @Override

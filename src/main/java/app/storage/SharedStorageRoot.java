@@ -38,7 +38,7 @@ public final class SharedStorageRoot implements StorageRootInfo {
     public final ArrayList selectedList = new ArrayList();
 
     @Override
-    public final UsageTracker getFileSource() {
+    public final UsageTracker getResolver() {
         return this.fileSource;
     }
 

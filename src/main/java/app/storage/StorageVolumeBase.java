@@ -7,7 +7,7 @@ import android.os.storage.StorageVolume;
 
 import java.io.File;
 
-import of.StorageVolumeUtils;
+import volumes.StorageVolumeUtils;
 
 import app.files.FileNode;
 
@@ -28,7 +28,7 @@ public abstract class StorageVolumeBase extends InternalStorage implements Volum
 
     @Override
     public final String getLabel(Context context) {
-        return StorageVolumeUtils.labelOf(this, context);
+        return StorageVolumeUtils.getLabel(this, context);
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class StorageVolumeBase extends InternalStorage implements Volum
         if (fileNode.isRoot() || util.FileUtils.isExcludedPath(fileNode.getFile())) {
             return false;
         }
-        if (Checks.areEqual(StorageVolumeUtils.volumeOf(storageManager, fileNode.getFile()), this.volume)) {
+        if (Checks.areEqual(StorageVolumeUtils.getVolumeForFile(storageManager, fileNode.getFile()), this.volume)) {
             return true;
         }
         return super.isInStorage(fileNode, storageManager);
@@ -55,12 +55,12 @@ public abstract class StorageVolumeBase extends InternalStorage implements Volum
     @Override
     public boolean contains(FileNode fileNode) {
         Checks.checkNotNullParameter(fileNode, "other");
-        return StorageVolumeUtils.volumeContains(this, fileNode);
+        return StorageVolumeUtils.contains(this, fileNode);
     }
 
     @Override
     public final boolean matchesUri(Uri uri, boolean z, Context context) {
         // Accepts a match either on the root directory or on the volume itself.
-        return com.bumptech.glide.c_2.E(uri, this.root) || StorageVolumeUtils.volumeMatchesUri(this.volume, uri, z, context);
+        return com.bumptech.glide.c_2.E(uri, this.root) || StorageVolumeUtils.matchesUri(this.volume, uri, z, context);
     }
 }

@@ -32,14 +32,13 @@ import com.google.android.gms.internal.measurement.c9_2
 import compat.VersionCheck
 
 import core.App
+import app.injection.CrashReporter
 
-import crash.CrashReporter
-
-import fileutil.FileUtils
+import util.FileUtils
 
 import segments.Segment
 
-import storageutil.StorageUtils
+import volumes.StorageVolumeUtils
 
 import java.io.IOException
 
@@ -76,11 +75,11 @@ class UsageTracker : u3_2 {
                 // Only primary roots go through StorageStatsManager; secondary roots fall back to
                 // StatFs, and any other root type leaves the values untouched.
                 val root = source as StorageRootInfo?
-                if (root is PrimaryStorageRoot) {
+                if (root is InternalStorage) {
                     try {
                         // The result is discarded. IOException and IllegalArgumentException are
                         // silently ignored, and only other exceptions reach the crash reporter.
-                        StorageUtils.resolveVolume(storageManager, root.getDirectory())
+                        StorageVolumeUtils.getVolumeForFile(storageManager, root.getFile())
                     } catch (e: IOException) {
                     } catch (e: IllegalArgumentException) {
                     } catch (e: Exception) {
@@ -94,7 +93,7 @@ class UsageTracker : u3_2 {
                         free = ssm.getFreeBytes(uuid)
                     } catch (e: IOException) {
                     }
-                } else if (root is SecondaryStorageRoot) {
+                } else if (root is StorageRoot) {
                     // From API 18, StatFs exposes totalBytes, which the fallback path relies on.
                     readStatFsSpace()
                 }
@@ -105,7 +104,7 @@ class UsageTracker : u3_2 {
             else -> {
                 // Below API 18, File.totalSpace and usableSpace are used directly on the root
                 // directory.
-                val file = (source as StorageRootInfo).getDirectory()
+                val file = (source as StorageRootInfo).getFile()
                 if (!FileUtils.isExcludedPath(file)) {
                     total = file.totalSpace
                     free = file.usableSpace
@@ -120,7 +119,7 @@ class UsageTracker : u3_2 {
       */
      fun readStatFsSpace() {
 
-         val backingFile = (source as StorageRootInfo).getDirectory()
+         val backingFile = (source as StorageRootInfo).getFile()
 
         if (FileUtils.isExcludedPath(backingFile)) {
             return

@@ -84,7 +84,7 @@ public abstract class VolumeDocumentStorage extends DocumentStorage implements V
         doc = permission != null ? androidx.documentfile.provider.DocumentFile.fromTreeUri(context, permission.getUri()) : null;
 
 
-        if (doc != null && doc.q()) {
+        if (doc != null && doc.exists()) {
 
             document = doc;
             return true;

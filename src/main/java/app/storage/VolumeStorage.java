@@ -33,7 +33,7 @@ public final class VolumeStorage extends StorageVolumeBase {
     }
 
     @Override
-    public final UsageTracker getFileSource() {
+    public final UsageTracker getResolver() {
         return this.fileSource;
     }
 

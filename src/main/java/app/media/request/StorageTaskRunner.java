@@ -498,7 +498,7 @@ public final class StorageTaskRunner
           }
         }
         service.parent = allStorage;
-        service.getResolver().refresh(context);
+        service.getResolver().updateStorageStats(context);
         // The internal storage goes to the pending list first, and the whole pending list is then
         // copied into the children.
         allStorage.pendingList.add(service);
@@ -687,7 +687,7 @@ public final class StorageTaskRunner
         Checks.checkNotNullParameter(publishProgress, "publishProgress");
         // Iterates over a copy so refresh may change the child list without breaking the loop.
         for (StorageRootInfo root : (List<StorageRootInfo>)CollectionsKt.toList(requestValue2.allStorage.childList)) {
-          root.getResolver().refresh(requestValue2.context);
+          root.getResolver().updateStorageStats(requestValue2.context);
         }
         return new EmptyMatcher();
       }
@@ -718,7 +718,7 @@ public final class StorageTaskRunner
             } else if (rootInfo instanceof SafStorage) {
               if (persistedUriPermissions != null) {
                 SafStorage safStorage = (SafStorage)rootInfo;
-                UriPermission uriPermission = StorageVolumeUtils.findUriPermission(safStorage.volume, persistedUriPermissions);
+                UriPermission uriPermission = StorageVolumeUtils.findPermission(safStorage.volume, persistedUriPermissions);
                 TreeDocument document = null;
                 if (uriPermission != null) {
                   document = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uriPermission.getUri());
