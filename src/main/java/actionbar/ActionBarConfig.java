@@ -60,4 +60,16 @@ public final class ActionBarConfig {
      * which passes the validation.
      */
     public static final ActionBarConfig DEFAULT = new ActionBarConfig(null, false, 0, false, 0, 63);
+
+    /** Title of a screen's own toolbar (0: none); set by create. */
+    public int titleResId;
+
+    /**
+     * A screen that draws its own toolbar (TOOLBAR mode) with this options menu and title.
+     */
+    public static ActionBarConfig create(int menuResId, int titleResId) {
+        ActionBarConfig config = new ActionBarConfig(ActionBarMode.TOOLBAR, false, false, menuResId, true, 0);
+        config.titleResId = titleResId;
+        return config;
+    }
 }

@@ -70,7 +70,7 @@ class ContentTask(private val mode : Int, private val details : Any) : BaseTask(
                     // The stored search query is applied only when the current folder matches.
                     if (isCurrentFolderMatched())
                     {
-                        applySearchQuery(viewComponent.home.fragment.viewModel.query)
+                        setSearchQuery(viewComponent.home.fragment.viewModel.query)
                     }
                     updateStatus()
                     viewComponent.fragment.viewModel.resetPathChanged()

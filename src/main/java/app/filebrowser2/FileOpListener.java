@@ -228,6 +228,6 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
 
     @Override
     public final void showMessage(String message) {
-        this.owner.applySearchQuery(message);
+        this.owner.setSearchQuery(message);
     }
 }

@@ -27,11 +27,11 @@ public final class ObserverRouter implements Observer {
             case 0:
                 FilePresenter presenter = (FilePresenter) owner.mvp.fragment.getViewModel();
                 if (presenter.isRefreshing) {
-                    owner.openPendingItem();
+                    owner.revealPendingFile();
                 }
                 if (owner.isCurrentFolderMatched()) {
-                    String query = owner.mvp.presenter.owner.getViewModel().searchQuery;
-                    owner.applySearchQuery(query);
+                    String query = owner.mvp.presenter.fragment.getViewModel().searchQuery;
+                    owner.setSearchQuery(query);
                     return;
                 }
                 return;
@@ -39,15 +39,15 @@ public final class ObserverRouter implements Observer {
             case 1:
                 FilePresenter filePresenter = (FilePresenter) owner.mvp.fragment.getViewModel();
                 if (filePresenter.isRefreshing) {
-                    owner.openPendingItem();
+                    owner.revealPendingFile();
                     return;
                 }
                 return;
             case 2:
-                owner.updateRefreshState();
+                owner.updateRefreshEnabled();
                 return;
             default:
-                owner.updateRefreshState();
+                owner.updateRefreshEnabled();
         }
     }
 }

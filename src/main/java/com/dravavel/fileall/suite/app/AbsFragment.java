@@ -168,6 +168,9 @@ public abstract class AbsFragment<VB extends ViewBinding> extends Fragment {
             ActionBarConfig config = getConfig();
             toolbar.setOnClickListener(new FragmentClickListener(this, 0));
             if (config.useToolbar) {
+                if (config.titleResId != 0) {
+                    toolbar.setTitle(config.titleResId);
+                }
                 Menu menu = toolbar.getMenu();
                 menu.clear();
                 onCreateActionMenu(menu, new MenuInflater(toolbar.getContext()));
