@@ -48,7 +48,7 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.FileWrapper;
 import app.grid.GridColumns;
-import holder.DialogHolder;
+import app.storageevents.StorageCallback;
 import app.filebrowser2.ContentTask;
 import items.FileItem;
 import app.filebrowser2.ItemTitleProvider;
@@ -126,7 +126,7 @@ public final class FileActionController {
     public final StateHolder pathCache;
 
     public final FilePresenterLifecycleObserver lifecycleObserver;
-    public DialogHolder dialogHolder;
+    public StorageCallback dialogHolder;
 
     /**
      * The executors come from the app singleton and are null-checked before use. The int passed to

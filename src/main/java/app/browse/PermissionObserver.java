@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dravavel.fileall.R;
 
-import access.StorageAccessCallback;
+import app.storageevents.StorageCallback;
 
 import actionbar.BaseActionBarActivity;
 
@@ -60,16 +60,16 @@ public final class PermissionObserver implements Observer {
                // Done grants access only when the holder is marked selected.
                if (Checks.areEqual(taskState, TaskState.STATE_DONE)) {
                   if (holder.selected) {
-                     StorageAccessCallback callback = controller.dialogHolder;
+                     StorageCallback callback = controller.dialogHolder;
                      if (callback != null) {
-                        callback.onGranted(storage);
+                        callback.onStorageReady(storage);
                      }
                   }
                } else if (!Checks.areEqual(taskState, TaskState.STATE_FAILED) && !Checks.areEqual(taskState, TaskState.STATE_PAUSED)) {
                   if (Checks.areEqual(taskState, TaskState.STATE_CANCELLED)) {
-                     StorageAccessCallback callback = controller.dialogHolder;
+                     StorageCallback callback = controller.dialogHolder;
                      if (callback != null) {
-                        callback.onDenied(storage);
+                        callback.onStorageRemoved(storage);
                      }
 
                      FileListFragment fragment = controller.view.fragment;
@@ -80,9 +80,9 @@ public final class PermissionObserver implements Observer {
                      fragment.showMessage(message, 0);
                   }
                } else {
-                  StorageAccessCallback callback = controller.dialogHolder;
+                  StorageCallback callback = controller.dialogHolder;
                   if (callback != null) {
-                     callback.onDenied(storage);
+                     callback.onStorageRemoved(storage);
                   }
                }
             }

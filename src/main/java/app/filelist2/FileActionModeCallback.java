@@ -139,7 +139,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
             // still duplicated.
             DirectoryNode folder = controller.view.fragment.getViewModel().storageManager.resolveFolder(file);
             if (folder != null) {
-               controller.duplicate(file, folder);
+               controller.startCopyTask(file, folder);
             }
          }
          host.getHolder().controller.refresh();
@@ -172,7 +172,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
             // the whole list is handed over as one pending operation.
             if (FileUtils.isSameStorage(controller, target)) {
                for (FileItem pendingItem : pending) {
-                  controller.copyTo(pendingItem.file, source, target);
+                  controller.startTransferTask(pendingItem.file, source, target);
                }
             } else {
                // Kept until the storage can be written, then run by the controller
@@ -219,7 +219,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
                      FileNode file = pendingItem.file;
                      DirectoryNode folder = storageManager.resolveFolder(file);
                      if (folder != null) {
-                        controller.moveTo(file, folder, source, target);
+                        controller.startCrossStorageTask(file, folder, source, target);
                      }
                   }
                }

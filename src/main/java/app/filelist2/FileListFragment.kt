@@ -123,7 +123,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
 
     override fun onActionChanged(active: Boolean) {
         if (!active) {
-            holder.controller.exitActionMode()
+            holder.controller.finishActionMode()
         }
     }
 
@@ -229,22 +229,22 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
             }
 
             R.id.action_sort_by_name -> {
-                controller.handleSortSelection(SortOrder.BY_NAME)
+                controller.setFilter(SortOrder.BY_NAME)
                 if (checkable) item.isChecked = true
             }
 
             R.id.action_sort_by_date_modified -> {
-                controller.handleSortSelection(SortOrder.BY_DATE_MODIFIED)
+                controller.setFilter(SortOrder.BY_DATE_MODIFIED)
                 if (checkable) item.isChecked = true
             }
 
             R.id.action_sort_by_file_size -> {
-                controller.handleSortSelection(SortOrder.BY_FILE_SIZE)
+                controller.setFilter(SortOrder.BY_FILE_SIZE)
                 if (checkable) item.isChecked = true
             }
 
             R.id.action_sort_by_mime_type -> {
-                controller.handleSortSelection(SortOrder.BY_MIME_TYPE)
+                controller.setFilter(SortOrder.BY_MIME_TYPE)
                 if (checkable) item.isChecked = true
             }
 
@@ -409,16 +409,16 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         // fragment is destroyed.
         fragment.lifecycle.addObserver(controller.lifecycleObserver)
         val model = state.fragment.viewModel
-        model.entries.observe(fragment, controller.entriesObserver)
-        (model.storageMonitor.value as StorageMonitorImpl).state.observe(fragment, controller.storageObserver)
+        model.depth.observe(fragment, controller.onItemClick)
+        (model.storageMonitor.value as StorageMonitorImpl).state.observe(fragment, controller.onItemSelect)
         model.showHiddenFiles.value.liveData.observe(
             fragment,
             CallbackObserver(PresenterCallback(controller, 1))
         )
-        model.tasks.events.subscribe(fragment, controller.taskObserver)
+        model.tasks.events.subscribe(fragment, controller.onStateChange)
         val services = state.services
-        (services.core.eventBus as EventBus).subscribe(fragment, controller.eventListener)
-        services.app.openRequests().pendingFile.observe(fragment, controller.pendingFileObserver)
+        (services.core.eventBus as EventBus).subscribe(fragment, controller.callback)
+        services.app.openRequests().pendingFile.observe(fragment, controller.onItemLongClick)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -453,7 +453,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         if (hidden) {
             // Hiding the fragment ends any open action mode so it does not stay over another
             // screen.
-            holder.controller.exitActionMode()
+            holder.controller.finishActionMode()
         }
     }
 
@@ -555,7 +555,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                 val parent = c.view.fragment.viewModel.fileTree.findParent(file)
                 // A file with no known parent in the tree is not duplicated.
                 if (parent != null) {
-                    c.duplicate(file, parent)
+                    c.startCopyTask(file, parent)
                 }
             }
 
@@ -584,7 +584,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                         // for move, to run after access is given.
                         c.startTransferTask(file, currentStorage, destStorage)
                     } else {
-                        c.pendingOperation = FileOperationAction(
+                        c.dialogHolder = FileOperationAction(
                             c.view,
                             listOf(file),
                             currentStorage,
@@ -619,7 +619,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                             c.startCrossStorageTask(file, it, currentStorage, destStorage)
                         }
                     } else {
-                        c.pendingOperation = FileOperationAction(
+                        c.dialogHolder = FileOperationAction(
                             c.view,
                             listOf(file),
                             currentStorage,
