@@ -37,9 +37,10 @@ import browse.PresenterFileCallback
 import app.browse.TaskTypes
 import builder.BaseDialogBuilder
 import app.grid.GridColumns
+import app.sharing.ViewFinder
 import app.grid.LayoutMode
 import app.permissions.PermissionTipsHolder
-import filebrowser.FileItem
+import app.filebrowser2.FileItem
 import app.ui.dialog.InputDialog
 import ui.menu.FileContextMenuInfo
 import permission.StorageAccess
@@ -472,7 +473,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
             // Extract is offered only for names whose extension is zip, compared without case, so
             // "ZIP" matches as well.
             menu.findItem(R.id.action_uncompress).isVisible =
-                "zip".equals(item.file.nameParts().extension, ignoreCase = true)
+                "zip".equals(item.file.changeTracker.extension, ignoreCase = true)
         }
 
         // The copy and move to storage items are shown only when a second storage exists, and its
@@ -518,7 +519,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
 
             R.id.action_share -> {
                 val fragment = holder.controller.view.fragment
-                Helpers.shareFile(fragment.requireContext(), fileInfo.file)
+                ViewFinder.shareFile(fragment.requireContext(), fileInfo.file)
             }
 
             R.id.action_open -> {
@@ -530,7 +531,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
 
             R.id.action_open_with -> {
                 val fragment = holder.controller.view.fragment
-                Helpers.openWith(fragment.requireContext(), fileInfo.file)
+                ViewFinder.openWith(fragment.requireContext(), fileInfo.file)
             }
 
             R.id.action_rename -> {
