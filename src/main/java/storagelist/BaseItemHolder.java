@@ -42,12 +42,12 @@ import views.ViewFinder;
  */
 public abstract class BaseItemHolder implements ViewOwner {
 
-    public final ListContext context;
+    public final StorageComponent context;
     public final View itemView;
     public final ImageView iconView;
     public Item item;
 
-    public BaseItemHolder(RecyclerView parent, ListContext context, ItemType itemType) {
+    public BaseItemHolder(RecyclerView parent, StorageComponent context, ItemType itemType) {
         Checks.checkNotNullParameter(parent, "parent");
         Checks.checkNotNullParameter(context, "context");
         this.context = context;
@@ -76,7 +76,7 @@ public abstract class BaseItemHolder implements ViewOwner {
     public void bind() {
         Item item = this.item;
         if (item != null) {
-            ListContext listContext = this.context;
+            StorageComponent listContext = this.context;
             Fragment fragment = listContext.fragment;
             fragment.getClass();
             Context context = fragment.requireContext();
@@ -90,7 +90,7 @@ public abstract class BaseItemHolder implements ViewOwner {
             imageView.setContentDescription(str);
             // The item's icon resource is used as placeholder until the image load finishes.
             int intValue = ((Number) item.iconRes.getValue()).intValue();
-            ListHost host = listContext.fragment;
+            StorageFragment host = listContext.fragment;
             host.getClass();
             Application application = FileAll.instance;
             ImageEngine glide = App.get().getImageModule();

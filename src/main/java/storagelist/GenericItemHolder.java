@@ -11,7 +11,7 @@ import range.Checks;
  */
 public final class GenericItemHolder extends BaseItemHolder {
 
-    public GenericItemHolder(RecyclerView parent, ListContext context, ItemType itemType) {
+    public GenericItemHolder(RecyclerView parent, StorageComponent context, ItemType itemType) {
         super(parent, context, itemType);
         Checks.checkNotNullParameter(parent, "parent");
         Checks.checkNotNullParameter(context, "context");

@@ -7,7 +7,7 @@ import app.browse.BrowseListener
 import app.filelist2.AppState
 import com.dravavel.fileall.ui.main.file.mvp.MVP
 
-class StorageComponent(val fragment: StorageFragment) : Presenter {
+class StorageComponent(@JvmField val fragment: StorageFragment) : Presenter {
 
     val storageScreen = StorageScreen(this)
 

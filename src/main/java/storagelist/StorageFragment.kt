@@ -9,7 +9,7 @@ import binding.StorageBinding
 import com.dravavel.fileall.R
 import androidx.viewbinding.ViewBinding
 import views.ViewFinder
-import app.files2.t_2
+import androidx.lifecycle.ViewModelProvider
 
 class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageComponent, StorageBinding>() {
 
@@ -30,7 +30,7 @@ class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageCo
     }
 
     override fun createViewModel(): StorageViewModel {
-        return t_2(this).n(StorageViewModel::class.java)
+        return ViewModelProvider(this).get(StorageViewModel::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StorageBinding {

@@ -15,7 +15,6 @@ import range.Checks;
 
 import recycler.BaseAdapter;
 
-import screen.StorageFragment;
 
 /**
  * Recycler adapter for storage rows; items must be set before the list is laid out, or every
@@ -23,10 +22,10 @@ import screen.StorageFragment;
  */
 public final class StorageListAdapter extends BaseAdapter {
 
-    public final ListContext context;
+    public final StorageComponent context;
     public List items;
 
-    public StorageListAdapter(ListContext listContext) {
+    public StorageListAdapter(StorageComponent listContext) {
         super();
         Checks.checkNotNullParameter(listContext, "context");
         this.context = listContext;
@@ -90,10 +89,10 @@ public final class StorageListAdapter extends BaseAdapter {
                 // Usage rows get their own holder with a progress bar; the four plain row types
                 // share GenericItemHolder.
                 if (Checks.areEqual(itemType, ItemType.STORAGE_USAGE)) {
-                    ListContext presenter = (ListContext) fragment.getPresenter();
+                    StorageComponent presenter = (StorageComponent) fragment.getPresenter();
                     holder = new StorageUsageHolder(parent, presenter);
                 } else if (Checks.areEqual(itemType, ItemType.STORAGE_ROOT) || Checks.areEqual(itemType, ItemType.FOLDER) || Checks.areEqual(itemType, ItemType.FILE_ROW) || Checks.areEqual(itemType, ItemType.MEDIA_ROW)) {
-                    ListContext presenter = (ListContext) fragment.getPresenter();
+                    StorageComponent presenter = (StorageComponent) fragment.getPresenter();
                     holder = new GenericItemHolder(parent, presenter, itemType);
                 } else {
                     // A known type that has no holder here is rejected the same way as an unknown

@@ -34,7 +34,7 @@ public final class StorageUsageHolder extends BaseItemHolder {
     public final ProgressBar progressBar;
     public final View dividerView;
 
-    public StorageUsageHolder(RecyclerView recyclerView, ListContext listContext) {
+    public StorageUsageHolder(RecyclerView recyclerView, StorageComponent listContext) {
         super(recyclerView, listContext, ItemType.STORAGE_USAGE);
         Checks.checkNotNullParameter(recyclerView, "parent");
         Checks.checkNotNullParameter(listContext, "context");
