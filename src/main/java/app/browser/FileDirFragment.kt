@@ -47,7 +47,7 @@ class FileDirFragment :
             requireBinding().fileRecyclerView.g0(indexOf)
 
             // The index is looked up again here rather than reusing the earlier one.
-            adapter?.e(adapter.items.indexOf(item), 1)
+            adapter?.notifyItemRangeChanged(adapter.items.indexOf(item), 1)
         }
     }
 
@@ -64,10 +64,10 @@ class FileDirFragment :
     fun submitItems(items: List<SelectableItem>) {
         adapter?.let { adapter ->
             if (adapter.items == items) {
-                adapter.e(0, adapter.a())
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
             } else {
                 adapter.items = items
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -82,7 +82,7 @@ class FileDirFragment :
                     // out with the final insets.
                     p()
                     val columnCount = 1
-                    layoutManager = LinearLayoutManager(columnCount)
+                    layoutManager = LinearLayoutManager(context, columnCount, false)
                 }
 
                 LayoutMode.GRID_VIEW -> {
@@ -91,7 +91,7 @@ class FileDirFragment :
                     p()
                     // The span count follows the grid column setting from the view model.
                     val columnCount = viewModel.getGridColumns().spanCount
-                    layoutManager = GridLayoutManager(columnCount)
+                    layoutManager = GridLayoutManager(context, columnCount)
                 }
             }
 
