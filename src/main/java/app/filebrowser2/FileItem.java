@@ -36,7 +36,7 @@ public abstract class FileItem extends SelectableItem {
     public String cachedDate;
     public boolean highlighted;
 
-    public FileItem(FileNode file, ItemHost presenter) {
+    public FileItem(FileNode file, ItemLayout presenter) {
         super(presenter);
         this.file = file;
         this.directory = ViewFinder.isDirectory(file);

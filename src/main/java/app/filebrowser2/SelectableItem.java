@@ -15,10 +15,10 @@ import java.util.LinkedHashSet;
 public abstract class SelectableItem implements ListItem, SelectionListener {
     public SelectionListener listener;
     public final LinkedHashSet selectedPositions;
-    public ItemHost host;
+    public ItemLayout host;
     public boolean changed;
 
-    public SelectableItem(ItemHost itemHost) {
+    public SelectableItem(ItemLayout itemHost) {
         this.host = itemHost;
         this.selectedPositions = new LinkedHashSet();
     }
