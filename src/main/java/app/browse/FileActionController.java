@@ -88,7 +88,6 @@ import app.storage.VolumeRoot;
 import support.ListenerRegistry;
 import viewmodel.CountViewModel;
 import text.StringUtils;
-import ui.BaseActivity;
 import app.file.request2.ProcessRequest;
 import app.file.request2.ProcessUseCase;
 import app.file.request2.ExtensionRequest;
@@ -686,7 +685,7 @@ public final class FileActionController {
             actionMode.finish();
             fileListFragment.actionMode = null;
         }
-        BaseActivity activity = fileListFragment.getActivityHost();
+        BaseActionBarActivity activity = fileListFragment.getActivityHost();
         if (activity != null) {
             EnumErrorFactory errorFactory = TaskTypes.version;
             ActionModeCallback callback;

@@ -39,7 +39,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import base.BaseActivity;
+import actionbar.BaseActionBarActivity;
 import ji.v0_2;
 import ji.x_2;
 import view.walk.v1_2;
@@ -303,7 +303,7 @@ public final class l_2 implements Runnable {
                 return;
             }
             case 14: {
-                BaseActivity activity = (MainActivity) this.B;
+                BaseActionBarActivity activity = (MainActivity) this.B;
                 AbsFragment fragment = (AbsFragment) this.C;
                 activity.getClass();
                 range.Checks.checkNotNullParameter(fragment, "fragment");

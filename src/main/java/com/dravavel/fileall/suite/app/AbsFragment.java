@@ -119,6 +119,12 @@ public abstract class AbsFragment<VB extends ViewBinding> extends Fragment {
         setHomeIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
     }
 
+    /** The action bar activity hosting this screen; null when the screen is not attached to one. */
+    public final BaseActionBarActivity getActivityHost() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof BaseActionBarActivity ? (BaseActionBarActivity) activity : null;
+    }
+
     /** The activity's action bar manager, read on first use. */
     @SuppressWarnings("unchecked")
     public final <T> Lazy<T> abLazy() {
