@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import common.NoResult;
+import kotlin.Unit;
 
 /**
  * Deferred post of a built notification, run once the notification permission state is handled.
@@ -32,6 +32,6 @@ public final class NotifyTask extends Lambda implements Function0 {
             owner.notificationManager.notify(id, notification);
         } catch (SecurityException ignored) {
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
