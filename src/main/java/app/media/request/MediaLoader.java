@@ -109,8 +109,8 @@ public final class MediaLoader extends UseCase {
                                     reader.reset();
                                     // Rows that fail to read or are not valid are skipped
                                     // silently.
-                                    if (reader.read(cursor) && reader.isValid()) {
-                                        collected.add(reader.build());
+                                    if (reader.readCursor(cursor) && reader.isValid()) {
+                                        collected.add(reader.toAlbumFile());
                                     }
                                 } while (cursor.moveToNext());
                             }
@@ -144,8 +144,8 @@ public final class MediaLoader extends UseCase {
                             if (cursor != null && cursor.moveToFirst()) {
                                 do {
                                     reader.reset();
-                                    if (reader.read(cursor) && reader.isValid()) {
-                                        collected.add(reader.build());
+                                    if (reader.readCursor(cursor) && reader.isValid()) {
+                                        collected.add(reader.toAlbumFile());
                                     }
                                 } while (cursor.moveToNext());
                             }
@@ -205,8 +205,8 @@ public final class MediaLoader extends UseCase {
                             if (cursor != null && cursor.moveToFirst()) {
                                 do {
                                     reader.reset();
-                                    if (reader.read(cursor) && reader.isValid()) {
-                                        collected.add(reader.build());
+                                    if (reader.readCursor(cursor) && reader.isValid()) {
+                                        collected.add(reader.toSnapshot());
                                     }
                                 } while (cursor.moveToNext());
                             }
@@ -237,8 +237,8 @@ public final class MediaLoader extends UseCase {
                             if (cursor != null && cursor.moveToFirst()) {
                                 do {
                                     reader.reset();
-                                    if (reader.read(cursor) && reader.isValid()) {
-                                        collected.add(reader.build());
+                                    if (reader.readCursor(cursor) && reader.isValid()) {
+                                        collected.add(reader.toSnapshot());
                                     }
                                 } while (cursor.moveToNext());
                             }
@@ -294,8 +294,8 @@ public final class MediaLoader extends UseCase {
                             if (cursor != null && cursor.moveToFirst()) {
                                 do {
                                     reader.reset();
-                                    if (reader.read(cursor) && reader.isValid()) {
-                                        collected.add(reader.build());
+                                    if (reader.readCursor(cursor) && reader.isValid()) {
+                                        collected.add(reader.toSnapshot());
                                     }
                                 } while (cursor.moveToNext());
                             }
@@ -324,8 +324,8 @@ public final class MediaLoader extends UseCase {
                             if (cursor != null && cursor.moveToFirst()) {
                                 do {
                                     reader.reset();
-                                    if (reader.read(cursor) && reader.isValid()) {
-                                        collected.add(reader.build());
+                                    if (reader.readCursor(cursor) && reader.isValid()) {
+                                        collected.add(reader.toSnapshot());
                                     }
                                 } while (cursor.moveToNext());
                             }
