@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import access.StorageAccessManager
+import app.factory.StorageRegistry
 import actionbar.BaseActionBarActivity
 import binding.NavigationBinding
 import callbacks.RepositoryCallback
@@ -16,7 +16,7 @@ import app.injection.ActivityComponents
 import consent.ConsentComponent
 import consent.ConsentInformationImpl
 import consent.ConsentProvider
-import documents.Documents
+import androidx.documentfile.provider.DocumentFile
 import app.state3.StateHolder
 import hooks.ActivityHooks
 import listener.OnTapListener
@@ -140,36 +140,36 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
     override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
         super.onActivityResult(requestCode, resultCode, data);
         val counter = getComponent()
-            .controller.storageAccess
-            .get();
+            .controller.storageManager
+            .getRegistry();
         // Storage access requests use request codes in the 200s
         if (2 == requestCode / 100) {
             val requestCode = requestCode % 200
-            val trackedCounter = counter.requests.values.firstOrNull { (it as TrackedCounter).requestCode == requestCode } as TrackedCounter?
+            val trackedCounter = counter.loadedStorages.values.firstOrNull { (it as TrackedCounter).id == requestCode } as TrackedCounter?
 
             if (trackedCounter != null) {
                 // -1 is Activity.RESULT_OK; any other result marks the tracked request cancelled.
                 if (resultCode == -1) {
                     val data = data?.data;
                     if (null != data) {
-                        val root = trackedCounter.target.storage
+                        val root = trackedCounter.state.storage
                         val isSaf = root is SafStorage
                         val state = TaskState.STATE_FAILED
                         val selected = TaskState.STATE_RUNNING
                         val context = counter.context
                         if (isSaf) {
-                            val supportsDirectAccess = StorageAccessManager.needsUriCheck(root)
+                            val supportsDirectAccess = StorageRegistry.supportsDirectAccess(root)
                             // When a URI check is needed, a tree that is not this root's URI fails
                             // the request instead of being stored.
                             if (supportsDirectAccess && !root.matchesUri(data, false, null)) {
-                                trackedCounter.getLiveState().bind(state)
+                                trackedCounter.getLiveState().setValue(state)
                                 return
                             } else {
-                                val document = Documents.openTree(context, data)
+                                val document = DocumentFile.fromTreeUri(context, data)
                                 if (document != null) {
                                     (root as SafStorage).documentFile = document
-                                    trackedCounter.setGranted(true)
-                                    trackedCounter.getLiveState().bind(selected);
+                                    trackedCounter.setSelected(true)
+                                    trackedCounter.getLiveState().setValue(selected);
                                     // Permission is persisted only after the document and the
                                     // granted state are set; the flag value 3 combines the read
                                     // and write grant flags.
@@ -190,15 +190,15 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
                             }
                         }
                         else if (root is StorageRoot) {
-                            val supportsDirectAccess = StorageAccessManager.needsUriCheck(root)
+                            val supportsDirectAccess = StorageRegistry.supportsDirectAccess(root)
                             if (supportsDirectAccess && !root.matchesUri(data, false, null)) {
-                                trackedCounter.getLiveState().bind(state)
+                                trackedCounter.getLiveState().setValue(state)
                                 return
                             } else {
                                 val acquirePermission = root.acquirePermission(context, data)
                                 if (acquirePermission) {
-                                    trackedCounter.setGranted(true)
-                                    trackedCounter.getLiveState().bind(selected);
+                                    trackedCounter.setSelected(true)
+                                    trackedCounter.getLiveState().setValue(selected);
                                     val contentResolver = context.contentResolver!!
                                     if (VersionCheck.sdkInt >= 19) {
                                         contentResolver.takePersistableUriPermission(
@@ -216,7 +216,7 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
                     } else {
                         trackedCounter.resetState()
                     }
-                } else trackedCounter.getLiveState().bind(TaskState.STATE_CANCELLED);
+                } else trackedCounter.getLiveState().setValue(TaskState.STATE_CANCELLED);
             }
         }
 
