@@ -10,8 +10,8 @@ import app.grid.LayoutMode;
 
 import app.hook.ExtendedCounterState;
 
-import prefs.BasicSetting;
 import app.prefs.BooleanPreference;
+import app.prefs.EnumPreference;
 import app.prefs.FolderSetting;
 import app.prefs.TimeFormatSetting;
 import app.prefs.ViewModeSetting;
@@ -70,7 +70,7 @@ public final class SettingsCategories extends Lambda implements Function0 {
                 ErrorFactory spec = SettingKeys.sizeSpec;
                 // Entries 10, 12 and the toggle for 14 keep whatever default the factory gives,
                 // because no value is set.
-                yield (BasicSetting) ErrorFactory.create(SettingKeys.KEY_A_A);
+                yield (EnumPreference) ErrorFactory.create(SettingKeys.KEY_A_A);
             }
             case 12 -> {
                 ErrorFactory spec = SettingKeys.sizeSpec;
