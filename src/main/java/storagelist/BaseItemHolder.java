@@ -19,7 +19,7 @@ import core.App;
 
 import image.ImageEngine;
 
-import layout.ViewOwner;
+import views.ViewOwner;
 
 import listitem.Item;
 import listitem.ItemType;
@@ -35,7 +35,7 @@ import transition.CrossFade;
 
 import ui.FileUtils;
 
-import views.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * Base row holder: inflates the type's layout, finds the icon, and makes the whole row clickable.

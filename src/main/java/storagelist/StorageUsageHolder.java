@@ -22,7 +22,7 @@ import ui.FileUtils;
 
 import util.ImageLoader;
 
-import views.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * Row showing one storage root's title, used and total size, and a used-share bar.

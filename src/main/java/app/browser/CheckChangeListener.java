@@ -22,7 +22,7 @@ import app.filebrowser.HomePresenter;
 import homeviews.CheckHomeItemHolder;
 import homeviews.HomeItemHolder;
 
-import listing.FileItem;
+import app.filebrowser2.FileItem;
 
 import listviews.CheckListItemHolder;
 import listviews.ListItemHolder;

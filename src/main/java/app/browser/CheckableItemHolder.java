@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavel.fileall.R;
 
-import listing.FileEntryItem;
-import listing.FileItem;
+import app.filebrowser2.FileEntryItem;
+import app.filebrowser2.FileItem;
 import app.filebrowser2.ItemLayout;
 
 import range.Checks;

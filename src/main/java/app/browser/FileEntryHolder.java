@@ -28,7 +28,7 @@ import text.styled.DateTimeFormatter;
 
 import images.ImageLoader;
 
-import listing.FileEntryItem;
+import app.filebrowser2.FileEntryItem;
 import app.filebrowser2.FilePresenter;
 import app.filebrowser2.ItemLayout;
 

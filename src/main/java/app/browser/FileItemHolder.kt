@@ -23,7 +23,7 @@ import style.ViewStyle
 import ui.helpers.BackgroundFadeListener
 import ui.helpers.FadeUpdateListener
 import utils.FileUtils
-import views.ViewFinder
+import ui.ViewFinder
 
 /**
  * Binds one file row or grid cell, keeping icon, selection box, highlight flash and progress
@@ -35,9 +35,9 @@ abstract class FileItemHolder(
     layout: ItemLayout,
 ) : BaseItemHolder(parentView, component, layout) {
 
-    private val icon = ViewFinder.findView(this, R.id.iconView) as ImageView
-    private val choiceBox = ViewFinder.findView(this, R.id.choiceView) as CheckBox
-    private val highlightView = ViewFinder.findView(this, R.id.highlightFlashView)
+    private val icon = ViewFinder.find(this, R.id.iconView) as ImageView
+    private val choiceBox = ViewFinder.find(this, R.id.choiceView) as CheckBox
+    private val highlightView = ViewFinder.find(this, R.id.highlightFlashView)
     open val animatedViews: ArrayList<View>
         get() = arrayListOf(icon)
     private val contextMenuLayout: ContextMenuConstraintLayout by lazy {

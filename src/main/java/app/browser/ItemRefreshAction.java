@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import listing.FileEntryItem;
-import listing.FileItem;
+import app.filebrowser2.FileEntryItem;
+import app.filebrowser2.FileItem;
 import app.filebrowser2.FolderItem;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.browser;
 
 import androidx.lifecycle.Observer;
 
-import listing.FileEntryItem;
+import app.filebrowser2.FileEntryItem;
 
 import range.Checks;
 

@@ -31,7 +31,7 @@ import support.ImageLoader;
 import text.styled.DateTimeFormatter;
 import ticker.TickerPoster;
 import util.FileUtils;
-import views.ViewFinder;
+import ui.ViewFinder;
 
 /**
  * List row for a folder whose status line follows the current sort order; when sorting by size
@@ -51,11 +51,11 @@ public final class ProgressItemHolder extends FileItemHolder {
         super(parent, component, ItemLayout.FOLDER_LIST);
         Checks.checkParameterNotNull(parent, "parent");
         Checks.checkParameterNotNull(component, "context");
-        this.titleView = (TextView) ViewFinder.findView(this, R.id.titleView);
-        this.captionView = (TextView) ViewFinder.findView(this, R.id.captionView);
-        this.variableView = (TextView) ViewFinder.findView(this, R.id.variableView);
-        this.dividerView = ViewFinder.findView(this, R.id.dividerView);
-        this.iconView = (ImageView) ViewFinder.findView(this, R.id.sIconView);
+        this.titleView = (TextView) ViewFinder.find(this, R.id.titleView);
+        this.captionView = (TextView) ViewFinder.find(this, R.id.captionView);
+        this.variableView = (TextView) ViewFinder.find(this, R.id.variableView);
+        this.dividerView = ViewFinder.find(this, R.id.dividerView);
+        this.iconView = (ImageView) ViewFinder.find(this, R.id.sIconView);
         this.presenter = new SelectionEventListener(component, this);
         this.animator = new TickerAnimator(new ReloadHandler(this));
         // Gives the divider a minimum height of 96 dp, converted to pixels for this view's display

@@ -8,7 +8,7 @@ import com.dravavel.fileall.R;
 
 import java.util.ArrayList;
 
-import listing.FileEntryItem;
+import app.filebrowser2.FileEntryItem;
 import app.filebrowser2.ItemLayout;
 
 import range.Checks;
