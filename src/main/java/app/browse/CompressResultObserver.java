@@ -59,12 +59,12 @@ public final class CompressResultObserver implements Observer {
          if (operation != null) {
             CompressResult compress = (CompressResult)operation;
             if (!compress.succeeded) {
-               String fileName = compress.request.file.getName();
+               String fileName = compress.request.file.getTitle();
                ResultBase current = viewModel.dataSource;
                Checks.checkNotNull(current);
                String message;
                // The extract flag selects the uncompress message over the compress one.
-               if (((CompressResult)current).request.extract) {
+               if (((CompressResult)current).request.uncompress) {
                   Fragment fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_uncompress_file_failed, fileName);

@@ -114,10 +114,10 @@ public final class TaskResultObserver implements Observer {
                   context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((CopyResult)operation).request.file.getName();
+                  fileName = ((CopyResult)operation).request.file.getTitle();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((CopyResult)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((CopyResult)operation).request.targetParent);
                   view = controller.view;
                   fragment = view.fragment;
                   fragment.getClass();
@@ -141,10 +141,10 @@ public final class TaskResultObserver implements Observer {
                   context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((CopyToStorageResult)operation).request.file.getName();
+                  fileName = ((CopyToStorageResult)operation).request.file.getTitle();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((CopyToStorageResult)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((CopyToStorageResult)operation).request.other);
                   view = controller.view;
                   fragment = view.fragment;
                   fragment.getClass();
@@ -168,14 +168,14 @@ public final class TaskResultObserver implements Observer {
                   context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((SimpleFileResult)operation).request.file.getName();
+                  fileName = ((SimpleFileResult)operation).request.file.getTitle();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((SimpleFileResult)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((SimpleFileResult)operation).request.getDestination());
                   boolean alreadyExists;
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  alreadyExists = ((SimpleFileResult)operation).alreadyExists;
+                  alreadyExists = ((SimpleFileResult)operation).forced;
                   view = controller.view;
                   if (alreadyExists) {
                      fragment = view.fragment;
@@ -206,14 +206,14 @@ public final class TaskResultObserver implements Observer {
                   context = fragment.requireContext();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  fileName = ((DefaultDestinationResult)operation).request.file.getName();
+                  fileName = ((DefaultDestinationResult)operation).request.file.getTitle();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  location = ViewFinder.formatLocation(context, ((DefaultDestinationResult)operation).request.target);
+                  location = ViewFinder.formatLocation(context, ((DefaultDestinationResult)operation).request.getDestination());
                   boolean alreadyExists;
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  alreadyExists = ((DefaultDestinationResult)operation).alreadyExists;
+                  alreadyExists = ((DefaultDestinationResult)operation).forced;
                   view = controller.view;
                   if (alreadyExists) {
                      fragment = view.fragment;
@@ -278,10 +278,10 @@ public final class TaskResultObserver implements Observer {
                RenameResult rename = (RenameResult)operation;
                if (!rename.succeeded) {
                   Checks.checkNotNull(operation);
-                  fileName = ((RenameResult)operation).request.file.getName();
+                  fileName = ((RenameResult)operation).request.file.getTitle();
                   operation = ((CountViewModel)task).dataSource;
                   Checks.checkNotNull(operation);
-                  String newName = ((RenameResult)operation).request.newName;
+                  String newName = ((RenameResult)operation).request.name;
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_rename_file_failed, fileName, newName);
@@ -300,7 +300,7 @@ public final class TaskResultObserver implements Observer {
                ToggleHiddenResult toggleHidden = (ToggleHiddenResult)operation;
                if (!toggleHidden.succeeded) {
                   Checks.checkNotNull(operation);
-                  fileName = ((ToggleHiddenResult)operation).request.file.getName();
+                  fileName = ((ToggleHiddenResult)operation).request.file.getTitle();
                   fragment = controller.view.fragment;
                   fragment.getClass();
                   message = fragment.getString(R.string.file_options_msg_toggle_hidden_file_failed, fileName);
