@@ -401,7 +401,7 @@ public final class FileActionController {
                 ImageLoader.unregister(task);
             } else {
                 ExtensionRequest m = new ExtensionRequest(scanner.cache, request);
-                Async.dispatchWithDefaults(scanner.getDispatcher(), (ExtensionUseCase) scanner.extensionUseCase.getValue(), m, new FileOpHandler(task, scanner, 5), 24);
+                Async.dispatchWithDefaults(scanner.getDispatcher(), (ExtensionUseCase) scanner.extensionUseCase.getValue(), m, new StateListener(task, scanner, 5), 24);
             }
             TaskResultObserver observer = new TaskResultObserver(this, task, 7);
             fileListFragment.getClass();
