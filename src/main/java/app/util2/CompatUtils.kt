@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util2
 
 import android.content.Context
@@ -6,6 +8,17 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import java.util.Collections
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel as ChannelFactory
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 object CompatUtils{
     /**
@@ -22,36 +35,36 @@ object CompatUtils{
      */
     @Suppress("FunctionName")
     @JvmStatic
-    fun <E> Channel(capacity: Int = 0, onBufferOverflow: Int = 1): li.d_2<E> =
+    fun <E> Channel(capacity: Int = 0, onBufferOverflow: Int = 1): BufferedChannel<E> =
         when (capacity) {
             // With a non-default overflow mode, a requested capacity of 0 gets a buffer of 1
             // instead.
             0 -> {
                 if (onBufferOverflow == 1)
-                    li.d_2(0, null)
+                    BufferedChannel(0, null)
                 else
-                    li.m_2(1, onBufferOverflow, null)
+                    ConflatedBufferedChannel(1, BufferOverflow.values()[onBufferOverflow - 1], null)
             }
             -1 -> {
                 require(onBufferOverflow == 1) {
                     "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                 }
                 // Conflated becomes a buffer of 1 with overflow mode 2.
-                li.m_2(1, 2, null)
+                ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null)
             }
-            Int.MAX_VALUE -> li.d_2(Int.MAX_VALUE, null) // ignores onBufferOverflow
+            Int.MAX_VALUE -> BufferedChannel(Int.MAX_VALUE, null) // ignores onBufferOverflow
             -2 -> {
                 if (onBufferOverflow == 1) {
-                    li.d_2(li.g_2.b, null)
+                    BufferedChannel(ChannelFactory.CHANNEL_DEFAULT_CAPACITY, null)
                 } else {
-                    li.m_2(1, onBufferOverflow, null)
+                    ConflatedBufferedChannel(1, BufferOverflow.values()[onBufferOverflow - 1], null)
                 }
             }
             else -> {
                 if (onBufferOverflow == 1)
-                    li.d_2(capacity, null)
+                    BufferedChannel(capacity, null)
                 else
-                    li.m_2(capacity, onBufferOverflow, null)
+                    ConflatedBufferedChannel(capacity, BufferOverflow.values()[onBufferOverflow - 1], null)
             }
         }
 
@@ -201,31 +214,31 @@ object CompatUtils{
      * Resumes [taskContext] with the task's current result, restoring the thread context afterwards when [isResume] is set.
      */
     @JvmStatic
-    fun ji.e0_2<Any?>.resumeCoroutine(taskContext: th.e_2<Any?>, isResume: Boolean) {
-        val state = i()
-        val exception = e(state)
-        val result = if (exception != null) ErrorLogger.createFailure(exception) else g(state)
+    fun DispatchedTask<Any?>.resumeCoroutine(taskContext: Continuation<Any?>, isResume: Boolean) {
+        val state = takeState()
+        val exception = getExceptionalResult(state)
+        val result = if (exception != null) Result.failure(exception) else Result.success(getSuccessfulResult<Any?>(state))
         if (isResume) {
-            val dc = taskContext as oi.g_2<Any?>
-            val delegate = dc.E
+            val dc = taskContext as DispatchedContinuation<Any?>
+            val delegate = dc.continuation
             val context = delegate.context
-            val oldValue = oi.a_2.d(context, dc.G)
-            val undispatchedCompletion = if (oldValue !== oi.a_2.f) {
-                ErrorLogger.updateUndispatchedCompletion(delegate, context, oldValue)
+            val oldValue = updateThreadContext(context, dc.countOrElement)
+            val undispatchedCompletion = if (oldValue !== NO_THREAD_ELEMENTS) {
+                delegate.updateUndispatchedCompletion(context, oldValue)
             } else null
             try {
-                delegate.j(result)
+                delegate.resumeWith(result)
             }
             finally {
                 // This runs in finally so the context is put back even when resuming throws. It is
-                // skipped only when undispatchedCompletion exists and its f0() returns false.
-                if (undispatchedCompletion == null || undispatchedCompletion.f0()) {
-                    oi.a_2.b(context, oldValue)
+                // skipped only when undispatchedCompletion exists and its clearThreadContext() returns false.
+                if (undispatchedCompletion === null || undispatchedCompletion.clearThreadContext()) {
+                    restoreThreadContext(context, oldValue)
                 }
             }
         }
         else {
-            taskContext.j(result)
+            taskContext.resumeWith(result)
         }
     }
 
