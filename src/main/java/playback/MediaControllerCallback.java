@@ -15,7 +15,7 @@ import com.dravavel.fileall.player.audio.PlayerService;
 
 import androidx.core.content.ContextCompat;
 import compat.VersionCheck;
-import holder.PlaybackStateHolder;
+import media.player.PlayerApi;
 import media.player.MediaConstants;
 import androidx.core.app.ServiceCompat;
 import range.Checks;
@@ -23,10 +23,10 @@ import range.Checks;
 /**
  * Shared session callback whose behaviour depends on type: 0 feeds PlaybackController live data, 1
  * drives the PlayerService notification and foreground state, anything else feeds
- * PlaybackStateHolder.
+ * the video PlayerApi (app.player2.PlayerController).
  */
 public final class MediaControllerCallback extends MediaControllerCompat.Callback {
-    public final int type; // Define o dono: 0=PlaybackController, 1=PlayerService, outro=PlaybackStateHolder
+    public final int type; // Define o dono: 0=PlaybackController, 1=PlayerService, outro=PlayerApi (PlayerController)
     public final Object owner;
 
     public MediaControllerCallback(int type, Object owner) {
@@ -57,7 +57,7 @@ public final class MediaControllerCallback extends MediaControllerCompat.Callbac
                 }
                 return;
             default: {
-                MutableLiveData stateData = ((PlaybackStateHolder) this.owner).playbackStateLiveData;
+                MutableLiveData stateData = ((PlayerApi) this.owner).getStateLiveData();
                 safeState = playbackStateCompat;
                 if (playbackStateCompat == null) {
                     safeState = MediaConstants.EMPTY_PLAYBACK_STATE;
@@ -192,7 +192,7 @@ public final class MediaControllerCallback extends MediaControllerCompat.Callbac
                 return;
             }
             default: {
-                MutableLiveData stateData = ((PlaybackStateHolder) this.owner).metadataLiveData;
+                MutableLiveData stateData = ((PlayerApi) this.owner).getMetadataLiveData();
                 MediaMetadataCompat safeMetadata = mediaMetadataCompat;
                 if (mediaMetadataCompat == null) {
                     safeMetadata = MediaConstants.EMPTY_METADATA;

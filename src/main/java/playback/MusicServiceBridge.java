@@ -77,7 +77,7 @@ public final class MusicServiceBridge implements MediaSessionPlayer {
         ((MediaBrowserCompat) playerHolder.mediaBrowser).disconnect();
         playerHolder.needsReconnect = false;
 
-        LifecycleRegistry registry = this.lifecycleRegistry.lifecycle;
+        LifecycleRegistry registry = this.lifecycleRegistry.getLifecycle();
         Checks.checkNotNullParameter(registry, "<this>");
         // Destroying the lifecycle removes both observers after the browser disconnects.
         registry.setCurrentState(Lifecycle.State.DESTROYED);  // Destrói o ciclo de vida associado a esta instância.
