@@ -18,7 +18,6 @@ import consent.ConsentInformationImpl
 import consent.ConsentProvider
 import androidx.documentfile.provider.DocumentFile
 import app.state3.StateHolder
-import hooks.ActivityHooks
 import listener.OnTapListener
 import loading.LoadState
 import navigation.NavigationHost
@@ -74,7 +73,7 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
         val holder = controller.host
         val activity = holder.activity
         (controller.events.eventsHub.value as EventHub).register(activity, controller.eventListener)
-        (controller.services.hooks.value as ActivityHooks).registry.register(activity, controller.hookListener)
+        (controller.events.eventHub.value as EventHub).register(activity, controller.hookListener)
 
         val view = layoutInflater.inflate(R.layout.main_act, null, false)
         val layout = view as ConstraintLayout;
