@@ -87,7 +87,6 @@ import app.storage.StorageVolumeBase;
 import app.storage.VolumeRoot;
 import support.ListenerRegistry;
 import viewmodel.CountViewModel;
-import text.StringUtils;
 import app.file.request2.ProcessRequest;
 import app.file.request2.ProcessUseCase;
 import app.file.request2.ExtensionRequest;
@@ -228,7 +227,7 @@ public final class FileActionController {
             return;
         }
         // Only zip archives can be uncompressed.
-        if (uncompress && !StringUtils.equalsIgnoreCase("zip", file.getChangeTracker().extension)) {
+        if (uncompress && !"zip".equalsIgnoreCase(file.getChangeTracker().extension)) {
             return;
         }
         AppState appState = this.view;
@@ -639,7 +638,7 @@ public final class FileActionController {
         String name = fileNode.getPath();
         // The base name, without the extension, is preselected in the rename dialog. A dot at
         // index 0, as in a hidden-style name, or no dot at all leaves the selection null.
-        int indexOf = StringUtils.lastIndexOf(name, ".", 6);
+        int indexOf = name.lastIndexOf(".");
         String substring;
         if (indexOf != -1 && indexOf != 0) {
             substring = name.substring(0, indexOf);
@@ -653,7 +652,7 @@ public final class FileActionController {
         inputDialog.pendingSelection = substring;
         inputDialog.pendingAction = new PendingFileOperation(fileListFragment, fileNode, 2);
         inputDialog.setTitle(R.string.action_rename);
-        inputDialog.setCancelListener(new DismissClickListener(3)).show();
+        inputDialog.setNegativeButton(new DismissClickListener(3)).show();
     }
 
     /**
@@ -733,7 +732,7 @@ public final class FileActionController {
             fileListFragment.getClass();
             String string = fileListFragment.getResources().getString(R.string.action_copy_to);
             Checks.checkNotNullExpressionValue(string, "getString(...)");
-            fileListFragment.setActionModeTitle(StringUtils.replace(string, "\u2026", " ") + listItem.getTitle(), true);
+            fileListFragment.setActionModeTitle(string.replace("\u2026", " ") + listItem.getTitle(), true);
         }
     }
 
@@ -745,7 +744,7 @@ public final class FileActionController {
             fileListFragment.getClass();
             String string = fileListFragment.getResources().getString(R.string.action_move_to);
             Checks.checkNotNullExpressionValue(string, "getString(...)");
-            fileListFragment.setActionModeTitle(StringUtils.replace(string, "\u2026", " ") + listItem.getTitle(), true);
+            fileListFragment.setActionModeTitle(string.replace("\u2026", " ") + listItem.getTitle(), true);
         }
     }
 
