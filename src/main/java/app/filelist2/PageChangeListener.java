@@ -1,14 +1,15 @@
 package app.filelist2;
 
-import app.pages.PagerItem;
-import app.util.tasks.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageChangeListener extends PageChangeCallback {
+import app.list.ListItem;
+
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
    public final FileListFragment fragment;
 
    public PageChangeListener(FileListFragment fragment) {
-      this.fragment = fragment;
       super();
+      this.fragment = fragment;
    }
 
    /**
@@ -18,7 +19,7 @@ public final class PageChangeListener extends PageChangeCallback {
    @Override
    public final void onPageSelected(int position) {
       FileListFragment host = this.fragment;
-      PagerItem page = (PagerItem) ((PagerStateAdapter) host.pagerAdapter.getValue()).items.get(position);
-      host.getHolder().controller.select(page);
+      ListItem page = (ListItem) host.getPagerAdapter().items.get(position);
+      host.getHolder().controller.setCurrentPage(page);
    }
 }

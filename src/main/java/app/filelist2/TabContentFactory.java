@@ -29,9 +29,9 @@ public final class TabContentFactory extends Lambda implements Function0 {
     public final FileListFragment fragment;
 
     public TabContentFactory(FileListFragment fileListFragment, int index) {
+        super(0);
         this.index = index;
         this.fragment = fileListFragment;
-        super(0);
     }
 
     @Override
