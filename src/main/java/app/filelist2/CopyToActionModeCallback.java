@@ -10,7 +10,7 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.FileWrapper;
 import kotlin.jvm.internal.Intrinsics;
-import selection.FileItem;
+import app.filebrowser2.FileItem;
 import ui.ImageLoader;
 
 import java.util.ArrayList;
@@ -50,14 +50,14 @@ public final class CopyToActionModeCallback extends ActionModeCallback {
 						FileNode file = fileItem.file;
 						// FileWrapper entries are skipped and never scanned.
 						if(!(file instanceof FileWrapper)) {
-							controller.startScanFile(file, folder);
+							controller.startCopyTask(file, folder);
 						}
 					}
 					// History is emptied after queuing so a second Done does not repeat the scans.
 					historyList.clear();
 				}
 			}
-			fragment2.getHolder().controller.dismissDialog();
+			fragment2.getHolder().controller.finishActionMode();
 			handled = true;
 		}
 		return handled;

@@ -14,7 +14,7 @@ import app.common.FileUtils;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.FileWrapper;
-import app.items.FileItem;
+import app.filebrowser2.FileItem;
 import app.sharing.ViewFinder;
 import app.storage.StorageManager;
 import app.selection.FileSelection;
@@ -52,7 +52,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       boolean handled = true;
       if (itemId == R.id.action_delete) {
          AppState state = host.getHolder().controller.view;
-         ArrayList<FileItem> selected = state.fragment.getViewModel().items;
+         ArrayList<FileItem> selected = state.fragment.getViewModel().recentList;
          // The list is presized from the selection, then filled in selection order, so the first
          // entry is the first selected item.
          ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
@@ -64,7 +64,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_share) {
          AppState state = host.getHolder().controller.view;
-         ArrayList<FileItem> selected = state.fragment.getViewModel().items;
+         ArrayList<FileItem> selected = state.fragment.getViewModel().recentList;
          ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
@@ -75,7 +75,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_open) {
          FileActionController controller = host.getHolder().controller;
-         ArrayList<FileItem> selected = controller.view.fragment.getViewModel().items;
+         ArrayList<FileItem> selected = controller.view.fragment.getViewModel().recentList;
          ArrayList<FileNode> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
          for (FileItem selectedItem : selected) {
             files.add(selectedItem.file);
@@ -91,7 +91,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          FileActionController controller = host.getHolder().controller;
          // Open with, info and rename use only the current item; onPrepareActionMode enables them
          // only when exactly one file is selected.
-         FileItem current = controller.view.fragment.getViewModel().getCurrentItem();
+         FileItem current = controller.view.fragment.getViewModel().getFirstHistory();
          if (current != null) {
             Fragment target = controller.view.fragment;
             ViewFinder.openWith(target.requireContext(), current.file);
@@ -99,14 +99,14 @@ public final class FileActionModeCallback extends ActionModeCallback {
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_get_info) {
          FileActionController controller = host.getHolder().controller;
-         FileItem current = controller.view.fragment.getViewModel().getCurrentItem();
+         FileItem current = controller.view.fragment.getViewModel().getFirstHistory();
          if (current != null) {
             controller.openInfo(current);
          }
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_rename) {
          FileActionController controller = host.getHolder().controller;
-         FileItem current = controller.view.fragment.getViewModel().getCurrentItem();
+         FileItem current = controller.view.fragment.getViewModel().getFirstHistory();
          if (current != null) {
             controller.rename(current);
          }
@@ -115,25 +115,25 @@ public final class FileActionModeCallback extends ActionModeCallback {
          FileActionController controller = host.getHolder().controller;
          // Each selected item gets its own archive task; false asks for compression and true for
          // extraction, as in the uncompress branch below.
-         for (FileItem selectedItem : controller.view.fragment.getViewModel().items) {
+         for (FileItem selectedItem : (ArrayList<FileItem>) controller.view.fragment.getViewModel().recentList) {
             controller.startArchiveTask(selectedItem, false);
          }
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_uncompress) {
          FileActionController controller = host.getHolder().controller;
-         for (FileItem selectedItem : controller.view.fragment.getViewModel().items) {
+         for (FileItem selectedItem : (ArrayList<FileItem>) controller.view.fragment.getViewModel().recentList) {
             controller.startArchiveTask(selectedItem, true);
          }
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_toggle_hidden) {
          FileActionController controller = host.getHolder().controller;
-         for (FileItem selectedItem : controller.view.fragment.getViewModel().items) {
-            controller.setHidden(selectedItem.file);
+         for (FileItem selectedItem : (ArrayList<FileItem>) controller.view.fragment.getViewModel().recentList) {
+            controller.startCalculateSize(selectedItem.file);
          }
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_duplicate) {
          FileActionController controller = host.getHolder().controller;
-         for (FileItem selectedItem : controller.view.fragment.getViewModel().items) {
+         for (FileItem selectedItem : (ArrayList<FileItem>) controller.view.fragment.getViewModel().recentList) {
             FileNode file = selectedItem.file;
             // A file whose folder cannot be resolved is skipped without notice; the others are
             // still duplicated.
@@ -146,9 +146,9 @@ public final class FileActionModeCallback extends ActionModeCallback {
       } else if (itemId == R.id.action_copy_to) {
          FileBrowsePresenter viewModel = host.getHolder().controller.view.fragment.getViewModel();
          // Clearing first keeps an earlier copy selection from being carried into this one.
-         viewModel.copyItems.clear();
-         ArrayList<FileItem> selected = viewModel.items;
-         viewModel.copyItems.addAll(selected);
+         viewModel.historyList.clear();
+         ArrayList<FileItem> selected = viewModel.recentList;
+         viewModel.historyList.addAll(selected);
          host.getHolder().controller.refresh();
          FileActionController controller = host.getHolder().controller;
          // The mode is set before the picker is shown, so the picker treats the pending items as a
@@ -159,12 +159,12 @@ public final class FileActionModeCallback extends ActionModeCallback {
          FileActionController controller = host.getHolder().controller;
          AppState state = controller.view;
          FileBrowsePresenter viewModel = state.fragment.getViewModel();
-         viewModel.copyItems.clear();
-         ArrayList<FileItem> selected = viewModel.items;
-         viewModel.copyItems.addAll(selected);
+         viewModel.historyList.clear();
+         ArrayList<FileItem> selected = viewModel.recentList;
+         viewModel.historyList.addAll(selected);
          StorageRootInfo source = viewModel.currentStorage;
          StorageRootInfo target = viewModel.getAlternateStorage();
-         ArrayList<FileItem> pending = state.fragment.getViewModel().copyItems;
+         ArrayList<FileItem> pending = state.fragment.getViewModel().historyList;
          // With no current or alternate storage, nothing is copied, but the pending list below is
          // still cleared.
          if (source != null && target != null) {
@@ -190,9 +190,9 @@ public final class FileActionModeCallback extends ActionModeCallback {
          host.getHolder().controller.refresh();
       } else if (itemId == R.id.action_move_to) {
          FileBrowsePresenter viewModel = host.getHolder().controller.view.fragment.getViewModel();
-         viewModel.moveItems.clear();
-         ArrayList<FileItem> selected = viewModel.items;
-         viewModel.moveItems.addAll(selected);
+         viewModel.selectedList.clear();
+         ArrayList<FileItem> selected = viewModel.recentList;
+         viewModel.selectedList.addAll(selected);
          host.getHolder().controller.refresh();
          FileActionController controller = host.getHolder().controller;
          controller.updateActionMode(TaskTypes.fourth);
@@ -201,13 +201,13 @@ public final class FileActionModeCallback extends ActionModeCallback {
          FileActionController controller = host.getHolder().controller;
          AppState state = controller.view;
          FileBrowsePresenter viewModel = state.fragment.getViewModel();
-         viewModel.moveItems.clear();
-         ArrayList<FileItem> selected = viewModel.items;
-         viewModel.moveItems.addAll(selected);
+         viewModel.selectedList.clear();
+         ArrayList<FileItem> selected = viewModel.recentList;
+         viewModel.selectedList.addAll(selected);
          StorageRootInfo source = viewModel.currentStorage;
          StorageRootInfo target = viewModel.getAlternateStorage();
          FileListFragment stateFragment = state.fragment;
-         ArrayList<FileItem> pending = stateFragment.getViewModel().moveItems;
+         ArrayList<FileItem> pending = stateFragment.getViewModel().selectedList;
          if (source != null && target != null) {
             if (FileUtils.isSameStorage(controller, target)) {
                for (FileItem pendingItem : pending) {
@@ -307,7 +307,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
          updated = true;
       }
 
-      Iterator<FileItem> iterator = host.getHolder().fragment.getViewModel().items.iterator();
+      Iterator<FileItem> iterator = host.getHolder().fragment.getViewModel().recentList.iterator();
       FileItem zipItem;
       // Looks for the first selected file whose extension matches zip; zipItem stays null if none
       // does.

@@ -564,8 +564,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                 val c = holder.controller
                 val viewModel = c.view.fragment.viewModel
                 // The copy list is cleared before adding, so it holds only this one file.
-                viewModel.copyItems.clear()
-                viewModel.copyItems.add(fileInfo)
+                viewModel.historyList.clear()
+                viewModel.historyList.add(fileInfo)
                 c.updateActionMode(TaskTypes.third)
                 c.showCopyTo()
             }
@@ -599,8 +599,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
             R.id.action_move_to -> {
                 val c = holder.controller
                 val viewModel = c.view.fragment.viewModel
-                viewModel.moveItems.clear()
-                viewModel.moveItems.add(fileInfo)
+                viewModel.selectedList.clear()
+                viewModel.selectedList.add(fileInfo)
                 c.updateActionMode(TaskTypes.fourth)
                 c.showMoveTo()
             }

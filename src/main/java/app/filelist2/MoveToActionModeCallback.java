@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.file.request2.FileOpenRequest;
 import app.file.request2.OpenFileUseCase;
 import app.file.request.SimpleFileRequest;
-import selection.FileItem;
+import app.filebrowser2.FileItem;
 import ui.ImageLoader;
 import viewmodel.CountViewModel;
 import volumes.StorageManager;
@@ -97,7 +97,7 @@ public final class MoveToActionModeCallback extends ActionModeCallback {
 					selectedList.clear();
 				}
 			}
-			fragment3.getHolder().controller.dismissDialog();
+			fragment3.getHolder().controller.finishActionMode();
 			return handled;
 		}
 		handled = false;
