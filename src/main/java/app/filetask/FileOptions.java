@@ -18,6 +18,7 @@ import app.file.request.RenameRequest;
 import app.file.request.SimpleFileRequest;
 import app.fileops.ViewFinder;
 import app.files.DirectoryNode;
+import app.files.DocumentBacked;
 import app.files.FileNode;
 import app.state4.ErrorFactory;
 import app.timing.TimeSpan;
@@ -90,7 +91,13 @@ public final class FileOptions {
     public final RenameResult resolve(RenameRequest request) {
         FileNode renamed = null;
         File from = request.file.getFile();
-        if (from != null) {
+        if (request.file instanceof DocumentBacked) {
+            DocumentFile document = ((DocumentBacked) request.file).getDocument();
+            if (request.parent.getChild(request.name) == null && document.renameTo(request.name)) {
+                ViewFinder.invalidate(request.parent);
+                renamed = request.parent.getChild(request.name);
+            }
+        } else if (from != null) {
             File to = new File(from.getParentFile(), request.name);
             if (!to.exists() && from.renameTo(to)) {
                 renamed = request.parent.getChild(request.name);
@@ -106,7 +113,16 @@ public final class FileOptions {
     public final NewFolderResult createFolder(NewFolderRequest request) {
         DirectoryNode created = null;
         File parent = request.parent.getFile();
-        if (parent != null) {
+        if (request.parent instanceof DocumentBacked) {
+            DocumentFile dir = ((DocumentBacked) request.parent).getDocument();
+            String name = request.duplicateName ? ViewFinder.uniqueName(dir, request.name, false) : request.name;
+            DocumentFile made = dir.findFile(name);
+            if ((made != null && made.isDirectory() && !request.duplicateName) || (made = dir.createDirectory(name)) != null) {
+                ViewFinder.invalidate(request.parent);
+                FileNode child = request.parent.getChild(made.getName());
+                created = child instanceof DirectoryNode ? (DirectoryNode) child : null;
+            }
+        } else if (parent != null) {
             String name = request.duplicateName ? ViewFinder.uniqueName(DocumentFile.fromFile(parent), request.name, false) : request.name;
             File dir = new File(parent, name);
             if (dir.isDirectory() && !request.duplicateName || dir.mkdir()) {
