@@ -1,8 +1,10 @@
 package app.resource;
 
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
+
 /**
  * Answers whether value may be reused for target; NoopDecider always refuses.
  */
 public interface CacheDecision {
-    boolean shouldReuse(Object value, Target target);
+    boolean shouldReuse(Object value, ViewAdapter target);
 }

@@ -1,7 +1,7 @@
 package app.resource;
 
 import app.fade.CrossFadeDecision;
-import app.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 public final class DiskCacheStrategyResolver implements StrategyResolver {
     public final int limit;

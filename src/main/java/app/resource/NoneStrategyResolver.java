@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Ignores the source: even memory-cache hits get the never-reuse decision.

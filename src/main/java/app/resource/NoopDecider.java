@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
+
 /**
  * Shared instances. shouldReuse answers false for any value and target.
  */
@@ -8,7 +10,7 @@ public final class NoopDecider implements CacheDecision {
     public static final NoneStrategyResolver NOOP_RESOLVER = new NoneStrategyResolver();
 
     @Override
-    public final boolean shouldReuse(final Object value, final Target target) {
+    public final boolean shouldReuse(final Object value, final ViewAdapter target) {
         return false;
     }
 }

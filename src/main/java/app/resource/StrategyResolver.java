@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Implemented by DiskCacheStrategyResolver, which decides per source, and NoneStrategyResolver,
