@@ -28,13 +28,13 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
 	    // SwitchPreferenceCompat.
 	    switch (mType) {
             case 0:
-                ((CheckBoxPreference) mPreference).h(checked);
+                ((CheckBoxPreference) mPreference).setChecked(checked);
                 break;
             case 1:
-                ((SwitchPreference) mPreference).h(checked);
+                ((SwitchPreference) mPreference).setChecked(checked);
                 break;
             default:
-                ((SwitchPreferenceCompat) mPreference).h(checked);
+                ((SwitchPreferenceCompat) mPreference).setChecked(checked);
                 break;
         }
 	}
