@@ -479,7 +479,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         // The copy and move to storage items are shown only when a second storage exists, and its
         // display name goes into their titles.
         holder.fragment.viewModel.getAlternateStorage()?.let {
-            val title = it.displayName(requireContext())
+            val title = it.getLabel(requireContext())
             menu.findItem(R.id.action_copy_to_storage).apply {
                 isVisible = true
                 setTitle(
