@@ -38,6 +38,6 @@ public final class NavigationViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         // Releases the item actions when the view model is cleared.
-        this.services.dispose();
+        this.services.release();
     }
 }
