@@ -14,14 +14,14 @@ import range.Checks;
  */
 public final class DefaultViewHolder extends PlaySignHolder {
     public DefaultViewHolder(final RecyclerView recyclerView, final ScopeHolder scopeHolder) {
+        super(recyclerView, scopeHolder, CategoryItemLayout.VIDEO_LIST);
         Checks.checkParameter(recyclerView, "parent");
         Checks.checkParameter(scopeHolder, "context");
-        super(recyclerView, scopeHolder, CategoryItemLayout.VIDEO_LIST);
     }
 
     public DefaultViewHolder(final RecyclerView recyclerView, final ScreenHost screenHost) {
+        super(recyclerView, screenHost, VideoViewMode.LIST3);
         Checks.checkParameter(recyclerView, "parent");
         Checks.checkParameter(screenHost, "context");
-        super(recyclerView, screenHost, VideoViewMode.LIST3);
     }
 }

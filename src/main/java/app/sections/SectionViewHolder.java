@@ -14,16 +14,14 @@ import range.Checks;
  */
 public final class SectionViewHolder extends MediaViewHolder {
     public SectionViewHolder(final RecyclerView recyclerView, final ScreenHost screenHost, final VideoViewMode videoViewMode) {
-        // Arguments are checked before the super call, so null input fails with its parameter
-        // name.
+        super(recyclerView, screenHost, videoViewMode, 1);
         Checks.checkParameter(recyclerView, "parent");
         Checks.checkParameter(screenHost, "context");
-        super(recyclerView, screenHost, videoViewMode, 1);
     }
 
     public SectionViewHolder(final RecyclerView recyclerView, final ScopeHolder scopeHolder, final CategoryItemLayout categoryItemLayout) {
+        super(recyclerView, scopeHolder, categoryItemLayout, 1);
         Checks.checkParameter(recyclerView, "parent");
         Checks.checkParameter(scopeHolder, "context");
-        super(recyclerView, scopeHolder, categoryItemLayout, 1);
     }
 }
