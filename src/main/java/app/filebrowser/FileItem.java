@@ -20,7 +20,7 @@ public final class FileItem extends FileItemBase {
     public final FileRef viewModeHelper;
     public final ToolsManager folder;
     public final boolean isSupported;
-    public TextSegment cachedName;
+    public TextSegment cachedFormat;
     public String cachedLabel;
     public String cachedDate;
     public boolean selected;

@@ -15,7 +15,7 @@ public final class FileStateWrapper extends FileSource {
     }
 
     @Override
-    public final FileNode getFile() {
+    public final FileNode getSource() {
         return file;
     }
 }
