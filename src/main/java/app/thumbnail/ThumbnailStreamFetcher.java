@@ -18,7 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import q9.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Glide DataFetcher that serves the stored MediaStore thumbnail file for a URI.
@@ -38,10 +39,10 @@ public final class ThumbnailStreamFetcher implements DataFetcher {
      * context.
      */
     public static ThumbnailStreamFetcher create(Context context, Uri uri, ThumbnailCursorSource cursorSource) {
-        h_2 imageHeaderParserRegistry = Glide.get(context).D;
+        ArrayPool imageHeaderParserRegistry = Glide.get(context).getArrayPool();
         ContentResolver contentResolver = context.getContentResolver();
         ThumbnailStreamOpener opener = new ThumbnailStreamOpener(
-                Glide.get(context).C.b().f(), cursorSource, imageHeaderParserRegistry, contentResolver);
+                Glide.get(context).getRegistry().getImageHeaderParsers(), cursorSource, imageHeaderParserRegistry, contentResolver);
         return new ThumbnailStreamFetcher(uri, opener);
     }
 
@@ -63,8 +64,8 @@ public final class ThumbnailStreamFetcher implements DataFetcher {
     }
 
     @Override
-    public final n9.a_2 getDataSource() {
-        return n9.a_2.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class ThumbnailStreamFetcher implements DataFetcher {
             try {
                 // Orientation is read from the original media at uri, not from the thumbnail file.
                 original = opener.resolver.openInputStream(uri);
-                orientation = com.bumptech.glide.c_2.t(opener.registry, original, opener.parsers);
+                orientation = com.bumptech.glide.load.ImageHeaderParserUtils.getOrientation(opener.parsers, original, opener.registry);
             } catch (IOException | NullPointerException exception) {
                 if (Log.isLoggable("ThumbStreamOpener", 3)) {
                     Objects.toString(uri);

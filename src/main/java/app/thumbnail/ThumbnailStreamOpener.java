@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import java.util.List;
 
-import q9.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Holds what ThumbnailStreamFetcher needs: the path lookup, a resolver for opening files, and the
@@ -12,11 +12,11 @@ import q9.h_2;
  */
 public final class ThumbnailStreamOpener {
     public final ThumbnailCursorSource cursorSource;
-    public final h_2 registry;
+    public final ArrayPool registry;
     public final List parsers;
     public final ContentResolver resolver;
 
-    public ThumbnailStreamOpener(List parsers, ThumbnailCursorSource cursorSource, h_2 registry, ContentResolver resolver) {
+    public ThumbnailStreamOpener(List parsers, ThumbnailCursorSource cursorSource, ArrayPool registry, ContentResolver resolver) {
         this.cursorSource = cursorSource;
         this.registry = registry;
         this.resolver = resolver;
