@@ -8,7 +8,7 @@ import com.dravavel.fileall.FileAll;
 import com.dravavel.fileall.MainActivity;
 
 import privacy.ConsentManager;
-import app.files2.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import navigation.NavigationViewModel;
 import core.App;
 import ads.AdLoaderBuilder;
