@@ -19,6 +19,13 @@ public final class PresenterFactory extends Lambda implements Function0 {
     public static final PresenterFactory AUDIO_INFO = new PresenterFactory(2);
     public static final PresenterFactory FOLDER_INFO = new PresenterFactory(3);
     public static final PresenterFactory FILE_INFO = new PresenterFactory(4);
+    // The names InfoActivity picks by, the same five kinds in order: image, video (AudioItem),
+    // audio (Linkable), folder, any other file.
+    public static final PresenterFactory TYPE_HOME = IMAGE_INFO;
+    public static final PresenterFactory TYPE_FILES = VIDEO_INFO;
+    public static final PresenterFactory TYPE_MEDIA = AUDIO_INFO;
+    public static final PresenterFactory TYPE_TOOLS = FOLDER_INFO;
+    public static final PresenterFactory TYPE_SETTINGS = FILE_INFO;
 
     public final int type;
 

@@ -55,7 +55,7 @@ class InfoActivity : BaseActionBarActivity() {
             val host = activity.fragmentHost
             // Show the fragment for the file's type unless it is already attached
             if (host.supportFragmentManager.findFragmentByTag("a1") == null) {
-                val fragment = type.createPresenter()
+                val fragment = type.invoke()
                 val manager = host.supportFragmentManager
                 val transaction = manager.beginTransaction()
                 transaction.replace(R.id.contentView, fragment as Fragment, "a1")

@@ -20,7 +20,7 @@ class NameValueView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // until XML inflation of this view completes.
         inflater.inflate(R.layout.info_name_value_item, this)
 
-        nameView = findViewById(R.id.nameView)
-        valueView = findViewById(R.id.valueView)
+        nameView = findViewById<TextView>(R.id.nameView)!!
+        valueView = findViewById<TextView>(R.id.valueView)!!
     }
 }
