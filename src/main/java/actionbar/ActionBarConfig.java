@@ -68,8 +68,24 @@ public final class ActionBarConfig {
      * A screen that draws its own toolbar (TOOLBAR mode) with this options menu and title.
      */
     public static ActionBarConfig create(int menuResId, int titleResId) {
-        ActionBarConfig config = new ActionBarConfig(ActionBarMode.TOOLBAR, false, false, menuResId, true, 0);
-        config.titleResId = titleResId;
+        return create(menuResId, titleResId, true, 0);
+    }
+
+    public static ActionBarConfig create(int menuResId, int titleResId, boolean isRoot) {
+        return create(menuResId, titleResId, isRoot, 0);
+    }
+
+    /**
+     * The one toolbar-screen factory: its own toolbar with the options menu and the title
+     * (AbsFragment sets it on the toolbar); a screen that is not a root (a folder's file list)
+     * shows the back arrow. Bits of defaultsMask put menuResId (1), titleResId (2) and isRoot (4)
+     * back to their defaults (0, 0, true), as the constructor's mask does.
+     */
+    public static ActionBarConfig create(int menuResId, int titleResId, boolean isRoot, int defaultsMask) {
+        int menu = (defaultsMask & 1) != 0 ? 0 : menuResId;
+        boolean root = (defaultsMask & 4) != 0 || isRoot;
+        ActionBarConfig config = new ActionBarConfig(ActionBarMode.TOOLBAR, !root, false, menu, menu != 0, 0);
+        config.titleResId = (defaultsMask & 2) != 0 ? 0 : titleResId;
         return config;
     }
 }

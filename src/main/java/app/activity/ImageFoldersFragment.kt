@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import ui.presenter.MediaListConfig
 import app.files.ImageInfoHolder
 import app.list.BaseFileListFragment
-import viewer.toolbarConfigOf
+import actionbar.ActionBarConfig as toolbarConfigOf
 
 internal class ImageFoldersFragment :
     BaseFileListFragment<ImageInfoHolder, MediaListConfig, ComponentHolder, FolderBinding>() {

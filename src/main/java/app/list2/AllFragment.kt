@@ -14,6 +14,7 @@ import app.settings.LegalPage
 import app.settings.PrivacyPage
 import app.settings.SettingsViewModel
 import app.ui.base.BaseBindingFragment
+import actionbar.actionBarConfig
 import binding.MainAllFragBinding
 import com.dravavel.fileall.R
 

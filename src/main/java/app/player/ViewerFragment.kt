@@ -91,7 +91,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
 
     override fun getConfig() =
         ActionBarConfig(
-            barMode = ActionBarMode.HOME,
+            mode = ActionBarMode.HOME,
             showTitle = true,
             menuResId = R.menu.viewer_top_bar
         )
@@ -468,7 +468,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
     fun setBottomBarVisible(visible: Boolean) {
         // When a title is shown, only the app bar layout's visibility is toggled and the action
         // bar is left alone.
-        if (toolbarConfig.showTitle) {
+        if (getConfig().showTitle) {
             (requireBinding() as ViewerBinding).appBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
             return
         }

@@ -15,7 +15,7 @@ import app.files.Linkable
 import app.filebrowser.HomeComponent
 import app.filebrowser.HomeViewModel
 import actionbar.ActionBarConfig
-import app.menu.ActionBarConfigs
+import actionbar.ActionBarConfig as ActionBarConfigs
 import app.binding.AppComponent
 import app.viewmodel.AudioFoldersViewModel
 

@@ -14,6 +14,7 @@ import app.filelist3.CheckableFileItemHolder
 import app.filelist3.FileItemHolder
 import app.home.categories2.CategoryItemLayout
 import app.home.categories2.CategoryPresenter
+import actionbar.actionBarConfig
 import binding.MediaFilesFragBinding
 import com.dravavel.fileall.R
 
@@ -26,7 +27,7 @@ class MediaFilesFragment : BaseFileListFragment<
     private val menuConfig = actionBarConfig(
         menuRes = R.menu.main_home_categories_media_files,
         titleRes = R.string.title_media,
-        isSubMenu = false
+        isRoot = false
     )
 
     override fun getRecyclerView() = (requireBinding() as MediaFilesFragBinding).fileRecyclerView

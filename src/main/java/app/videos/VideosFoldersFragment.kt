@@ -15,7 +15,7 @@ import app.list.BaseFileListFragment
 import binding.VideosFoldersBinding
 import com.dravavel.fileall.R
 import com.google.android.material.appbar.MaterialToolbar
-import toolbar.createConfig
+import actionbar.ActionBarConfig as createConfig
 import viewmodels.VideosFoldersViewModel
 import androidx.lifecycle.ViewModelProvider
 

@@ -16,7 +16,7 @@ import app.filelist3.BaseFileListFragment
 import app.filelist3.FileItemHolder
 import filelist.GridFileItemHolder
 import app.files.ImageInfoHolder
-import viewer.toolbarConfig
+import actionbar.ActionBarConfig as toolbarConfig
 
 /**
  * Home screen list of image categories. Binding, presenter and view model are handed to the base

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 import ui.folders.model.MediaFoldersView
 import ui.folders.model.MediaFoldersViewModel
 import util.Views
-import viewer.createConfig
+import actionbar.ActionBarConfig as createConfig
 
 class MediaFoldersFragment : BaseFileListFragment<Node, MediaFoldersViewModel,
         FileItem, MediaFoldersBinding>(), MediaFoldersView {

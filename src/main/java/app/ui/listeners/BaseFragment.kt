@@ -70,7 +70,7 @@ abstract class BaseFragment<
     }
 
     private val listConfig = ActionBarConfig(
-        mode = ActionBarMode.HOME, enable = true, maskColorRes = 0
+        mode = ActionBarMode.HOME, enable = true
     )
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
