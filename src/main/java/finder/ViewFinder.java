@@ -32,6 +32,16 @@ public final class ViewFinder {
         return ((BaseStateHolder) store).config.isGranted() ? LoadState.READY : LoadState.IDLE;
     }
 
+    /** The load state of a store.Store holder, read from its primary data. */
+    public static LoadState loadStateOf(store.Store store) {
+        return views.ViewFinder.handleOf(store);
+    }
+
+    /** Runs session once the holder is READY or LOADED, while renderer is alive. */
+    public static void render(store.Store store, Renderer renderer, Function0 session) {
+        views.ViewFinder.bind(store, renderer, session);
+    }
+
     /** Runs session once the permission is granted, while renderer is alive. */
     public static void bind(status.Store store, Renderer renderer, Function0 session) {
         ((BaseStateHolder) store).whenReady(renderer, session);

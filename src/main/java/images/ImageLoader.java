@@ -30,6 +30,11 @@ public final class ImageLoader {
         set(holder.pendingState, holder.config);
     }
 
+    /** Count back to 0 and state back to IDLE. */
+    public static void resume(store.Controller controller) {
+        core.ImageLoader.reset(controller);
+    }
+
     /** setValue on the main thread, postValue elsewhere. */
     static void set(MutableLiveData data, Object value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

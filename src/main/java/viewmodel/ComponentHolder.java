@@ -8,7 +8,7 @@ import control.Store;
 
 import finder.ViewFinder;
 
-import loader.ImageLoader;
+import base.ImageLoader;
 
 import render.Renderer;
 

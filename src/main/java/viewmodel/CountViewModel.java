@@ -6,7 +6,7 @@ import control.Controller;
 
 import kotlin.Lazy;
 
-import loader.ImageLoader;
+import base.ImageLoader;
 
 import range.Checks;
 
