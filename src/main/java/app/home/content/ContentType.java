@@ -18,6 +18,9 @@ public final class ContentType {
      */
     public static final ContentType HOME = new ContentType(0, Category.MEDIA, 0, 0);
 
+    /** The idle state (nothing chosen yet, nothing shown) is the title-less HOME entry. */
+    public static final ContentType IDLE = HOME;
+
     public static final ContentType MEDIA = new ContentType(101,
         Category.MEDIA, R.string.title_media, R.drawable.ic_media
     );
