@@ -9,12 +9,12 @@ import app.player.ViewerFragment
 
 import com.dravavel.fileall.suite.app.AbsFragment
 
-import viewer.mvp.ViewerAdapterBase
-import viewer.mvp.ViewerFragmentView
-import viewer.mvp.ViewerItem
+import app.ads2.ViewerAdapterBase
+import app.ads2.ViewerFragmentView
+import app.ads2.ViewerItem
 import viewer.mvp.ViewerPresenter
-import viewer.mvp.ViewerPresenterHolder
-import viewer.mvp.ViewerViewModel
+import app.ads2.ViewerPresenterHolder
+import app.ads2.ViewerViewModel
 
 abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp : ViewerAdapterBase, VB : androidx.viewbinding.ViewBinding>
     : AbsFragment<VB>(), ViewerFragmentView {

@@ -1,7 +1,7 @@
 package app.file;
 
 import app.files.FileNode;
-import app.viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 import range.Checks;
 

@@ -1,7 +1,7 @@
 package app.file;
 
-import app.viewer.ViewerItem;
-import app.viewer.ViewerViewModel;
+import app.ads2.ViewerItem;
+import app.ads2.ViewerViewModel;
 
 /**
  * Accepts only FileItem entries; all other viewer items are rejected.

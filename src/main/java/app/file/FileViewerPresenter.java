@@ -1,8 +1,8 @@
 package app.file;
 
 import app.gesture.ActivityDelegate;
-import app.viewer.ViewerAdapterBase;
-import app.viewer.ViewerPresenterHolder;
+import app.ads2.ViewerAdapterBase;
+import app.ads2.ViewerPresenterHolder;
 
 import range.Checks;
 

@@ -2,9 +2,9 @@ package app.gesture;
 
 import app.file.FilePresenter;
 import app.player.PlayerMvp;
-import viewerkit.ViewerAdapterBase;
-import viewerkit.ViewerFragmentView;
-import viewerkit.ViewerSession;
+import app.ads2.ViewerAdapterBase;
+import app.ads2.ViewerFragmentView;
+import app.ads2.ViewerSession;
 
 /**
  * Links the file viewer fragment to its viewer session and player; the session presenter is

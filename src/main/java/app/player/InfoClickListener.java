@@ -11,7 +11,7 @@ import app.injection.ItemActions;
 
 import app.injection.Services;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 import app.selection.SelectedFile;
 

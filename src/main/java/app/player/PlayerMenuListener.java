@@ -15,7 +15,7 @@ import builder.BaseDialogBuilder;
 
 import app.files.FileNode;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 import alert.DialogParams;
 

@@ -12,7 +12,7 @@ import audioitem.AudioItem;
 
 import audioviewer.AudioViewerFragment;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 import app.ui.viewer.ImageViewerFragment;
 

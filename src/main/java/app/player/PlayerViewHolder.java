@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dravavel.fileall.R;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 import uikit.VisibilityHelper;
 

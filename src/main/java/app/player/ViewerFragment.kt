@@ -37,7 +37,7 @@ import helpers.BackgroundAlphaUpdater
 import ui.helpers.ClearTagAnimatorListener
 import imageview.ImageItem
 import imaging.ImageLoader
-import items.ViewerItem
+import app.ads2.ViewerItem
 import l.e_2
 import linkview.LinkItem
 import view.walk.v2_2

@@ -14,15 +14,15 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import common.ImageLoader
 import common.ViewModelProvider
 import compat.Colors
-import media.exo.ExoPlayerHolder
+import app.player2.PlayerController as ExoPlayerHolder
 import androidx.viewbinding.ViewBinding
 import ui.viewer.model.VideoItem
 import ui.viewer.model.VideoViewerViewModel
 import util.Views
 import viewer.BaseViewerFragment
-import viewer.core.ViewerAdapterBase
-import viewer.core.ViewerItem
-import viewer.core.ViewerViewModel
+import app.ads2.ViewerAdapterBase
+import app.ads2.ViewerItem
+import app.ads2.ViewerViewModel
 import java.lang.ref.WeakReference
 
 class VideoViewerFragment : BaseViewerFragment<VideoItem, VideoViewerViewModel,

@@ -44,11 +44,11 @@ import tasks.DeleteRunner;
 
 import ticker.TickerPoster;
 
-import videoplayer.PlayerController;
+import app.player2.PlayerController;
 
 import videoviewer.VideoViewerItem;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 import viewmodel.CountViewModel;
 

@@ -24,7 +24,7 @@ import range.Checks;
 
 import videoviewer.VideoViewerItem;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 /**
  * Kind 0 handles a finished file load, kind 1 a finished archive load, and any other kind attaches

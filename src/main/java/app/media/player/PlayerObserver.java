@@ -25,11 +25,11 @@ import range.Checks;
 
 import ticker.TickerPoster;
 
-import videoplayer.PlayerController;
+import app.player2.PlayerController;
 
 import videoviewer.VideoViewerItem;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 /**
  * One observer class serves five LiveData streams; kind picks the branch, as set up in the

@@ -32,7 +32,7 @@ import app.injection.Services;
 
 import videoviewer.VideoViewerItem;
 
-import viewer.ViewerItem;
+import app.ads2.ViewerItem;
 
 /**
  * Holds the player state and the current item for the viewer; the players and metadata holders are

@@ -1,9 +1,9 @@
 package app.ui.viewer;
 
 import app.player.PlayerMvp;
-import app.viewer.ViewerAdapterBase;
-import app.viewer.ViewerFragmentView;
-import app.viewer.ViewerSession;
+import app.ads2.ViewerAdapterBase;
+import app.ads2.ViewerFragmentView;
+import app.ads2.ViewerSession;
 import app.viewer.session.PresenterHolder;
 
 /**

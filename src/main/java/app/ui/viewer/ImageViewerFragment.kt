@@ -14,7 +14,7 @@ import imagedata.ImageItem
 import imagedata.ViewerViewModel
 import images.ImageLoader
 import viewer.BaseViewerFragment
-import viewerbase.ViewerAdapterBase
+import app.ads2.ViewerAdapterBase
 
 class ImageViewerFragment : BaseViewerFragment<ImageItem, ViewerViewModel, ComponentProvider, ViewerBinding2>() {
 
