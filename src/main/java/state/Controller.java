@@ -34,4 +34,23 @@ public interface Controller extends store.Controller {
     default boolean isOverLimit() {
         return isMultiple();
     }
+
+    /** The names app.files2.ImageLoader's state helpers use: state data is the primary data. */
+    default MutableLiveData getStateData() {
+        return getPrimaryData();
+    }
+
+    /** The current state held in the state data. */
+    default Object getState() {
+        return getPrimaryData().getValue();
+    }
+
+    /** How many times the holder entered RUNNING: its count. */
+    default int getRunCount() {
+        return getCount();
+    }
+
+    default void setRunCount(int count) {
+        setCount(count);
+    }
 }
