@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
 # Runs in generate-sources, after maven-dependency-plugin has copied each AAR into target/aar-files:
-#  1. each AAR unpacked into target/aars/<name>, its classes.jar (and libs/*.jar) into target/classes, so they are on the class paths;
+#  1. each AAR unpacked into target/aars/<name>, its classes.jar (and libs/*.jar) into target/lib-classes,
+#     copied into a fresh target/classes at each build (so they are on the class paths, and no class of a
+#     file that is excluded now is left over there from an earlier build);
 #  2. Debian's aapt over src/main/res and every library's res: R sources into target/src/r and the
 #     resource apk that Robolectric loads;
 #  3. src/main/java less the files named in build/excluded.txt (and stubs/) into target/src;
@@ -9,7 +11,7 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
 aars=$t/aars
-mkdir -p "$t/classes" "$t/src"
+mkdir -p "$t/lib-classes" "$t/src"
 
 if [ ! -f "$aars/.prepared" ]; then
   for a in "$t"/aar-files/*.aar; do
@@ -19,7 +21,7 @@ if [ ! -f "$aars/.prepared" ]; then
   done
   for d in "$aars"/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
-      [ -f "$j" ] && (cd "$t/classes" && unzip -qo "$j")
+      [ -f "$j" ] && (cd "$t/lib-classes" && unzip -qo "$j")
     done
     if [ -d "$d"res ]; then
       # aapt v1 reads neither <id name=".."/>, a format on an android: attr, nor @id/ before its +id.
@@ -32,6 +34,8 @@ if [ ! -f "$aars/.prepared" ]; then
   done
   touch "$aars/.prepared"
 fi
+rm -rf "$t/classes" "$t/kotlin-classes"
+cp -r "$t/lib-classes" "$t/classes"
 
 res=(-S "$root/src/main/res")
 packages=()
