@@ -1305,42 +1305,6 @@ public abstract class ImageLoader {
         }
     }
 
-    public static final BaseDocumentFile createFileNode(DocumentFolderNode documentFolderNode, androidx.documentfile.provider.DocumentFile document, boolean skipTypeDetection) {
-        BaseDocumentFile baseDocumentFile;
-        String name = document.getName();
-        File file;
-        // An empty name, or a placeholder parent file, leaves no real path to build, so a shared
-        // placeholder File is used.
-        if (!TextUtils.isEmpty(name) && !FileUtils.isPlaceholderFile(documentFolderNode.getFile())) {
-            file = new File(documentFolderNode.getFile(), name);
-        } else if (document.isDirectory()) {
-            file = PlaceholderDirectory.FILE;
-        } else {
-            file = PlaceholderFile.FILE;
-        }
-        if (document.isDirectory()) {
-            baseDocumentFile = new DocumentDirectory(document, file, false);
-        } else {
-            baseDocumentFile = new DocumentFile(document, file);
-            // Detection runs on a plain DocumentFile, and the first match wins in the order image,
-            // video, audio. With skipTypeDetection, or when nothing matches, the plain
-            // DocumentFile is kept.
-            if (!skipTypeDetection) {
-                if (FileNodes.isImage(baseDocumentFile)) {
-                    baseDocumentFile = new WritableDocumentFile(document, file);
-                } else if (FileNodes.isVideo(baseDocumentFile)) {
-                    baseDocumentFile = new DocumentVideoFile(document, file);
-                } else if (FileNodes.isAudio(baseDocumentFile)) {
-                    baseDocumentFile = new TrackedDocumentFile(document, file);
-                }
-            }
-        }
-        // The parent is set after the type switch so the final node gets it whichever branch built
-        // it.
-        baseDocumentFile.parent = documentFolderNode;
-        return baseDocumentFile;
-    }
-
     public static int resolveResourceId(Context context, int attrId) {
         TypedArray array = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attrId});
         // Returns -1 when the attribute is not defined in the style. The TypedArray is recycled
