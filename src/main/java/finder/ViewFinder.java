@@ -46,4 +46,30 @@ public final class ViewFinder {
     public static void bind(status.Store store, Renderer renderer, Function0 session) {
         ((BaseStateHolder) store).whenReady(renderer, session);
     }
+
+    /** The load state of a counted holder (the storage loaders and roots), from its primary data. */
+    public static LoadState stateOf(store.Store store) {
+        return views.ViewFinder.handleOf(store);
+    }
+
+    /** A permission state has LOADED once the system's answer for its permission is known. */
+    public static LoadState stateOf(BaseStateHolder holder) {
+        return holder.config.state != -1 ? LoadState.LOADED : LoadState.IDLE;
+    }
+
+    /** Runs session once the permission state has LOADED (at once if it has), while renderer is alive. */
+    public static void whenLoaded(app.state3.StateHolder holder, Renderer renderer, Function0 session) {
+        views.ViewUtils.observeUntil(holder.pendingState, renderer, value -> {
+            if (stateOf(holder) != LoadState.LOADED) {
+                return false;
+            }
+            session.invoke();
+            return true;
+        });
+    }
+
+    /** A resolved path node is never null. */
+    public static void markResolved(Object node) {
+        java.util.Objects.requireNonNull(node, "resolved node");
+    }
 }

@@ -7,7 +7,7 @@ import com.dravavel.fileall.FileAll;
 
 import core.App;
 
-import reporting.ErrorReporter;
+import app.injection.CrashReporter;
 
 public abstract class AbstractAppComponent {
 	public final Context context;
@@ -23,6 +23,6 @@ public abstract class AbstractAppComponent {
 	public static void reportError(Exception $E) {
 		Application application = FileAll.instance;
 		// Resolves the lazily created reporter before handing it the error.
-		((ErrorReporter) App.get().crashReporter.getValue()).report($E);
+		((CrashReporter) App.get().crashReporter.getValue()).report($E);
 	}
 }

@@ -30,8 +30,8 @@ internal class ServiceFactory(val owner: StorageLoader, val index: Int) :
             Unit
         }
 
-        2 -> FileItem(owner.context, owner.mainExecutors, owner)
+        2 -> StorageRegistry(owner.context, owner.mainExecutors, owner)
         3 -> owner.context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-        else -> ExecutorDispatcher(owner.mainExecutors.notifier, owner.mainExecutors.operator)
+        else -> ExecutorDispatcher(owner.mainExecutors.operator, owner.mainExecutors.notifier)
     }
 }

@@ -12,7 +12,7 @@ import imageloading.ImageLoader;
 
 import loading.LoadState;
 import loading.ResultCollector;
-import loading.StateStore;
+import app.store.StateStore;
 
 import permission.RegistryHook;
 

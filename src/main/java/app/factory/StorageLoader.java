@@ -324,7 +324,7 @@ public final class StorageLoader {
         BaseStateHolder baseStateHolder = this.devicePermissionManager.getStateHolder();
         // Scans at once if permission is already live; otherwise marks the root as loading and
         // scans once permission is ready.
-        if (baseStateHolder.config.getLiveState()) {
+        if (baseStateHolder.config.isGranted()) {
             startScan();
             return;
         }

@@ -86,7 +86,7 @@ public final class StorageRegistry {
             return (TrackedCounter) obj;
         }
         StorageHolder storageStateHolder = new StorageHolder(storage);
-        EventChannels eventChannels = (EventChannels) this.events.channels.getValue();
+        EventChannels eventChannels = (EventChannels) this.events.eventChannels.getValue();
         TrackedCounter trackedCounter = new TrackedCounter(storageStateHolder, eventChannels);
         linkedHashMap.put(storage, trackedCounter);
         return trackedCounter;

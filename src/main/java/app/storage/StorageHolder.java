@@ -8,6 +8,8 @@ import range.Checks;
 public final class StorageHolder {
     public final StorageRootInfo storage;
     public boolean isSelected;
+    /** Whether the storage can be read now (set by the storage-access check, RegistryHook). */
+    public boolean outbox;
 
     public StorageHolder(StorageRootInfo storageRootInfo) {
         Checks.checkNotNullParameter(storageRootInfo, "storage");
