@@ -1,5 +1,9 @@
 package support;
 
+import android.widget.ImageView;
+import androidx.fragment.app.Fragment;
+import com.bumptech.glide.Glide;
+
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
 
@@ -26,5 +30,18 @@ public final class ImageLoader {
         }
         String title = TextUtils.isEmpty(candidate) ? "--" : candidate;
         return new MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_TITLE, title).build();
+    }
+
+    /** Cancels the image load of a recycled row's icon and empties it. */
+    public static void clear(ImageView imageView) {
+        Glide.with(imageView).clear(imageView);
+    }
+
+    /**
+     * Loads a drawable resource into the icon, tied to the fragment's lifecycle. mask is the
+     * default-arguments mask the Kotlin callers pass; the loader has no optional arguments.
+     */
+    public static void loadIcon(ImageView imageView, int iconRes, Fragment fragment, int mask) {
+        Glide.with(fragment).load(iconRes).into(imageView);
     }
 }

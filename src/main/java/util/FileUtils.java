@@ -1,5 +1,7 @@
 package util;
 
+import android.widget.ImageView;
+
 import android.net.Uri;
 import androidx.documentfile.provider.DocumentFile;
 import app.files.DirectoryNode;
@@ -111,5 +113,14 @@ public final class FileUtils {
          throw new IllegalArgumentException("Uri lacks 'file' scheme: " + uri);
       }
       return new File(uri.getPath());
+   }
+
+   /** A resource id is present when set and not 0 (0 marks an entry without one). */
+   public static boolean isPresent(Integer res) {
+      return res != null && res != 0;
+   }
+
+   public static void setImageRes(ImageView view, int res) {
+      view.setImageResource(res);
    }
 }

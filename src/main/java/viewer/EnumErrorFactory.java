@@ -15,4 +15,9 @@ public final class EnumErrorFactory {
     public EnumErrorFactory(int kind, int marker) {
         this(kind);
     }
+
+    /** The error for a value that matches no entry of this kind (an unknown id or type). */
+    public IllegalArgumentException createError() {
+        return new IllegalArgumentException("no entry of kind " + kind + " matches");
+    }
 }

@@ -1,5 +1,7 @@
 package views;
 
+import android.view.View;
+
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
@@ -42,5 +44,10 @@ public final class ViewFinder {
             }
             return false;
         });
+    }
+
+    /** The view with this id inside the row view the provider serves. */
+    public static View findView(holders.ViewProvider provider, int id) {
+        return provider.getView().findViewById(id);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.home.content.ContentPresenter;
 import app.home.content.ContentSection;
 
-import support.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shared state for list rows: the host fragment, a presenter built with this object, and the

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravavel.fileall.R;
 
-import app.browser.CheckChangeListener;
 import app.home.content.ContentItem;
 import app.home.content.ContentPresenter;
 import app.home.content.ViewItem;
 import app.home.content.ViewType;
-import app.ui.listeners.ClickDispatcher;
 
 import range.Checks;
 import support.ImageLoader;
@@ -39,9 +37,9 @@ public final class CheckItemHolder extends BaseItemHolder {
         this.choiceView = (CompoundButton) ViewFinder.findView(this, R.id.choiceView);
         View view = this.itemView;
         view.setClickable(true);
-        view.setOnClickListener(new ClickDispatcher(10, this));
+        view.setOnClickListener(v -> getItem());
         CompoundButton compoundButton = this.choiceView;
-        compoundButton.setOnCheckedChangeListener(new CheckChangeListener(context, this, 3));
+        compoundButton.setOnCheckedChangeListener((button, checked) -> { if (checked) getItem(); });
     }
 
     @Override

@@ -16,7 +16,7 @@ import adapter.ListRemove
 import adapter.ListReplace
 import binding.ContentBinding
 import app.home.content.HomeContentView
-import app.hook.AbstractPreference
+import app.hook.ExtendedCounterState as AbstractPreference
 
 /**
  * Provides content view of quick access sub sections
@@ -38,21 +38,21 @@ class HomeContentFragment : AbsFragment<ContentBinding>(), HomeContentView {
      * Assigned in onViewCreated, so handleEvent must not run before the view is created or this
      * throws.
      */
-    lateinit var itemsAdapter: ContentItemAdapter
+    lateinit var itemsAdapter: ItemAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentPresenter = viewModel.presenter
+        val contentPresenter = viewModel.itemBinder
         // Follow changes of the selected content type
-        (contentPresenter.viewComponent.model.typePreference as AbstractPreference).liveData
-            .observe(contentPresenter.viewComponent.fragment, contentPresenter.observer)
-        val items = viewModel.model.contentItems
+        (viewModel.viewModel.settings.contentTypePreference.value as AbstractPreference).settingsData
+            .observe(viewLifecycleOwner, contentPresenter.observer)
+        val items = viewModel.viewModel.items
         val manager = LinearLayoutManager(activity)
 
         // The adapter is built before any event arrives; the ListReplace from the content task
         // replaces its items.
-        itemsAdapter = ContentItemAdapter(viewModel)
+        itemsAdapter = ItemAdapter(viewModel)
         itemsAdapter.items = items
         requireBinding().contentRecyclerView.let {
             it.setHasFixedSize(true)
@@ -60,7 +60,7 @@ class HomeContentFragment : AbsFragment<ContentBinding>(), HomeContentView {
             it.adapter = itemsAdapter
         }
         // Start watching the data sources
-        viewModel.presenter.task.registerSources()
+        viewModel.itemBinder.registerSources()
     }
 
     /**
@@ -82,6 +82,12 @@ class HomeContentFragment : AbsFragment<ContentBinding>(), HomeContentView {
             else -> throw IllegalArgumentException("new case to handle.")
         }
     }
+
+    /**
+     * Runs 300 ms after a choice the user made. The ad it shows has no served SDK here (no
+     * interstitial stand-in exists; the ads stand-ins answer no-fill), so nothing is shown.
+     */
+    fun showAdView() = Unit
 
     companion object {
         const val UNSET_VALUE = 0

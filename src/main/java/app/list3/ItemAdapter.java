@@ -48,7 +48,7 @@ public final class ItemAdapter extends RecyclerAdapter {
         }
         // The view-type id comes from the item's type and is matched against ViewType.ALL_TYPES
         // when holders are created.
-        return ((ViewItem) items.get(position)).type.typeId;
+        return ((ViewItem) items.get(position)).viewType.typeId;
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class ItemAdapter extends RecyclerAdapter {
             EnumErrorFactory factory2 = ViewType.factory;
             BaseItemHolder holder;
             if (Checks.areEqual(t, ViewType.contentItem)) {
-                AdapterContext context = fragment.getAdapterContext();
+                AdapterContext context = fragment.getViewModel();
                 holder = new CheckItemHolder(parent, context);
             } else if (Checks.areEqual(t, ViewType.dividerItem)) {
-                AdapterContext context = fragment.getAdapterContext();
+                AdapterContext context = fragment.getViewModel();
                 holder = new TextItemHolder(parent, context);
             } else {
                 throw factory2.createError();

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.home.content.ContentType
 import ce.runTask
 
 import com.dravavel.suite.event.EventBus
@@ -76,6 +77,11 @@ class SettingsHolder(val mainExecutors: MainExecutors) {
 
     fun selectFolder(folder: DirectoryNode) {
         setSettingValue(folderSetting.value as ExtendedCounterState, folder)
+    }
+
+    /** Stores the HOME tab's content type (the content chooser's choice). */
+    fun changeCurrentSelection(type: ContentType) {
+        setSettingValue(contentTypePreference.value as ExtendedCounterState, type)
     }
 
     /**

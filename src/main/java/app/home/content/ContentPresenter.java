@@ -5,7 +5,11 @@ import android.annotation.SuppressLint;
 import core.App;
 
 import app.injection.MainExecutors;
-import app.file2.ChangeHandler;
+import androidx.lifecycle.Observer;
+
+import app.hook.ExtendedCounterState;
+import app.prefs.Preference2;
+import adapter.ListReplace;
 import app.list.ListItem;
 import adapter.ContentEvent;
 import app.list3.AdapterContext;
@@ -13,9 +17,11 @@ import app.list3.HomeContentFragment;
 
 import executor.MainThreadExecutor;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 
 /**
  * Handles taps on content rows and applies selection changes to the host fragment.
@@ -31,14 +37,14 @@ public final class ContentPresenter {
     }
 
     public final Consumer<ListItem> listener = this::onItemClick;
-    public final ChangeHandler callback = this::onChanged;
+    public final IntConsumer callback = this::onChanged;
 
     /**
      * The whole list is refreshed on any change code; the code value is ignored.
      */
     @SuppressLint("NotifyDataSetChanged")
     void onChanged(int code) {
-        mvp.list.getAdapter().notifyDataSetChanged();
+        mvp.host.getItemsAdapter().notifyDataSetChanged();
     }
 
     private void onItemClick(ListItem item) {
@@ -76,5 +82,38 @@ public final class ContentPresenter {
                 }
             }
         }
+    }
+
+    /** The kinds of content the HOME tab can show, in the chooser's order. */
+    static final ContentType[] CHOICES = {ContentType.MEDIA, ContentType.IMAGES, ContentType.VIDEOS, ContentType.AUDIO};
+
+    /** The stored content type changed (read from the store, or chosen): its row becomes the selected one. */
+    public final Observer<Preference2> observer = preference -> {
+        Object type = preference.getValue();
+        for (ContentItem item : mvp.viewModel.selectedItems) {
+            if (item.type == type) {
+                select(item, false);
+                return;
+            }
+        }
+    };
+
+    /**
+     * Builds the rows once per view model (a row per choice, each followed by the divider), reads
+     * the stored content type (the observer then marks its row) and hands the rows to the host.
+     */
+    public final void registerSources() {
+        ContentSection section = mvp.viewModel;
+        if (section.items.isEmpty()) {
+            ArrayList<ViewItem> rows = new ArrayList<>();
+            for (ContentType type : CHOICES) {
+                ContentItem item = new ContentItem(type);
+                section.selectedItems.add(item);
+                rows.add(item);
+            }
+            section.addItems(rows);
+        }
+        section.settings.showSettingDialog((ExtendedCounterState) section.settings.getContentTypePreference().getValue());
+        mvp.host.handleEvent(new ListReplace(section.items));
     }
 }
