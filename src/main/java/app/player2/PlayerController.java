@@ -1,20 +1,20 @@
 package app.player2;
 
-import app.player.ViewerFragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.k_2;
-import android.support.v4.media.session.p_2;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.dravavel.fileall.player.video.Player$lifecycleObserver$1;
 
-import db.PlaybackPreparer;
-import db.QueueNavigator;
-import db.SessionConnector;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,45 +22,41 @@ import java.util.ArrayList;
 import media.player.MediaConstants;
 import media.player.PlayerApi;
 
-import pc.SessionBuilder;
-import pc.SessionBuilderConfig;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import playback.MediaControllerCallback;
 import playback.PlaybackCommandHandler;
 import playback.PlaybackQueueNavigator;
 
-import qc.MediaIds;
+import com.google.android.exoplayer2.util.Util;
 
 import kotlin.Lazy;
 
 import v0.IndexedLambda;
 
-import app.util3.FileUtils;
 
 import app.files.AudioItem;
 
-import app.files2.ViewModelProvider;
 
 import range.Checks;
 
-import xa.PlayerHandle;
-import xa.PlayerState;
 
 public final class PlayerController implements PlayerApi {
    public final Context context;
    public AudioItem sessionState;
-   public WeakReference selfRef;
+   public WeakReference viewReference;
    public final Lazy playerLazy;
-   public final ViewModelProvider session;
-   public final ViewModelProvider controller;
+   public final MediaSessionCompat session;
+   public final MediaControllerCompat controller;
    public final MutableLiveData stateLiveData;
    public final MutableLiveData metadataLiveData;
 
    /**
     * Throws if the controller yields no transport controls.
     */
-   public final p_2 getTransportControls3() {
-      p_2 controls = ((k_2)this.controller.mediaSession).c();
+   public final MediaControllerCompat.TransportControls getTransportControls3() {
+      MediaControllerCompat.TransportControls controls = this.controller.getTransportControls();
       Checks.checkNotNullExpressionValue(controls, "getTransportControls(...)");
       return controls;
    }
@@ -77,49 +73,51 @@ public final class PlayerController implements PlayerApi {
 
    @Override
    public final PlaybackStateCompat getPlaybackState() {
-      return FileUtils.getPlaybackState(this);
+      PlaybackStateCompat state = (PlaybackStateCompat) this.stateLiveData.getValue();
+      return state != null ? state : MediaConstants.EMPTY_PLAYBACK_STATE;
    }
 
    @Override
    public final MediaMetadataCompat getMetadata() {
-      return FileUtils.getMetadata(this);
+      MediaMetadataCompat metadata = (MediaMetadataCompat) this.metadataLiveData.getValue();
+      return metadata != null ? metadata : MediaConstants.EMPTY_METADATA;
    }
 
    @Override
    public final void pause() {
       // Commands are ignored until the player is ready. Pause, stop and seek are silently dropped
       // before that.
-      if (((PlayerState)this.getPlayer()).isReady()) {
-         this.getTransportControls3().e();
+      if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
+         this.getTransportControls3().pause();
       }
 
    }
 
    @Override
    public final void stop() {
-      if (((PlayerState)this.getPlayer()).isReady()) {
-         this.getTransportControls3().a();
+      if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
+         this.getTransportControls3().stop();
       }
 
    }
 
    @Override
    public final void seekTo(long position) {
-      if (((PlayerState)this.getPlayer()).isReady()) {
-         this.getTransportControls3().f(position);
+      if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
+         this.getTransportControls3().seekTo(position);
       }
 
    }
 
-   public PlayerController(Context context, ViewerFragment lifecycleOwner) {
+   public PlayerController(Context context, LifecycleOwner lifecycleOwner) {
       Checks.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
       this.context = context;
       // Must be set before the first getPlayer call, which happens later in this constructor.
       this.playerLazy = Checks.lazy(new IndexedLambda(10, this));
-      ViewModelProvider sessionProvider = new ViewModelProvider(this.context, "FileAll");
-      ((android.support.v4.media.session.z_2)sessionProvider.mediaSession).j(null);
+      MediaSessionCompat sessionProvider = new MediaSessionCompat(this.context, "FileAll");
+      sessionProvider.setMediaButtonReceiver(null);
       this.session = sessionProvider;
-      ViewModelProvider controller = new ViewModelProvider(this.context, this.session);
+      MediaControllerCompat controller = new MediaControllerCompat(this.context, this.session);
       controller.registerCallback(new MediaControllerCallback(2, this));
       this.controller = controller;
       MutableLiveData stateData = new MutableLiveData();
@@ -129,52 +127,25 @@ public final class PlayerController implements PlayerApi {
       MutableLiveData metadataData = new MutableLiveData();
       metadataData.postValue(MediaConstants.EMPTY_METADATA);
       this.metadataLiveData = metadataData;
-      SessionConnector connector = new SessionConnector(this.session);
-      SessionBuilderConfig builderConfig = new SessionBuilderConfig();
-      builderConfig.userAgent = MediaIds.getUserAgent(this.context, "fileall.video.videoPlayer");
-      SessionBuilder builder = new SessionBuilder(this.context, builderConfig);
+      MediaSessionConnector connector = new MediaSessionConnector(this.session);
+      DefaultHttpDataSource.Factory builderConfig = new DefaultHttpDataSource.Factory();
+      builderConfig.setUserAgent(Util.getUserAgent(this.context, "fileall.video.videoPlayer"));
+      DefaultDataSource.Factory builder = new DefaultDataSource.Factory(this.context, builderConfig);
       // This is the first getPlayer call, so it builds the lazy player here.
       PlaybackCommandHandler commandHandler = new PlaybackCommandHandler(this.getPlayer(), builder, 1);
       PlaybackQueueNavigator queueNavigator = new PlaybackQueueNavigator(this.session, 1);
       connector.setPlayer(this.getPlayer());
-      PlaybackPreparer preparer = connector.playbackPreparer;
-      ArrayList receivers = connector.commandReceivers;
-      // Swaps the preparer in the receiver list: the old one is removed and the new one is added
-      // once. The state is then invalidated so the session publishes it again.
-      if (preparer != commandHandler) {
-         if (preparer != null) {
-            receivers.remove(preparer);
-         }
-
-         connector.playbackPreparer = commandHandler;
-         preparer = connector.playbackPreparer;
-         if (!receivers.contains(preparer)) {
-            connector.commandReceivers.add(preparer);
-         }
-
-         connector.invalidatePlaybackState();
-      }
-
-      QueueNavigator navigator = connector.queueNavigator;
-      // Same swap for the navigator, but no invalidation follows.
-      if (navigator != queueNavigator) {
-         if (navigator != null) {
-            receivers.remove(navigator);
-         }
-
-         connector.queueNavigator = queueNavigator;
-         navigator = connector.queueNavigator;
-         if (!receivers.contains(navigator)) {
-            connector.commandReceivers.add(navigator);
-         }
-      }
+      // The connector swaps in the new prepare and queue handlers: it drops the old one from its
+      // command receivers, and only a change of prepare handler republishes the playback state.
+      connector.setPlaybackPreparer(commandHandler);
+      connector.setQueueNavigator(queueNavigator);
 
       Player$lifecycleObserver$1 observer = new Player$lifecycleObserver$1(this);
       // Registered last, so the observer sees a fully wired session.
-      lifecycleOwner.lifecycle.a(observer);
+      lifecycleOwner.getLifecycle().addObserver(observer);
    }
 
-   public final PlayerHandle getPlayer() {
-      return (PlayerHandle)this.playerLazy.getValue();
+   public final ExoPlayer getPlayer() {
+      return (ExoPlayer)this.playerLazy.getValue();
    }
 }

@@ -37,8 +37,8 @@ public final class AudioBitmapFetcher implements DataFetcher {
     }
 
     @Override
-    public final n9.a_2 getDataSource() {
-        return n9.a_2.LOCAL;
+    public final com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.LOCAL;
     }
 
     @Override

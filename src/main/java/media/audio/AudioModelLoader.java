@@ -2,17 +2,15 @@ package media.audio;
 
 import app.storage.virtual.NoneFile;
 
-import fa.d_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 
-import n9.k_2;
-
 import t9.g_2;
-import t9.y_2;
-import t9.z_2;
 
-public final class AudioModelLoader implements z_2 {
+public final class AudioModelLoader implements ModelLoader {
     // 0 loads audio models, 1 loads plain files.
     public final int kind;
 
@@ -21,7 +19,7 @@ public final class AudioModelLoader implements z_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean handles(Object obj) {
         switch (kind) {
             case 0:
                 // Casting first means a non-AudioModel input throws ClassCastException rather than
@@ -36,7 +34,7 @@ public final class AudioModelLoader implements z_2 {
     }
 
     @Override
-    public final y_2 b(Object obj, int width, int height, k_2 options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
         switch (kind) {
             case 0: {
                 AudioModel model = (AudioModel) obj;
@@ -47,14 +45,14 @@ public final class AudioModelLoader implements z_2 {
                 // The NoneFile placeholder has no content to read, so no load data is produced for
                 // it and Glide falls through to other loaders.
                 if (!range.Checks.areEqual(file, NoneFile.INSTANCE)) {
-                    return new y_2(new d_2(model), new AudioBitmapFetcher(model, width, height));
+                    return new ModelLoader.LoadData(new ObjectKey(model), new AudioBitmapFetcher(model, width, height));
                 }
                 return null;
             }
             case 1: {
                 File file = (File) obj;
                 // The file itself serves as the cache key.
-                return new y_2(new d_2(file), new g_2(0, file));
+                return new ModelLoader.LoadData(new ObjectKey(file), new g_2(0, file));
             }
             default:
                 return null;
