@@ -31,12 +31,12 @@ import ui.ViewFinder
  */
 abstract class FileItemHolder(
     parentView: RecyclerView,
-    component: FileDirComponent,
+    @JvmField val component: FileDirComponent,
     layout: ItemLayout,
 ) : BaseItemHolder(parentView, component, layout) {
 
     private val icon = ViewFinder.find(this, R.id.iconView) as ImageView
-    private val choiceBox = ViewFinder.find(this, R.id.choiceView) as CheckBox
+    @JvmField val choiceBox = ViewFinder.find(this, R.id.choiceView) as CheckBox
     private val highlightView = ViewFinder.find(this, R.id.highlightFlashView)
     open val animatedViews: ArrayList<View>
         get() = arrayListOf(icon)

@@ -20,12 +20,9 @@ import kotlin.ResultKt;
 
 import app.browse.TaskTypes;
 import app.browser.BaseItemHolder;
-import app.browser.DirItemHolder;
 import app.browser.FileDirComponent;
 import app.details.DetailsComponent;
 import app.details.DetailsFragment;
-import app.entries.EntryHolder;
-import app.entries.EntryListFragment;
 import app.filebrowser2.FileItem;
 import app.filebrowser2.ViewerPresenter;
 import app.filelist.ui.ComponentProvider;
@@ -43,7 +40,7 @@ import app.fileviewer.FileViewerComponent;
 import app.gesture.FileViewerFragment;
 import app.list2.BaseViewHolder;
 import app.list3.HomeContentFragment;
-import app.home.HomeItemHolder;
+import app.list3.CheckItemHolder;
 import app.selection.FileSelection;
 import app.state3.ScreenState;
 import app.taskitems.TaskItem;
@@ -113,7 +110,7 @@ public final void onClick(View view) {
 
         case 0: {
             BaseFragment fragment = (BaseFragment) target;
-            int stability = BaseFragment.STABILITY;
+            int stability = BaseFragment.Companion.getInitialFlag();
             Checks.checkNotNullParameter(fragment, "this$0");
             Activity activity = fragment.getActivity();
             if (activity != null) {
@@ -138,7 +135,7 @@ public final void onClick(View view) {
         case 2: {
             FileListFragment fileListFragment = (FileListFragment) target;
             Checks.checkNotNullParameter(fileListFragment, "this$0");
-            AppState appState = fileListFragment.getHolder().module.appState;
+            AppState appState = fileListFragment.getHolder();
             Fragment fragment = appState.fragment;
             fragment.getClass();
             FragmentActivity activity = fragment.getActivity();
@@ -184,8 +181,8 @@ public final void onClick(View view) {
         case 3: {
             BaseItemHolder baseItemHolder = (BaseItemHolder) target;
             Checks.checkNotNullParameter(baseItemHolder, "this$0");
-            if (Checks.areEqual(baseItemHolder.rootView, view)) {
-                DirItemHolder dirItemHolder = (DirItemHolder) baseItemHolder;
+            if (Checks.areEqual(baseItemHolder.itemView, view)) {
+                app.browser.FileItemHolder dirItemHolder = (app.browser.FileItemHolder) baseItemHolder;
                 FileDirComponent component = dirItemHolder.component;
                 // In selection mode a tap toggles the checkbox instead of opening the item.
                 if (component.fragment.isSelectionMode()) {
@@ -267,16 +264,16 @@ public final void onClick(View view) {
 
         case 6: {
             BaseFileListFragment baseFileListFragment = (BaseFileListFragment) target;
-            int stability = BaseFileListFragment.STABILITY;
+            int stability = BaseFileListFragment.DEFAULT_MODE;
             Checks.checkNotNullParameter(baseFileListFragment, "this$0");
             ((FileListController) baseFileListFragment.getComponent().getProvider()).close();
             return;
         }
 
         case 7: {
-            EntryHolder entryHolder = (EntryHolder) target;
+            app.list.BaseItemHolder entryHolder = (app.list.BaseItemHolder) target;
             Checks.checkNotNullParameter(entryHolder, "this$0");
-            if (Checks.areEqual(entryHolder.rootView, view)) {
+            if (Checks.areEqual(entryHolder.itemView, view)) {
                 entryHolder.open();
                 return;
             }
@@ -284,7 +281,7 @@ public final void onClick(View view) {
         }
 
         case 8: {
-            EntryListFragment entryListFragment = (EntryListFragment) target;
+            BaseFileListFragment entryListFragment = (BaseFileListFragment) target;
             Checks.checkNotNullParameter(entryListFragment, "this$0");
             entryListFragment.getComponent().getController().handleClick();
             return;
@@ -292,7 +289,7 @@ public final void onClick(View view) {
 
         case 9: {
             HomeContentFragment homeContentFragment = (HomeContentFragment) target;
-            int stability = HomeContentFragment.STABILITY;
+            int stability = HomeContentFragment.UNSET_VALUE;
             Checks.checkNotNullParameter(homeContentFragment, "this$0");
             Activity activity = homeContentFragment.getActivity();
             if (activity != null) {
@@ -303,9 +300,9 @@ public final void onClick(View view) {
         }
 
         case 10: {
-            HomeItemHolder homeItemHolder = (HomeItemHolder) target;
+            CheckItemHolder homeItemHolder = (CheckItemHolder) target;
             Checks.checkNotNullParameter(homeItemHolder, "this$0");
-            if (Checks.areEqual(homeItemHolder.rootView, view)) {
+            if (Checks.areEqual(homeItemHolder.itemView, view)) {
                 homeItemHolder.getItem();
                 return;
             }
@@ -322,7 +319,7 @@ public final void onClick(View view) {
 
         case 12: {
             FileViewerFragment fileViewerFragment = (FileViewerFragment) target;
-            int stability = FileViewerFragment.STABILITY;
+            int stability = FileViewerFragment.DEFAULT_VALUE;
             Checks.checkNotNullParameter(fileViewerFragment, "this$0");
             ((FileViewerComponent) fileViewerFragment.getComponent()).viewer.presenter.close();
             return;
@@ -366,7 +363,7 @@ public final void onClick(View view) {
             if (adapter2 != null) {
                 RecyclerView recyclerView = provider.ownerRecyclerView;
                 if (recyclerView != null) {
-                    ItemAdapter adapter = recyclerView.getAdapter();
+                    ItemAdapter adapter = (ItemAdapter) recyclerView.getAdapter();
                     if (adapter != null) {
                         int adapterPosition = provider.ownerRecyclerView.J(provider);
                         if (adapterPosition != -1 && provider.bindingAdapter == adapter) {
