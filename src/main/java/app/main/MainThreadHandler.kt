@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Holds the main-looper handler wrapper; any failure while building it leaves the wrapper null
@@ -11,7 +12,7 @@ import android.view.Choreographer
  */
 object MainThreadHandler {
     private val wrapper = runCatching {
-        HandlerWrapper(createMainHandler(Looper.getMainLooper()))
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     /**
