@@ -20,4 +20,14 @@ public final class EnumErrorFactory {
     public IllegalArgumentException createError() {
         return new IllegalArgumentException("no entry of kind " + kind + " matches");
     }
+
+    /** The error for a value that matched no branch of a switch over the owner's constants. */
+    public final kotlin.NoWhenBranchMatchedException unexpectedValue() {
+        return new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** The same error, under the name the category list items call it. */
+    public final kotlin.NoWhenBranchMatchedException noWhenBranch() {
+        return unexpectedValue();
+    }
 }

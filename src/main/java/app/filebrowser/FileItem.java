@@ -3,7 +3,6 @@ package app.filebrowser;
 import app.common.ValueProvider;
 import filemeta.ChildHelper;
 import app.grid.FileRef;
-import app.grid.ViewMode;
 import range.Checks;
 import app.tools.ToolsManager;
 import app.util.ViewFinder;
@@ -44,14 +43,14 @@ public final class FileItem extends FileItemBase {
     /**
      * File rows use the full layouts; folder rows use the compact ones.
      */
-    public final void setViewMode(ViewMode viewMode) {
+    public final void setViewMode(app.grid.LayoutMode viewMode) {
         Checks.checkNotNullParameter(viewMode, "viewMode");
-        EnumErrorFactory descriptor = ViewMode.DESCRIPTOR;
+        EnumErrorFactory descriptor = app.grid.LayoutMode.DESCRIPTOR;
         LayoutMode layoutMode;
-        if (Checks.areEqual(viewMode, ViewMode.LIST_VIEW)) {
+        if (Checks.areEqual(viewMode, app.grid.LayoutMode.LIST_VIEW)) {
             layoutMode = LayoutMode.FOLDER_LIST;
         } else {
-            if (!Checks.areEqual(viewMode, ViewMode.GRID_VIEW)) {
+            if (!Checks.areEqual(viewMode, app.grid.LayoutMode.GRID_VIEW)) {
                 // Any view mode other than list or grid fails here instead of keeping the old
                 // layout.
                 throw descriptor.unexpectedValue();

@@ -1,6 +1,5 @@
 package app.filebrowser;
 
-import app.grid.ViewMode;
 import range.Checks;
 import viewer.EnumErrorFactory;
 
@@ -19,14 +18,14 @@ public final class FolderItem extends FileItemBase {
     /**
      * Folder rows use the compact layouts, unlike file rows.
      */
-    public final void setViewMode(ViewMode viewMode) {
+    public final void setViewMode(app.grid.LayoutMode viewMode) {
         Checks.checkNotNullParameter(viewMode, "viewMode");
-        EnumErrorFactory descriptor = ViewMode.DESCRIPTOR;
+        EnumErrorFactory descriptor = app.grid.LayoutMode.DESCRIPTOR;
         LayoutMode layoutMode;
-        if (Checks.areEqual(viewMode, ViewMode.LIST_VIEW)) {
+        if (Checks.areEqual(viewMode, app.grid.LayoutMode.LIST_VIEW)) {
             layoutMode = LayoutMode.FOLDER_LIST_COMPACT;
         } else {
-            if (!Checks.areEqual(viewMode, ViewMode.GRID_VIEW)) {
+            if (!Checks.areEqual(viewMode, app.grid.LayoutMode.GRID_VIEW)) {
                 // Any view mode other than list or grid fails here instead of keeping the old
                 // layout.
                 throw descriptor.unexpectedValue();

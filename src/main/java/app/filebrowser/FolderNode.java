@@ -7,7 +7,7 @@ import filemeta.ChildHelper;
 import filemeta.EntryCache;
 import app.files.DirectoryNode;
 import app.files.FileNode;
-import app.fileutil.FileUtils;
+import util.FileUtils;
 import range.Checks;
 import app.storage.virtual.AllStorageFolder;
 

@@ -1,7 +1,6 @@
 package app.filebrowser;
 
 import app.filelist3.ItemAdapter;
-import app.grid.ViewMode;
 import app.list.BaseFileListFragment;
 import adapter.ListReplace;
 import app.loader.LoadListener;
@@ -25,7 +24,7 @@ public final class LoadCallback extends LoadListener {
         viewModel.searching = true;
         viewModel.reloadData();
         ArrayList items = viewModel.displayItems;
-        ViewMode mode = screen.getViewModel().getViewMode();
+        app.grid.LayoutMode mode = screen.getViewModel().getViewMode();
         Checks.checkNotNullParameter(mode, "mode");
         Checks.checkNotNullParameter(items, "items");
         // The view mode is applied before the adapter is created so items bind with the right

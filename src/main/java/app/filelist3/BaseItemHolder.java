@@ -9,14 +9,14 @@ import app.filelist.ui.FileListItem;
 import app.filelist.ui.HomeComponent;
 import app.filelist.ui.ViewMode;
 
-import itemviews.HasItemView;
+import views.ViewOwner;
 
 import range.Checks;
 
 /**
  * Inflates one list row from the view mode's layout. Subclasses fill item and then call bind.
  */
-public abstract class BaseItemHolder implements HasItemView {
+public abstract class BaseItemHolder implements ViewOwner {
 
     public FileListItem item;
 

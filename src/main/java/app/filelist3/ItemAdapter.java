@@ -28,7 +28,7 @@ import adapter.ListMove;
 import adapter.ListPayload;
 import adapter.ListRemove;
 import adapter.ListReplace;
-import adapters.PayloadField;
+import adapter.PayloadChange;
 
 import recycling.HolderBase;
 import recycling.ListUpdater;
@@ -82,10 +82,10 @@ public final class ItemAdapter extends BaseListAdapter {
         switch (kind) {
             case 0:
                 FileListItem item = (FileListItem) getItems().get(position);
-                return item.viewType.id;
+                return item.viewType.viewType;
             default:
                 FileItemBase item2 = (FileItemBase) getItems().get(position);
-                return item2.viewState.viewType;
+                return item2.viewState.id;
         }
     }
 
@@ -146,7 +146,7 @@ public final class ItemAdapter extends BaseListAdapter {
                 Iterator i1 = fields.iterator();
                 while (i1.hasNext()) {
                     Object elem = i1.next();
-                    PayloadField f = (PayloadField) elem;
+                    PayloadChange f = (PayloadChange) elem;
                     Object key = groups.get(f);
                     boolean absent = false;
                     if (key == null) {
