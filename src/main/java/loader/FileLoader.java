@@ -1,11 +1,10 @@
 package loader;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
 import app.executors.ExecutorPool;
+import executor.MainThreadExecutor;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,8 +33,7 @@ public class FileLoader {
     public final Lazy<Executor> secondaryExecutor;
 
     public FileLoader() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        this.main = handler::post;
+        this.main = new MainThreadExecutor();
         this.backgroundLazy = Checks.lazy(() -> new ExecutorPool(4));
         this.background = command -> backgroundLazy.getValue().execute(command);
         this.uiExecutor = main;

@@ -25,7 +25,7 @@ public final class LazySettingsProvider extends Lambda implements kotlin.jvm.fun
         switch(this.index) {
             case 0: {
                 SettingsHolder host1 = mvp.settings;
-                kotlin.Lazy lazy = host1.primaryCounter;
+                kotlin.Lazy lazy = host1.contentTypePreference;
                 // Shows the settings dialog for the counter before returning it, so every first
                 // read of a lazy field that uses this provider opens a dialog.
                 host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
@@ -33,13 +33,13 @@ public final class LazySettingsProvider extends Lambda implements kotlin.jvm.fun
             }
             case 1: {
                 SettingsHolder host1 = mvp.settings;
-                kotlin.Lazy lazy = host1.tertiaryCounter;
+                kotlin.Lazy lazy = host1.filterPreference;
                 host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
                 return (ExtendedCounterState) lazy.getValue();
             }
             default: {
                 SettingsHolder host1 = mvp.settings;
-                kotlin.Lazy lazy = host1.secondaryCounter;
+                kotlin.Lazy lazy = host1.folderSetting;
                 host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
                 return (ExtendedCounterState) lazy.getValue();
             }

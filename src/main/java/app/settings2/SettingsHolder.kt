@@ -54,9 +54,9 @@ class SettingsHolder(val mainExecutors: MainExecutors) {
     val searchingSetting = lazy(SettingsCatalog.ITEM_13)
     val displaySetting = lazy(SettingsCatalog.ITEM_15)
     val folderStatsSetting = lazy(SettingsCatalog.ITEM_17)
-    val contentTypePreference = lazy(SettingsCategories.ITEM_11)
-    val folderSetting = lazy(SettingsCategories.ITEM_13)
-    val filterPreference = lazy(SettingsCategories.ITEM_15)
+    @JvmField val contentTypePreference = lazy(SettingsCategories.ITEM_11)
+    @JvmField val folderSetting = lazy(SettingsCategories.ITEM_13)
+    @JvmField val filterPreference = lazy(SettingsCategories.ITEM_15)
 
     /** Reads the stored value of a setting not yet loaded into it. */
     fun showSettingDialog(entity: ExtendedCounterState) {

@@ -113,7 +113,7 @@ public final class ContentPresenter {
             }
             section.addItems(rows);
         }
-        section.settings.showSettingDialog((ExtendedCounterState) section.settings.getContentTypePreference().getValue());
+        section.settings.showSettingDialog((ExtendedCounterState) section.settings.contentTypePreference.getValue());
         mvp.host.handleEvent(new ListReplace(section.items));
     }
 }

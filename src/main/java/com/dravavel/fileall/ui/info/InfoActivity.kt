@@ -5,12 +5,13 @@ import actionbar.BaseActionBarActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.dravavel.fileall.R
-import details.InfoController
+import info2.InfoComponent as InfoController
+import info2.InfoLazyInit
 import app.files.AudioItem
 import app.files.DirectoryNode
 import app.files.ImageInfoHolder
 import app.files.Linkable
-import presenter.InfoViewModel
+import presenter.FileManagerPresenter as InfoViewModel
 import presenter.PresenterFactory
 import app.selection.SelectedFile
 
@@ -19,30 +20,30 @@ import app.selection.SelectedFile
  */
 class InfoActivity : BaseActionBarActivity() {
 
-    val controller by lazy { InfoController(this) }
-    val viewModel by lazy { InfoViewModel(this) }
+    val controller: InfoController by lazy { InfoLazyInit(this, 0).invoke() as InfoController }
+    val viewModel: InfoViewModel by lazy { InfoLazyInit(this, 1).invoke() as InfoViewModel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.info_act)
-        val owner = controller.delegate.controller
+        val owner = controller.model.presenter
         val model = owner.activity.viewModel
         // Stays true when the model already holds a file. It becomes false only when no selected
         // file can be read.
         var ready = true
         // Take the selected file from the stored arguments once
-        if (!model.loaded) {
+        if (!model.initialized) {
             // A null result leaves loaded false, so the activity finishes below.
-            val selected = model.extras.resolveHost("a2", model.codec).value as SelectedFile?
+            val selected = model.services.resolveHost("a2", model.storageHelper).value as SelectedFile?
             if (selected != null) {
-                model.file = selected.file
-                model.loaded = true
+                model.fileScanner = selected.file
+                model.initialized = true
             }
-            ready = model.loaded
+            ready = model.initialized
         }
         if (ready) {
             val activity = owner.activity
-            val infoFile = activity.viewModel.file
+            val infoFile = activity.viewModel.fileScanner
             // Branches are checked in order, so a file matching several types takes the first one.
             // Anything unmatched gets TYPE_SETTINGS.
             val type = when (infoFile) {
@@ -52,7 +53,7 @@ class InfoActivity : BaseActionBarActivity() {
                 is DirectoryNode -> PresenterFactory.TYPE_TOOLS
                 else -> PresenterFactory.TYPE_SETTINGS
             }
-            val host = activity.fragmentHost
+            val host = activity
             // Show the fragment for the file's type unless it is already attached
             if (host.supportFragmentManager.findFragmentByTag("a1") == null) {
                 val fragment = type.invoke()
