@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in generate-sources, after maven-dependency-plugin has copied each AAR into target/aar-files:
-#  1. each AAR unpacked into target/aars/<name>, its classes.jar (and libs/*.jar) into target/lib-classes,
+#  1. each AAR unpacked (again whenever the set of AARs changes) into target/aars/<name>, its classes.jar (and libs/*.jar) into target/lib-classes,
 #     copied into a fresh target/classes at each build (so they are on the class paths, and no class of a
 #     file that is excluded now is left over there from an earlier build);
 #  2. Debian's aapt over src/main/res and every library's res: R sources into target/src/r and the
@@ -13,7 +13,8 @@ t=$root/target
 aars=$t/aars
 mkdir -p "$t/lib-classes" "$t/src"
 
-if [ ! -f "$aars/.prepared" ]; then
+aar_list=$(ls "$t"/aar-files)
+if [ "$(cat "$aars/.prepared" 2>/dev/null)" != "$aar_list" ]; then
   for a in "$t"/aar-files/*.aar; do
     rm -rf "$aars/$(basename "$a" .aar)"
     mkdir -p "$aars/$(basename "$a" .aar)"
@@ -32,7 +33,7 @@ if [ ! -f "$aars/.prepared" ]; then
         -e 's#="@id/#="@+id/#g'
     fi
   done
-  touch "$aars/.prepared"
+  echo "$aar_list" > "$aars/.prepared"
 fi
 rm -rf "$t/classes" "$t/kotlin-classes"
 cp -r "$t/lib-classes" "$t/classes"
