@@ -1,5 +1,6 @@
 // Stand-in for Material's package-private ClearTextEndIconDelegate (TextInputLayout's clear-text end
-// icon): the edit text its copied click code clears, and the icon refresh that follows.
+// icon): the edit text its copied click code clears, the icon refresh that follows, and the focus
+// handling (the icon shows while the field has focus and text).
 package endicons;
 
 import android.widget.EditText;
@@ -15,8 +16,18 @@ public class ItemEditor {
         this.editText = layout.getEditText();
     }
 
-    /** The clear icon shows only while there is text to clear. */
+    /** Whether the clear icon should show: the field has focus and some text to clear. */
+    public boolean currentValue() {
+        return editText != null && editText.hasFocus() && editText.getText() != null
+                && editText.getText().length() > 0;
+    }
+
+    /** Shows or hides the clear icon. */
+    public void commit(boolean visible) {
+        layout.setEndIconVisible(visible);
+    }
+
     public void refreshState() {
-        layout.setEndIconVisible(editText != null && editText.getText() != null && editText.getText().length() > 0);
+        commit(currentValue());
     }
 }

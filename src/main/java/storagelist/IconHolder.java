@@ -1,13 +1,13 @@
 package storagelist;
 
-import recycler.BaseViewHolder;
+import adapters.RecyclerHolder;
 
 import util.ImageLoader;
 
 /**
  * Adapts a BaseItemHolder to the recycler's holder type, sharing its item view.
  */
-public final class IconHolder extends BaseViewHolder {
+public final class IconHolder extends RecyclerHolder {
 
     public final BaseItemHolder holder;
 

@@ -9,18 +9,18 @@ import java.util.List;
 import listitem.Item;
 import listitem.ItemType;
 
-import listview.ListViewHolder;
+import recycler.ViewHolderBase;
 
 import range.Checks;
 
-import recycler.BaseAdapter;
+import adapters.RecyclerAdapter;
 
 
 /**
  * Recycler adapter for storage rows; items must be set before the list is laid out, or every
  * count, type or bind call throws as uninitialized.
  */
-public final class StorageListAdapter extends BaseAdapter {
+public final class StorageListAdapter extends RecyclerAdapter {
 
     public final StorageComponent context;
     public List items;
@@ -54,7 +54,7 @@ public final class StorageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ListViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
         // Holders always come from onCreateViewHolder, which only returns IconHolder, so this cast
         // holds.
         IconHolder holder = (IconHolder) viewHolder;
@@ -75,7 +75,7 @@ public final class StorageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final ListViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         Checks.checkNotNullParameter(parent, "parent");
         StorageFragment fragment = this.context.fragment;
         fragment.getClass();

@@ -83,8 +83,8 @@ class ChangeHandler(
         updateFolderInfo()
         updateSizeText()
       }
-      5 -> with(target as app.browser.StatePresenter) {
-        applyState(value as app.timing.ViewState)
+      5 -> with(target as app.browser.FileItemHolder) {
+        onProgress(value as app.timing.TimeSpan)
       }
       6 -> with(target as w6.StorageObservers) {
         when (value) {

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import editing.EditableItem;
-import editing.ItemEditor;
+import endicons.EditableItem;
+import endicons.ItemEditor;
 
 import range.Checks;
 

@@ -42,6 +42,9 @@ abstract class BaseFragment<
 
     val viewModel: VM by lazy { getViewModelImpl() }
 
+    /** The screen's file view model (made on first use), as FilePresenter reads it. */
+    fun requireFileViewModel(): VM = viewModel
+
     abstract fun createPresenter(): Mvp
 
     abstract fun getMainStub(): ViewStub
@@ -60,7 +63,11 @@ abstract class BaseFragment<
 
     private val presenter: Mvp by lazy { createPresenter() }
 
-    private val adStubHolder: AdSlotController by lazy { AdSlotController() }
+    /** The ad slot under the file info, made on first use; FilePresenter binds and shows it. */
+    @JvmField
+    val fileAdSlot: Lazy<AdSlotController> = lazy { AdSlotController() }
+
+    private val adStubHolder: AdSlotController by fileAdSlot
 
     private val dateFormatter: DateTextFormat by lazy { DateTextFormat("yyyy-MM-dd HH:mm:ss") }
 
@@ -104,9 +111,9 @@ abstract class BaseFragment<
 
         // Runs after labels and ad stubs are set, so both are in place when the screen attaches
         // and loads.
-        presenter.getFileScreen().attach()
+        presenter.getFileScreen().bindState()
 
-        presenter.getFileScreen().load()
+        presenter.getFileScreen().loadState()
     }
 
     fun fillData(item: Item) {
@@ -114,12 +121,12 @@ abstract class BaseFragment<
         // Nothing is filled while the fragment has no context, since the size formatting needs it.
         getContext()?.apply {
 
-            getNameView2().getValueView().setText(item.getSource().getName())
-            getKindView().getValueView().setText(item.getSource().getBaseInfo().getFileType().getMime())
-            getSizeView().getValueView().setText(ImageLoader.format(item.getSource().getBaseInfo().getFileSize(), this))
-            getWhereView().getValueView().setText(item.label)
+            getNameView2().valueView.setText(item.getSource().getName())
+            getKindView().valueView.setText(item.getSource().getBaseInfo().getFileType().getMime())
+            getSizeView().valueView.setText(ImageLoader.format(item.getSource().getBaseInfo().getFileSize(), this))
+            getWhereView().valueView.setText(item.label)
             // Date takes milliseconds since the epoch, so getModifiedTime must be in milliseconds.
-            getModifiedView().getValueView().setText(dateFormatter.format(Date(item.getSource().getBaseInfo().getModifiedTime())))
+            getModifiedView().valueView.setText(dateFormatter.format(Date(item.getSource().getBaseInfo().getModifiedTime())))
         }
     }
 
