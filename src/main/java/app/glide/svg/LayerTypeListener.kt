@@ -30,7 +30,7 @@ class LayerTypeListener : RequestListener<PictureDrawable> {
     }
 
     override fun onResourceReady(
-        resource: PictureDrawable?,
+        resource: PictureDrawable,
         model: Any,
         target: Target<PictureDrawable>?,
         dataSource: DataSource,

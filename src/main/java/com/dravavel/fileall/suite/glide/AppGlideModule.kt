@@ -1,18 +1,19 @@
 package com.dravavel.fileall.suite.glide
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.PictureDrawable
-import caching.LoaderCache
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import com.google.android.gms.internal.ads.ck
 import decoding.SvgLoaderFactory
-import factories.LoaderFactories
 import java.io.InputStream
-import modules.App
+import media.audio.AudioModel
+import media.audio.AudioModelLoaderFactory
+import com.bumptech.glide.module.AppGlideModule as App
 import vector.SvgDocument
+import vector.SvgDrawableTranscoder
 
-class AppGlideModule : App(0) {
+class AppGlideModule : App() {
 
     /**
      * Runs while Glide builds its registry, so these SVG components are in place before any image
@@ -23,25 +24,19 @@ class AppGlideModule : App(0) {
         glide: Glide,
         registry: Registry,
     ) {
-        registry.j(
+        registry.register(
             SvgDocument::class.java,
             PictureDrawable::class.java,
-            ck(0)
+            SvgDrawableTranscoder()
         )
-        registry.d(
-            SvgLoaderFactory(0),
+        registry.append(
+            "legacy_append",
             InputStream::class.java,
             SvgDocument::class.java,
-            "legacy_append"
+            SvgLoaderFactory()
         )
-        // The cache is cleared under the same lock as the append, so loaders cached before this
-        // factory existed are not reused.
-        val factory = ck(0)
-        val loaderRegistry = registry.a
-        // Add the factory and drop the cached loaders under the registry's lock
-        synchronized(loaderRegistry) {
-            (loaderRegistry.factories as LoaderFactories).append(factory)
-            (loaderRegistry.cache as LoaderCache).entries.clear()
-        }
+        // Registry.append adds the album-art loader factory and drops the cached loaders under the
+        // model loader registry's lock, so loaders cached before this factory existed are not reused.
+        registry.append(AudioModel::class.java, Bitmap::class.java, AudioModelLoaderFactory())
     }
 }
