@@ -10,7 +10,9 @@ import java.util.LinkedHashMap;
 
 import app.data.DataSource;
 import core.App;
-import app.factory.StorageManager;
+import app.factory.StorageLoader;
+import androidx.lifecycle.MutableLiveData;
+import loading.LoadState;
 import app.media.request.MediaLoader;
 import app.media.request.StorageTaskRunner;
 import app.selnelix.NodeMap;
@@ -29,7 +31,7 @@ import range.Checks;
  */
 public final class FileRepository {
    public final AppEvents events;
-   public final StorageManager storage;
+   public final StorageLoader storage;
    public final Renderer cache;
    public final RequestDispatcher dispatcher;
    public final MediaLoader fileDataSource;
@@ -39,12 +41,14 @@ public final class FileRepository {
    public final StorageListener storageListener;
    public final StorageListener deleteListener;
    public final MapCounterState storageSet;
+   /** The first load of the storage roots (MainActivity): NOT_LOADED, LOADING, LOADED. */
+   public final MutableLiveData loadState = new MutableLiveData(LoadState.NOT_LOADED);
 
    public FileRepository(DataSource fileDataSource) {
     Application application = FileAll.instance;
     MainExecutors mainExecutors = App.get().getMainViewModel();
     AppEvents appEvents = App.get().getServices();
-    StorageManager storageManager = App.get().getAnalyticsModule();
+    StorageLoader storageManager = App.get().getAnalyticsModule();
     Checks.checkNotNullParameter(fileDataSource, "fileDataSource");
     Checks.checkNotNullParameter(mainExecutors, "mainExecutors");
     Checks.checkNotNullParameter(appEvents, "events");
@@ -82,5 +86,15 @@ public final class FileRepository {
       }
 
       return list;
+   }
+
+   /** Where the first load's request comes from: the storage loader (its root storage request). */
+   public final StorageLoader getRequestFactory() {
+      return this.storage;
+   }
+
+   /** The scope the repository's loads and subscriptions run on. */
+   public final Renderer getScope() {
+      return this.cache;
    }
 }

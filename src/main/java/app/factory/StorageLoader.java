@@ -160,6 +160,11 @@ public final class StorageLoader {
         return result;
     }
 
+    /** The root storage request, started if idle (refresh under the name the repository load calls). */
+    public final CounterViewModel create() {
+        return refresh();
+    }
+
     public final CounterViewModel getRootStorage() {
         return (CounterViewModel) this.rootStorageLazy.getValue();
     }

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.dravavel.fileall.MainActivity;
 
-import app.files2.ViewModelProvider;
+import androidx.collection.LruCache;
 import navigation.NavigationController;
 
 public final class ActivityComponents {
@@ -14,10 +14,10 @@ public final class ActivityComponents {
     public ActivityComponents(MainActivity activity) {
         this.activity = activity;
         this.controller = new NavigationController(this);
-        this.cache = new ViewModelProvider(16);
+        this.cache = new LruCache(16);
     }
 
     public final NavigationController controller;
 
-    public final ViewModelProvider cache;
+    public final LruCache cache;
 }

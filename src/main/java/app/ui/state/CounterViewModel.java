@@ -23,6 +23,11 @@ public final class CounterViewModel extends ScopedBase implements Controller {
     public final Lazy factory = Checks.lazy(StateFactory.PRIMARY);
     public final StateStore stateStore = new StateStore();
 
+    /** The store slot the holder was created with. */
+    public final StateStore getStore() {
+        return this.stateStore;
+    }
+
     @Override
     public final MutableLiveData getLiveData() {
         return this.liveCount;

@@ -48,8 +48,8 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
 
 
     lateinit var binding : NavigationBinding
-    val component = lazy(ActivityModuleFactory(this, 0));
-    val state = lazy(ActivityModuleFactory(this, 2));
+    @JvmField val component = lazy(ActivityModuleFactory(this, 0));
+    @JvmField val state = lazy(ActivityModuleFactory(this, 2));
     val navigationListener = OnTapListener(2, this)
     val consentManager = lazy(ActivityModuleFactory(this, 1))
 
@@ -166,7 +166,7 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
                             } else {
                                 val document = DocumentFile.fromTreeUri(context, data)
                                 if (document != null) {
-                                    (root as SafStorage).documentFile = document
+                                    (root as SafStorage).treeDocument = document
                                     trackedCounter.setSelected(true)
                                     trackedCounter.getLiveState().setValue(selected);
                                     // Permission is persisted only after the document and the

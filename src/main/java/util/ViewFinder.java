@@ -1,0 +1,33 @@
+package util;
+
+import androidx.lifecycle.LiveData;
+
+import kotlin.jvm.functions.Function0;
+
+import loading.LoadState;
+import render.Renderer;
+import store.Controller;
+import views.ViewUtils;
+
+/** Load-state reads and waits for MainActivity's first repository load. */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    /** The state a load-state holder holds; NOT_LOADED until one is set. */
+    public static LoadState currentState(LiveData loadState) {
+        Object value = loadState.getValue();
+        return value instanceof LoadState ? (LoadState) value : LoadState.NOT_LOADED;
+    }
+
+    /** Runs action once the holder is READY or LOADED (at once when it already is), while scope is alive. */
+    public static void collectIn(Controller source, Renderer scope, Function0 action) {
+        ViewUtils.observeUntil(source.getPrimaryData(), scope, state -> {
+            if (state == LoadState.READY || state == LoadState.LOADED) {
+                action.invoke();
+                return true;
+            }
+            return false;
+        });
+    }
+}
