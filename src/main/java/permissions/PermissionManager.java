@@ -158,4 +158,24 @@ public final class PermissionManager {
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
+
+    /** What the file library needs: the storage permission. */
+    public final app.condition.Condition fileCondition() {
+        return new app.condition.Condition(getStateHolder());
+    }
+
+    /** What the image library needs: media images from API 33, storage reads before. */
+    public final app.condition.Condition imageCondition() {
+        return new app.condition.Condition(VersionCheck.isAtLeast(33) ? mediaImagesState : (StateHolder) readExternalStorageState.getValue());
+    }
+
+    /** What the video library needs: media video from API 33, storage reads before. */
+    public final app.condition.Condition videoCondition() {
+        return new app.condition.Condition(VersionCheck.isAtLeast(33) ? mediaVideoState : (StateHolder) readExternalStorageState.getValue());
+    }
+
+    /** What the audio library needs: media audio from API 33, storage reads before. */
+    public final app.condition.Condition audioCondition() {
+        return new app.condition.Condition(VersionCheck.isAtLeast(33) ? mediaAudioState : (StateHolder) readExternalStorageState.getValue());
+    }
 }

@@ -68,6 +68,16 @@ public final class ComponentFactory extends Lambda implements Function0 {
         EXTENSION_USE_CASE = new ComponentFactory(17);
     }
 
+    // SyncController's lazies under the names it reads: the media repository, the permissions,
+    // the cache manager and the four media sessions (each on its own slot).
+    public static final ComponentFactory DOCUMENT = REPOSITORY;
+    public static final ComponentFactory SESSION = APP_SERVICE;
+    public static final ComponentFactory DISPATCHER = CACHE_MANAGER;
+    public static final ComponentFactory FILE = SESSION_DEFAULT;
+    public static final ComponentFactory AUDIO = SESSION_SECONDARY;
+    public static final ComponentFactory IMAGE = SESSION_PRIMARY;
+    public static final ComponentFactory VIDEO = SESSION_TERTIARY;
+
     public ComponentFactory(int kind) {
         super(0);
         this.kind = kind;
@@ -105,7 +115,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 return createDefault();
             case 5:
                 Application context2 = FileAll.instance;
-                return App.get().getAppService();
+                return App.get().getFileOperations();
             case 6:
                 return createDefault();
             case 7: {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import app.collection.NodeMap;
+import app.selnelix.NodeMap;
 
 import app.config.AppConfig;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.collection.NodeMap;
+import app.selnelix.NodeMap;
 
 import app.injection.AppEvents;
 

@@ -99,13 +99,13 @@ public final class SyncController {
         // Each list is taken from the flow's current item values at the moment of the call, so
         // later changes are not included.
         final List images = CollectionsKt.toList(
-                store.getImageFlow().getData().state.items.values());
+                store.getImageFlow().getCache().firstCache.values());
 
         final List audioFiles = CollectionsKt.toList(
-                store.getAudioFlow().getData().state.items.values());
+                store.getAudioFlow().getCache().firstCache.values());
 
         final List fileNodes = CollectionsKt.toList(
-                store.getFileFlow().getData().state.items.values());
+                store.getFileFlow().getCache().firstCache.values());
 
         final CombinedRequest request = new CombinedRequest(
                 images, audioFiles, fileNodes);

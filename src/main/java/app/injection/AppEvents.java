@@ -34,6 +34,11 @@ public final class AppEvents {
         return (FileEvents) this.fileEvents.getValue();
     }
 
+    /** The file-operation events (FileEvents). */
+    public final FileEvents getEvents() {
+        return getFileEvents();
+    }
+
     public final EventPair getEventPair() {
         return (EventPair) this.eventPair.getValue();
     }

@@ -1,16 +1,17 @@
 package app.state2;
 
-import com.bumptech.glide.c_2;
 
 import app.constants.Slot;
-import collection.NodeMap;
+import app.selnelix.NodeMap;
 import range.Checks;
 
 /**
  * Holds four independent NodeMap caches for one slot; each is created empty in the constructor and
  * emptied together by clearCaches.
  */
-public final class CacheViewModel extends c_2 {
+public final class CacheViewModel {
+    /** The slot (media library) these caches belong to. */
+    public final Slot slot;
     public final NodeMap firstCache;
     public final NodeMap secondCache;
     public final NodeMap thirdCache;
@@ -18,7 +19,7 @@ public final class CacheViewModel extends c_2 {
 
     public CacheViewModel(Slot slot) {
         Checks.checkParameter(slot, "id");
-        super(slot);
+        this.slot = slot;
         this.firstCache = new NodeMap();
         this.secondCache = new NodeMap();
         this.thirdCache = new NodeMap();

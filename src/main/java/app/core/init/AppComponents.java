@@ -35,4 +35,9 @@ public final class AppComponents {
       this.firstLazy = Checks.lazy(new ComponentFactory(this, 0));
       this.secondLazy = Checks.lazy(new ComponentFactory(this, 1));
    }
+
+   /** The app's cache manager: the one the media sessions' controller (SyncController) holds. */
+   public final app.cache.CacheManager createCacheManager() {
+      return App.get().getFileModule().getDispatcher();
+   }
 }
