@@ -21,6 +21,15 @@ public final class ListUpdater {
         adapter.notifyItemRangeChanged(position, count);
     }
 
+    /** Changed rows with the payload naming the changed parts; a null payload redraws them whole. */
+    public final void notifyChanged(int position, Object payload, int count) {
+        adapter.notifyItemRangeChanged(position, count, payload);
+    }
+
+    public final void notifyRemoved(int position, int count) {
+        adapter.notifyItemRangeRemoved(position, count);
+    }
+
     /** A null payload redraws the whole rows. */
     public final void notifyChangedWithPayload(int position, Object payload, int count) {
         adapter.notifyItemRangeChanged(position, count, payload);

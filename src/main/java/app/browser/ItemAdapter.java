@@ -22,7 +22,7 @@ import app.mvp2.BaseMvpFragment;
 
 import range.Checks;
 
-import recycler.ListUpdater;
+import recycling.ListUpdater;
 import recycler.ViewHolderBase;
 
 /**

@@ -1,11 +1,11 @@
 package app.browser;
 
-import adapter.ListHolder;
+import adapters.RecyclerHolder;
 
 /**
  * Adapts a BaseItemHolder to the list holder type so recycling reaches onRecycle.
  */
-public final class ItemHolderWrapper extends ListHolder {
+public final class ItemHolderWrapper extends RecyclerHolder {
 
   public final BaseItemHolder holder;
 
@@ -15,7 +15,7 @@ public final class ItemHolderWrapper extends ListHolder {
   }
 
   @Override
-  public final void recycle() {
+  public final void refresh() {
     holder.onRecycle();
   }
 }
