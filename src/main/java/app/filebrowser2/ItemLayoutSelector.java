@@ -82,16 +82,16 @@ public final class ItemLayoutSelector extends Lambda implements ValueSupplier {
                 EnumErrors errors = GridColumns.ERRORS;
                 CategoryViewMode layout;
                 if (Checks.areEqual(gridColumns, GridColumns.ONE)) {
-                    layout = CategoryViewMode.GRID_22;
+                    layout = CategoryViewMode.GRID_2;
                 } else if (Checks.areEqual(gridColumns, GridColumns.TWO)) {
-                    layout = CategoryViewMode.GRID_32;
+                    layout = CategoryViewMode.GRID_3;
                 } else if (Checks.areEqual(gridColumns, GridColumns.THREE)) {
-                    layout = CategoryViewMode.GRID_42;
+                    layout = CategoryViewMode.GRID_4;
                 } else {
                     if (!Checks.areEqual(gridColumns, GridColumns.FOUR)) {
                         throw errors.unexpected();
                     }
-                    layout = CategoryViewMode.GRID_52;
+                    layout = CategoryViewMode.GRID_5;
                 }
                 return layout;
             }

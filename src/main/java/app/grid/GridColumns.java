@@ -7,6 +7,8 @@ import viewer.EnumErrorFactory;
 public final class GridColumns {
 
     public static final EnumErrorFactory DESCRIPTOR = new EnumErrorFactory(18, 0);
+    /** The errors of a switch over these constants, built on DESCRIPTOR. */
+    public static final enums.EnumErrors ERRORS = new enums.EnumErrors(DESCRIPTOR);
     public static final GridColumns ONE = new GridColumns(1, R.id.action_grid_columns_one);
     public static final GridColumns TWO = new GridColumns(2, R.id.action_grid_columns_two);
     public static final GridColumns THREE = new GridColumns(3, R.id.action_grid_columns_three);
