@@ -10,7 +10,7 @@ import presenter.FileManagerPresenter;
 
 import kotlin.jvm.internal.Lambda;
 
-import util.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lazy factory whose kind picks the product: kind 0 builds an InfoComponent, any other kind

@@ -43,8 +43,8 @@ public final class FileManagerPresenter extends BaseViewModel {
     }
 
     @Override
-    public final void release() {
+    public final void onCleared() {
         // Only the storage helper is cleared; fileManager and services stay referenced.
-        this.storageHelper.clear();
+        this.storageHelper.release();
     }
 }
