@@ -61,4 +61,13 @@ public final class BooleanPreference extends Preference2 {
         value = false;
         Checks.checkNotNull(preferenceKey, "id");
     }
+
+    /** The value under the name SettingId's flag settings use. */
+    public boolean getEnabled() {
+        return value;
+    }
+
+    public void setEnabled(boolean enabled) {
+        value = enabled;
+    }
 }

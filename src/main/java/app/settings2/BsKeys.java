@@ -1,5 +1,7 @@
 package app.settings2;
 
+import app.prefs.BusinessSettingValue;
+
 import keys.PreferenceKey;
 
 import viewer.EnumErrorFactory;
@@ -11,5 +13,16 @@ public final class BsKeys extends PreferenceKey {
 
     public BsKeys() {
         super("BS_A _A");
+    }
+
+    /** Builds the business setting stored under key (SettingId kind 0), with its default value. */
+    @SuppressWarnings("unchecked")
+    public static <T> T create(BsKeys key) {
+        return (T) key.newSetting();
+    }
+
+    @Override
+    public Object newSetting() {
+        return new BusinessSettingValue(this);
     }
 }

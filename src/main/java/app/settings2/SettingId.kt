@@ -3,10 +3,10 @@ package app.settings2
 import app.sort.Mode
 import app.grid.Option
 import app.grid.Order
-import app.hook.Setting
+import app.hook.ExtendedCounterState as Setting
 import app.prefs.BusinessSettingValue
 import app.prefs.DetailSettingValue
-import app.prefs.FlagSettingValue
+import app.prefs.BooleanPreference as FlagSettingValue
 import app.prefs.ModeSettingValue
 import app.prefs.OptionSettingValue
 import app.prefs.OrderSettingValue
@@ -42,7 +42,7 @@ class SettingId(private val kind: Int) : () -> Any {
      * wraps the value builder one below, e.g. kind 7 wraps kind 6.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> BusinessSettingId.create<BusinessSettingValue>(BusinessSettingId.MAIN)
+        0 -> BsKeys.create<BusinessSettingValue>(BsKeys.defaultInstance)
         // Option values use kinds 2, 14 and 22; optionValue() sends every kind other than 2 and 14
         // to the tertiary option.
         2, 14, 22 -> optionValue()

@@ -31,9 +31,9 @@ import app.setting.usecase.SettingUpdateRequest
 
 import loading.LoadState
 
-class SettingsHolder(val mainExecutors: MainExecutors) {
+class SettingsHolder(@JvmField val mainExecutors: MainExecutors) {
 
-    val events: AppEvents = App.get().getServices()
+    @JvmField val events: AppEvents = App.get().getServices()
 
     /**
      * Holders built from SettingsFactoryB receive this instance, so they can reach the
@@ -57,6 +57,21 @@ class SettingsHolder(val mainExecutors: MainExecutors) {
     @JvmField val contentTypePreference = lazy(SettingsCategories.ITEM_11)
     @JvmField val folderSetting = lazy(SettingsCategories.ITEM_13)
     @JvmField val filterPreference = lazy(SettingsCategories.ITEM_15)
+
+    val tertiaryMode = lazy(SettingId.TERTIARY_MODE)
+    val secondaryMode = lazy(SettingId.SECONDARY_MODE)
+    val tertiaryFlag = lazy(SettingId.TERTIARY_FLAG)
+    val secondaryFlag = lazy(SettingId.SECONDARY_FLAG)
+    val tertiaryOrder = lazy(SettingId.TERTIARY_ORDER)
+    val secondaryOrder = lazy(SettingId.SECONDARY_ORDER)
+    val tertiaryOption = lazy(SettingId.TERTIARY_OPTION)
+    val secondaryOption = lazy(SettingId.SECONDARY_OPTION)
+    val primaryDetail = lazy(SettingId.PRIMARY_DETAIL)
+    val primaryOrder = lazy(SettingId.PRIMARY_ORDER)
+    val primaryOption = lazy(SettingId.PRIMARY_OPTION)
+    val primaryMode = lazy(SettingId.PRIMARY_MODE)
+    val primaryFlag = lazy(SettingId.PRIMARY_FLAG)
+    val primarySwitch = lazy(SettingId.PRIMARY_SWITCH)
 
     /** Reads the stored value of a setting not yet loaded into it. */
     fun showSettingDialog(entity: ExtendedCounterState) {

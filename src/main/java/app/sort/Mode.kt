@@ -1,0 +1,6 @@
+package app.sort
+
+/** The mode a mode setting starts in; stored by ordinal (app.prefs.ModeSettingValue). */
+enum class Mode {
+    DEFAULT,
+}
