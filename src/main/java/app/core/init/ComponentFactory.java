@@ -1,15 +1,14 @@
 package app.core.init;
 
-import com.google.android.play.core.review.ReviewManagerFactory;
-
 import app.hook.ExtendedCounterState;
 import app.prefs.IntPreference;
 import keys.PreferenceKey;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import playreview.ReviewClient;
 
 /**
- * AppComponents' two lazy parts: kind 0 the in-app review client (Play review), any other kind
+ * AppComponents' two lazy parts: kind 0 the in-app review client (Play review stand-in), any other kind
  * the setting that counts the review prompts shown, read from the stored settings on creation.
  */
 public final class ComponentFactory extends Lambda implements Function0 {
@@ -29,7 +28,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return ReviewManagerFactory.create(owner.context);
+                return new ReviewClient(owner.context);
             default: {
                 ExtendedCounterState state = new ExtendedCounterState(() -> new IntPreference(REVIEW_PROMPTS, 0));
                 owner.settings.showSettingDialog(state);
