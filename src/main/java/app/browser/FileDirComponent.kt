@@ -11,7 +11,7 @@ class FileDirComponent(
     @JvmField val fragment: FileDirFragment,
 ) : Presenter {
 
-    private val selection = ViewerPresenter(this)
+    @JvmField val selection = ViewerPresenter(this)
     /**
      * Requires the parent fragment to implement MVP.View; any other parent fails the cast.
      */

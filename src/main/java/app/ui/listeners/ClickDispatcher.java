@@ -185,7 +185,7 @@ public final void onClick(View view) {
                 app.browser.FileItemHolder dirItemHolder = (app.browser.FileItemHolder) baseItemHolder;
                 FileDirComponent component = dirItemHolder.component;
                 // In selection mode a tap toggles the checkbox instead of opening the item.
-                if (component.fragment.isSelectionMode()) {
+                if (component.fragment.isSelectMode()) {
                     dirItemHolder.choiceBox.toggle();
                     return;
                 }
@@ -194,15 +194,15 @@ public final void onClick(View view) {
 
                 viewerPresenter.getClass();
                 // Items backed by a FileWrapper are never opened from here.
-                if (!(item.source instanceof FileWrapper)) {
-                    if (!item.isFolder()) {
+                if (!(item.file instanceof FileWrapper)) {
+                    if (!item.directory) {
                         // In picker mode a tap on a file does not open it, but a tap on a folder
                         // still does.
-                        if (!viewerPresenter.component.fragment.isPickerMode()) {
-                            viewerPresenter.open(item);
+                        if (!viewerPresenter.mvp.fragment.isSelectionEnabled()) {
+                            viewerPresenter.openItem(item);
                         }
-                    } else if (!viewerPresenter.component.fragment.isSelectionMode()) {
-                        viewerPresenter.open(item);
+                    } else if (!viewerPresenter.mvp.fragment.isSelectMode()) {
+                        viewerPresenter.openItem(item);
                     }
                 }
             }
