@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
-import compat.CompatImageView
+import androidx.appcompat.widget.AppCompatImageView as CompatImageView
 
 class GridImageView(context: Context, attr: AttributeSet?) : CompatImageView(context, attr, 0) {
 

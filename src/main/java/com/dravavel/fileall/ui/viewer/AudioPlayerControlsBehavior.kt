@@ -8,9 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.google.android.material.bottomappbar.BottomAppBar
 
-import behavior.BaseBehavior
-
-class AudioPlayerControlsBehavior(context: Context?, attrs: AttributeSet?) : BaseBehavior<View>(0) {
+class AudioPlayerControlsBehavior(context: Context?, attrs: AttributeSet?) : CoordinatorLayout.Behavior<View>(context, attrs) {
     override fun layoutDependsOn(
         parent: CoordinatorLayout, child: View, dependency: View
     ): Boolean {
