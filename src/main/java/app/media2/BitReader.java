@@ -1,8 +1,8 @@
 package app.media2;
 
-import app.checks.FileUtils;
-import app.mediautil.ByteCursor;
-import app.mediautil.MediaUtils;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 // the meaning of bitPos, bytePos and limit depends on mode
 public final class BitReader {
@@ -66,7 +66,7 @@ public final class BitReader {
                 if (position < 0 || (position >= this.limit && (position != this.limit || this.bitPos != 0))) {
                     valid = false;
                 }
-                FileUtils.check(valid);
+                Assertions.checkState(valid);
                 return;
             }
             default: {
@@ -74,7 +74,7 @@ public final class BitReader {
                 if (position < 0 || (position >= this.bytePos && (position != this.bytePos || this.limit != 0))) {
                     valid = false;
                 }
-                FileUtils.check(valid);
+                Assertions.checkState(valid);
                 return;
             }
         }
@@ -111,7 +111,7 @@ public final class BitReader {
 
     public final int getBytePosition() {
         boolean aligned = this.bitPos == 0;
-        FileUtils.check(aligned);
+        Assertions.checkState(aligned);
         return this.bytePos;
     }
 
@@ -240,7 +240,7 @@ public final class BitReader {
 
     public final void readAlignedBytes(byte[] buffer, int length) {
         boolean aligned = this.bitPos == 0;
-        FileUtils.check(aligned);
+        Assertions.checkState(aligned);
         System.arraycopy(this.data, this.bytePos, buffer, 0, length);
         this.bytePos += length;
         this.checkInvariant();
@@ -275,9 +275,9 @@ public final class BitReader {
         this.limit = limit;
     }
 
-    public final void resetFrom(ByteCursor cursor) {
-        this.reset(cursor.limit, cursor.data);
-        this.setPositionBits(cursor.position * 8);
+    public final void resetFrom(ParsableByteArray cursor) {
+        this.reset(cursor.limit(), cursor.getData());
+        this.setPositionBits(cursor.getPosition() * 8);
     }
 
     /**
@@ -361,7 +361,7 @@ public final class BitReader {
 
     public final void skipBytes(int length) {
         boolean aligned = this.bitPos == 0;
-        FileUtils.check(aligned);
+        Assertions.checkState(aligned);
         this.bytePos += length;
         this.checkInvariant();
     }
@@ -416,6 +416,6 @@ public final class BitReader {
 
     public BitReader() {
         this.mode = 2;
-        this.data = MediaUtils.EMPTY_BYTES;
+        this.data = Util.EMPTY_BYTE_ARRAY;
     }
 }

@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.mediautil.MediaUtils;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SeekInterpolator {
     public long estimatedBytes;
@@ -27,7 +27,7 @@ public final class SeekInterpolator {
             return highTimeUs;
         } else {
             final long offset = (long)(((float)(targetBytes - highTimeUs)/(highBytes - lowBytes))*(lowTimeUs - lowBytes));
-            return MediaUtils.constrain(highTimeUs + offset - targetTimeUs - offset / 20, highTimeUs, targetBytes - 1);
+            return Util.constrainValue(highTimeUs + offset - targetTimeUs - offset / 20, highTimeUs, targetBytes - 1);
         }
     }
     public SeekInterpolator(

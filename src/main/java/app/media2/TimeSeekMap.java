@@ -1,6 +1,9 @@
 package app.media2;
 
-public final class TimeSeekMap implements Notifier {
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
+public final class TimeSeekMap implements SeekMap {
     public final TimeMapper positionMapper;
     public final long durationUs;
     public final long zeroPosition;
@@ -15,13 +18,13 @@ public final class TimeSeekMap implements Notifier {
     }
 
     @Override
-    public final SeekPoints getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         long position = SeekInterpolator.interpolatePosition(
             this.positionMapper.positionForTime(timeUs), this.zeroPosition, this.dataStart,
             this.dataEnd, this.firstFrameUs, this.lastFrameUs
         );
         SeekPoint seekPoint = new SeekPoint(timeUs, position);
-        return new SeekPoints(seekPoint, seekPoint);
+        return new SeekMap.SeekPoints(seekPoint, seekPoint);
     }
 
     @Override
