@@ -17,6 +17,8 @@ class AudioWaveView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     val waveItems = ArrayList<WaveBar>()
     var animator: ValueAnimator? = null
     var animatorPaused: Boolean = false
+    // Observed by the audio page's view lifecycle: pauses and resumes the animator with it.
+    val attachedOwner = AttachedOwnerObserver(this)
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.audio_wave_view, this)
@@ -46,6 +48,14 @@ class AudioWaveView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         waveItems.add(WaveBar(findViewById(R.id.item3View)))
         waveItems.add(WaveBar(findViewById(R.id.item4View)))
         waveItems.add(WaveBar(findViewById(R.id.item5View)))
+    }
+
+    /**
+     * The animator only invalidates this view; each frame sets the bars to its current fraction.
+     */
+    override fun dispatchDraw(canvas: android.graphics.Canvas) {
+        animator?.let { a -> waveItems.forEach { it.setFraction(a.animatedFraction) } }
+        super.dispatchDraw(canvas)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

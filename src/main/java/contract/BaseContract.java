@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * The view side of the app's MVP screens: a fragment that a presenter drives implements it
+ * through its screen's own contract (app.media.player.PlayerContract for the viewer).
+ */
+public interface BaseContract {
+}
