@@ -1,0 +1,35 @@
+package app.util;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+/** Cache updates of the media sessions (ListenerAdapter, ResultDispatcher). */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    /** Puts each item into the cache, keyed by itself (an item already there is replaced). */
+    public static void addItems(Map cache, Iterable items) {
+        for (Object item : items) {
+            cache.put(item, item);
+        }
+    }
+
+    /** Puts the items the cache does not hold yet into it and returns them, in order. */
+    public static ArrayList addNewItems(Map cache, Iterable items) {
+        ArrayList added = new ArrayList();
+        for (Object item : items) {
+            if (!cache.containsKey(item)) {
+                cache.put(item, item);
+                added.add(item);
+            }
+        }
+        return added;
+    }
+
+    /** Removes item from the list. */
+    public static void removeItem(Object item, Collection list) {
+        list.remove(item);
+    }
+}
