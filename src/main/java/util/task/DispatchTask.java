@@ -9,8 +9,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import c0.h_2;
-import c0.i_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.firebase.installations.FirebaseInstallationsException;
 
@@ -21,10 +22,6 @@ import fh.f_2;
 import java.io.IOException;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
-
-import view.walk.c1_2;
-import view.walk.v2_2;
-import view.walk.x0_2;
 
 import qc.g0_2;
 
@@ -74,8 +71,7 @@ public final class DispatchTask implements Runnable {
             case 2: {
                 View view = (View) obj;
                 if (enabled) {
-                    WeakHashMap viewMap = c1_2.a;
-                    v2_2 controller;
+                    WindowInsetsControllerCompat controller;
                     // Before API 30 there is no view-level insets controller, so one is built from
                     // the activity window found by unwrapping the context.
                     if (Build.VERSION.SDK_INT < 30) {
@@ -92,7 +88,7 @@ public final class DispatchTask implements Runnable {
                                 }
                                 Window window = ((Activity) context).getWindow();
                                 if (window != null) {
-                                    controller = new v2_2(window, view);
+                                    controller = new WindowInsetsControllerCompat(window, view);
                                     break;
                                 }
                             }
@@ -100,25 +96,24 @@ public final class DispatchTask implements Runnable {
                             break;
                         }
                     } else {
-                        controller = x0_2.c(view);
+                        controller = ViewCompat.getWindowInsetsController(view);
                     }
                     if (controller != null) {
                         // With a controller the keyboard is shown through insets type 8;
                         // showSoftInput is the fallback when none is found or the flag is false.
-                        controller.a.K(8);
+                        controller.show(8);
                         return;
                     }
                 }
                 Context viewContext = view.getContext();
-                Object sync = i_2.a;
                 Object systemService;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    systemService = c0.d_2.b(viewContext, InputMethodManager.class);
+                    systemService = ContextCompat.getSystemService(viewContext, InputMethodManager.class);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    String serviceName = c0.d_2.c(viewContext, InputMethodManager.class);
+                    String serviceName = ContextCompat.getSystemServiceName(viewContext, InputMethodManager.class);
                     systemService = serviceName != null ? viewContext.getSystemService(serviceName) : null;
                 } else {
-                    String serviceName = (String) h_2.a.get(InputMethodManager.class);
+                    String serviceName = ContextCompat.getSystemServiceName(viewContext, InputMethodManager.class);
                     systemService = serviceName != null ? viewContext.getSystemService(serviceName) : null;
                 }
                 ((InputMethodManager) systemService).showSoftInput(view, 1);
