@@ -64,6 +64,11 @@ public final class ActionBarConfig {
     /** Title of a screen's own toolbar (0: none); set by create. */
     public int titleResId;
 
+    /** Whether the screen shows its own toolbar (read by the file lists as hasToolbar). */
+    public final boolean getHasToolbar() {
+        return useToolbar;
+    }
+
     /**
      * A screen that draws its own toolbar (TOOLBAR mode) with this options menu and title.
      */

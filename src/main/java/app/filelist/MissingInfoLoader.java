@@ -28,12 +28,12 @@ public final class MissingInfoLoader extends FileListController {
     }
 
     @Override
-    public final HomeComponent getMvp() {
+    public final HomeComponent getHomeComponent() {
         return mvp;
     }
 
     @Override
-    public final void startLoading() {
+    public final void updateActions() {
         AudioFilesMvp mvp = this.mvp;
         AudioFileList vm = (AudioFileList) mvp.view.getFilesViewModel();
         // Durations matter only for duration sort, so no load runs under any other order.

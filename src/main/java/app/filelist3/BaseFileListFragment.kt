@@ -572,7 +572,7 @@ abstract class BaseFileListFragment<
             if (index.viewType == viewType) {
 
                 return when (index) {
-                    ViewMode.LIST -> FileItemHolder(parent, getPresenter(), ViewMode.LIST)
+                    ViewMode.LIST -> FileItemView(parent, getPresenter(), ViewMode.LIST)
                     ViewMode.GRID_2, ViewMode.GRID_3,
                     ViewMode.GRID_4, ViewMode.GRID_5
                     -> CheckableFileItemHolder(parent, getPresenter(), index)

@@ -16,7 +16,7 @@ import range.Checks;
 /**
  * Inflates one list row from the view mode's layout. Subclasses fill item and then call bind.
  */
-public abstract class BaseItemHolder implements ViewOwner {
+public abstract class BaseItemHolder<T> implements ViewOwner {
 
     public FileListItem item;
 

@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
  * kind 1 holds FileItemBase rows for the filebrowser component. The kind is fixed by the
  * constructor used.
  */
-public final class ItemAdapter extends BaseListAdapter {
+public final class ItemAdapter<T> extends BaseListAdapter {
 
     public final int kind;
 
@@ -177,7 +177,7 @@ public final class ItemAdapter extends BaseListAdapter {
             case 0: {
                 Checks.checkParameter(parent, "parent");
                 HomeComponent comp = (HomeComponent) source;
-                FileItemHolder holder = comp.getOwner().createHolder(parent, viewType);
+                FileItemHolder holder = comp.getOwner().createViewHolder(parent, viewType);
                 return new FileItemViewHolder(holder);
             }
             default: {
@@ -368,6 +368,16 @@ public final class ItemAdapter extends BaseListAdapter {
                 }
                 break;
         }
+    }
+
+    /** Hands a rebuilt list to the rows (submitItems), as the list fragment calls it. */
+    public final void setItems(List items, boolean force) {
+        submitItems(items, force);
+    }
+
+    /** Redraws the rows after the layout changed between list and grid. */
+    public final void onLayoutChanged(ContentEvent change) {
+        dispatchUpdate(change);
     }
 
     public final void setItems(List items) {

@@ -20,6 +20,11 @@ public final class GridColumns {
     public final int count;
     public final int labelRes;
 
+    /** The id of the menu item that selects this column count (labelRes holds it). */
+    public final int getMenuId() {
+        return labelRes;
+    }
+
     public GridColumns(int count, int labelRes) {
         this.count = count;
         this.labelRes = labelRes;

@@ -2,7 +2,9 @@ package app.grid;
 
 import viewer.EnumErrorFactory;
 
-public final class LayoutMode {
+public enum LayoutMode {
+    LIST_VIEW(1),
+    GRID_VIEW(2);
 
     /**
      * VALUES holds both modes in code order, LIST_VIEW with code 1 before GRID_VIEW with code 2.
@@ -12,12 +14,10 @@ public final class LayoutMode {
     public static final enums.EnumErrors ERRORS = new enums.EnumErrors(DESCRIPTOR);
     /** DESCRIPTOR, under the name the category list items read it. */
     public static final EnumErrorFactory COMPANION = DESCRIPTOR;
-    public static final LayoutMode LIST_VIEW = new LayoutMode(1);
-    public static final LayoutMode GRID_VIEW = new LayoutMode(2);
     public static final LayoutMode[] VALUES = {LayoutMode.LIST_VIEW, LayoutMode.GRID_VIEW};
     public final int code;
 
-    public LayoutMode(int code) {
+    LayoutMode(int code) {
         this.code = code;
     }
 }

@@ -24,17 +24,17 @@ public final class ScopeHolder implements HomeComponent {
     }
 
     @Override
-    public final HomeAdapterFactory getOwner() {
+    public final HomeAdapterFactory adapterFactory() {
         return (HomeAdapterFactory)this.owner;
     }
 
     @Override
-    public final ComponentProvider getDelegate() {
+    public final ComponentProvider componentProvider() {
         return (ComponentProvider)this.delegate;
     }
 
     @Override
-    public final ScreenBinding getBinding() {
+    public final ScreenBinding getHelper() {
         return this.binding;
     }
 }

@@ -46,6 +46,11 @@ public final class SortOrder {
     /**
      * Order values run 1 through 7 here and are not checked for duplicates.
      */
+    /** The id of the menu item that selects this order (labelId holds it). */
+    public final int getMenuId() {
+        return labelId;
+    }
+
     public SortOrder(int order, int labelId) {
         this.order = order;
         this.labelId = labelId;

@@ -23,12 +23,12 @@ extends FileListController {
     }
 
     @Override
-    public final HomeComponent getScreen() {
+    public final HomeComponent getHomeComponent() {
         return this.mvp;
     }
 
     @Override
-    public final void onSortChanged() {
+    public final void updateActions() {
         // Duration and resolution sorts group items by whether their info is loaded, so the info
         // has to be fetched first.
         SortOrder sortOrder = ((VideoFileDataSource)this.mvp.screen.getDataSource()).getSortOrder();

@@ -226,6 +226,52 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
 
     public abstract ArrayList toFileList(Iterable items);
 
+    /*
+     * The list fragment (BaseFileListFragment.kt) reads the settings and lists by these names:
+     * the reverse flag is the isSelectionModeState setting (sortFiles flips on it), show-hidden the
+     * isPrivacyModeState one (shouldShow keeps hidden items on it), the layout the
+     * viewSettingsState one; its items are visibleFiles.
+     */
+    public final boolean isReverseOrder() {
+        return isSelectionMode();
+    }
+
+    public final boolean isShowHiddenFiles() {
+        return isPrivacyMode();
+    }
+
+    public final SortOrder currentSortOrder() {
+        return getSortOrder();
+    }
+
+    public final LayoutMode currentLayoutMode() {
+        return getViewSettings();
+    }
+
+    public final boolean isLoaded() {
+        return this.isReady;
+    }
+
+    public final MutableLiveData getSelectionMode() {
+        return this.selectionModeData;
+    }
+
+    public final ArrayList getItems() {
+        return this.visibleFiles;
+    }
+
+    public final void updateItems() {
+        updateVisibleFiles();
+    }
+
+    public final void sortItems(boolean reverse) {
+        sortFiles(reverse);
+    }
+
+    public final ArrayList selectAll(boolean selected) {
+        return setAllSelected(selected);
+    }
+
     /**
      * Returns the range appended to visibleFiles, or null when nothing new passes the filter.
      */

@@ -99,6 +99,43 @@ public abstract class FileListController implements ComponentProvider {
 
   public abstract void updateActions();
 
+  /** The list's component (its fragment and controller), as the controller reads it. */
+  public final HomeComponent getComponent() {
+    return this.getHomeComponent();
+  }
+
+  /** The same component, as the list fragment reads it. */
+  public final HomeComponent host() {
+    return this.getHomeComponent();
+  }
+
+  /** Selection mode, under the names the list fragment calls. */
+  public final void startSelection() {
+    this.enterSelectionMode();
+  }
+
+  public final void finishSelection() {
+    this.dismissActionMode();
+  }
+
+  public final void onSelectionChanged() {
+    this.updateSelectedCount();
+  }
+
+  /** A new sort order or column count chosen in the menu. */
+  public final void setSortOrder(final SortOrder order) {
+    this.applySort(order);
+  }
+
+  public final void setGridColumns(final GridColumns gridColumns) {
+    this.applyViewMode(gridColumns);
+  }
+
+  /** Opens the tapped file in the viewer with all the list's files. */
+  public final void openFile(final FileSelection selection) {
+    this.openViewer(selection);
+  }
+
   public final void refreshFiles() {
     FileBrowserViewModel viewModel = ((BaseFileListFragment)
         this.getComponent().getFragment()).getViewModel();

@@ -9,5 +9,7 @@ import app.list.ItemViewFactory;
  * Creates file item holders for a RecyclerView by view type.
  */
 public interface HomeAdapterFactory extends ItemViewFactory {
-    FileItemHolder createViewHolder(RecyclerView parent, int viewType);
+    default FileItemHolder createViewHolder(RecyclerView parent, int viewType) {
+        return (FileItemHolder) onCreateViewHolder(parent, viewType);
+    }
 }

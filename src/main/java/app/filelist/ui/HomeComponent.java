@@ -11,4 +11,26 @@ public interface HomeComponent {
     ComponentProvider componentProvider();
 
     HomeHelper getHelper();
+
+    /** The list fragment, under the names its controller, holders and adapter read it by. */
+    default HomeAdapterFactory getOwner() {
+        return adapterFactory();
+    }
+
+    default HomeAdapterFactory getFragment() {
+        return adapterFactory();
+    }
+
+    default HomeAdapterFactory getScreen() {
+        return adapterFactory();
+    }
+
+    default HomeAdapterFactory view() {
+        return adapterFactory();
+    }
+
+    /** The list's controller (a FileListController), as the fragment reads it. */
+    default ComponentProvider controller() {
+        return componentProvider();
+    }
 }

@@ -20,7 +20,7 @@ public final class CategoryFileListPresenter extends FileListController {
     }
 
     @Override
-    public final HomeComponent getView() {
+    public final HomeComponent getHomeComponent() {
         return this.view;
     }
 
@@ -28,7 +28,7 @@ public final class CategoryFileListPresenter extends FileListController {
      * Starts at most one background load of image metadata, and only while sorting by resolution.
      */
     @Override
-    public final void loadThumbnails() {
+    public final void updateActions() {
         CategoryView categoryView = this.view;
         // A non-null loader means one was already started; it is never cleared here, so later
         // calls do nothing.

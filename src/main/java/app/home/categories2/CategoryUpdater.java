@@ -47,7 +47,7 @@ public final class CategoryUpdater extends FileListController {
     }
 
     @Override
-    public void refresh() {
+    public void updateActions() {
         SortOrder order = ((CategoryPresenter) mvp.fragment.getViewModel()).getSortOrder();
         BaseFileListFragment fragment = mvp.fragment;
         // Runs only for the duration sort. A non-null imageTask means a batch is already running,
@@ -102,7 +102,7 @@ public final class CategoryUpdater extends FileListController {
     }
 
     @Override
-    public HomeComponent getMvp() {
+    public HomeComponent getHomeComponent() {
         return mvp;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.holder;
 
 import binding.ScreenBinding;
-import component.AppComponent;
+import app.filelist.ui.HomeAdapterFactory;
 import app.filelist.ui.ComponentProvider;
 import app.filelist.ui.HomeComponent;
 import file.list.FileListPresenter;
@@ -25,17 +25,17 @@ public final class ScreenHost implements HomeComponent {
     }
 
     @Override
-    public final AppComponent getScreen() {
+    public final HomeAdapterFactory adapterFactory() {
         return screen;
     }
 
     @Override
-    public final ComponentProvider getViewModelHolder() {
+    public final ComponentProvider componentProvider() {
         return viewModelHolder;
     }
 
     @Override
-    public final ScreenBinding getBinding() {
+    public final ScreenBinding getHelper() {
         return binding;
     }
 }

@@ -119,6 +119,21 @@ public abstract class AbsFragment<VB extends ViewBinding> extends Fragment {
         setHomeIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
     }
 
+    /** getConfig(), as the file lists read it. */
+    public final ActionBarConfig getToolbarConfig() {
+        return getConfig();
+    }
+
+    /** getActivityHost(), as the file lists read it (its delegate starts their action mode). */
+    public final BaseActionBarActivity getActionBarHost() {
+        return getActivityHost();
+    }
+
+    /** Shows a message at the bottom of the screen for duration (a Snackbar length). */
+    public void showSnackbar(String msg, int duration) {
+        com.google.android.material.snackbar.Snackbar.make(requireView(), msg, duration).show();
+    }
+
     /** The action bar activity hosting this screen; null when the screen is not attached to one. */
     public final BaseActionBarActivity getActivityHost() {
         FragmentActivity activity = getActivity();
