@@ -7,8 +7,7 @@ import android.support.v4.media.p_2;
 import java.util.Arrays;
 import java.util.List;
 
-import app.platform.Util;
-import app.views.ViewFinder;
+import com.google.android.exoplayer2.util.Util;
 
 public final class Metadata implements Parcelable {
 
@@ -75,7 +74,7 @@ public final class Metadata implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return ViewFinder.hashLong(this.presentationTimeUs) + (Arrays.hashCode(this.entries) * 31);
+        return Long.hashCode(this.presentationTimeUs) + (Arrays.hashCode(this.entries) * 31);
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.metadata;
 
-import app.buffers.InputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-public final class MetadataBuffer extends InputBuffer {
+public final class MetadataBuffer extends DecoderInputBuffer {
 
     public long timeUs;
 

@@ -2,8 +2,8 @@ package app.metadata;
 
 import android.os.Parcelable;
 
-import app.player.Format;
-import app.player.MediaMetadataBuilder;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
 
 /**
  * An entry can carry wrapped metadata: a format plus raw bytes for a further decode.
@@ -12,5 +12,5 @@ public interface MetadataEntry extends Parcelable {
 
     Format getFormat();
     byte[] getRawData();
-    void populate(MediaMetadataBuilder builder);
+    void populate(MediaMetadata.Builder builder);
 }
