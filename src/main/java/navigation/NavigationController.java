@@ -178,7 +178,7 @@ public final class NavigationController {
             // When the fragment's config option is on, a callback runs after the transaction
             // commits, holding the activity and that fragment.
             if (pending) {
-                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult, 14));
+                transaction.runOnCommit(new actionbar.ShowFragmentOnCommit(activity, (AbsFragment) queueResult));
             }
             // Commits without allowing state loss, so calling this after state is saved throws.
             transaction.commit();
@@ -243,7 +243,7 @@ public final class NavigationController {
             Fragment queueResult1 = fileFragment;
             pending = ((AbsFragment) queueResult1).getConfig().useToolbar;
             if (pending) {
-                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult1, 14));
+                transaction.runOnCommit(new actionbar.ShowFragmentOnCommit(activity, (AbsFragment) queueResult1));
             }
             transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.ALL)) {
@@ -268,7 +268,7 @@ public final class NavigationController {
             Fragment queueResult2 = allFragment;
             pending = ((AbsFragment) queueResult2).getConfig().useToolbar;
             if (pending) {
-                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult2, 14));
+                transaction.runOnCommit(new actionbar.ShowFragmentOnCommit(activity, (AbsFragment) queueResult2));
             }
             transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.SEARCH)) {
@@ -293,7 +293,7 @@ public final class NavigationController {
             Fragment queueResult3 = searchFragment;
             pending = ((AbsFragment) queueResult3).getConfig().useToolbar;
             if (pending) {
-                transaction.runOnCommit(new android.support.v4.media.l_2(activity, (AbsFragment) queueResult3, 14));
+                transaction.runOnCommit(new actionbar.ShowFragmentOnCommit(activity, (AbsFragment) queueResult3));
             }
             transaction.commit();
         } else if (Checks.areEqual(navigation, NavigationTab.IDLE)) {
