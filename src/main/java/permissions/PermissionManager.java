@@ -137,6 +137,19 @@ public final class PermissionManager {
         ImageLoader.register(holder);
     }
 
+    /** The permission a blocked notification asks for (FileNotifier posts its IdWrapper). */
+    public final StateHolder getCallbacks() {
+        return notificationsState;
+    }
+
+    /**
+     * The notification-permission event reached the activity: asks for the permission, with the
+     * event's version as request code.
+     */
+    public static void notifyResult(Activity activity, StateHolder holder, int requestCode) {
+        request(activity, holder, requestCode);
+    }
+
     /** Asks for the holder's permission; the result comes to MainActivity.onRequestPermissionsResult. */
     public static void request(Activity activity, StateHolder holder, int requestCode) {
         List<StateHolder> holders = new ArrayList<>();
