@@ -39,6 +39,6 @@ public abstract class ComponentHolder implements Store {
 
     public final TimeSpan getCurrentDelegate() {
         // This cast throws ClassCastException for any subclass other than CountViewModel.
-        return (TimeSpan) (((CountViewModel) this).getLazyLiveData()).d();
+        return (TimeSpan) (((CountViewModel) this).getLazyLiveData()).getValue();
     }
 }

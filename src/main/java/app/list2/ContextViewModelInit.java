@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.settings.SettingsViewModel;
 import kotlin.jvm.internal.Lambda;
-import ext.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -30,7 +30,7 @@ public final class ContextViewModelInit extends Lambda implements Function0 {
                 return new AllPresenter(owner);
             }
             default: {
-                return (SettingsViewModel)new ViewModelLookup((ViewModelStoreOwner)owner).get(SettingsViewModel.class);
+                return (SettingsViewModel)new ViewModelProvider((ViewModelStoreOwner)owner).get(SettingsViewModel.class);
             }
         }
     }

@@ -16,6 +16,8 @@ import adapter.ListReplace;
 
 import range.Checks;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -26,6 +28,25 @@ public final class ListPresenter {
     public ListPresenter(AllPresenter mvp) {
         Checks.checkNotNullParameter(mvp, "mvp");
         this.view = mvp;
+    }
+
+    /**
+     * Watches the storage request's load state for the view's lifetime: storages that were not
+     * ready when the list was first built are added once they are, and the list is replaced.
+     */
+    public final void setupObservers() {
+        AllFragment fragment = this.view.fragment;
+        SettingsViewModel viewModel = (SettingsViewModel) fragment.stateLazy.getValue();
+        Observer observer = state -> {
+            if (viewModel.initialized && viewModel.storageGroup.children.isEmpty()) {
+                viewModel.loadStorages();
+                if (!viewModel.storageGroup.children.isEmpty()) {
+                    viewModel.buildItems();
+                    applyChange(new ListReplace(viewModel.visibleItems));
+                }
+            }
+        };
+        viewModel.storage.getRootStorage().getPrimaryData().observe(fragment.getViewLifecycleOwner(), observer);
     }
 
     /**
