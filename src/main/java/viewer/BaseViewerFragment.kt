@@ -12,7 +12,6 @@ import com.dravavel.fileall.suite.app.AbsFragment
 import app.ads2.ViewerAdapterBase
 import app.ads2.ViewerFragmentView
 import app.ads2.ViewerItem
-import viewer.mvp.ViewerPresenter
 import app.ads2.ViewerPresenterHolder
 import app.ads2.ViewerViewModel
 
@@ -28,7 +27,7 @@ abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp :
     @JvmField
     val viewModelLazy = lazy { createViewModel() }
     fun getViewerMvp(): PlayerMvp {
-        return ((U as PlayerContract) as ViewerFragment).viewerMvp()
+        return (requireParentFragment() as ViewerFragment).getViewModel()
     }
 
     fun getPresenter() : Mvp {
@@ -41,7 +40,7 @@ abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp :
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        getPresenter().presenter().init()
+        getPresenter().owner.observe()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -50,27 +49,27 @@ abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp :
         val p = arguments?.getInt("arg_position", -1) ?: -1
 
         // Select the item at this page's position if the view model accepts it
-        val holder: ViewerPresenterHolder = getPresenter().presenter() as ViewerPresenter
+        val holder: ViewerPresenterHolder = getPresenter().owner as ViewerPresenterHolder
         // The view model is read through the host's fragment, which may be a different instance
         // than this one.
-        val model = (holder.host().fragment() as BaseViewerFragment<*, *, *, *>).viewModelLazy.value
-        val viewerMvp = holder.host().viewerMvp()
-        val item = viewerMvp.viewer.itemAdapter().items.getOrNull(p) as ViewerItem?
+        val model = (holder.component.presenter as BaseViewerFragment<*, *, *, *>).viewModelLazy.value
+        val viewerMvp = holder.component.controls
+        val item = viewerMvp.fragment.getPagerAdapter().items.getOrNull(p) as ViewerItem?
         if (model.accepts(item)) {
-            model.currentItem = item as Item
+            model.current = item as Item
         }
 
-        val currentItem = (holder.host().fragment() as BaseViewerFragment<*, *, *, *>).viewModelLazy.value.currentItem
+        val currentItem = (holder.component.presenter as BaseViewerFragment<*, *, *, *>).viewModelLazy.value.current
         if (currentItem != null) {
-            holder.host().showItem(currentItem)
+            holder.component.presenter.bind(currentItem)
         }
     }
 
     abstract fun createViewModel() : VM
     abstract fun createMvp() : Mvp
 
-    override fun onVisibilityChanged(xxx: Boolean) {
+    override fun setVisible(xxx: Boolean) {
     }
-    override fun onFocusChanged(xxx: Boolean) {
+    override fun setActive(xxx: Boolean) {
     }
 }

@@ -11,7 +11,7 @@ import util.task.Mp4DurationParser;
 public abstract class ViewerItem implements ListItem {
     public static final Mp4DurationParser counter = new Mp4DurationParser();
 
-    public final long serial;
+    public final long id;
 
     public abstract FileNode getFile();
 
@@ -20,7 +20,7 @@ public abstract class ViewerItem implements ListItem {
         Checks.checkNotNull(file, "file");
         // One static counter is shared by every subclass, and the pre-increment gives each new
         // item the next serial.
-        serial = Long.valueOf(++counter.durationMs);
+        id = Long.valueOf(++counter.durationMs);
         Checks.submit(new IndexedTask(25, this));
     }
 }

@@ -19,7 +19,7 @@ public final class FileViewerPresenter extends ViewerPresenterHolder {
     }
 
     @Override
-    public final ViewerAdapterBase getAdapter() {
+    public final ViewerAdapterBase getComponent() {
         return this.presenter;
     }
 }

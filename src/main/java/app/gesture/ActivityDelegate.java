@@ -1,6 +1,6 @@
 package app.gesture;
 
-import app.file.FilePresenter;
+import app.file.FileViewerPresenter;
 import app.player.PlayerMvp;
 import app.ads2.ViewerAdapterBase;
 import app.ads2.ViewerFragmentView;
@@ -12,7 +12,7 @@ import app.ads2.ViewerSession;
  */
 public final class ActivityDelegate implements ViewerAdapterBase {
 
-    public final FilePresenter gestureHelper = new FilePresenter(this);
+    public final FileViewerPresenter gestureHelper = new FileViewerPresenter(this);
     public final FileViewerFragment host;
     public final PlayerMvp toolbar;
 
@@ -23,17 +23,17 @@ public final class ActivityDelegate implements ViewerAdapterBase {
     }
 
     @Override
-    public final ViewerFragmentView getFragmentView() {
+    public final ViewerFragmentView getPresenter() {
         return this.host;
     }
 
     @Override
-    public final ViewerSession getSession() {
+    public final ViewerSession getOwner() {
         return this.gestureHelper;
     }
 
     @Override
-    public final PlayerMvp getPlayerMvp() {
+    public final PlayerMvp getControls() {
         return this.toolbar;
     }
 }

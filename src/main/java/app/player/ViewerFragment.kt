@@ -48,7 +48,7 @@ import musicview.MusicItem
 import playback.PlaybackController
 import app.media.player.PlayerContract
 import app.media.player.PlayerViewModel
-import selection.SelectedSelection
+import app.selection.FileSelection
 import views.ViewFinder
 import androidx.viewbinding.ViewBindings
 
@@ -102,15 +102,15 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
             field = value
         }
 
-    val viewModelLazy = lazy(ViewerLazyInitializer(this, 3))
-    val playerViewModelLazy = lazy(ViewerLazyInitializer(this, 6))
+    val viewModelLazy = lazy(PlayerLazyInitializer(this, 3))
+    val playerViewModelLazy = lazy(PlayerLazyInitializer(this, 6))
 
     fun getViewModel(): PlayerMvp = viewModelLazy.value as PlayerMvp
 
     fun getPlayerViewModel(): PlayerViewModel = playerViewModelLazy.value as PlayerViewModel
 
 
-    val pagerAdapterLazy = lazy(ViewerLazyInitializer(this, 4))
+    val pagerAdapterLazy = lazy(PlayerLazyInitializer(this, 4))
     val pageChangeCallback = androidx.viewpager2.adapter.b_2(2, this)
 
     fun getPagerAdapter(): PlayerPagerAdapter = pagerAdapterLazy.value as PlayerPagerAdapter
@@ -118,9 +118,9 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
     var controlsHelper: FullscreenControls? = null
     var topSheetHelper: MinimalPlayerViewHolder? = null
     var bottomSheetHelper: PlayerViewHolder? = null
-    val playbackDelegate = lazy(ViewerLazyInitializer(this, 0))
-    val metadataDelegate = lazy(ViewerLazyInitializer(this, 5))
-    val loadingDelegate = lazy(ViewerLazyInitializer(this, 1))
+    val playbackDelegate = lazy(PlayerLazyInitializer(this, 0))
+    val metadataDelegate = lazy(PlayerLazyInitializer(this, 5))
+    val loadingDelegate = lazy(PlayerLazyInitializer(this, 1))
 
 
     val backPressCallback = BackPressCallback(this)
@@ -179,8 +179,8 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
                 }
             }
 
-            setNavigationOnClickListener(ViewerClickListener(this@ViewerFragment, 0))
-            setOnMenuItemClickListener(ViewerMenuItemClickListener(this@ViewerFragment, 0))
+            setNavigationOnClickListener(InfoClickListener(this@ViewerFragment, 0))
+            setOnMenuItemClickListener(PlayerMenuListener(this@ViewerFragment, 0))
         }
 
         val queueOwner = getViewModel().bridge.mvp
@@ -196,7 +196,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
                 var startItem: Any? = null
                 // If no selection is stored, the queue stays empty and the fragment finishes
                 // below.
-                val selection = services.resolveHost("a1", playerManager).value as SelectedSelection?
+                val selection = services.resolveHost("a1", playerManager).value as FileSelection?
                 if (selection != null) {
                     val mappedFiles = (selection.files as Iterable<FileNode>).map<FileNode, ViewerItem> { node ->
                         when (node) {
@@ -575,8 +575,8 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
     override fun onActionBarSetup() {
         getToolbar()?.let { toolbar ->
             applyNavigationIcon()
-            toolbar.setNavigationOnClickListener(ViewerClickListener(this, 1))
-            toolbar.setOnMenuItemClickListener(ViewerMenuItemClickListener(this, 1))
+            toolbar.setNavigationOnClickListener(InfoClickListener(this, 1))
+            toolbar.setOnMenuItemClickListener(PlayerMenuListener(this, 1))
         }
     }
 

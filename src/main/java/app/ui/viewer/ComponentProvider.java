@@ -22,17 +22,17 @@ public final class ComponentProvider implements ViewerAdapterBase {
     }
 
     @Override // app.viewer.ViewerAdapterBase
-    public final PlayerMvp getAdapter() {
+    public final PlayerMvp getControls() {
         return this.adapter;
     }
 
     @Override // app.viewer.ViewerAdapterBase
-    public final ViewerFragmentView getHost() {
+    public final ViewerFragmentView getPresenter() {
         return this.activity;
     }
 
     @Override // app.viewer.ViewerAdapterBase
-    public final ViewerSession getHolder() {
+    public final ViewerSession getOwner() {
         return this.presenterHolder;
     }
 }
