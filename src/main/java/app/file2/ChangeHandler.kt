@@ -117,7 +117,7 @@ class ChangeHandler(
                 LayoutMode.LIST -> {
                   recyclerView.setPadding(0, 0, 0, 0)
                   recyclerView.layoutManager = LinearLayoutManager(
-                    fragment.p(),
+                    fragment.requireContext(),
                     RecyclerView.VERTICAL,
                     false
                   )
@@ -129,7 +129,7 @@ class ChangeHandler(
                   )
                   recyclerView.setPadding(margin, 0, margin, 0)
                   (fragment.presenter() as w6.StoragePresenter).run {
-                    recyclerView.layoutManager = GridLayoutManager(fragment.p(), 2)
+                    recyclerView.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                   }
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -151,7 +151,7 @@ class ChangeHandler(
               if (itemsAdapter.items == storageItems) {
                 // Same list instance already attached, so the whole range 0 until itemCount is
                 // refreshed in place instead of swapping the list.
-                itemsAdapter.e(0, itemsAdapter.itemCount)
+                itemsAdapter.notifyItemRangeChanged(0, itemsAdapter.itemCount)
               } else {
                 itemsAdapter.items = storageItems
                 itemsAdapter.notifyDataSetChanged()
