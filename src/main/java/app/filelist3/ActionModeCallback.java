@@ -12,8 +12,7 @@ import com.dravavel.fileall.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import actionmode.ActionModeHandle;
-import actionmode.ModeCallback;
+import androidx.appcompat.view.ActionMode;
 import app.filelist.ui.FileBrowserViewModel;
 import app.filelist.ui.FileListController;
 import app.filelist.ui.FileListItem;
@@ -23,7 +22,7 @@ import fileutil.FileUtils;
 import imaging.ImageLoader;
 import listutil.ListMapper;
 import kotlin.collections.CollectionsKt;
-import menumodel.MenuModel;
+import android.view.Menu;
 import range.Checks;
 import storage.StorageVolumeUtils;
 import support.ViewFinder;
@@ -32,7 +31,7 @@ import support.ViewFinder;
  * Action mode for multi-selection. Every handled item ends the action mode afterwards, even if
  * nothing was selected.
  */
-public final class ActionModeCallback implements ModeCallback {
+public final class ActionModeCallback implements ActionMode.Callback {
 
     public final BaseFileListFragment owner;
 
@@ -41,7 +40,7 @@ public final class ActionModeCallback implements ModeCallback {
     }
 
     @Override
-    public final boolean onActionItemClicked(ActionModeHandle mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         Checks.checkParameter(mode, "mode");
         Checks.checkParameter(item, "item");
 
@@ -176,7 +175,7 @@ public final class ActionModeCallback implements ModeCallback {
     }
 
     @Override
-    public final boolean onPrepareActionMode(ActionModeHandle mode, MenuModel menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         Checks.checkParameter(mode, "mode");
         Checks.checkParameter(menu, "menu");
 
@@ -220,7 +219,7 @@ public final class ActionModeCallback implements ModeCallback {
     }
 
     @Override
-    public final boolean onCreateActionMode(ActionModeHandle mode, MenuModel menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         Checks.checkParameter(menu, "menu");
 
         int resId = R.menu.main_home_categories_files_action_mode_select;
@@ -249,7 +248,7 @@ public final class ActionModeCallback implements ModeCallback {
 
 
     @Override
-    public final void onDestroyActionMode(ActionModeHandle mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         Checks.checkParameter(mode, "mode");
 
         BaseFileListFragment frag = this.owner;

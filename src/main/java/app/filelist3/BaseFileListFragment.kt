@@ -41,8 +41,8 @@ import app.filelist.ui.ViewMode
 import app.selection.FileSelection
 import app.sort.SortOrder
 import app.files.FileNode
-import util.openFileWith
-import util.shareFile
+import app.sharing.ViewFinder.openWith as openFileWith
+import app.sharing.ViewFinder.shareFile
 import util.styleRefreshLayout
 import ui.menu.FileContextMenuInfo
 
@@ -503,7 +503,7 @@ abstract class BaseFileListFragment<
 
         getSwipeRefreshLayout().run {
             styleRefreshLayout(this)
-            setOnRefreshListener(ListRefreshHandler(scope))
+            setOnRefreshListener(MenuClickListener(scope))
         }
 
         // Register the settings the presenter reacts to, then attach the view and start loading
@@ -561,7 +561,7 @@ abstract class BaseFileListFragment<
             it.setNavigationOnClickListener {
                 (getPresenter().controller() as FileListController).onNavigateUp()
             }
-            it.setOnMenuItemClickListener(ListRefreshHandler(this))
+            it.setOnMenuItemClickListener(MenuClickListener(this))
         }
     }
 
@@ -576,6 +576,7 @@ abstract class BaseFileListFragment<
                     ViewMode.GRID_2, ViewMode.GRID_3,
                     ViewMode.GRID_4, ViewMode.GRID_5
                     -> CheckableFileItemHolder(parent, getPresenter(), index)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.dravavel.fileall.ui.viewer.ViewerActivity;
 
 import java.util.ArrayList;
 
-import app.actionmode.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import app.compat.HostActivity;
 import app.core.FileUtils;
 import app.hook.ExtendedCounterState;
@@ -149,7 +149,7 @@ public abstract class FileListController implements ComponentProvider {
   }
 
   public final void dismissActionMode() {
-    ActionModeHandle mode = ((BaseFileListFragment)
+    ActionMode mode = ((BaseFileListFragment)
         this.getComponent().getFragment()).actionMode;
     if (mode != null) {
       mode.finish();
@@ -295,7 +295,7 @@ public abstract class FileListController implements ComponentProvider {
     // An action mode is started only once; with no host activity it stays null.
     if (fragment.actionMode == null) {
       HostActivity activity = fragment.getHostActivity();
-      ActionModeHandle mode;
+      ActionMode mode;
       if (activity != null) {
         SelectionModeCallback callback =
             (SelectionModeCallback) fragment.actionModeCallback.getValue();
@@ -361,14 +361,14 @@ public abstract class FileListController implements ComponentProvider {
     viewModel.selectedCount = count;
     BaseFileListFragment fragment = (BaseFileListFragment)
         this.getComponent().getFragment();
-    ActionModeHandle mode = fragment.actionMode;
+    ActionMode mode = fragment.actionMode;
 
     if (mode != null) {
       mode.setTitle(fragment.formatCount(R.string.title_selected_count, count));
     }
 
     if (singleChanged) {
-      ActionModeHandle currentMode = fragment.actionMode;
+      ActionMode currentMode = fragment.actionMode;
 
       if (currentMode != null) {
         currentMode.invalidate();
