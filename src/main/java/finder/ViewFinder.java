@@ -72,4 +72,9 @@ public final class ViewFinder {
     public static void markResolved(Object node) {
         java.util.Objects.requireNonNull(node, "resolved node");
     }
+
+    /** A storage root just given access (a granted tree): its cached child names are read again. */
+    public static void register(app.files.DirectoryNode root) {
+        root.getNameCache().valid = false;
+    }
 }

@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.injection.MainExecutors;
-import app.exec.BaseExecutors;
+import loader.FileLoader;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.usecase.RequestDispatcher;
@@ -26,7 +26,7 @@ public final class ExecutorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseExecutors baseExecutors = this.executors;
+        FileLoader baseExecutors = this.executors;
         int i = this.type;
         switch (i) {
             case 0:

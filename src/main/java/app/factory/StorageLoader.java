@@ -413,4 +413,14 @@ public final class StorageLoader {
         }
         return storageRootInfo;
     }
+
+    /** A file-operation holder (cache requests) starts: LOADING. */
+    public static void track(store.Controller holder) {
+        imageloading.ImageLoader.track(holder);
+    }
+
+    /** A file-operation holder has its result: LOADED, so its observers read it. */
+    public static void refresh(store.Controller holder) {
+        imageloading.ImageLoader.register(holder);
+    }
 }

@@ -113,6 +113,11 @@ class UsageTracker : u3_2 {
         }
     }
 
+    /** Reads the root's total and free bytes again (updateStorageStats). */
+    fun refresh(context: Context) {
+        updateStorageStats(context)
+    }
+
      /**
       * Total comes from StatFs, but free is always taken from File.usableSpace. If neither path is
       * accepted by StatFs, total keeps its old value while free is still updated.

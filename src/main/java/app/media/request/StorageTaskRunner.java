@@ -19,20 +19,21 @@ import kotlin.collections.CollectionsKt;
 
 import compat.VersionCheck;
 
-import content.ExternalDirs;
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
 
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
 
 import kotlin.Result.Failure;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import documents.TreeDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import app.file.request2.BaseFolderResult;
 import app.file.request2.ChildRequest;
@@ -57,7 +58,7 @@ import app.file.request2.ProgressCallbacks;
 
 import app.files.AudioItem;
 import app.files.DirectoryNode;
-import files.FileNode;
+import app.files.FileNode;
 import app.files.ImageInfoHolder;
 import app.files.Linkable;
 import app.files.Node;
@@ -379,8 +380,8 @@ public final class StorageTaskRunner
             // On success width and height come from the decoder, for example a 4000 by 3000 photo
             // yields 4000 and 3000.
             Pair<Integer, Integer> pair = !(ensureBounds instanceof Failure) ? new Pair(opts.outWidth, opts.outHeight) : new Pair(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            int intValue = ((Number)pair.first).intValue();
-            int intValue2 = ((Number)pair.second).intValue();
+            int intValue = ((Number)pair.getFirst()).intValue();
+            int intValue2 = ((Number)pair.getSecond()).intValue();
             imageInfo.width = intValue;
             imageInfo.height = intValue2;
         }
@@ -508,8 +509,7 @@ public final class StorageTaskRunner
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         String absolutePath = externalStorageDirectory != null ? externalStorageDirectory.getPath() : null;
         if (absolutePath != null) {
-          Object paths = PermissionChecker.INSTANCE;
-          File[] externalFilesDirs = ExternalDirs.getExternalFilesDirs(context, null);
+          File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, null);
           Checks.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(...)");
           List<File> list2 = ArraysKt.toList(externalFilesDirs);
           if (!list2.isEmpty()) {
@@ -695,7 +695,7 @@ public final class StorageTaskRunner
         StorageList requestValue2 = (StorageList)requestValue;
         Checks.checkNotNullParameter(requestValue2, "requestValue");
         Checks.checkNotNullParameter(publishProgress, "publishProgress");
-        Map<StorageHolder, Boolean> stateMap = new LinkedHashMap<>();
+        LinkedHashMap<StorageHolder, Boolean> stateMap = new LinkedHashMap<>();
         Context context = requestValue2.context;
         ContentResolver contentResolver2 = context.getContentResolver();
         Checks.checkNotNullExpressionValue(contentResolver2, "getContentResolver(...)");
@@ -719,7 +719,7 @@ public final class StorageTaskRunner
               if (persistedUriPermissions != null) {
                 SafStorage safStorage = (SafStorage)rootInfo;
                 UriPermission uriPermission = StorageVolumeUtils.findPermission(safStorage.volume, persistedUriPermissions);
-                TreeDocument document = null;
+                DocumentFile document = null;
                 if (uriPermission != null) {
                   document = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, uriPermission.getUri());
                 }
