@@ -120,7 +120,8 @@ public final class FileUtils {
       return res != null && res != 0;
    }
 
+   /** Describes an icon by a string resource (its row's title), for accessibility. */
    public static void setImageRes(ImageView view, int res) {
-      view.setImageResource(res);
+      view.setContentDescription(view.getContext().getText(res));
    }
 }

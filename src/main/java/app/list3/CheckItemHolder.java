@@ -76,8 +76,8 @@ public final class CheckItemHolder extends BaseItemHolder {
             ContentItem item = (ContentItem) viewItem;
             ImageView imageView = this.iconView;
             Integer titleRes = item.titleRes;
-            // The title resource is also set as the icon image, and an icon resource, when
-            // present, then replaces it.
+            // The title also describes the icon; an icon resource, when present, is loaded into
+            // it.
             if (FileUtils.isPresent(titleRes)) {
                 Checks.checkNotNull(titleRes);
                 int res = titleRes.intValue();

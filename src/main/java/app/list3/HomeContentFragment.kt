@@ -31,7 +31,7 @@ class HomeContentFragment : AbsFragment<ContentBinding>(), HomeContentView {
     val viewModel: AdapterContext by lazy { AdapterContext(this) }
     // Config
     override fun getConfig() = ActionBarConfig(
-        ActionBarMode.HOME, true, R.string.title_home_content, true, 0, 36
+        ActionBarMode.HOME, true, 0, true, 0, 36
     )
 
     /**

@@ -88,7 +88,9 @@ public final class ContentPresenter {
     static final ContentType[] CHOICES = {ContentType.MEDIA, ContentType.IMAGES, ContentType.VIDEOS, ContentType.AUDIO};
 
     /** The stored content type changed (read from the store, or chosen): its row becomes the selected one. */
-    public final Observer<Preference2> observer = preference -> {
+    public final Observer<Preference2> observer = this::onTypeChanged;
+
+    private void onTypeChanged(Preference2 preference) {
         Object type = preference.getValue();
         for (ContentItem item : mvp.viewModel.selectedItems) {
             if (item.type == type) {
@@ -96,7 +98,7 @@ public final class ContentPresenter {
                 return;
             }
         }
-    };
+    }
 
     /**
      * Builds the rows once per view model (a row per choice, each followed by the divider), reads
