@@ -19,7 +19,7 @@ import viewutil.ViewFinder
  */
 class FolderSetting(settingId: SettingKeys) : Preference2(settingId) {
 
-    private var value: DirectoryNode = AllStorageFolder.INSTANCE
+    @JvmField var value: DirectoryNode = AllStorageFolder.INSTANCE
 
     override fun copy(): Preference2 = FolderSetting(key as SettingKeys).also {
         it.value = value
