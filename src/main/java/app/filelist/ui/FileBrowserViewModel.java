@@ -99,7 +99,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
     /**
      * Hook run after the built-in ordering; the base version only checks its arguments.
      */
-    public void sort(ArrayList files, SortOrder sortOrder) {
+    public void applySort(ArrayList files, SortOrder sortOrder) {
         Checks.checkNotNullParameter(files, "files");
         Checks.checkNotNullParameter(sortOrder, "sort");
     }
@@ -272,6 +272,16 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         return setAllSelected(selected);
     }
 
+    /** Stores a new reverse flag (the isSelectionModeState setting sortFiles reads). */
+    public final void setReverseOrder(boolean reverse) {
+        this.settings.setSettingValue((ExtendedCounterState) this.isSelectionModeState.getValue(), reverse);
+    }
+
+    /** Stores a new list or grid layout (the viewSettingsState setting). */
+    public final void setLayoutMode(LayoutMode layoutMode) {
+        this.settings.setSettingValue((ExtendedCounterState) this.viewSettingsState.getValue(), layoutMode);
+    }
+
     /**
      * Returns the range appended to visibleFiles, or null when nothing new passes the filter.
      */
@@ -408,7 +418,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
                 selectedFiles.addAll((Collection) MapsKt.getValue(linkedHashMap, Integer.valueOf(((Number) it2.next()).intValue())));
             }
         }
-        sort(selectedFiles, sortOrder);
+        applySort(selectedFiles, sortOrder);
     }
 
     /**

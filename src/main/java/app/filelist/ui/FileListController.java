@@ -131,6 +131,11 @@ public abstract class FileListController implements ComponentProvider {
     this.applyViewMode(gridColumns);
   }
 
+  /** Reloads the list (refresh menu item, refresh setting changed); see loadMore. */
+  public final void refresh(final boolean useSwipeRefresh) {
+    this.loadMore(useSwipeRefresh);
+  }
+
   /** Opens the tapped file in the viewer with all the list's files. */
   public final void openFile(final FileSelection selection) {
     this.openViewer(selection);
