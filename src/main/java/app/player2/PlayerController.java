@@ -44,7 +44,7 @@ import range.Checks;
 
 public final class PlayerController implements PlayerApi {
    public final Context context;
-   public AudioItem sessionState;
+   public AudioItem currentItem;
    public WeakReference viewReference;
    public final Lazy playerLazy;
    public final MediaSessionCompat session;
@@ -55,7 +55,7 @@ public final class PlayerController implements PlayerApi {
    /**
     * Throws if the controller yields no transport controls.
     */
-   public final MediaControllerCompat.TransportControls getTransportControls3() {
+   public final MediaControllerCompat.TransportControls getTransport() {
       MediaControllerCompat.TransportControls controls = this.controller.getTransportControls();
       Checks.checkNotNullExpressionValue(controls, "getTransportControls(...)");
       return controls;
@@ -88,7 +88,7 @@ public final class PlayerController implements PlayerApi {
       // Commands are ignored until the player is ready. Pause, stop and seek are silently dropped
       // before that.
       if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
-         this.getTransportControls3().pause();
+         this.getTransport().pause();
       }
 
    }
@@ -96,7 +96,7 @@ public final class PlayerController implements PlayerApi {
    @Override
    public final void stop() {
       if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
-         this.getTransportControls3().stop();
+         this.getTransport().stop();
       }
 
    }
@@ -104,7 +104,7 @@ public final class PlayerController implements PlayerApi {
    @Override
    public final void seekTo(long position) {
       if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
-         this.getTransportControls3().seekTo(position);
+         this.getTransport().seekTo(position);
       }
 
    }

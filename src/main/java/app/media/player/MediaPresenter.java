@@ -216,7 +216,7 @@ public final class MediaPresenter {
         // For the same item in a paused state, resume instead of reloading.
         if (Checks.areEqual(playerController.currentItem, audioItem) && FileUtils.getPlaybackState(playerController).A == 2) {
             if (FileUtils.getPlaybackState(playerController).A == 2 || FileUtils.getPlaybackState(playerController).A == 1) {
-                playerController.getTransport().c();
+                playerController.getTransport().play();
                 return;
             }
             return;
@@ -226,20 +226,20 @@ public final class MediaPresenter {
             MediaMetadataCompat mediaMetadataCompat = (MediaMetadataCompat) videoViewerItem.lazyMetadata.getValue();
             Checks.checkParameter(mediaMetadataCompat, "mediaMetadata");
             // Stops before preparing so the new URI replaces any current playback.
-            playerController.getTransport().g();
+            playerController.getTransport().stop();
             Uri uri2 = audioItem.getUri();
             Bundle bundle = new Bundle(1);
             // Default metadata is replaced with metadata built from the item, so the player gets
             // real values.
             bundle.putParcelable("media_metadata", Checks.areEqual(mediaMetadataCompat, MediaConstants.DEFAULT_METADATA) ? MetadataFactory.fromVideo(audioItem) : mediaMetadataCompat);
-            playerController.getTransport().d(uri2, bundle);
+            playerController.getTransport().prepareFromUri(uri2, bundle);
             playerController.currentItem = audioItem;
             this.videoLoaded = true;
         }
     }
 
     public final void stopPlayer() {
-        ((PlayerController) this.mvp.getPlayerController()).getTransport().g();
+        ((PlayerController) this.mvp.getPlayerController()).getTransport().stop();
     }
 
     /**
@@ -256,7 +256,7 @@ public final class MediaPresenter {
             PlayerController playerController2 = (PlayerController) playerMvp.getPlayerController();
             playerController2.getClass();
             if (FileUtils.getPlaybackState(playerController2).A == 3) {
-                playerController2.getTransport().b();
+                playerController2.getTransport().pause();
             }
             viewerFragment.getPlayerViewModel().isSeeking = false;
             return;

@@ -177,7 +177,7 @@ public final class PlayerObserver implements Observer {
                                 return;
                             }
                         }
-                        playerController3.getTransport().c();
+                        playerController3.getTransport().play();
                         return;
                     }
                     return;
