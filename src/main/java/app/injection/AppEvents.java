@@ -23,6 +23,8 @@ public final class AppEvents {
      * Read directly by other factories through getServices().sharedStore, which has no getter.
      */
     public final Lazy sharedStore = Checks.lazy(LazyModuleFactory.SHARED_STORE);
+    /** The media library's change events, read through getChannels. */
+    public final Lazy mediaChannels = Checks.lazy(MediaChannels::new);
     public AppEvents() {
     }
 
@@ -32,6 +34,10 @@ public final class AppEvents {
 
     public final FileEvents getFileEvents() {
         return (FileEvents) this.fileEvents.getValue();
+    }
+
+    public final MediaChannels getChannels() {
+        return (MediaChannels) this.mediaChannels.getValue();
     }
 
     /** The file-operation events (FileEvents). */
