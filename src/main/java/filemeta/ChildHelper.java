@@ -14,6 +14,8 @@ public final class ChildHelper {
    public String extension = "";
    public String typeName = "";
    public long lastModified = Long.MIN_VALUE;
+   /** True once the facts above were read from the file. */
+   public boolean loaded;
 
    public ChildHelper(FileNode file) {
       this.file = file;
@@ -31,5 +33,13 @@ public final class ChildHelper {
       for (ChildHelper other : this.linked) {
          other.markDirty();
       }
+   }
+
+   /** Takes over another tracker's facts (a snapshot of the same file already read). */
+   public final void copyFrom(ChildHelper other) {
+      this.extension = other.extension;
+      this.typeName = other.typeName;
+      this.lastModified = other.lastModified;
+      this.loaded = other.loaded;
    }
 }

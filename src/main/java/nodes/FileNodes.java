@@ -1,6 +1,8 @@
 package nodes;
 
 import android.webkit.MimeTypeMap;
+import androidx.documentfile.provider.DocumentFile;
+import app.files.DirectoryNode;
 import app.files.DocumentBacked;
 import app.files.FileNode;
 import util.FileUtils;
@@ -39,5 +41,32 @@ public final class FileNodes {
 
    public static boolean isAudio(FileNode node) {
       return mimeTypeOf(node).startsWith("audio/");
+   }
+
+   /** Bytes under a node: a file's length, or the sum over a folder's children. */
+   public static long totalSize(FileNode node) {
+      if (node instanceof DirectoryNode) {
+         long total = 0;
+         for (Object child : ((DirectoryNode) node).listFiles(false)) {
+            total += totalSize((FileNode) child);
+         }
+         return total;
+      }
+      if (node instanceof DocumentBacked) {
+         return documentSize(((DocumentBacked) node).getDocument());
+      }
+      return node.getFile() != null ? node.getFile().length() : 0;
+   }
+
+   /** Bytes under a document: its length, or the sum over a tree's children. */
+   public static long documentSize(DocumentFile document) {
+      if (!document.isDirectory()) {
+         return document.length();
+      }
+      long total = 0;
+      for (DocumentFile child : document.listFiles()) {
+         total += documentSize(child);
+      }
+      return total;
    }
 }

@@ -15,4 +15,9 @@ public interface DirectoryNode extends FileNode {
    ChildCache getNameCache();
 
    EntryCache getSizeCache();
+
+   /** The child count and size cache, as the folder tools name it. */
+   default ChildCache getCache() {
+      return getNameCache();
+   }
 }

@@ -27,4 +27,9 @@ public interface FileNode {
    boolean contains(FileNode other);
 
    ChildHelper getChangeTracker();
+
+   /** The file's facts (type, modification time), as the folder tools name the change tracker. */
+   default ChildHelper getFileInfo() {
+      return getChangeTracker();
+   }
 }

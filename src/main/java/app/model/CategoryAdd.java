@@ -10,7 +10,7 @@ import range.Checks;
  */
 public final class CategoryAdd {
     public final ToolsManager addItem;
-    public final com.bumptech.glide.c_2 category;
+    public final CacheViewModel category;
 
     public CategoryAdd(CacheViewModel category, ToolsManager add) {
         Checks.checkParameterIsNotNull(category, "category");

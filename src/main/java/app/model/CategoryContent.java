@@ -8,7 +8,7 @@ import app.tools.ToolsManager;
  * Bundles a category with one file and its tool; any of the three may be null.
  */
 public final class CategoryContent {
-    public final com.bumptech.glide.c_2 category;
+    public final CacheViewModel category;
     public final FileNode content;
     public final ToolsManager option;
 

@@ -9,7 +9,7 @@ import range.Checks;
  * Category paired with a folder tool; both arguments are rejected when null.
  */
 public final class CategoryFolder {
-    public final com.bumptech.glide.c_2 category;
+    public final CacheViewModel category;
     public final ToolsManager folder;
 
     public CategoryFolder(CacheViewModel category, ToolsManager folder) {

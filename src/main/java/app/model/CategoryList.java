@@ -12,7 +12,7 @@ import range.Checks;
  */
 public final class CategoryList {
     public final List items;
-    public final com.bumptech.glide.c_2 category;
+    public final CacheViewModel category;
 
     public CategoryList(CacheViewModel category, ArrayList items) {
         Checks.checkParameterIsNotNull(category, "category");

@@ -7,7 +7,7 @@ import app.tools.ToolsManager;
  * Pairs a category with one option tool; neither argument is checked for null.
  */
 public final class CategoryOption {
-    public final com.bumptech.glide.c_2 category;
+    public final CacheViewModel category;
     public final ToolsManager option;
 
     public CategoryOption(CacheViewModel category, ToolsManager option) {

@@ -8,7 +8,7 @@ import app.files.FileNode;
 import app.state4.ErrorFactory;
 import cache.CacheDefaults;
 import filemeta.ChildCache;
-import callbacks.ToolsCallback;
+import viewer.EnumErrorFactory;
 import kotlin.collections.CollectionsKt;
 import compare.FileComparisons;
 import images.ImageLoader;
@@ -17,27 +17,27 @@ import view.ViewFinder;
 
 public final class ToolsManager
 {
-	public final ChildListingNode file;
+	public final DirectoryNode file;
 	public final ArrayList parents;
 
 	public ToolsManager(FileNode file) {
-		this.file = file;
+		this.file = (DirectoryNode) file;
 		parents = new ArrayList();
 	}
 
-	public static void updateFromParent(ToolsManager manager) {
-		manager.updateFromTools(false, new ErrorFactory(7), new ToolsCallback(7));
+	public static void reset(ToolsManager manager) {
+		manager.updateFromTools(false, new ErrorFactory(7), new EnumErrorFactory(7));
 	}
 
 	/**
 	 * When names are not in sync and a parent directory with a known parent exists, copies that
 	 * parent's loaded file info and valid child cache instead of reloading from the tools.
 	 */
-	public final void updateFromTools(boolean childrenAreInSyncWithNames, ErrorFactory toolsFile, ToolsCallback toolsFolder) {
+	public final void updateFromTools(boolean childrenAreInSyncWithNames, ErrorFactory toolsFile, EnumErrorFactory toolsFolder) {
 		Checks.checkNotNull(toolsFile, "toolsFile");
 		Checks.checkNotNull(toolsFolder, "toolsFolder");
 
-		final ChildListingNode f = file;
+		final DirectoryNode f = file;
 
 		if (childrenAreInSyncWithNames)
 			ViewFinder.loadFromTools(f, toolsFile, toolsFolder);
@@ -47,7 +47,7 @@ public final class ToolsManager
 		else {
 			// Only the most recently added entry of parents is consulted.
 			final DirectoryNode node = (DirectoryNode) CollectionsKt.last(parents);
-			final ChildListingNode parent = node.getParent();
+			final DirectoryNode parent = node.getParent();
 
 			if (parent == null) {
 				ViewFinder.loadFromTools(f, toolsFile, toolsFolder);
