@@ -6,7 +6,7 @@ import android.app.Service;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import app.state4.ResourceStrings;
+import androidx.work.Logger;
 
 /**
  * Starts a service in the foreground with a type, swallowing the refusal the platform may throw on
@@ -17,8 +17,8 @@ public abstract class ForegroundCompat {
         try {
             service.startForeground(n, notification, n2);
         } catch (final ForegroundServiceStartNotAllowedException ex) {
-            final ResourceStrings resourceStrings = ResourceStrings.getInstance();
-            final int serviceField = SystemForegroundService.F;
+            final Logger resourceStrings = Logger.get();
+            final String serviceField = Logger.tagWithPrefix("SystemFgService");
             resourceStrings.getClass();
         }
     }
