@@ -32,4 +32,14 @@ public final class ViewFinder {
     public static void removeItem(Object item, Collection list) {
         list.remove(item);
     }
+
+    /** True when the folder or one of its parents is hidden (a dot folder). */
+    public static boolean isSupported(app.files.DirectoryNode folder) {
+        for (app.files.FileNode node = folder; node != null; node = node.getParent()) {
+            if (node.isHidden()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
