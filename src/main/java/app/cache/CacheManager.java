@@ -263,6 +263,17 @@ public final class CacheManager {
         }
     }
 
+    /**
+     * A copy, move or delete changed this folder: its cached folder info is dropped, and a size
+     * recorded for it is measured again.
+     */
+    public final void refreshFolder(DirectoryNode folder) {
+        this.folderStateCache.remove(folder);
+        if (this.folderSizes.remove(folder.getUri()) != null) {
+            calculateFolderSize(folder);
+        }
+    }
+
     public final void calculateFolderSize(DirectoryNode directoryNode) {
         Uri uri2 = directoryNode.getUri();
         String uri = uri2.toString();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import app.data.DataSource;
+import app.data.Repository;
 import core.App;
 import app.factory.StorageLoader;
 import androidx.lifecycle.MutableLiveData;
@@ -44,7 +44,7 @@ public final class FileRepository {
    /** The first load of the storage roots (MainActivity): NOT_LOADED, LOADING, LOADED. */
    public final MutableLiveData loadState = new MutableLiveData(LoadState.NOT_LOADED);
 
-   public FileRepository(DataSource fileDataSource) {
+   public FileRepository(Repository fileDataSource) {
     Application application = FileAll.instance;
     MainExecutors mainExecutors = App.get().getMainViewModel();
     AppEvents appEvents = App.get().getServices();

@@ -92,14 +92,14 @@ public final class SessionProvider extends kotlin.jvm.internal.Lambda implements
         SyncController han = this.component;
         switch (ind) {
             case 0: {
-                return new Scanner(
+                return new FileController(
                         han.context,
                         han.executors,
                         han.cache,
                         han.events);
             }
             case 1: {
-                return new Provider(
+                return new FileRepository(
                         (Repository) han.documentFlow.getValue());
             }
             case 2:

@@ -25,6 +25,8 @@ public final class AppEvents {
     public final Lazy sharedStore = Checks.lazy(LazyModuleFactory.SHARED_STORE);
     /** The media library's change events, read through getChannels. */
     public final Lazy mediaChannels = Checks.lazy(MediaChannels::new);
+    /** The delete and transfer buses, read through getBus. */
+    public final Lazy fileBus = Checks.lazy(FileBus::new);
     public AppEvents() {
     }
 
@@ -43,6 +45,10 @@ public final class AppEvents {
     /** The file-operation events (FileEvents). */
     public final FileEvents getEvents() {
         return getFileEvents();
+    }
+
+    public final FileBus getBus() {
+        return (FileBus) this.fileBus.getValue();
     }
 
     public final EventPair getEventPair() {

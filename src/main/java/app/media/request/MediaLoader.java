@@ -21,7 +21,7 @@ import app.files.MediaStoreAudioFile;
 import app.files.VideoFile;
 import app.files.factory.NodeFactory;
 import app.finder.ViewFinder;
-import app.media.source.Repository;
+import app.data.Repository;
 import app.selnelix.NodeMap;
 import app.state4.ErrorFactory;
 import app.storage.DocumentEntry;
