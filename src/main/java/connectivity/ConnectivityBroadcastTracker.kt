@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import c3.a_2
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as a_2
 import app.state4.t_2
 import connectivity.d_2
 import connectivity.j_2

@@ -4,7 +4,7 @@ import a3.k_2
 import a3.o_2
 import android.content.Context
 import android.net.ConnectivityManager
-import c3.a_2
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as a_2
 import app.state4.t_2
 import connectivity.f_2
 import connectivity.h_2
