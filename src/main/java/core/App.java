@@ -12,4 +12,13 @@ public final class App {
     public static AppComponent get() {
         return (AppComponent) FileAll.appModule.getValue();
     }
+
+    /** The MimeType of a "type/subtype" string; one without a slash is UNKNOWN. */
+    public static app.cache.MimeType createMimeType(String mime) {
+        int slash = mime.indexOf('/');
+        if (slash < 0) {
+            return app.cache.MimeType.UNKNOWN;
+        }
+        return new app.cache.MimeType(mime.substring(0, slash), mime.substring(slash + 1));
+    }
 }

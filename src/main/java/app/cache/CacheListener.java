@@ -10,8 +10,8 @@ import app.file.request2.DirectoryResponse;
 import app.file.request2.FileCreateResult;
 import app.file.request2.FileInfoResult;
 import app.file.request2.FolderInfoResult;
-import app.file.request2.FolderNodeResponse;
-import app.file.request2.FolderNodeResult;
+import app.file.request2.BaseFolderResult;
+import app.file.request2.FolderState;
 import app.files.AudioItem;
 import app.files.DirectoryNode;
 import app.files.FileNode;
@@ -53,7 +53,7 @@ public final class CacheListener implements UseCaseCallback {
             // Folder-size scans leave scanningFolders here, which lets calculateFolderSize start
             // scans again beneath that folder.
             case 0:
-                manager.scanningFolders.remove(((FolderNodeResponse) event).request.folder.getUri());
+                manager.scanningFolders.remove(((BaseFolderResult) event).request.folder.getUri());
                 return;
             case 1:
                 DirectoryResponse directoryResponse = (DirectoryResponse) event;
@@ -63,7 +63,7 @@ public final class CacheListener implements UseCaseCallback {
                 // then discarded without caching.
                 if (stateEntry != null) {
                     CounterState state = (CounterState) stateEntry.state;
-                    state.secondaryData.accept(directoryResponse.result);
+                    state.secondaryData.accept(directoryResponse.outcome);
                     // The state goes into the LRU cache only after its data is filled, so a later
                     // cache hit always carries a snapshot.
                     manager.linkStateCache.put(file, state);
@@ -77,7 +77,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry2 = (StateEntry) manager.pendingFileRequests.remove(file2);
                 if (stateEntry2 != null) {
                     RetryCounterState retryCounterState = (RetryCounterState) stateEntry2.state;
-                    retryCounterState.secondaryData.accept(fileInfoResult.result);
+                    retryCounterState.secondaryData.accept(fileInfoResult.fileInfo);
                     manager.fileStateCache.put(file2, retryCounterState);
                     ImageLoader.publish(retryCounterState);
                     return;
@@ -89,7 +89,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry3 = (StateEntry) manager.pendingFolderRequests.remove(folder);
                 if (stateEntry3 != null) {
                     TimerCounterState timerCounterState = (TimerCounterState) stateEntry3.state;
-                    timerCounterState.secondaryData.accept(folderInfoResult.result);
+                    timerCounterState.secondaryData.accept(folderInfoResult.folderInfo);
                     manager.folderStateCache.put(folder, timerCounterState);
                     ImageLoader.publish(timerCounterState);
                     return;
@@ -101,7 +101,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry4 = (StateEntry) manager.pendingImageRequests.remove(file3);
                 if (stateEntry4 != null) {
                     ScrollCounterState scrollCounterState = (ScrollCounterState) stateEntry4.state;
-                    scrollCounterState.secondaryData.accept(fileCreateResult.result);
+                    scrollCounterState.secondaryData.accept(fileCreateResult.createInfo);
                     manager.imageStateCache.put(file3, scrollCounterState);
                     ImageLoader.publish(scrollCounterState);
                     return;
@@ -115,7 +115,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry5 = (StateEntry) manager.pendingAudioRequests.remove(audioItem);
                 if (stateEntry5 != null) {
                     ToggleCounterState toggleCounterState = (ToggleCounterState) stateEntry5.state;
-                    toggleCounterState.secondaryData.accept(contextFileResponse.result);
+                    toggleCounterState.secondaryData.accept(contextFileResponse.source);
                     manager.audioStateCache.put(audioItem, toggleCounterState);
                     ImageLoader.publish(toggleCounterState);
                     return;
@@ -128,11 +128,11 @@ public final class CacheListener implements UseCaseCallback {
     public final void onError(Event event) {
         switch (this.type) {
             case 0:
-                FolderNodeResponse response = (FolderNodeResponse) event;
-                // Only a FolderNodeResult carries sizes; any other response in this path is
+                BaseFolderResult response = (BaseFolderResult) event;
+                // Only a FolderState carries sizes; any other response in this path is
                 // ignored and its folder stays in scanningFolders.
-                if (response instanceof FolderNodeResult) {
-                    FolderNodeResult result = (FolderNodeResult) response;
+                if (response instanceof FolderState) {
+                    FolderState result = (FolderState) response;
                     ArrayList folderInfos = result.folderInfos;
                     CacheManager manager = this.manager;
                     // Sizes are stored by URI before the event is posted, so listeners reading

@@ -20,10 +20,10 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.ImageInfoHolder;
 import app.files.Linkable;
-import app.info.AudioInfo;
+import filemeta.AudioInfo;
 import filemeta.EntryCache;
-import app.info.LinkData;
-import app.info.MetaData;
+import filemeta.Link;
+import filemeta.Metadata;
 import app.loader.ImageLoader;
 import app.media.request.StorageTaskRunner;
 import app.state5.CounterState;
@@ -163,7 +163,7 @@ public final class CacheManager {
     public final CounterState getLinkState(Linkable file) {
         CounterState counterState = (CounterState) this.linkStateCache.get(file);
         if (counterState != null) {
-            file.setLink((LinkData) counterState.secondaryData.getSnapshot());
+            file.setLink((Link) counterState.secondaryData.getSnapshot());
             return counterState;
         }
         LinkedHashMap linkedHashMap = this.pendingLinkRequests;
@@ -203,7 +203,7 @@ public final class CacheManager {
     public final ScrollCounterState getImageState(ImageInfoHolder file) {
         ScrollCounterState scrollCounterState = (ScrollCounterState) this.imageStateCache.get(file);
         if (scrollCounterState != null) {
-            file.setMeta((MetaData) scrollCounterState.secondaryData.getSnapshot());
+            file.setMeta((Metadata) scrollCounterState.secondaryData.getSnapshot());
             return scrollCounterState;
         }
         LinkedHashMap linkedHashMap = this.pendingImageRequests;

@@ -2,7 +2,7 @@ package app.cache;
 
 import java.util.List;
 
-import app.di.App;
+import core.App;
 import compat.VersionCheck;
 import kotlin.collections.CollectionsKt;
 import range.Checks;
