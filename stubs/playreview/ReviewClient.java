@@ -1,5 +1,5 @@
 // Stand-in for the Play review library's ReviewManager implementation (obfuscated in the served
-// 2.0.1), whose Play services Tasks are not served: the review service the copied request uses,
+// 2.0.1, where the copied request's names do not exist): the review service the copied request uses,
 // and the launch of a granted review flow.
 package playreview;
 
