@@ -293,7 +293,7 @@ public final class ListenerAdapter implements UseCaseCallback {
                         RequestDispatcher.drainPending(requestDispatcher);
                     } else {
                         AppConfig.mainHandler.post(
-                                new android.support.v4.media.l_2(requestDispatcher, pendingRequest, 15));
+                                new app.usecase.ReleaseTask(requestDispatcher, pendingRequest));
                     }
                 }
                 return;
