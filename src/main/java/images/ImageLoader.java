@@ -4,12 +4,10 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.files.DirectoryNode;
 import app.hook.ExtendedCounterState;
 import app.state3.StateHolder;
 
 import loading.LoadState;
-import viewer.EnumErrorFactory;
 
 /**
  * Holder updates shared by several screens.
@@ -44,10 +42,5 @@ public final class ImageLoader {
         } else {
             data.postValue(value);
         }
-    }
-
-    /** Counts a folder's children and their total size into its child cache. */
-    public static void loadFolderInfo(DirectoryNode folder, EnumErrorFactory toolsFolder) {
-        view.ViewFinder.loadFolderInfo(folder, toolsFolder);
     }
 }

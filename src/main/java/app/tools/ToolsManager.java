@@ -11,7 +11,6 @@ import filemeta.ChildCache;
 import viewer.EnumErrorFactory;
 import kotlin.collections.CollectionsKt;
 import compare.FileComparisons;
-import images.ImageLoader;
 import range.Checks;
 import view.ViewFinder;
 
@@ -76,7 +75,7 @@ public final class ToolsManager
 					s.names = s2.names;
 				}
 				else {
-					ImageLoader.loadFolderInfo(f, toolsFolder);
+					ViewFinder.loadFolderInfo(f, toolsFolder);
 				}
 			}
 		}
