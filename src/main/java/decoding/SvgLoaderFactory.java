@@ -4,14 +4,14 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import vector.SvgDocument;
-
-/** Glide decoder of an SVG stream into an SvgDocument (appended by the app's Glide module). */
-public final class SvgLoaderFactory implements ResourceDecoder<InputStream, SvgDocument> {
+/** Glide decoder of an SVG stream into androidsvg's SVG (appended by the app's Glide module). */
+public final class SvgLoaderFactory implements ResourceDecoder<InputStream, SVG> {
 
     @Override
     public boolean handles(InputStream source, Options options) {
@@ -20,7 +20,11 @@ public final class SvgLoaderFactory implements ResourceDecoder<InputStream, SvgD
     }
 
     @Override
-    public Resource<SvgDocument> decode(InputStream source, int width, int height, Options options) throws IOException {
-        return new SimpleResource<>(SvgDocument.parse(source));
+    public Resource<SVG> decode(InputStream source, int width, int height, Options options) throws IOException {
+        try {
+            return new SimpleResource<>(SVG.getFromInputStream(source));
+        } catch (SVGParseException e) {
+            throw new IOException("Cannot load SVG from stream", e);
+        }
     }
 }

@@ -6,12 +6,13 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
 
-/** Glide transcoder that draws a decoded SvgDocument into a PictureDrawable. */
-public final class SvgDrawableTranscoder implements ResourceTranscoder<SvgDocument, PictureDrawable> {
+/** Glide transcoder that draws a decoded SVG into a PictureDrawable. */
+public final class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
 
     @Override
-    public Resource<PictureDrawable> transcode(Resource<SvgDocument> toTranscode, Options options) {
+    public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
         return new SimpleResource<>(new PictureDrawable(toTranscode.get().renderToPicture()));
     }
 }

@@ -10,7 +10,7 @@ import java.io.InputStream
 import media.audio.AudioModel
 import media.audio.AudioModelLoaderFactory
 import com.bumptech.glide.module.AppGlideModule as App
-import vector.SvgDocument
+import com.caverock.androidsvg.SVG as SvgDocument
 import vector.SvgDrawableTranscoder
 
 class AppGlideModule : App() {

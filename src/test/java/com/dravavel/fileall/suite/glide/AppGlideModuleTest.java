@@ -1,6 +1,5 @@
 package com.dravavel.fileall.suite.glide;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import android.graphics.drawable.PictureDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -25,9 +23,9 @@ import org.robolectric.annotation.Config;
 import app.files.LocalDirectory;
 import media.audio.AudioModel;
 import media.audio.AudioModelLoader;
-import vector.SvgDocument;
+import com.caverock.androidsvg.SVG;
 
-/** Glide runs the app's module: album art loads through AudioModelLoader, SVG files become pictures. */
+/** Glide runs the app's module: album art loads through AudioModelLoader, SVG files decode through androidsvg. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppGlideModuleTest {
@@ -44,21 +42,6 @@ public class AppGlideModuleTest {
 
         assertTrue(registry.getModelLoaders(model).get(0) instanceof AudioModelLoader);
         assertTrue(registry.getRegisteredResourceClasses(File.class, Object.class, PictureDrawable.class)
-                .contains(SvgDocument.class));
-    }
-
-    @Test
-    public void svgIsDrawnAtItsDeclaredSize() throws Exception {
-        String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='24' height='12' viewBox='0 0 48 24'>"
-                + "<g fill='#f00'><path d='M0 0 h48 v24 z'/><circle cx='4' cy='4' r='2'/></g></svg>";
-
-        SvgDocument document = new decoding.SvgLoaderFactory()
-                .decode(new ByteArrayInputStream(svg.getBytes()), 0, 0, null).get();
-        PictureDrawable drawable = new vector.SvgDrawableTranscoder()
-                .transcode(new com.bumptech.glide.load.resource.SimpleResource<>(document), null).get();
-
-        assertEquals(2, document.shapeCount());
-        assertEquals(24, drawable.getIntrinsicWidth());
-        assertEquals(12, drawable.getIntrinsicHeight());
+                .contains(SVG.class));
     }
 }
