@@ -63,7 +63,7 @@ public final class CacheListener implements UseCaseCallback {
                 // then discarded without caching.
                 if (stateEntry != null) {
                     CounterState state = (CounterState) stateEntry.state;
-                    state.secondaryData.accept(directoryResponse.outcome);
+                    state.resultData.setValue(directoryResponse.outcome);
                     // The state goes into the LRU cache only after its data is filled, so a later
                     // cache hit always carries a snapshot.
                     manager.linkStateCache.put(file, state);
@@ -77,7 +77,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry2 = (StateEntry) manager.pendingFileRequests.remove(file2);
                 if (stateEntry2 != null) {
                     RetryCounterState retryCounterState = (RetryCounterState) stateEntry2.state;
-                    retryCounterState.secondaryData.accept(fileInfoResult.fileInfo);
+                    retryCounterState.resultData.setValue(fileInfoResult.fileInfo);
                     manager.fileStateCache.put(file2, retryCounterState);
                     ImageLoader.publish(retryCounterState);
                     return;
@@ -89,7 +89,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry3 = (StateEntry) manager.pendingFolderRequests.remove(folder);
                 if (stateEntry3 != null) {
                     TimerCounterState timerCounterState = (TimerCounterState) stateEntry3.state;
-                    timerCounterState.secondaryData.accept(folderInfoResult.folderInfo);
+                    timerCounterState.resultData.setValue(folderInfoResult.folderInfo);
                     manager.folderStateCache.put(folder, timerCounterState);
                     ImageLoader.publish(timerCounterState);
                     return;
@@ -101,7 +101,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry4 = (StateEntry) manager.pendingImageRequests.remove(file3);
                 if (stateEntry4 != null) {
                     ScrollCounterState scrollCounterState = (ScrollCounterState) stateEntry4.state;
-                    scrollCounterState.secondaryData.accept(fileCreateResult.createInfo);
+                    scrollCounterState.resultData.setValue(fileCreateResult.createInfo);
                     manager.imageStateCache.put(file3, scrollCounterState);
                     ImageLoader.publish(scrollCounterState);
                     return;
@@ -115,7 +115,7 @@ public final class CacheListener implements UseCaseCallback {
                 StateEntry stateEntry5 = (StateEntry) manager.pendingAudioRequests.remove(audioItem);
                 if (stateEntry5 != null) {
                     ToggleCounterState toggleCounterState = (ToggleCounterState) stateEntry5.state;
-                    toggleCounterState.secondaryData.accept(contextFileResponse.source);
+                    toggleCounterState.resultData.setValue(contextFileResponse.source);
                     manager.audioStateCache.put(audioItem, toggleCounterState);
                     ImageLoader.publish(toggleCounterState);
                     return;

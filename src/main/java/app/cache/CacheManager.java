@@ -163,7 +163,7 @@ public final class CacheManager {
     public final CounterState getLinkState(Linkable file) {
         CounterState counterState = (CounterState) this.linkStateCache.get(file);
         if (counterState != null) {
-            file.setLink((Link) counterState.secondaryData.getSnapshot());
+            file.setLink((Link) counterState.resultData.getValue());
             return counterState;
         }
         LinkedHashMap linkedHashMap = this.pendingLinkRequests;
@@ -203,7 +203,7 @@ public final class CacheManager {
     public final ScrollCounterState getImageState(ImageInfoHolder file) {
         ScrollCounterState scrollCounterState = (ScrollCounterState) this.imageStateCache.get(file);
         if (scrollCounterState != null) {
-            file.setMeta((Metadata) scrollCounterState.secondaryData.getSnapshot());
+            file.setMeta((Metadata) scrollCounterState.resultData.getValue());
             return scrollCounterState;
         }
         LinkedHashMap linkedHashMap = this.pendingImageRequests;
@@ -228,7 +228,7 @@ public final class CacheManager {
     public final ToggleCounterState getAudioState(AudioItem file) {
         ToggleCounterState toggleCounterState = (ToggleCounterState) this.audioStateCache.get(file);
         if (toggleCounterState != null) {
-            file.setAudioInfo((AudioInfo) toggleCounterState.secondaryData.getSnapshot());
+            file.setAudioInfo((AudioInfo) toggleCounterState.resultData.getValue());
             return toggleCounterState;
         }
         LinkedHashMap linkedHashMap = this.pendingAudioRequests;

@@ -7,11 +7,10 @@ import app.file.request2.FindResponse;
 import media.result.CopyToStorageResult;
 import app.files.DirectoryNode;
 import app.files.FileNode;
-import app.filetask.BaseNotice;
 import app.filetask.FileNotifier;
 import app.filetask.TaskNotice;
-import app.progress.Progress;
-import app.progress.ProgressState;
+import app.timing.TimeSpan;
+import app.timing.TimeUnit2;
 import app.factory.StorageLoader;
 import app.usecase.Event;
 import app.usecase.UseCaseCallback;
@@ -48,7 +47,7 @@ public final class FileOpHandler implements UseCaseCallback {
          // its operation leaves the pending list and its notice is cancelled.
          r_.pendingRequests.remove(((CopyRequest) j_.owner).operation);
          FileNotifier j_a = r_.getRequestCache();
-         BaseNotice d_a = (TaskNotice) j_a.copyNotices.remove(j_);
+         TaskNotice d_a = (TaskNotice) j_a.copyNotices.remove(j_);
          if (d_a != null) {
             int b_a = d_a.id;
             j_a.cancelNotification(b_a);
@@ -85,13 +84,13 @@ public final class FileOpHandler implements UseCaseCallback {
    @Override
    public final void onError(Event g_) {
       FindResponse d_ = (FindResponse) g_;
-      Progress i_ = d_.progress;
+      TimeSpan i_ = d_.progress;
       if (i_ != null) {
-         boolean b_ = Checks.areEqual(i_.state, ProgressState.ACTIVE);
+         boolean b_ = Checks.areEqual(i_.unit, TimeUnit2.MINUTES);
          DataHolder o_ = this.host;
          FileController r_ = this.manager;
          if (b_) {
-            DirectoryNode u_ = d_.request.copyRequest.parent;
+            DirectoryNode u_ = d_.request.target.parent;
             // the first active progress creates the view model and its notification
             if (o_.value == null && u_ != null) {
                CopyRequest d_a = new CopyRequest(this.source.file, u_);
@@ -99,7 +98,7 @@ public final class FileOpHandler implements UseCaseCallback {
                FileNotifier j_ = r_.getRequestCache();
                Object value = o_.value;
                Checks.checkNotNull(value);
-               j_.copyIdsFor((ComponentHolder) value);
+               j_.showCopyNotice((ComponentHolder) value);
                r_.pendingRequests.add(d_a.operation);
             }
          }

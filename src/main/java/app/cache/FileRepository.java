@@ -57,7 +57,7 @@ public final class FileRepository {
     this.storage = storageManager;
     this.cache = new Renderer();
     this.dispatcher = new RequestDispatcher(mainExecutors.background, mainExecutors.main, 1);
-    this.lazyMimeTypes = Checks.lazy(new ServiceFactory2(mainExecutors, 1));
+    this.lazyMimeTypes = Checks.lazy(new ExecutorProvider(mainExecutors, 1));
     this.fileDataSource = new MediaLoader(fileDataSource, 3);
     this.sorter = new StorageTaskRunner(2);
     this.pendingMap = new LinkedHashMap<>();
@@ -71,7 +71,7 @@ public final class FileRepository {
     // through it.
     this.cache.start();
     // drop deleted files from the cached storage maps
-    this.events.getBus().deleteBus.register(this.cache, listener);
+    this.events.getBus().deleteBus.subscribe(this.cache, listener);
    }
 
    /**

@@ -63,7 +63,7 @@ public final class RecordListener implements UseCaseCallback {
             currentProgress.unit = TimeUnit2.HOURS;
 
             TimeSpan progressState = currentProgress;
-            this.flow.getLazyLiveData().update(progressState);
+            this.flow.getLazyLiveData().setValue(progressState);
 
             FileController controller = this.store;
             CompositeFileListener changeCallback = controller.tracker;
@@ -102,7 +102,7 @@ public final class RecordListener implements UseCaseCallback {
         pendingState.unit = TimeUnit2.DAYS;
 
         TimeSpan pendingState2 = pendingState;
-        this.flow.getLazyLiveData().update(pendingState2);
+        this.flow.getLazyLiveData().setValue(pendingState2);
 
         CompositeFileListener storageCache = store.tracker;
 

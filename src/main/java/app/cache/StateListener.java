@@ -85,8 +85,8 @@ public final class StateListener implements UseCaseCallback {
                 // refresh happens.
                 TimeSpan state6 = ((FileProgressResult) action).progress;
                 if (state6 != null) {
-                    flow.getLazyLiveData().update(state6);
-                    Object request = flow.request;
+                    flow.getLazyLiveData().setValue(state6);
+                    Object request = flow.owner;
                     SimpleFileRequest request2 = (SimpleFileRequest) request;
                     request2.operation.liveData = flow.getLazyLiveData();
                     // MINUTES marks the operation pending and DAYS clears it; any other unit
@@ -109,8 +109,8 @@ public final class StateListener implements UseCaseCallback {
             case 3: {
                 TimeSpan state7 = ((FolderScanResult) action).progress;
                 if (state7 != null) {
-                    flow.getLazyLiveData().update(state7);
-                    Object request = flow.request;
+                    flow.getLazyLiveData().setValue(state7);
+                    Object request = flow.owner;
                     DefaultDestinationRequest request2 = (DefaultDestinationRequest) request;
                     request2.getOperation().liveData = flow.getLazyLiveData();
                     if (Checks.equal(state7.unit, timeUnit2)) {
@@ -279,7 +279,7 @@ public final class StateListener implements UseCaseCallback {
                         (FileProgressResult) action;
 
                 FileWrapper operation =
-                        ((SimpleFileRequest) flow.request).operation;
+                        ((SimpleFileRequest) flow.owner).operation;
 
                 // The operation leaves the pending set on every completion, successful or not,
                 // matching the DAYS path in onError.
@@ -351,7 +351,7 @@ public final class StateListener implements UseCaseCallback {
                         (FolderScanResult) action;
 
                 FileWrapper operation =
-                        ((DefaultDestinationRequest) flow.request).getOperation();
+                        ((DefaultDestinationRequest) flow.owner).getOperation();
 
                 store.pendingRequests.remove(operation);
 

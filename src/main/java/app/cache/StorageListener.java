@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.file.model.StorageEvents;
+import app.file.model.EventHolder;
 import app.file.model.StorageFileList;
 import app.file.request2.ChildRequest;
 import app.file.request2.FileRequest;
@@ -45,7 +45,7 @@ public final class StorageListener implements UseCaseCallback {
     case 0: {
         OpenResult k0_ = (OpenResult)g_;
         MapCounterState j = owner.storageSet;
-        StorageRootInfo a_a = k0_.request.storage;
+        StorageRootInfo a_a = k0_.request.file;
         Checks.checkNotNullParameter(a_a, "storage");
         // The storage must already have an entry in the storage set; its state is only refreshed
         // here.
@@ -85,12 +85,12 @@ public final class StorageListener implements UseCaseCallback {
             FileRepository b_a = this.owner;
             MapCounterState storageSet = b_a.storageSet;
             FileRequest a_a = i0_.request;
-            StorageRootInfo storage = a_a.storage;
+            StorageRootInfo storage = a_a.file;
             Checks.checkNotNullParameter(storage, "storage");
             NodeMap nodes = (NodeMap) ((StorageCounterState) MapsKt.getValue(storageSet.entries, storage)).storageHelper.nodes;
             ArrayList children = i0_.children;
             ViewFinder.putAll(nodes, children);
-            EventBus.post(((StorageEvents) b_a.events.storageEvents.getValue()).bus, new StorageFileList(a_a.storage, children));
+            EventBus.post(((EventHolder) b_a.events.eventHolder.getValue()).event, new StorageFileList(a_a.file, children));
         }
         return;
     }

@@ -17,6 +17,21 @@ public final class ImageLoader {
         session.flow.setLoadState(LoadState.LOADING);
     }
 
+    /** A cache request for the holder starts (CacheManager): LOADING. */
+    public static void prepare(store.Controller holder) {
+        imageloading.ImageLoader.track(holder);
+    }
+
+    /** The holder's result is in (CacheListener): LOADED, so its observers read it. */
+    public static void publish(store.Controller holder) {
+        imageloading.ImageLoader.register(holder);
+    }
+
+    /** A file operation's holder has its result (StateListener, RecordListener): LOADED. */
+    public static void refresh(store.Controller holder) {
+        imageloading.ImageLoader.register(holder);
+    }
+
     /** Runs callback once the flow (or batch) has loaded, while renderer is alive. */
     public static void loadBatch(Flow flow, Renderer renderer, Function0 callback) {
         flow.subscribe(renderer, callback);
