@@ -249,7 +249,7 @@ public final class CacheManager {
 
     public final void updateFolderSize(DirectoryNode file) {
         // A storage node without a backing document has no size to record, so nothing is copied.
-        if (file instanceof SafStorage && ((SafStorage) file).document == null) {
+        if (file instanceof SafStorage && ((SafStorage) file).treeDocument == null) {
             return;
         }
         if (file instanceof DocumentStorage && ((DocumentStorage) file).document == null) {
