@@ -90,6 +90,11 @@ public final class PermissionManager {
         return VersionCheck.isAtLeast(30) ? manageStorageState : storageState;
     }
 
+    /** The storage permission's state (getStateHolder), under the name the home lists read it. */
+    public final StateHolder getState() {
+        return getStateHolder();
+    }
+
     /** The all-files access state, LOADING while its system settings screen is open. */
     public final StateHolder getStore() {
         return manageStorageState;

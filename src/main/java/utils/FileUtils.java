@@ -20,4 +20,20 @@ public final class FileUtils {
             data.setValue(value);
         }
     }
+
+    /**
+     * Stops a fade running on view, so the half alpha the row sets for an unsupported item
+     * (SelectableItemHolder.render) is not overwritten when the fade ends.
+     */
+    public static void dim(android.view.View view) {
+        view.animate().cancel();
+    }
+
+    /** Puts view back to full alpha after dim, stopping any fade first. */
+    public static void undim(android.view.View view) {
+        if (view.getAlpha() != 1f) {
+            view.animate().cancel();
+            view.setAlpha(1f);
+        }
+    }
 }

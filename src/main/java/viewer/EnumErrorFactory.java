@@ -26,6 +26,11 @@ public final class EnumErrorFactory {
         return new kotlin.NoWhenBranchMatchedException();
     }
 
+    /** The same error, under the name the home list's sort calls it. */
+    public final kotlin.NoWhenBranchMatchedException unexpected() {
+        return unexpectedValue();
+    }
+
     /** The same error, under the name the category list items call it. */
     public final kotlin.NoWhenBranchMatchedException noWhenBranch() {
         return unexpectedValue();

@@ -16,7 +16,9 @@ import filemeta.Metadata;
  * each ascending (the reverse setting flips the result): 9 name (case ignored), 10 date modified,
  * 11 size, 12 type, 13 duration, 14 resolution (width times height), any other kind path. Rows
  * whose duration or resolution is not loaded yet compare as 0; the lists group those after the
- * loaded ones (applySort).
+ * loaded ones (applySort). Kinds 16-20 order the folder rows of the home category lists
+ * (HomeViewModel.sortItems, app.filebrowser.FileItem): 16 name (case ignored), 17 number of files,
+ * 18 total size of those files, 19 date modified, 20 path.
  */
 public final class ItemComparator implements Comparator<Object> {
     public final int kind;
@@ -27,6 +29,9 @@ public final class ItemComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object a, Object b) {
+        if (kind >= 16) {
+            return compareFolders(((app.filebrowser.FileItem) a).folder, ((app.filebrowser.FileItem) b).folder);
+        }
         FileNode first = ((FileListItem) a).file;
         FileNode second = ((FileListItem) b).file;
         switch (kind) {
@@ -45,6 +50,30 @@ public final class ItemComparator implements Comparator<Object> {
             default:
                 return first.getPath().compareTo(second.getPath());
         }
+    }
+
+    private int compareFolders(app.tools.ToolsManager first, app.tools.ToolsManager second) {
+        switch (kind) {
+            case 16:
+                return String.CASE_INSENSITIVE_ORDER.compare(first.file.getTitle(), second.file.getTitle());
+            case 17:
+                return Integer.compare(first.parents.size(), second.parents.size());
+            case 18:
+                return Long.compare(totalSize(first), totalSize(second));
+            case 19:
+                return Long.compare(first.file.getChangeTracker().lastModified, second.file.getChangeTracker().lastModified);
+            default:
+                return first.file.getPath().compareTo(second.file.getPath());
+        }
+    }
+
+    /** The lengths of the files the folder row holds, added up. */
+    static long totalSize(app.tools.ToolsManager folder) {
+        long size = 0;
+        for (Object file : folder.parents) {
+            size += ((FileNode) file).getFile().length();
+        }
+        return size;
     }
 
     /** Videos carry it in their AudioInfo, audio files in their Link; 0 until loaded. */

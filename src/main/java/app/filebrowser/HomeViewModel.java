@@ -20,16 +20,15 @@ import com.dravavel.fileall.R;
 import core.App;
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
-import display.ViewMode;
+import app.grid.LayoutMode;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import permissions.PermissionManager;
-import permissionstate.StateFlag;
+import app.state3.StateHolder;
 import range.Checks;
-import search.ImageLoader;
-import session.Session;
-import session.SessionSource;
-import sorting.SortComparator;
+import app.files2.ImageLoader;
+import app.session.Session;
+import app.compare.ItemComparator;
 import app.tools.ToolsManager;
 
 import java.util.ArrayList;
@@ -138,9 +137,9 @@ public abstract class HomeViewModel extends BaseViewModel {
         folderItem.items.clear();
         folderItem.filterText = null;
         // When the folder store is empty, no files are loaded either, so the list ends up empty.
-        if (!((Session) this.getFolderManager()).getState().folderStore.entries.isEmpty()) {
-            this.getRootFolder().items.addAll(((Session) this.getFolderManager()).getState().folderStore.entries.values());
-            Iterator<ToolsManager> it = ((Collection<ToolsManager>) ((Session) this.getFolderManager()).getState().fileStore.entries.values()).iterator();
+        if (!((Session) this.getFolderManager()).getCache().thirdCache.isEmpty()) {
+            this.getRootFolder().items.addAll(((Session) this.getFolderManager()).getCache().thirdCache.values());
+            Iterator<ToolsManager> it = ((Collection<ToolsManager>) ((Session) this.getFolderManager()).getCache().fourthCache.values()).iterator();
             while (it.hasNext()) {
                 ToolsManager value = it.next();
                 allItems.add(new FileItem(value));
@@ -164,7 +163,7 @@ public abstract class HomeViewModel extends BaseViewModel {
     }
 
     public final void updateSummary() {
-        ViewMode folderStats = this.getFolderStats();
+        LayoutMode folderStats = this.getFolderStats();
         this.getRootFolder().setViewMode(folderStats);
         Iterator<FileItem> it = ((ArrayList<FileItem>) this.filteredItems).iterator();
         while (it.hasNext()) {
@@ -196,8 +195,8 @@ public abstract class HomeViewModel extends BaseViewModel {
 
     public abstract ExtendedCounterState createSearchOptions();
 
-    public final SessionSource getFolderManager() {
-        return (SessionSource) this.folderManagerLazy.getValue();
+    public final Session getFolderManager() {
+        return (Session) this.folderManagerLazy.getValue();
     }
 
     public final FolderItem getRootFolder() {
@@ -248,13 +247,13 @@ public abstract class HomeViewModel extends BaseViewModel {
 
     public abstract void setSortType(SortType sortType);
 
-    public final ViewMode getFolderStats() {
+    public final LayoutMode getFolderStats() {
         return ((TimeFormatSetting) ((ConfiguredCounterBase) this.layoutModeLazy.getValue()).settings).value;
     }
 
-    public abstract void setFolderStats(ViewMode viewMode);
+    public abstract void setFolderStats(LayoutMode viewMode);
 
-    public StateFlag getPermissionState() {
+    public StateHolder getPermissionState() {
         return this.permissionManager.getState();
     }
 
@@ -319,19 +318,19 @@ public abstract class HomeViewModel extends BaseViewModel {
                 // Lists of size zero or one are already in order, so the comparator is not run on
                 // them.
                 if (arrayList.size() > 1) {
-                    CollectionsKt.sortWith(arrayList, new SortComparator(16));
+                    CollectionsKt.sortWith(arrayList, new ItemComparator(16));
                 }
             } else if (Checks.areEqual(type, SortType.BY_QUANTITY)) {
                 if (arrayList.size() > 1) {
-                    CollectionsKt.sortWith(arrayList, new SortComparator(17));
+                    CollectionsKt.sortWith(arrayList, new ItemComparator(17));
                 }
             } else if (Checks.areEqual(type, SortType.BY_FILE_SIZE)) {
                 if (arrayList.size() > 1) {
-                    CollectionsKt.sortWith(arrayList, new SortComparator(18));
+                    CollectionsKt.sortWith(arrayList, new ItemComparator(18));
                 }
             } else if (Checks.areEqual(type, SortType.BY_DATE_MODIFIED)) {
                 if (arrayList.size() > 1) {
-                    CollectionsKt.sortWith(arrayList, new SortComparator(19));
+                    CollectionsKt.sortWith(arrayList, new ItemComparator(19));
                 }
             } else {
                 // Any sort type outside the five known ones throws.
@@ -339,7 +338,7 @@ public abstract class HomeViewModel extends BaseViewModel {
                     throw SortType.Companion.unexpected();
                 }
                 if (arrayList.size() > 1) {
-                    CollectionsKt.sortWith(arrayList, new SortComparator(20));
+                    CollectionsKt.sortWith(arrayList, new ItemComparator(20));
                 }
             }
             // With grouping by folder on, the sorted result is reversed.

@@ -1322,6 +1322,11 @@ public abstract class ImageLoader {
         return null;
     }
 
+    /** indexOfSubstring, under the name the home list's search calls it. */
+    public static TextSegment findMatch(String text, String query) {
+        return indexOfSubstring(text, query);
+    }
+
     public static e0.g_2[] parsePathData(String pathData) {
         if (pathData == null) {
             return null;
