@@ -52,7 +52,7 @@ import app.storageevents.StorageCallback;
 import app.filebrowser2.ContentTask;
 import items.FileItem;
 import app.filebrowser2.ItemTitleProvider;
-import lambda.ResultRef;
+import support.DataHolder;
 import loading.LoadState;
 import loader.ImageLoader;
 import androidx.appcompat.view.ActionMode;
@@ -297,7 +297,7 @@ public final class FileActionController {
         CopyToStorageRequest request = new CopyToStorageRequest(file, current, other);
         CountViewModel task = new CountViewModel(request);
         FindRequest m = new FindRequest(scanner.context, scanner.cache, request);
-        ResultRef resultRef = new ResultRef();
+        DataHolder resultRef = new DataHolder();
         FileOpHandler stateListener = new FileOpHandler(resultRef, request, scanner, task);
         Async.dispatchWithDefaults(scanner.getDispatcher(), (FindUseCase) scanner.findUseCase.getValue(), m, stateListener, 24);
         TaskResultObserver observer = new TaskResultObserver(this, task, 1);

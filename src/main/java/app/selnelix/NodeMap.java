@@ -22,6 +22,8 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
    public final LinkedHashMap primary = new LinkedHashMap();
    public final LinkedHashMap idIndex = new LinkedHashMap();
    public final LinkedHashMap nameIndex = new LinkedHashMap();
+   /** The entries by key node, as the file repository reads them (same map as primary). */
+   public final LinkedHashMap map = primary;
 
    /**
     * Tries the file index first, then the uri. Returns the stored key node, not its value.

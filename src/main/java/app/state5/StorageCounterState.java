@@ -2,7 +2,6 @@ package app.state5;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.m4_2;
 
 import app.storage.StorageRootInfo;
 
@@ -26,7 +25,7 @@ import range.Checks;
 public final class StorageCounterState implements Controller, Store {
 
     public final MutableLiveData stateData = new MutableLiveData();
-    public final m4_2 storageHelper;
+    public final StorageNodes storageHelper;
     public int count;
 
     /**
@@ -35,7 +34,7 @@ public final class StorageCounterState implements Controller, Store {
     public StorageCounterState(StorageRootInfo storage) {
         // Rejects a null storage root before it reaches the helper.
         Checks.checkNotNull(storage, "storage");
-        storageHelper = new m4_2(storage);
+        storageHelper = new StorageNodes(storage);
     }
 
     @Override
