@@ -13,11 +13,11 @@ import binding.ViewerBinding;
 import app.browse.FileActionController;
 import app.content.ContentNavigator;
 import app.content.ContentViewModel;
-import app.content.view.ContentPresenter;
+import app.pages.ContentPresenter;
 import app.file.model.ParentedFile;
 import app.files.FileNode;
 import app.hook.ConfiguredCounterBase;
-import app.hook.Preference;
+import app.hook.ExtendedCounterState;
 import app.home.content.ContentType;
 import app.media.player.MediaPresenter;
 import app.media.player.PlayerViewModel;
@@ -27,7 +27,7 @@ import app.player.PlayerPagerAdapter;
 import app.player.ViewerFragment;
 import app.player.events.ContentTypeEvent;
 import app.player.events.StorageSelectedEvent;
-import app.player.item.ViewerItem;
+import app.ads2.ViewerItem;
 import app.player.model.IndexedEntry;
 import app.prefs.EnumPreference;
 import app.settings2.SettingsHolder;
@@ -83,11 +83,11 @@ public final class BusListener implements EventListener {
             SettingsHolder settings = viewModel.settings;
             // The filter is switched off and the all-storage folder selected before the content
             // type is compared, whichever way the comparison goes.
-            settings.setSettingValue((Preference) settings.filterPreference.getValue(), Boolean.FALSE);
+            settings.setSettingValue((ExtendedCounterState) settings.filterPreference.getValue(), Boolean.FALSE);
             AllStorageFolder allFolder = AllStorageFolder.INSTANCE;
             viewModel.settings.selectFolder(allFolder);
             ContentPresenter presenter = a_a.presenter;
-            ContentType current = ((EnumPreference) ((ConfiguredCounterBase) presenter.host.getContentViewModel().contentTypeSetting.getValue()).preference).value;
+            ContentType current = ((EnumPreference) ((ConfiguredCounterBase) presenter.host.getContentViewModel().contentTypeSetting.getValue()).settings).value;
             ContentType requested = a_.contentType;
             // The same content type only shows content; a different one also stores the new type
             // in the settings.
@@ -97,7 +97,7 @@ public final class BusListener implements EventListener {
                a_a.showContent(false);
                SettingsHolder settings1 = presenter.host.getContentViewModel().settings;
                Checks.checkNotNullParameter(requested, "contentType");
-               settings1.setSettingValue((Preference) settings1.contentTypePreference.getValue(), requested);
+               settings1.setSettingValue((ExtendedCounterState) settings1.contentTypePreference.getValue(), requested);
             }
             return;
          }
