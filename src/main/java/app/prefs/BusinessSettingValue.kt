@@ -1,26 +1,9 @@
 package app.prefs
 
-import com.bumptech.glide.manager.t_2
 import keys.PreferenceKey
 
-/** The business setting (app.settings2.BsKeys) stored under key.id; a missing entry keeps the current text. */
-class BusinessSettingValue(key: PreferenceKey) : Preference2(key) {
+/** The business setting (app.settings2.BsKeys): text stored under key.id like [DetailSettingValue]. */
+class BusinessSettingValue(key: PreferenceKey) : DetailSettingValue(key) {
 
-    var value: String = ""
-
-    override fun getValue(): Any = value
-
-    override fun setValue(value: Any) {
-        this.value = value as String
-    }
-
-    override fun load(store: t_2) {
-        value = store.D.getString(key.id, value) ?: value
-    }
-
-    override fun save(store: t_2) {
-        store.n(key.id, value)
-    }
-
-    override fun copy(): Preference2 = BusinessSettingValue(key).also { it.value = value }
+    override fun newValue() = BusinessSettingValue(key)
 }

@@ -4,7 +4,7 @@ import com.bumptech.glide.manager.t_2
 import keys.PreferenceKey
 
 /** The detail text stored under key.id; a missing entry keeps the current text. */
-class DetailSettingValue(key: PreferenceKey) : Preference2(key) {
+open class DetailSettingValue(key: PreferenceKey) : Preference2(key) {
 
     var value: String = ""
 
@@ -22,5 +22,7 @@ class DetailSettingValue(key: PreferenceKey) : Preference2(key) {
         store.n(key.id, value)
     }
 
-    override fun copy(): Preference2 = DetailSettingValue(key).also { it.value = value }
+    override fun copy(): Preference2 = newValue().also { it.value = value }
+
+    protected open fun newValue() = DetailSettingValue(key)
 }
