@@ -15,8 +15,10 @@ mkdir -p "$t/lib-classes" "$t/src"
 
 aar_list=$(ls "$t"/aar-files)
 if [ "$(cat "$aars/.prepared" 2>/dev/null)" != "$aar_list" ]; then
+  # From scratch, so that nothing of an AAR no longer listed stays behind.
+  rm -rf "$aars" "$t/lib-classes"
+  mkdir -p "$aars" "$t/lib-classes"
   for a in "$t"/aar-files/*.aar; do
-    rm -rf "$aars/$(basename "$a" .aar)"
     mkdir -p "$aars/$(basename "$a" .aar)"
     unzip -qo "$a" -d "$aars/$(basename "$a" .aar)"
   done
