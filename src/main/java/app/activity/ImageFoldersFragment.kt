@@ -28,23 +28,23 @@ internal class ImageFoldersFragment :
    */
   override fun getConfig() = toolbarConfigOf(R.menu.main_home_categories_folders, R.string.title_images, true, 8)
 
-  override val recyclerView: RecyclerView
-    get() = views.folderRecyclerView
+  override fun getRecyclerView(): RecyclerView =
+    views.folderRecyclerView
 
-  override val permissionTipsStub: ViewStub
-    get() = views.permissionRequestTipsViewStub
+  override fun getEmptyStub(): ViewStub =
+    views.permissionRequestTipsViewStub
 
-  override val progressBar: ProgressBar
-    get() = views.progressBar
+  override fun getProgressBar(): ProgressBar =
+    views.progressBar
 
-  override val swipeRefreshLayout: SwipeRefreshLayout
-    get() = views.swipeRefreshLayout
+  override fun getSwipeRefreshLayout(): SwipeRefreshLayout =
+    views.swipeRefreshLayout
 
-  override fun createToolbar(): MaterialToolbar =
+  override fun getToolbarView(): MaterialToolbar =
     views.titleToolbar
 
-  override val viewModelInstance: MediaListConfig
-    get() = ViewModelProvider(this).get(MediaListConfig::class.java)
+  override fun getViewModelInstance(): MediaListConfig =
+    ViewModelProvider(this).get(MediaListConfig::class.java)
 
   override fun createPresenter(): ComponentHolder = ComponentHolder(this)
 

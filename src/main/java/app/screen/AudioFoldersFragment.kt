@@ -1,6 +1,8 @@
 package app.screen
 
 import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ProgressBar
@@ -79,24 +81,24 @@ class AudioFoldersFragment : BaseFileListFragment<Linkable, AudioFoldersViewMode
         var id = R.id.appBarLayout
         // Each lookup first stores its id in id, so the exception below names the first view that
         // is absent. A new view must set id before its own lookup.
-        if ((r2.g0_2.A(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?) != null) {
             // The root is cast without a check, so the layout's root element must be a
             // CoordinatorLayout or this throws ClassCastException.
             val rootLayout = view as CoordinatorLayout
             id = R.id.folderRecyclerView
-            val folderRecyclerView = r2.g0_2.A(view, R.id.folderRecyclerView) as RecyclerView?
+            val folderRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.folderRecyclerView) as RecyclerView?
             if (folderRecyclerView != null) {
                 id = R.id.permissionRequestTipsViewStub
-                val permissionRequestTipsViewStub = r2.g0_2.A(view, R.id.permissionRequestTipsViewStub) as ViewStub?
+                val permissionRequestTipsViewStub = ViewBindings.findChildViewById<View>(view, R.id.permissionRequestTipsViewStub) as ViewStub?
                 if (permissionRequestTipsViewStub != null) {
                     id = R.id.progressBar
-                    val progressBar = r2.g0_2.A(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         id = R.id.swipeRefreshLayout
-                        val swipeRefreshLayout = r2.g0_2.A(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+                        val swipeRefreshLayout = ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                         if (swipeRefreshLayout != null) {
                             id = R.id.titleToolbar
-                            val titleToolbar = r2.g0_2.A(view, R.id.titleToolbar) as MaterialToolbar?
+                            val titleToolbar = ViewBindings.findChildViewById<View>(view, R.id.titleToolbar) as MaterialToolbar?
                             if (titleToolbar != null) {
                                 return AppComponent(
                                     permissionRequestTipsViewStub,

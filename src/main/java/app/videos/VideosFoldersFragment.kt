@@ -16,7 +16,7 @@ import binding.VideosFoldersBinding
 import com.dravavel.fileall.R
 import com.google.android.material.appbar.MaterialToolbar
 import actionbar.ActionBarConfig as createConfig
-import viewmodels.VideosFoldersViewModel
+import app.mediapicker.VideosFoldersViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class VideosFoldersFragment : BaseFileListFragment<AudioItem, VideosFoldersViewModel, FolderController, VideosFoldersBinding>() {
@@ -46,7 +46,7 @@ class VideosFoldersFragment : BaseFileListFragment<AudioItem, VideosFoldersViewM
     /**
      * A new FolderController bound to this fragment is made each time this is called.
      */
-    override fun createController(): HomeComponent {
+    override fun createPresenter(): HomeComponent {
         return FolderController(this)
     }
 

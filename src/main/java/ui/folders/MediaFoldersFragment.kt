@@ -16,7 +16,7 @@ import binding.MediaFoldersBinding
 import com.dravavel.fileall.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import common.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import ui.folders.model.MediaFoldersView
 import ui.folders.model.MediaFoldersViewModel

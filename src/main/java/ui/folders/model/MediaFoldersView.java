@@ -1,0 +1,5 @@
+package ui.folders.model;
+
+/** The media folder screen as its presenter sees it (MediaFoldersFragment). */
+public interface MediaFoldersView {
+}
