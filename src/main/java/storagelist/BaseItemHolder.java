@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import core.App;
 
-import image.ImageEngine;
+import image.ImageModule;
 
 import views.ViewOwner;
 
@@ -26,12 +26,9 @@ import listitem.ItemType;
 
 import range.Checks;
 
-import request.BaseRequest;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import transform.FitTransformation;
-import transform.ScaleStrategy;
-
-import transition.CrossFade;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import ui.FileUtils;
 
@@ -93,11 +90,11 @@ public abstract class BaseItemHolder implements ViewOwner {
             StorageFragment host = listContext.fragment;
             host.getClass();
             Application application = FileAll.instance;
-            ImageEngine glide = App.get().getImageModule();
+            ImageModule glide = App.get().getImageModule();
             Checks.checkNotNullParameter(glide, "glide");
-            BaseRequest request = FileUtils.request(imageView, host, null, glide).placeholder(intValue);
+            BaseRequestOptions request = FileUtils.request(imageView, host, null, glide).placeholder(intValue);
             request.getClass();
-            ((RequestBuilder) request.transform(ScaleStrategy.DEFAULT, new FitTransformation(), true)).G(CrossFade.create()).into(imageView);
+            ((RequestBuilder) request.fitCenter()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
             return;
         }
         Checks.throwUninitialized("item");

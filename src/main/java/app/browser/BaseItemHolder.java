@@ -10,7 +10,7 @@ import com.dravavel.fileall.R;
 import app.filebrowser2.ItemLayout;
 import app.filebrowser2.SelectableItem;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import range.Checks;
 
@@ -59,7 +59,7 @@ public abstract class BaseItemHolder implements ViewOwner {
   public abstract void bindItem();
 
   @Override
-  public final View getView() {
+  public final View getItemView() {
     return itemView;
   }
 

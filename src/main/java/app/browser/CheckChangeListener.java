@@ -6,26 +6,20 @@ import app.home.content.ContentItem;
 import app.home.content.ViewItem;
 
 import app.list3.AdapterContext;
-import contentlist.BaseContentHolder;
 import app.list3.CheckItemHolder;
 
 import app.filelist.ui.ComponentProvider;
-import filelist.FileListComponent;
 import app.filelist.ui.FileListController;
 import app.filelist.ui.FileListItem;
 
-import home.HomeComponent;
+import app.filebrowser.HomeComponent;
 import app.filebrowser.HomeController;
-import home.HomeItem;
 import app.filebrowser.HomePresenter;
 
-import homeviews.CheckHomeItemHolder;
-import homeviews.HomeItemHolder;
+import app.list.SelectableItemHolder;
 
 import app.filebrowser2.FileItem;
 
-import listviews.CheckListItemHolder;
-import listviews.ListItemHolder;
 
 import range.Checks;
 
@@ -70,8 +64,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         }
       case 1:
         {
-          FileListComponent component = (FileListComponent) context;
-          ListItemHolder holder = (CheckListItemHolder) owner;
+          app.filelist.ui.HomeComponent component = (app.filelist.ui.HomeComponent) context;
+          app.filelist3.FileItemHolder holder = (app.filelist3.FileItemHolder) owner;
           Checks.checkNotNullParameter(component, "$context");
           Checks.checkNotNullParameter(holder, "this$0");
           ComponentProvider provider = component.getProvider();
@@ -82,18 +76,18 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       case 2:
         {
           HomeComponent component = (HomeComponent) context;
-          HomeItemHolder holder = (CheckHomeItemHolder) owner;
+          SelectableItemHolder holder = (SelectableItemHolder) owner;
           Checks.checkNotNullParameter(component, "$context");
           Checks.checkNotNullParameter(holder, "this$0");
           HomeController controller = component.getController();
-          HomeItem item = (HomeItem) holder.getItem();
+          app.filebrowser.FileItem item = (app.filebrowser.FileItem) holder.getItem();
           ((HomePresenter) controller).setItemChecked(item, checked);
           return;
         }
       default:
         {
           AdapterContext adapter = (AdapterContext) context;
-          BaseContentHolder holder = (CheckItemHolder) owner;
+          CheckItemHolder holder = (CheckItemHolder) owner;
           Checks.checkNotNullParameter(adapter, "$context");
           Checks.checkNotNullParameter(holder, "this$0");
           // Only checking is forwarded here; unchecking a box in this screen leaves the selection

@@ -12,6 +12,11 @@ public final class SortOrder {
     public static final ErrorFactory Companion
             = new ErrorFactory(8, 0);
 
+    /** The companion under the names the file list callers read it by. */
+    public static final ErrorFactory NONE = Companion;
+    public static final ErrorFactory DEFAULTS = Companion;
+    public static final ErrorFactory ERRORS = Companion;
+
     public static final SortOrder BY_NAME
             = new SortOrder(1, R.id.action_sort_by_name);
 

@@ -35,6 +35,11 @@ public final class ErrorFactory {
         return new NoWhenBranchMatchedException();
     }
 
+    /** create() under the name the list adapters and row holders call. */
+    public final NoWhenBranchMatchedException createError() {
+        return create();
+    }
+
     /** Builds the setting stored under key, with the setting's own default value. */
     public static Object create(PreferenceKey key) {
         return key.newSetting();

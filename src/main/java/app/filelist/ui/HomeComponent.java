@@ -33,4 +33,8 @@ public interface HomeComponent {
     default ComponentProvider controller() {
         return componentProvider();
     }
+
+    default ComponentProvider getProvider() {
+        return componentProvider();
+    }
 }

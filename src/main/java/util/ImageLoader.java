@@ -1,0 +1,38 @@
+package util;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * View helpers of the storage list rows: icon load cancel, divider inset, size text.
+ */
+public final class ImageLoader {
+    private ImageLoader() {
+    }
+
+    /** Cancels the image load of a recycled row's icon and empties it. */
+    public static void clear(ImageView imageView) {
+        Glide.with(imageView).clear(imageView);
+    }
+
+    /** Moves the view's start edge in by inset pixels (its start margin). */
+    public static void applyInset(View view, int inset) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMarginStart(inset);
+            view.setLayoutParams(params);
+        } else {
+            view.setPaddingRelative(inset, view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+        }
+    }
+
+    /** A byte count as the system shows sizes, e.g. "1.2 GB". */
+    public static String formatSize(long bytes, Context context) {
+        return Formatter.formatFileSize(context, bytes);
+    }
+}
