@@ -9,7 +9,7 @@ import listener.FileListenerEntry;
  * change is applied at once.
  */
 public interface FileListView
-extends FileListenerEntry {
+extends filelist.FileListener {
     public void refresh();
 
     public void onItemSelected(FileItem item);
