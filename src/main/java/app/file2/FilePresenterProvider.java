@@ -8,4 +8,9 @@ public interface FilePresenterProvider {
     FileScreen getFileScreen();
 
     FileSink getFileSink();
+
+    /** The screen's fragment, which is its sink. */
+    default FileSink getOwner() {
+        return getFileSink();
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ads.slot.AdSlotController;
 import app.file2.FilePresenterProvider;
-import app.format.DateLabelFormatter;
+import text.styled.DateTimeFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class LazyProvider extends Lambda implements Function0 {
                 // must be available when this supplier is first invoked.
                 return new AdSlotController(((BaseFragment) ((FilePresenterProvider) baseFragment.presenterProvider.getValue()).getOwner()).getViewModel().adSource, ViewWrapperFactory.INSTANCE);
             case 1:
-                return new DateLabelFormatter(baseFragment.requireActivity());
+                return new DateTimeFormatter(baseFragment.requireActivity());
             case 2:
                 return baseFragment.createPrimaryController();
             default:
