@@ -5,4 +5,6 @@ package contract;
  * through its screen's own contract (app.media.player.PlayerContract for the viewer).
  */
 public interface BaseContract {
+    /** Shows message at the bottom of the screen for duration (a Snackbar length). */
+    void showMessage(String message, int duration);
 }

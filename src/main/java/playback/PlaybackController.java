@@ -167,4 +167,13 @@ public final class PlaybackController implements u50 {
         this.mediaBrowser = new MediaBrowserCompat(context, componentName, (MediaBrowserCompat.ConnectionCallback) this.callback, null);
     }
 
+    /** The service's playback state as the viewer observes it. */
+    public final androidx.lifecycle.LiveData getPlaybackState() {
+        return (androidx.lifecycle.LiveData) playbackState;
+    }
+
+    /** The service's metadata as the viewer observes it. */
+    public final androidx.lifecycle.LiveData getPlaybackEvents() {
+        return (androidx.lifecycle.LiveData) metadataState;
+    }
 }

@@ -50,4 +50,16 @@ public final class ViewFinder {
     public static View findView(holders.ViewProvider provider, int id) {
         return provider.getView().findViewById(id);
     }
+
+    /** Image types the image page (Glide, with the app's SVG decoder) shows. */
+    private static final java.util.Set<String> VIEWABLE_IMAGES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "jpg", "jpeg", "png", "gif", "webp", "bmp", "svg", "heic", "heif"));
+
+    /** An image the image page cannot show opens in the viewer as a plain file instead. */
+    public static boolean shouldOpenAsFile(app.files.FileNode node) {
+        String name = node.getFile().getName();
+        int dot = name.lastIndexOf('.');
+        String extension = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+        return !VIEWABLE_IMAGES.contains(extension);
+    }
 }

@@ -15,6 +15,20 @@ public abstract class ViewerItem implements ListItem {
 
     public abstract FileNode getFile();
 
+    /** The file, as the viewer's title and queue read it. */
+    public final FileNode getNode() {
+        return getFile();
+    }
+
+    /** The file, as the viewer's menu reads it. */
+    public final FileNode getFileNode() {
+        return getFile();
+    }
+
+    public final android.net.Uri getUri() {
+        return getFile().getUri();
+    }
+
     public ViewerItem(final FileNode file) {
         super();
         Checks.checkNotNull(file, "file");

@@ -21,7 +21,7 @@ public abstract class ViewerPresenterHolder implements ViewerSession {
         presenter.getClass();
         // Observing with the presenter as lifecycle owner ties both subscriptions to its
         // lifecycle.
-        getComponent().getControls().fragment.getPlayerViewModel().dataLiveData.observe(
+        getComponent().getControls().fragment.getPlayerViewModel().getDataLiveData().observe(
                 presenter, dataObserver
         );
         getComponent().getControls().fragment.getPlayerViewModel().stateLiveData.observe(

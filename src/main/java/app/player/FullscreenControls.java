@@ -5,17 +5,17 @@ import android.widget.ImageView;
 
 import com.dravavel.fileall.R;
 
-import layout.RootViewOwner;
+import holders.ViewProvider;
 
 import range.Checks;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Wires the close and rotate buttons of the fullscreen overlay; both views must exist in rootView
  * or findView fails.
  */
-public final class FullscreenControls implements RootViewOwner {
+public final class FullscreenControls implements ViewProvider {
     public final View rootView;
     public final PlayerMvp mvp;
 
@@ -24,7 +24,7 @@ public final class FullscreenControls implements RootViewOwner {
         this.mvp = mvp;
         this.rootView = rootView;
         // rootView is assigned first because findView looks inside the view returned by
-        // getRootView.
+        // getView.
         View minView = (ImageView) ViewFinder.findView(this, R.id.closeFullscreen);
         View rotateView = (ImageView) ViewFinder.findView(this, R.id.rotateScreen);
         minView.setOnClickListener(new PlayerClickListener(this, 0));
@@ -32,7 +32,7 @@ public final class FullscreenControls implements RootViewOwner {
     }
 
     @Override
-    public final View getRootView() {
+    public final View getView() {
         return this.rootView;
     }
 }

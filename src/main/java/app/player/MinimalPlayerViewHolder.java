@@ -14,7 +14,7 @@ import app.player.ui.BasePlayerControls;
 import app.media.player.MediaPresenter;
 import app.media.player.PlayerViewModel;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import range.Checks;
 

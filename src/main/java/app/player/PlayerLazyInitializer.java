@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import binding.ViewerBinding;
 
-import viewmodels.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import range.Checks;
 
-import videoplayback.LocalVideoPlayer;
+import app.player2.PlayerController;
 
 import app.media.player.PlayerViewModel;
 
@@ -57,7 +57,7 @@ public final class PlayerLazyInitializer extends Lambda implements Function0 {
                 Context context = this$0.getContext();
                 // Needs an attached fragment; calling this before attach fails here.
                 Checks.checkNotNull(context);
-                return new LocalVideoPlayer(context, this$0);
+                return new PlayerController(context, this$0);
             case 3:
                 return new PlayerMvp(this$0);
             case 4:
@@ -71,7 +71,7 @@ public final class PlayerLazyInitializer extends Lambda implements Function0 {
             default:
                 // The view model is scoped to this fragment's store, so it survives configuration
                 // changes.
-                return (PlayerViewModel) new ModelProvider((ViewModelStoreOwner) this$0).get(PlayerViewModel.class);
+                return (PlayerViewModel) new ViewModelProvider((ViewModelStoreOwner) this$0).get(PlayerViewModel.class);
         }
     }
 }

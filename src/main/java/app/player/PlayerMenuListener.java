@@ -19,7 +19,7 @@ import app.ads2.ViewerItem;
 
 import alert.DialogParams;
 
-import menu.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 import viewutil.ViewFinder;
 
@@ -29,7 +29,7 @@ import range.Checks;
  * Mode 0 handles the item menu for delete, share and open with; other modes handle the fullscreen
  * and rotate menu.
  */
-public final class PlayerMenuListener implements MenuItemClickListener {
+public final class PlayerMenuListener implements Toolbar.OnMenuItemClickListener {
     public final int mode;
     public final ViewerFragment owner;
 

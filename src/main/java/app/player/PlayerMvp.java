@@ -2,7 +2,7 @@ package app.player;
 
 import app.media.player.MediaPresenter;
 
-import media.player.VideoPlayerController;
+import app.player2.PlayerController;
 
 import kotlin.Lazy;
 
@@ -24,11 +24,16 @@ public final class PlayerMvp {
         // constructor.
         this.bridge = new MediaPresenter(this);
         this.fragment = fragment;
-        this.cache = new PlayerCache();
+        this.cache = new PlayerCache(fragment);
         this.playerController = Checks.lazy(new PlayerLazyInitializer(fragment, 2));
     }
 
-    public final VideoPlayerController getPlayerController() {
-        return (VideoPlayerController) this.playerController.getValue();
+    public final PlayerController getPlayerController() {
+        return (PlayerController) this.playerController.getValue();
+    }
+
+    /** The video player, whose state and metadata the viewer observes. */
+    public final PlayerController getPlaybackModel() {
+        return getPlayerController();
     }
 }

@@ -22,7 +22,7 @@ import playback.MusicServiceBridge;
 
 import playback.PlaybackController;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import range.Checks;
 

@@ -16,35 +16,35 @@ import android.view.ViewStub
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
-import animation.LiveAnimator
+import animator.AnimatorHolder as LiveAnimator
 import binding.ViewerBinding
 import androidx.core.content.ContextCompat
 import color.ColorValue
 import com.dravavel.fileall.R
 import com.dravavel.fileall.suite.app.AbsFragment
-import com.dravavel.suite.animation.`LiveAnimator$attachedOwner$1`
+import com.dravavel.suite.animation.LiveAnimatorAttachedOwner
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomappbar.BottomAppBar
 import compat.VersionCheck
-import files.AudioNode
+import app.files.Linkable as AudioNode
 import app.files.FileNode
-import files.ImageNode
-import files.LinkNode
-import files.MediaNode
+import app.files.ImageInfoHolder as ImageNode
+import app.files.AudioItem as LinkNode
+import app.files.Node as MediaNode
 import app.file.FileItem
 import helpers.BackgroundAlphaUpdater
 import ui.helpers.ClearTagAnimatorListener
-import imageview.ImageItem
+import imagedata.ImageItem
 import imaging.ImageLoader
 import app.ads2.ViewerItem
 import l.e_2
-import linkview.LinkItem
-import view.walk.v2_2
+import videoviewer.VideoViewerItem as LinkItem
+import androidx.core.view.WindowInsetsControllerCompat as v2_2
 import androidx.viewbinding.ViewBinding
 import app.media.state.MediaMetadataHolder
-import model.PlaybackModel
-import musicview.MusicItem
+import app.player2.PlayerController as PlaybackModel
+import audioviewer.AudioViewerItem as MusicItem
 import playback.PlaybackController
 import app.media.player.PlayerContract
 import app.media.player.PlayerViewModel
@@ -129,23 +129,23 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         super.onViewCreated(view, savedInstanceState)
 
         isPortrait =
-            Y().resources.configuration.orientation ==
+            requireContext().resources.configuration.orientation ==
                     android.content.res.Configuration.ORIENTATION_PORTRAIT
 
         val bridge = getViewModel().bridge
         val mvp = bridge.mvp
         val owner = mvp.fragment
-        bridge.lifecycleBinder.bind(owner)
+        bridge.progressTimer.bindOwner(owner)
         mvp.mediaPlayer.addListener(owner, bridge.playerListener)
         val host = mvp.fragment
-        host.getPlayerViewModel().currentItem.e(owner, bridge.currentItemObserver)
+        host.getPlayerViewModel().currentItem.observe(owner, bridge.stateObserver)
         (host.getPlayerViewModel().getPlaybackController() as PlaybackController).getPlaybackState()
-            .e(owner, bridge.playbackStateObserver)
+            .observe(owner, bridge.playbackObserver)
         (host.getPlayerViewModel().getPlaybackController() as PlaybackController).getPlaybackEvents()
-            .e(owner, bridge.playbackEventObserver)
-        (mvp.getPlaybackModel() as PlaybackModel).positionData.observe(owner, bridge.positionObserver)
-        (mvp.getPlaybackModel() as PlaybackModel).durationData.observe(owner, bridge.durationObserver)
-        host.getPlayerViewModel().events.getStream().liveData.subscribe(owner, bridge.eventObserver)
+            .observe(owner, bridge.metadataObserver)
+        (mvp.getPlaybackModel() as PlaybackModel).stateLiveData.observe(owner, bridge.progressObserver)
+        (mvp.getPlaybackModel() as PlaybackModel).metadataLiveData.observe(owner, bridge.queueObserver)
+        host.getPlayerViewModel().events.getBus().deleteBus.subscribe(owner, bridge.dialogObserver)
 
         activity
             ?.onBackPressedDispatcher
@@ -154,12 +154,12 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         (requireBinding() as ViewerBinding).viewPager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             adapter = getPagerAdapter()
-            (C.b as MutableList<Any?>).add(pageChangeCallback)
+            registerOnPageChangeCallback(pageChangeCallback)
         }
 
         // Bottom Toolbar
         (requireBinding() as ViewerBinding).bottomAppBar.apply {
-            l(R.menu.viewer_bottom_bar)
+            replaceMenu(R.menu.viewer_bottom_bar)
             setNavigationIcon(R.drawable.ic_file_info)
             if (isDarkMode()) {
                 navigationIcon?.let {
@@ -191,7 +191,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
             // The queue is only built once per view model, so recreating the view keeps the
             // existing queue and current item.
             if (!initialized) {
-                currentItem.h(null) // Reset
+                currentItem.value = null // Reset
 
                 var startItem: Any? = null
                 // If no selection is stored, the queue stays empty and the fragment finishes
@@ -224,7 +224,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
                             break
                         }
                     }
-                    currentItem.h(startItem)
+                    currentItem.value = startItem
                 }
 
                 initialized = true
@@ -236,7 +236,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         // is closed.
         if (queue.isEmpty()) {
             val bottomAppBar = (fragment.requireBinding() as ViewerBinding).bottomAppBar
-            bottomAppBar.behavior.a(bottomAppBar)
+            bottomAppBar.behavior.slideDown(bottomAppBar)
             fragment.activity?.finish()
         } else {
             val pagerAdapter = fragment.getPagerAdapter()
@@ -245,11 +245,11 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
             // notified.
             items.clear()
             items.addAll(queue)
-            pagerAdapter.d()
+            pagerAdapter.notifyDataSetChanged()
         }
 
         val fragmentViewModel = fragment.getPlayerViewModel()
-        val initialItem = fragmentViewModel.currentItem.d() as ViewerItem?
+        val initialItem = fragmentViewModel.currentItem.value as ViewerItem?
 
         var targetPosition = initialPosition
         if (initialItem != null) {
@@ -263,12 +263,12 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
             }
         }
 
-        (fragment.requireBinding() as ViewerBinding).viewPager.b(
+        (fragment.requireBinding() as ViewerBinding).viewPager.setCurrentItem(
             targetPosition,
             false
         )
 
-        val currentItem = fragment.getPlayerViewModel().currentItem.d() as ViewerItem?
+        val currentItem = fragment.getPlayerViewModel().currentItem.value as ViewerItem?
         if (currentItem != null) {
             fragment.updateTitleSubtitle(
                 item = currentItem,
@@ -293,27 +293,27 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
 
     fun applyMetadata(metadata: MediaMetadataHolder) {
         val helper = topSheetHelper
-        if (helper != null && metadata.isPlayable() && helper.getCurrentMetadata().info != metadata.info) {
-            helper.getCurrentMetadata().setInfo(metadata.info)
-            helper.render(helper.getCurrentMetadata())
+        if (helper != null && metadata.isPlayable() && helper.getState().metadata != metadata.metadata) {
+            helper.getState().setMetadata(metadata.metadata)
+            helper.updateMetadata(helper.getState())
         }
     }
 
     fun setImmersive(immersive: Boolean) {
         // Returns early when z() is false, which guards the requireBinding() calls below.
-        if (!z()) return
+        if (!isAdded) return
 
         if (immersive) {
             setSystemBarsAppearance(true)
             setBottomBarVisible(false)
             val bottomAppBar = (requireBinding() as ViewerBinding).bottomAppBar
-            bottomAppBar.behavior.a(bottomAppBar)
+            bottomAppBar.behavior.slideDown(bottomAppBar)
         } else {
             setSystemBarsAppearance(false)
             setBottomBarVisible(true)
             val bottomAppBar = (requireBinding() as ViewerBinding).bottomAppBar
-            bottomAppBar.behavior.b(bottomAppBar)
-            controlsHelper?.let { it.getRoot().visibility = View.GONE }
+            bottomAppBar.behavior.slideUp(bottomAppBar)
+            controlsHelper?.let { it.getView().visibility = View.GONE }
         }
 
         val container = (requireBinding() as ViewerBinding).viewerFragment
@@ -358,8 +358,8 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
             }
         }
 
-        bottomSheetHelper?.onImmersiveChanged(immersive, isDarkMode())
-        topSheetHelper?.onImmersiveChanged(immersive, isDarkMode())
+        bottomSheetHelper?.updateVisibility(immersive, isDarkMode())
+        topSheetHelper?.updateVisibility(immersive, isDarkMode())
 
 
         val layoutParams = (requireBinding() as ViewerBinding).viewPager.layoutParams as ViewGroup.MarginLayoutParams
@@ -417,18 +417,18 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         try {
             // Each call is wrapped separately, so an unsupported operation on one bar does not
             // stop the others from being updated.
-            controller.a.J(if (immersive) 2 else 1)
+            controller.setSystemBarsBehavior(if (immersive) 2 else 1)
         } catch (e: UnsupportedOperationException) {
         }
 
         // Bar types 1 and 2 are the status and navigation bars
         try {
             // Leaving immersive mode calls K on both bar types, and entering it calls C.
-            if (!immersive) controller.a.K(1) else controller.a.C(1)
+            if (!immersive) controller.show(1) else controller.hide(1)
         } catch (e: UnsupportedOperationException) {
         }
         try {
-            if (!immersive) controller.a.K(2) else controller.a.C(2)
+            if (!immersive) controller.show(2) else controller.hide(2)
         } catch (e: UnsupportedOperationException) {
         }
     }
@@ -443,7 +443,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
     }
 
     fun animateMargins(topTarget: Int, bottomTarget: Int) {
-        if (!z()) return
+        if (!isAdded) return
 
         // Any running margin animation is stopped first. The pager's tag holds it, so two
         // animators never write the margins at once.
@@ -457,7 +457,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         val animator = ValueAnimator.ofFloat(0f, 1f)
         val holder = LiveAnimator(animator)
         // The animator is tied to the view lifecycle through the LiveAnimator holder.
-        viewLifecycleOwner.lifecycle.a(`LiveAnimator$attachedOwner$1`(holder))
+        viewLifecycleOwner.lifecycle.addObserver(LiveAnimatorAttachedOwner(holder))
         animator.duration = 300L
         animator.addUpdateListener(MarginAnimationListener(this, topTarget, bottomTarget))
         animator.addListener(ClearTagAnimatorListener(2, this))
@@ -474,8 +474,8 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         }
 
         val actionBarHost = getActionBarHost()
-        val actionBar = actionBarHost?.t()
-        if (visible) actionBar?.N() else actionBar?.t()
+        val actionBar = actionBarHost?.supportActionBar
+        if (visible) actionBar?.show() else actionBar?.hide()
 
         // Below KitKat the app bar layout is also toggled alongside the action bar.
         if (!VersionCheck.isAtLeast(Build.VERSION_CODES.KITKAT)) {

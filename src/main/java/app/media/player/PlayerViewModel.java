@@ -24,6 +24,8 @@ import kotlin.Lazy;
 
 import media.player.Player;
 
+import playback.PlaybackController;
+
 import range.Checks;
 
 import app.injection.AppEvents;
@@ -125,6 +127,28 @@ public final class PlayerViewModel extends BaseViewModel {
     public final VideoViewerItem getCurrentVideo() {
         ViewerItem viewerItem = (ViewerItem) this.currentItem.d();
         return viewerItem instanceof VideoViewerItem ? (VideoViewerItem) viewerItem : null;
+    }
+
+    /** Whether the viewer is immersive (bars hidden); the pages follow it through setActive. */
+    public final MutableLiveData stateLiveData = new MutableLiveData(Boolean.FALSE);
+
+    /** The current item, as the pages observe it for their visibility. */
+    public final MutableLiveData getDataLiveData() {
+        return currentItem;
+    }
+
+    public final boolean isImmersive() {
+        return Boolean.TRUE.equals(stateLiveData.getValue());
+    }
+
+    /** A tap shows or hides the fullscreen controls while the player is fullscreen. */
+    public final boolean isOverlayEnabled() {
+        return isPlaying();
+    }
+
+    /** The music service's controller, whose state and metadata the viewer observes. */
+    public final PlaybackController getPlaybackController() {
+        return ((playback.MusicServiceBridge) getPlayer()).playerHolder;
     }
 
     public final boolean isPlaying() {

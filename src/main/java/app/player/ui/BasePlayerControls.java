@@ -18,7 +18,7 @@ import app.player.ViewerFragment;
 
 import com.dravavel.fileall.R;
 
-import controls.ViewProvider;
+import holders.ViewProvider;
 
 import kotlin.Lazy;
 

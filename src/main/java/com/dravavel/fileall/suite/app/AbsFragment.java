@@ -115,6 +115,19 @@ public abstract class AbsFragment<VB extends ViewBinding> extends Fragment {
         }
     }
 
+    /** Shows title on the screen's toolbar (nothing without one). */
+    public final void setTitle(CharSequence title) {
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    /** Whether the screen shows in the night (dark) theme. */
+    public final boolean isDarkMode() {
+        int night = getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return night == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
     public final void applyNavigationIcon() {
         setHomeIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
     }
