@@ -50,7 +50,7 @@ import app.files.FileWrapper;
 import app.grid.GridColumns;
 import app.storageevents.StorageCallback;
 import app.filebrowser2.ContentTask;
-import items.FileItem;
+import app.filebrowser2.FileItem;
 import app.filebrowser2.ItemTitleProvider;
 import support.DataHolder;
 import loading.LoadState;

@@ -36,8 +36,8 @@ class ChangeHandler(
   override fun onChanged(value: Any?) {
     when (kind) {
       0 -> with(target as FilePresenter) {
-        val state = (coms().fragment() as BaseFragment).viewModel().state()
-        (coms().fragment() as BaseFragment).render(state)
+        val state = (getState().fileSink as BaseFragment<FileSource, *, *, *>).viewModel.getCurrentFile()
+        (getState().fileSink as BaseFragment<FileSource, *, *, *>).fillData(state)
       }
       3 -> with(target as f6.LinkInfoObservers) {
         val info = value as DetailInfo
@@ -342,7 +342,7 @@ class ChangeHandler(
         if (visible)
           refreshAd()
       }
-      else -> with(target as z8.LoadStateWatcher) {
+      else -> with(target as loader.LoaderTask) {
         if (value == LoadState.LOADED) onLoaded()
       }
     }

@@ -15,7 +15,7 @@ import app.files.FileNode
 import w6.RootEntry
 import app.prefs.ContentTypePreference
 import app.prefs.DirectoryPreference
-import z8.BaseTask
+import loader.LoaderTask as BaseTask
 
 /**
  * Mode 0 expects details to be a ViewerPresenter, 1 a PermissionObserver, and any other value a

@@ -5,8 +5,11 @@ import android.view.View
 
 import com.dravavel.fileall.suite.widget.AudioWaveView
 
-import items.EditableItem
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as EditableItem
 import views.OverlayView
+
+/** FileItemHolder's highlight fade is kind 0 (a view's alpha) under this name. */
+typealias FadeUpdateListener = ViewAnimatorListener
 
 class ViewAnimatorListener(
     val type: Int,
@@ -24,7 +27,7 @@ class ViewAnimatorListener(
                 val waveView = instance as AudioWaveView
                 val fraction = animation.animatedValue as Float
                 // Reversed bars run the animation backwards.
-                for (bar in waveView.bars) {
+                for (bar in waveView.waveItems) {
                     // At a fraction of 0.25, a reversed bar gets a progress of 0.75.
                     bar.progress = if (bar.reversed) 1.0f - fraction else fraction
                     bar.update()
