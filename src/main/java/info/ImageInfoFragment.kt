@@ -12,8 +12,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.dravavel.fileall.R
 import com.dravavel.fileall.ui.info.view.NameValueView
 
-import imageinfo.ImageInfoViewModel
-import imageinfo.ImageItem
+import app.mvp3.MvpFactory as ImageInfoViewModel
+import app.mvp3.MvpModelAdapter as ImageItem
+import app.files2.ImageLoader
 
 import app.file2.FileSource
 import app.file2.FileViewModel
@@ -27,7 +28,7 @@ import binding.ImageInfoBinding
  * Image variant of the file info screen: it supplies the layout and binding, and maps each shared
  * info field to its view in ImageInfoBinding.
  */
-class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoPresenterProvider, ImageInfoBinding> {
+class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ScreenHost, ImageInfoBinding> {
     constructor() {
     }
     @JvmField
@@ -48,14 +49,14 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
         return binding
     }
 
-    override fun createPresenter(): FilePresenterProvider {
-       return ImageInfoPresenterProvider(this)
+    override fun createPresenter(): ScreenHost {
+       return ScreenHost(this)
     }
 
-    override fun createViewModel(): FileViewModel {
+    override fun getViewModelImpl(): ImageInfoViewModel {
         // The view model is scoped to the owner returned by Y(), so fragments sharing that owner
         // get the same ImageInfoViewModel instance.
-        val obj = Y()
+        val obj = requireActivity()
         val viewModel = androidx.lifecycle.ViewModelProvider(obj as ViewModelStoreOwner).get(ImageInfoViewModel::class.java)
         return viewModel
     }
@@ -66,16 +67,16 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
 
     }
 
-    override fun bindItem(file: FileSource) {
+    override fun bindItem(file: ImageItem) {
         // The cast fails for any FileSource that is not an ImageItem, so this fragment must only
         // be bound to image items.
         val item = file as ImageItem
         val preview = (requireBinding() as ImageInfoBinding).preview
-        // Loads the image URI into the preview, passing this fragment to z2.f_2.k0.
-        z2.f_2.k0(preview, item.imageUri, this)
+        // Loads the image into the preview, the request tied to this fragment.
+        ImageLoader.loadPreview(preview, item.model, this)
     }
 
-    override fun getFileNameView(): NameValueView {
+    override fun getNameView2(): NameValueView {
         return (requireBinding() as ImageInfoBinding).nameNVView
     }
 
@@ -99,11 +100,11 @@ class ImageInfoFragment : BaseFragment<ImageItem, ImageInfoViewModel, ImageInfoP
     }
 
 
-    override fun getAdBannerStub(): ViewStub {
+    override fun getMainStub(): ViewStub {
        return (requireBinding() as ImageInfoBinding).adBannerStub
     }
 
-    override fun getAdNativeStub(): ViewStub {
+    override fun getSecondaryStub(): ViewStub {
         return (requireBinding() as ImageInfoBinding).adGNativeStub
     }
 

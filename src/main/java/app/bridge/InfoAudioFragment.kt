@@ -19,8 +19,9 @@ import app.file2.FilePresenterProvider
 import app.file2.FileSource
 import app.file2.FileViewModel
 import app.ui.listeners.BaseFragment
-import support.PreviewLoader
-import support.ViewModelLoader
+import app.files2.ImageLoader
+import androidx.lifecycle.ViewModelProvider
+import app.ui.listeners.binding
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -37,34 +38,34 @@ class InfoAudioFragment : BaseFragment<FileItemModel, FilePresenterFactory,
      * These getters cast binding on every access and throw if it is not an InfoAudioBinding, such
      * as before inflation.
      */
-    override val adBannerStub: ViewStub
-        get() = (binding as InfoAudioBinding).adBannerStub
+    override fun getMainStub(): ViewStub =
+        (binding as InfoAudioBinding).adBannerStub
 
-    override val adGNativeStub: ViewStub
-        get() = (binding as InfoAudioBinding).adGNativeStub
+    override fun getSecondaryStub(): ViewStub =
+        (binding as InfoAudioBinding).adGNativeStub
 
-    override val kindView: NameValueView
-        get() = (binding as InfoAudioBinding).kindNVView
+    override fun getKindView(): NameValueView =
+        (binding as InfoAudioBinding).kindNVView
 
-    override val modifiedView: NameValueView
-        get() = (binding as InfoAudioBinding).modifiedNVView
+    override fun getModifiedView(): NameValueView =
+        (binding as InfoAudioBinding).modifiedNVView
 
-    override val nameView: NameValueView
-        get() = (binding as InfoAudioBinding).nameNVView
+    override fun getNameView2(): NameValueView =
+        (binding as InfoAudioBinding).nameNVView
 
-    override val sizeView: NameValueView
-        get() = (binding as InfoAudioBinding).sizeNVView
+    override fun getSizeView(): NameValueView =
+        (binding as InfoAudioBinding).sizeNVView
 
     override fun createToolbar(): Toolbar =
         (binding as InfoAudioBinding).titleToolbar
 
-    override val whereView: NameValueView
-        get() = (binding as InfoAudioBinding).whereNVView
+    override fun getWhereView(): NameValueView =
+        (binding as InfoAudioBinding).whereNVView
 
-    override fun createAdapter(): FilePresenterProvider = ScreenBridge(this)
+    override fun createPresenter() = ScreenBridge(this)
 
-    override fun createViewModel(): FileViewModel =
-        ViewModelLoader(Y()).get(
+    override fun getViewModelImpl(): FilePresenterFactory =
+        ViewModelProvider(requireActivity()).get(
             FilePresenterFactory::class.java
         )
 
@@ -84,11 +85,11 @@ class InfoAudioFragment : BaseFragment<FileItemModel, FilePresenterFactory,
      * The cast throws for any source that is not a FileItemModel, so this screen accepts only file
      * items.
      */
-    override fun bindItem(source: FileSource) {
+    override fun bindItem(source: FileItemModel) {
         source as FileItemModel
 
         val preview = (binding as InfoAudioBinding).preview
-        PreviewLoader.load(preview, source.file, this)
+        ImageLoader.loadPreview(preview, source.file, this)
     }
 
     /**

@@ -10,25 +10,26 @@ import androidx.viewbinding.ViewBinding
 import binding.InfoFileBinding
 import app.file2.FileSource
 import app.file2.FilePresenterProvider
-import app.image.ImageLoader
+import app.files2.ImageLoader
 import app.mvp.FileStateWrapper
+import app.mvp.WrapperFactory
 import app.file2.FileViewModel
 import app.ui.listeners.BaseFragment
 import com.dravavel.fileall.ui.info.view.NameValueView
 import com.dravavel.fileall.R
 
 class InfoFileFragment :
-    BaseFragment<FileStateWrapper, FileViewModel, FileItem, InfoFileBinding>() {
+    BaseFragment<FileStateWrapper, WrapperFactory, ComponentHolder, InfoFileBinding>() {
 
-    override val createAdapter: FilePresenterProvider
-        get() = FileItem(this)
+    override fun createPresenter() =
+        ComponentHolder(this)
 
-    override val createViewModel: FileViewModel
-        get() = ViewModelProvider(Y() as ViewModelStoreOwner).get(
-            FileViewModel::class.java
+    override fun getViewModelImpl(): WrapperFactory =
+        ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(
+            WrapperFactory::class.java
         )
 
-    override fun bindPreview(source: FileSource) {
+    override fun bindItem(source: FileStateWrapper) {
         // The cast throws ClassCastException for any source that is not a FileStateWrapper.
         val mvp = source as FileStateWrapper
         ImageLoader.loadPreview(requireBinding().preview, mvp.file, this)
@@ -40,20 +41,20 @@ class InfoFileFragment :
      */
     override fun createToolbar(): Toolbar =
         requireBinding().titleToolbar
-    override val kindNVView: NameValueView
-        get() = requireBinding().kindNVView
-    override val modifiedNVView: NameValueView
-        get() = requireBinding().modifiedNVView
-    override val nameNVView: NameValueView
-        get() = requireBinding().nameNVView
-    override val sizeNVView: NameValueView
-        get() = requireBinding().sizeNVView
-    override val whereNVView: NameValueView
-        get() = requireBinding().whereNVView
-    override val adBannerStub: ViewStub
-        get() = requireBinding().adBannerStub
-    override val adGNativeStub: ViewStub
-        get() = requireBinding().adGNativeStub
+    override fun getKindView(): NameValueView =
+        requireBinding().kindNVView
+    override fun getModifiedView(): NameValueView =
+        requireBinding().modifiedNVView
+    override fun getNameView2(): NameValueView =
+        requireBinding().nameNVView
+    override fun getSizeView(): NameValueView =
+        requireBinding().sizeNVView
+    override fun getWhereView(): NameValueView =
+        requireBinding().whereNVView
+    override fun getMainStub(): ViewStub =
+        requireBinding().adBannerStub
+    override fun getSecondaryStub(): ViewStub =
+        requireBinding().adGNativeStub
 
     private var binding: InfoFileBinding? = null
     override fun getViewBinding(): InfoFileBinding? = binding

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding
 import binding.FolderInfoBinding
 import app.ui.listeners.BaseFragment
 import androidx.lifecycle.ViewModelProvider
-import z2.loadIcon
+import app.files2.ImageLoader
+import folderinfo.FolderInfoMvp as FolderInfoPresenter
 
 /**
  * Info screen for one folder; the base fragment drives the shared name, location, size, kind and
@@ -32,7 +33,7 @@ class FolderInfoFragment  : BaseFragment<FolderState, FolderModel, FolderInfoPre
   private var binding: FolderInfoBinding? = null
 
   override fun createPresenter() = FolderInfoPresenter(this)
-  override fun createViewModel() = ViewModelProvider(requireActivity()).get(FolderModel::class.java)
+  override fun getViewModelImpl() = ViewModelProvider(requireActivity()).get(FolderModel::class.java)
 
   /**
    * The base setup must run first so the binding exists before the containing row's label is set.
@@ -42,23 +43,23 @@ class FolderInfoFragment  : BaseFragment<FolderState, FolderModel, FolderInfoPre
     (requireBinding() as FolderInfoBinding).containingNVView.nameView.setText(R.string.folder_info_containing)
   }
 
-  override fun getAdBannerStub(): ViewStub = (requireBinding() as FolderInfoBinding).adBannerStub
+  override fun getMainStub(): ViewStub = (requireBinding() as FolderInfoBinding).adBannerStub
 
-  override fun getAdGNativeStub(): ViewStub = (requireBinding() as FolderInfoBinding).adGNativeStub
+  override fun getSecondaryStub(): ViewStub = (requireBinding() as FolderInfoBinding).adGNativeStub
 
   /**
    * The preview icon is the only part bound here; the other rows are reached through their
    * getters.
    */
   override fun bindItem(item: FolderState) {
-    (requireBinding() as FolderInfoBinding).preview.loadIcon(item.folder, this)
+    ImageLoader.loadPreview((requireBinding() as FolderInfoBinding).preview, item.folder, this)
   }
 
   override fun createToolbar(): Toolbar = (requireBinding() as FolderInfoBinding).titleToolbar
   override fun getViewBinding(): FolderInfoBinding? = binding
   override fun getLayoutId(): Int = layoutId
 
-  override fun getNameView(): NameValueView = (requireBinding() as FolderInfoBinding).nameNVView
+  override fun getNameView2(): NameValueView = (requireBinding() as FolderInfoBinding).nameNVView
   override fun getWhereView(): NameValueView = (requireBinding() as FolderInfoBinding).whereNVView
   override fun getSizeView(): NameValueView = (requireBinding() as FolderInfoBinding).sizeNVView
   override fun getKindView(): NameValueView = (requireBinding() as FolderInfoBinding).kindNVView

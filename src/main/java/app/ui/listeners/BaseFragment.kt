@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding
 import app.images.ImageLoader
 import java.text.SimpleDateFormat as DateTextFormat
 import java.util.Date
+import nodes.FileNodes
 
 /**
  * Shared base for file detail fragments: toolbar setup and file metadata display.
@@ -61,11 +62,25 @@ abstract class BaseFragment<
 
     abstract fun getModifiedView(): NameValueView
 
+    /** Shows the screen's own part of the file (its preview); setFile hands each file here. */
+    abstract fun bindItem(item: Item)
+
+    /** The file chosen for display: the screen binds its preview. */
+    @Suppress("UNCHECKED_CAST")
+    final override fun setFile(file: FileSource) = bindItem(file as Item)
+
+    /** Fills the shared rows, as FilePresenter calls it before setFile (the label is set by then). */
+    @Suppress("UNCHECKED_CAST")
+    fun setupToolbar(source: FileSource) = fillData(source as Item)
+
+    /** The current view's binding; throws before the view is created. */
+    fun getBinding(): VB = requireBinding()
+
     private val presenter: Mvp by lazy { createPresenter() }
 
     /** The ad slot under the file info, made on first use; FilePresenter binds and shows it. */
     @JvmField
-    val fileAdSlot: Lazy<AdSlotController> = lazy { AdSlotController() }
+    val fileAdSlot: Lazy<AdSlotController> = lazy { AdSlotController(viewModel.adsManager, ViewWrapperFactory.INSTANCE) }
 
     private val adStubHolder: AdSlotController by fileAdSlot
 
@@ -121,12 +136,12 @@ abstract class BaseFragment<
         // Nothing is filled while the fragment has no context, since the size formatting needs it.
         getContext()?.apply {
 
-            getNameView2().valueView.setText(item.getSource().getName())
-            getKindView().valueView.setText(item.getSource().getBaseInfo().getFileType().getMime())
-            getSizeView().valueView.setText(ImageLoader.format(item.getSource().getBaseInfo().getFileSize(), this))
+            getNameView2().valueView.setText(item.getSource().getTitle())
+            getKindView().valueView.setText(item.getSource().getFileInfo().typeName)
+            getSizeView().valueView.setText(ImageLoader.format(FileNodes.totalSize(item.getSource()), this))
             getWhereView().valueView.setText(item.label)
             // Date takes milliseconds since the epoch, so getModifiedTime must be in milliseconds.
-            getModifiedView().valueView.setText(dateFormatter.format(Date(item.getSource().getBaseInfo().getModifiedTime())))
+            getModifiedView().valueView.setText(dateFormatter.format(Date(item.getSource().getFileInfo().lastModified)))
         }
     }
 
@@ -163,3 +178,6 @@ abstract class BaseFragment<
         }
     }
 }
+
+/** The screen's binding, as the info screens read it (throws before the view is created). */
+val <VB : ViewBinding> BaseFragment<*, *, *, VB>.binding: VB get() = getBinding()

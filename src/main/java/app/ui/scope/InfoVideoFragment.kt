@@ -16,34 +16,35 @@ import com.google.android.material.appbar.MaterialToolbar
 import app.presenter.ScreenAdapter
 import app.presenter.ScreenFactory
 import app.ui.listeners.BaseFragment
-import util.ImageLoader
-import util.ViewModelProvider
+import app.files2.ImageLoader
+import androidx.lifecycle.ViewModelProvider
+import app.ui.listeners.binding
 import views.ViewLookup
 
 class InfoVideoFragment :
     BaseFragment<ScreenAdapter,ScreenFactory, ViewComponent, InfoVideoBinding>() {
 
-    override fun getPresenter() = binding.adBannerStub
+    override fun getMainStub() = binding.adBannerStub
 
-    override fun createMvp() = binding.adGNativeStub
+    override fun getSecondaryStub() = binding.adGNativeStub
 
-    override fun getSizeView() = binding.kindNVView
+    override fun getKindView() = binding.kindNVView
 
-    override fun getWhereView() = binding.modifiedNVView
+    override fun getModifiedView() = binding.modifiedNVView
 
-    override fun getViewerMvp() = binding.nameNVView
+    override fun getNameView2() = binding.nameNVView
 
-    override fun getNameView() = binding.sizeNVView
+    override fun getSizeView() = binding.sizeNVView
 
-    override fun getViewModel() = binding.whereNVView
+    override fun getWhereView() = binding.whereNVView
 
-    override fun createAdapter() = ViewComponent(this)
+    override fun createPresenter() = ViewComponent(this)
 
     /**
      * The provider is built on the activity, so every fragment of that activity asking for
      * ScreenFactory gets the same instance rather than one per fragment.
      */
-    override fun getViewModel2() = ViewModelProvider(requireActivity()).get(ScreenFactory::class.java)
+    override fun getViewModelImpl() = ViewModelProvider(requireActivity()).get(ScreenFactory::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +58,7 @@ class InfoVideoFragment :
     override fun bindItem(item: ScreenAdapter) {
         // Only the preview image is loaded here; passing this fragment ties the thumbnail request
         // to this fragment.
-        ImageLoader.loadThumbnail(binding.preview, item.delegate, this)
+        ImageLoader.loadPreview(binding.preview, item.delegate, this)
     }
 
     override fun createToolbar() = binding.titleToolbar

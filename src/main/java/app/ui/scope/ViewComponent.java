@@ -22,12 +22,12 @@ public final class ViewComponent implements FilePresenterProvider {
     }
 
     @Override
-    public final FileScreen screen() {
+    public final FileScreen getFileScreen() {
         return this.binder;
     }
 
     @Override
-    public final FileSink sink() {
+    public final FileSink getFileSink() {
         return this.presenter;
     }
 }
