@@ -69,4 +69,35 @@ public final class FileNodes {
       }
       return total;
    }
+   /** A node's size as its parents count it: a folder's counted total, else its bytes. */
+   public static long sizeOf(FileNode node) {
+      if (node instanceof DirectoryNode) {
+         return isSizeKnown(node) ? ((DirectoryNode) node).getNameCache().size : 0;
+      }
+      return totalSize(node);
+   }
+
+   /** False for a folder whose children were not counted yet. */
+   public static boolean isSizeKnown(FileNode node) {
+      return !(node instanceof DirectoryNode) || ((DirectoryNode) node).getNameCache().valid;
+   }
+
+   /** True once an image's bounds were read and did not decode (the decoder leaves no size). */
+   public static boolean isPreviewUnsupported(app.files.ImageInfoHolder image) {
+      filemeta.Metadata meta = image.getMeta();
+      return meta != null && meta.width != Integer.MIN_VALUE && (meta.width <= 0 || meta.height <= 0);
+   }
+
+   /** Calls callback each time the controller's state changes while owner is started. */
+   public static void bindState(state.Controller controller, androidx.lifecycle.LifecycleOwner owner,
+         kotlin.jvm.functions.Function0 callback) {
+      controller.getStateData().observe(owner, value -> callback.invoke());
+   }
+
+   /** bindState, with callback run once now as well. */
+   public static void bindStateAndRun(state.Controller controller, androidx.lifecycle.LifecycleOwner owner,
+         kotlin.jvm.functions.Function0 callback) {
+      callback.invoke();
+      bindState(controller, owner, callback);
+   }
 }

@@ -50,6 +50,11 @@ public interface Controller extends store.Controller {
         return getCount();
     }
 
+    /** Leaves RUNNING for PAUSED. */
+    default void stop() {
+        utils.FileUtils.updateValue(getStateData(), loading.LoadState.PAUSED);
+    }
+
     default void setRunCount(int count) {
         setCount(count);
     }

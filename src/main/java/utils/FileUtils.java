@@ -21,6 +21,62 @@ public final class FileUtils {
         }
     }
 
+    /** updateValue under the name the load-state helpers use. */
+    public static void setValueIfChanged(MutableLiveData data, Object value) {
+        updateValue(data, value);
+    }
+
+    /** Bytes under file: its length, or the sum over a folder's files. */
+    public static long sizeOf(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long total = 0;
+        for (java.io.File child : children) {
+            total += sizeOf(child);
+        }
+        return total;
+    }
+
+    /** dp in pixels for view's display. */
+    public static int dpToPx(android.view.View view, int dp) {
+        return Math.round(dp * view.getResources().getDisplayMetrics().density);
+    }
+
+    /** Software layer for view: an SVG picture drawable draws only there. */
+    public static void useSoftwareLayer(android.view.View view) {
+        view.setLayerType(android.view.View.LAYER_TYPE_SOFTWARE, null);
+    }
+
+    /** Back to no layer before a new load, so a recycled row does not keep an SVG's software layer. */
+    public static void prepareForLoad(android.widget.ImageView view) {
+        view.setLayerType(android.view.View.LAYER_TYPE_NONE, null);
+    }
+
+    /** The content description from a string resource. */
+    public static void setContentDescription(android.view.View view, int resId) {
+        view.setContentDescription(view.getContext().getString(resId));
+    }
+
+    /**
+     * The Glide requests for a load into view: scoped to fragment, else to activity, else app-wide when appLoader
+     * (the app's image module) is given, else to the view.
+     */
+    public static com.bumptech.glide.RequestManager requestManager(android.view.View view, androidx.fragment.app.Fragment fragment,
+            android.app.Activity activity, Object appLoader) {
+        if (fragment != null) {
+            return com.bumptech.glide.Glide.with(fragment);
+        }
+        if (activity != null) {
+            return com.bumptech.glide.Glide.with(activity);
+        }
+        if (appLoader != null) {
+            return com.bumptech.glide.Glide.with(view.getContext().getApplicationContext());
+        }
+        return com.bumptech.glide.Glide.with(view);
+    }
+
     /**
      * Stops a fade running on view, so the half alpha the row sets for an unsupported item
      * (SelectableItemHolder.render) is not overwritten when the fade ends.

@@ -7,4 +7,9 @@ import android.net.Uri;
  */
 public interface MediaNode extends MediaItem, Linkable {
    Uri getMediaUri();
+
+   /** The album art uri: the media uri an audio node keeps for it (MediaConstants.NONE_URI when it has none). */
+   default Uri getArtUri() {
+      return getMediaUri();
+   }
 }

@@ -79,7 +79,6 @@ import core.App;
 import media.audio.AudioModel;
 import viewer.EnumErrorFactory;
 import app.files.BaseDocumentFile;
-import files.BaseLocalFile;
 import app.files.ChildListingNode;
 import app.files.DirectoryNode;
 import app.files.DocumentBacked;
@@ -96,18 +95,15 @@ import app.files.LocalTrackedFile;
 import app.files.LocalVideoFile;
 import app.files.MediaNode;
 import app.files.TrackedDocumentFile;
-import files.VideoNode;
+import app.files.AudioItem;
 import app.files.WritableDocumentFile;
 import app.files.WritableRawFile;
 import model.AlbumArt;
 import filemeta.AudioInfo;
 import filemeta.ChildCache;
 import filemeta.EntryCache;
-import model.VideoInfo;
 import app.mvp2.BaseMvpFragment;
 import nodes.FileNodes;
-import placeholder.PlaceholderDirectory;
-import placeholder.PlaceholderFile;
 import text.styled.TextSegment;
 import state.Controller;
 import loading.LoadState;
@@ -911,7 +907,7 @@ public abstract class ImageLoader {
         if (operationCount == 0) {
             return;
         }
-        r_2 dao = workDatabase.u();
+        r_2 dao = new r_2(workDatabase);
         y_2 query = y_2.c("Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)", 0);
         y1.v_2 db = dao.a;
         // db.b() runs before the query is issued on the same database object.
@@ -940,7 +936,7 @@ public abstract class ImageLoader {
      * instance. setPlayIcon passes 14, which sets both.
      */
     public static void loadIconInto(ImageView imageView, int iconResId, AbsFragment absFragment, int defaultsMask) {
-        h5.a_2 glide;
+        image.ImageModule glide;
         if ((defaultsMask & 2) != 0) {
             absFragment = null;
         }
@@ -961,7 +957,7 @@ public abstract class ImageLoader {
 
     public static void loadSystemFolderIcon(ImageView imageView, FileNode fileNode, BaseMvpFragment fragment) {
         Application application = FileAll.instance;
-        h5.a_2 glide = App.get().getImageModule();
+        image.ImageModule glide = App.get().getImageModule();
         int iconRes;
         if (fileNode instanceof DirectoryNode) {
             DirectoryNode directoryNode = (DirectoryNode) fileNode;
@@ -1010,7 +1006,7 @@ public abstract class ImageLoader {
 
     public static void loadPreview(ImageView imageView, FileNode fileNode, Fragment fragment) {
         Application application = FileAll.instance;
-        h5.a_2 glide = App.get().getImageModule();
+        image.ImageModule glide = App.get().getImageModule();
         FileUtils.prepareForLoad(imageView);
         com.bumptech.glide.RequestManager requestManager = FileUtils.requestManager(imageView, fragment, null, glide);
         com.bumptech.glide.request.BaseRequestOptions request;
@@ -1025,7 +1021,7 @@ public abstract class ImageLoader {
                 com.bumptech.glide.request.BaseRequestOptions imageRequest = requestManager.load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
                 request = (com.bumptech.glide.RequestBuilder) imageRequest;
             }
-        } else if (fileNode instanceof VideoNode) {
+        } else if (fileNode instanceof AudioItem) {
             com.bumptech.glide.request.BaseRequestOptions videoRequest = requestManager.load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
             request = (com.bumptech.glide.RequestBuilder) videoRequest;
         } else if (fileNode instanceof Linkable) {
@@ -1058,7 +1054,7 @@ public abstract class ImageLoader {
      * 16, not 8, selects the app-wide Glide instance, and bit 2 drops the fragment.
      */
     public static void loadPreviewCentered(ImageView imageView, FileNode fileNode, AbsFragment absFragment, int defaultsMask) {
-        h5.a_2 glide;
+        image.ImageModule glide;
         if ((defaultsMask & 2) != 0) {
             absFragment = null;
         }
@@ -1088,7 +1084,7 @@ public abstract class ImageLoader {
                     request = (com.bumptech.glide.RequestBuilder) imageRequest;
                 }
             }
-        } else if (fileNode instanceof VideoNode) {
+        } else if (fileNode instanceof AudioItem) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.request.BaseRequestOptions videoRequest = requestManager.load(fileNode.getUri()).error(R.drawable.img_preview_not_supported);
             request = (com.bumptech.glide.RequestBuilder) videoRequest;
@@ -1454,7 +1450,7 @@ public abstract class ImageLoader {
 
     public static final MediaMetadataCompat toMediaMetadata(Linkable linkable) {
         Bundle bundle = new Bundle();
-        AudioInfo info = linkable.getAudioInfo();
+        filemeta.Link info = linkable.getLink();
         String title = "--";
         String candidate;
         if (info != null) {
@@ -1470,7 +1466,7 @@ public abstract class ImageLoader {
         if (!TextUtils.isEmpty(candidate)) {
             title = candidate;
         }
-        q.l_2 keyTypes = MediaMetadataCompat.D;
+        androidx.collection.ArrayMap keyTypes = android.support.v4.media.v_2.keyTypes();
         // Throws when the TITLE key is registered with a type other than 1, the type the message
         // treats as able to hold a String.
         if (keyTypes.containsKey("android.media.metadata.TITLE")
@@ -1478,7 +1474,7 @@ public abstract class ImageLoader {
             throw new IllegalArgumentException(("The " + "android.media.metadata.TITLE" + " key cannot be used to put a String"));
         }
         bundle.putCharSequence("android.media.metadata.TITLE", title);
-        return new MediaMetadataCompat(bundle);
+        return android.support.v4.media.v_2.metadata(bundle);
     }
 
     public static Path createPathFromData(String pathData) {
@@ -1497,9 +1493,9 @@ public abstract class ImageLoader {
         return null;
     }
 
-    public static final MediaMetadataCompat toMediaMetadataFromItem(VideoNode videoNode) {
+    public static final MediaMetadataCompat toMediaMetadataFromItem(AudioItem videoNode) {
         android.support.v4.media.v_2 builder = new android.support.v4.media.v_2(0);
-        VideoInfo info = videoNode.getVideoInfo();
+        AudioInfo info = videoNode.getAudioInfo();
         String fallback = "--";
         String title;
         if (info != null) {
@@ -1513,7 +1509,7 @@ public abstract class ImageLoader {
             title = "--";
         }
         builder.x("android.media.metadata.TITLE", !TextUtils.isEmpty(title) ? title : fallback);
-        return new MediaMetadataCompat((Bundle) builder.B);
+        return android.support.v4.media.v_2.metadata((Bundle) builder.B);
     }
 
     public static final long maxSize(DirectoryNode directoryNode) {

@@ -19,4 +19,9 @@ public final class c_2 {
         String other = uri.getPath();
         return other.equals(path) || other.startsWith(path.endsWith("/") ? path : path + "/");
     }
+
+    /** The word's 32-bit hash, the term a shingle hash sums (ImageLoader.computeShingleHash). */
+    public static int P(String word) {
+        return word.hashCode();
+    }
 }

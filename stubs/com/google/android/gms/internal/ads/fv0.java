@@ -2,6 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class fv0 {
+    /** The device's API level. */
+    public static final int a = android.os.Build.VERSION.SDK_INT;
+
     private fv0() {
     }
 

@@ -12,6 +12,11 @@ public final class lr {
         a.warn(message);
     }
 
+    /** Logs an informational message. */
+    public static void c(String message) {
+        a.warn(message);
+    }
+
     /** Logs a warning. */
     public static void e(String message) {
         a.warn(message);
