@@ -25,6 +25,7 @@ public abstract class ViewerItem implements ListItem {
         return getFile();
     }
 
+    /** The uri of the item's file. */
     public final android.net.Uri getUri() {
         return getFile().getUri();
     }

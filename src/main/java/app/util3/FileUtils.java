@@ -65,6 +65,7 @@ import app.storage.virtual.NoneFolder;
 
 import media.player.MediaConstants;
 import media.player.MediaSessionPlayer;
+import media.player.PlayerApi;
 
 import wav.ChunkHeader;
 
@@ -602,6 +603,16 @@ public abstract class FileUtils {
             return playbackStateCompat;
         }
         return MediaConstants.EMPTY_PLAYBACK_STATE;
+    }
+
+    /** The video player's playback state, never null (the empty state until it reports). */
+    public static PlaybackStateCompat getPlaybackState(PlayerApi player) {
+        return player.getPlaybackState();
+    }
+
+    /** The video player's metadata, never null (the empty metadata until it reports). */
+    public static MediaMetadataCompat getMetadata(PlayerApi player) {
+        return player.getMetadata();
     }
 
     public static final void saveAlpha(final View view) {

@@ -29,14 +29,14 @@ import launch.ViewFinder;
 import loading.FileLoad;
 
 import media.player.MediaConstants;
-import media.player.Player;
+import media.player.MediaSessionPlayer;
 
 import metadata.MetadataFactory;
 
 import playback.MusicServiceBridge;
 import playback.PlaybackController;
 
-import playback.FileUtils;
+import app.util3.FileUtils;
 
 import range.Checks;
 
@@ -125,15 +125,15 @@ public final class MediaPresenter {
             musicServiceBridge.getClass();
             Checks.checkParameter(linkable, "audio");
             // If the same track is paused (state 2), resume it instead of restarting it.
-            if (Checks.areEqual(musicServiceBridge.currentAudio, linkable) && FileUtils.getPlaybackState(musicServiceBridge).A == 2) {
-                if (FileUtils.getPlaybackState(musicServiceBridge).A == 2 || FileUtils.getPlaybackState(musicServiceBridge).A == 1) {
-                    PlaybackController playbackController = musicServiceBridge.controller;
+            if (Checks.areEqual(musicServiceBridge.currentAudio, linkable) && FileUtils.getPlaybackState(musicServiceBridge).getState() == 2) {
+                if (FileUtils.getPlaybackState(musicServiceBridge).getState() == 2 || FileUtils.getPlaybackState(musicServiceBridge).getState() == 1) {
+                    PlaybackController playbackController = musicServiceBridge.playerHolder;
                     if (playbackController.isConnected()) {
-                        playbackController.getTransport().c();
+                        playbackController.getTransportControls2().play();
                     }
                 }
             } else {
-                Player player = playerMvp.fragment.getPlayerViewModel().getPlayer();
+                MediaSessionPlayer player = playerMvp.fragment.getPlayerViewModel().getPlayer();
                 MediaMetadataCompat mediaMetadataCompat = (MediaMetadataCompat) audioViewerItem.metadataLazy.getValue();
                 ((MusicServiceBridge) player).playTrack(linkable, mediaMetadataCompat);
             }
@@ -141,7 +141,7 @@ public final class MediaPresenter {
     }
 
     public final void showMediaInfo() {
-        ViewerItem viewerItem = (ViewerItem) this.mvp.fragment.getPlayerViewModel().currentItem.d();
+        ViewerItem viewerItem = (ViewerItem) this.mvp.fragment.getPlayerViewModel().currentItem.getValue();
         if (viewerItem != null) {
             ViewFinder.openWith(this.mvp.fragment.requireActivity(), viewerItem.getUri());
         }
@@ -214,8 +214,8 @@ public final class MediaPresenter {
         AudioItem audioItem = videoViewerItem.item;
         Checks.checkParameter(audioItem, "video");
         // For the same item in a paused state, resume instead of reloading.
-        if (Checks.areEqual(playerController.currentItem, audioItem) && FileUtils.getPlaybackState(playerController).A == 2) {
-            if (FileUtils.getPlaybackState(playerController).A == 2 || FileUtils.getPlaybackState(playerController).A == 1) {
+        if (Checks.areEqual(playerController.currentItem, audioItem) && FileUtils.getPlaybackState(playerController).getState() == 2) {
+            if (FileUtils.getPlaybackState(playerController).getState() == 2 || FileUtils.getPlaybackState(playerController).getState() == 1) {
                 playerController.getTransport().play();
                 return;
             }
@@ -250,18 +250,18 @@ public final class MediaPresenter {
         PlayerMvp playerMvp = this.mvp;
         PlayerController playerController = (PlayerController) playerMvp.getPlayerController();
         playerController.getClass();
-        int state = FileUtils.getPlaybackState(playerController).A;
+        int state = FileUtils.getPlaybackState(playerController).getState();
         ViewerFragment viewerFragment = playerMvp.fragment;
         if (state == 3) {
             PlayerController playerController2 = (PlayerController) playerMvp.getPlayerController();
             playerController2.getClass();
-            if (FileUtils.getPlaybackState(playerController2).A == 3) {
+            if (FileUtils.getPlaybackState(playerController2).getState() == 3) {
                 playerController2.getTransport().pause();
             }
             viewerFragment.getPlayerViewModel().isSeeking = false;
             return;
         }
-        ViewerItem viewerItem = (ViewerItem) viewerFragment.getPlayerViewModel().currentItem.d();
+        ViewerItem viewerItem = (ViewerItem) viewerFragment.getPlayerViewModel().currentItem.getValue();
         if (viewerItem instanceof VideoViewerItem) {
             playVideo((VideoViewerItem) viewerItem, true);
         }

@@ -50,7 +50,7 @@ public final class PlayerLoadObserver implements Observer {
                     // Removes itself from the load result first, so each load triggers playback at
                     // most once.
                     mediaPresenter.fileManager.getDispatcher().loadFile(linkable).secondaryData.removeObserver(this);
-                    ViewerItem viewerItem = (ViewerItem) mediaPresenter.mvp.fragment.getPlayerViewModel().currentItem.d();
+                    ViewerItem viewerItem = (ViewerItem) mediaPresenter.mvp.fragment.getPlayerViewModel().currentItem.getValue();
                     if (viewerItem instanceof AudioViewerItem) {
                         AudioViewerItem audioViewerItem = (AudioViewerItem) viewerItem;
                         // Plays only if the loaded file is still the current audio item; a stale
@@ -68,7 +68,7 @@ public final class PlayerLoadObserver implements Observer {
                     final AudioItem audioItem = audioEvent.item;
                     mediaPresenter2.fileManager.getDispatcher().loadArchive(audioItem).secondaryData.removeObserver(this);
                     PlayerMvp playerMvp = mediaPresenter2.mvp;
-                    ViewerItem viewerItem2 = (ViewerItem) playerMvp.fragment.getPlayerViewModel().currentItem.d();
+                    ViewerItem viewerItem2 = (ViewerItem) playerMvp.fragment.getPlayerViewModel().currentItem.getValue();
                     if (viewerItem2 instanceof VideoViewerItem) {
                         VideoViewerItem videoViewerItem = (VideoViewerItem) viewerItem2;
                         // The same staleness check applies to videos: the loaded archive must
@@ -91,17 +91,17 @@ public final class PlayerLoadObserver implements Observer {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
                 if (lifecycleOwner != null) {
                     DialogFragment dialogFragment = (DialogFragment) this.presenter;
-                    if (dialogFragment.D0) {
-                        View view = dialogFragment.a0();
+                    if (dialogFragment.getShowsDialog()) {
+                        View view = dialogFragment.requireView();
                         // A view that already has a parent cannot become the dialog content.
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        if (dialogFragment.H0 != null) {
+                        if (dialogFragment.getDialog() != null) {
                             if (Log.isLoggable("FragmentManager", 3)) {
-                                Objects.toString(dialogFragment.H0);
+                                Objects.toString(dialogFragment.getDialog());
                             }
-                            dialogFragment.H0.setContentView(view);
+                            dialogFragment.getDialog().setContentView(view);
                         }
                     }
                 }

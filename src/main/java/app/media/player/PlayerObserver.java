@@ -19,7 +19,7 @@ import loading.ArchiveLoad;
 import playback.MusicServiceBridge;
 import playback.PlaybackController;
 
-import playback.FileUtils;
+import app.util3.FileUtils;
 
 import range.Checks;
 
@@ -65,10 +65,10 @@ public final class PlayerObserver implements Observer {
                     PlayerMvp playerMvp = this.presenter.mvp;
                     MusicServiceBridge musicServiceBridge = (MusicServiceBridge) playerMvp.fragment.getPlayerViewModel().getPlayer();
                     musicServiceBridge.getClass();
-                    if (FileUtils.getPlaybackState(musicServiceBridge).A == 3) {
-                        PlaybackController playbackController = musicServiceBridge.controller;
+                    if (FileUtils.getPlaybackState(musicServiceBridge).getState() == 3) {
+                        PlaybackController playbackController = musicServiceBridge.playerHolder;
                         if (playbackController.isConnected()) {
-                            playbackController.getTransport().b();
+                            playbackController.getTransportControls2().pause();
                         }
                     }
                     this.presenter.setMiniPlayerVisible(true);
@@ -104,7 +104,7 @@ public final class PlayerObserver implements Observer {
                 PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) obj;
                 Checks.checkParameter(this.presenter, "this$0");
                 Checks.checkParameter(playbackStateCompat, "it");
-                int state = playbackStateCompat.A;
+                int state = playbackStateCompat.getState();
                 // States 1, 2 and 3 are ordinary transitions and are ignored; only state 7 is
                 // handled below.
                 if (state == 1 || state == 2 || state == 3) {
@@ -117,10 +117,10 @@ public final class PlayerObserver implements Observer {
                 MusicServiceBridge musicServiceBridge2 = (MusicServiceBridge) playerMvp2.fragment.getPlayerViewModel().getPlayer();
                 musicServiceBridge2.getClass();
                 // Pause the music service if it still reports playing before showing the error.
-                if (FileUtils.getPlaybackState(musicServiceBridge2).A == 3) {
-                    PlaybackController playbackController2 = musicServiceBridge2.controller;
+                if (FileUtils.getPlaybackState(musicServiceBridge2).getState() == 3) {
+                    PlaybackController playbackController2 = musicServiceBridge2.playerHolder;
                     if (playbackController2.isConnected()) {
-                        playbackController2.getTransport().b();
+                        playbackController2.getTransportControls2().pause();
                     }
                 }
                 Linkable currentAudio = ((MusicServiceBridge) playerMvp2.fragment.getPlayerViewModel().getPlayer()).currentAudio;
@@ -136,7 +136,7 @@ public final class PlayerObserver implements Observer {
                 Checks.checkParameter(playbackStateCompat2, "it");
                 TickerPoster ticker = this.presenter.progressTimer;
                 PlayerMvp playerMvp3 = this.presenter.mvp;
-                int state2 = playbackStateCompat2.A;
+                int state2 = playbackStateCompat2.getState();
                 // State 1 resets the ticker and clears any pending seek so a later play does not
                 // jump back.
                 if (state2 == 1) {
@@ -148,15 +148,15 @@ public final class PlayerObserver implements Observer {
                     PlayerController playerController = (PlayerController) playerMvp3.getPlayerController();
                     playerController.getClass();
                     PlaybackStateCompat playbackState = FileUtils.getPlaybackState(playerController);
-                    int currentState = playbackState.A;
-                    long position = playbackState.B;
+                    int currentState = playbackState.getState();
+                    long position = playbackState.getPosition();
                     // While playing, extrapolate the position from the last update time and speed
-                    long currentPosition = currentState == 3 ? (long) ((SystemClock.elapsedRealtime() - playbackState.H) * playbackState.D + position) : position;
+                    long currentPosition = currentState == 3 ? (long) ((SystemClock.elapsedRealtime() - playbackState.getLastPositionUpdateTime()) * playbackState.getPlaybackSpeed() + position) : position;
                     PlayerController playerController2 = (PlayerController) playerMvp3.getPlayerController();
                     playerController2.getClass();
                     // A position at or past the duration means playback finished, so the stored
                     // position resets to 0 and the next play starts over.
-                    if (currentPosition < FileUtils.getMetadata(playerController2).d("android.media.metadata.DURATION") || currentVideo == null) {
+                    if (currentPosition < FileUtils.getMetadata(playerController2).getLong("android.media.metadata.DURATION") || currentVideo == null) {
                         return;
                     }
                     currentVideo.position = 0L;
@@ -172,8 +172,8 @@ public final class PlayerObserver implements Observer {
                         playerController3.getClass();
                         // Starts playback only from state 2 or 1; any other state leaves it
                         // untouched.
-                        if (FileUtils.getPlaybackState(playerController3).A != 2) {
-                            if (FileUtils.getPlaybackState(playerController3).A != 1) {
+                        if (FileUtils.getPlaybackState(playerController3).getState() != 2) {
+                            if (FileUtils.getPlaybackState(playerController3).getState() != 1) {
                                 return;
                             }
                         }
@@ -197,7 +197,7 @@ public final class PlayerObserver implements Observer {
                             if (savedPosition > 0L) {
                                 PlayerController playerController4 = (PlayerController) playerMvp3.getPlayerController();
                                 playerController4.getClass();
-                                if (savedPosition < FileUtils.getMetadata(playerController4).d("android.media.metadata.DURATION")) {
+                                if (savedPosition < FileUtils.getMetadata(playerController4).getLong("android.media.metadata.DURATION")) {
                                     long seekPosition = currentVideo2.position;
                                     ((PlayerController) playerMvp3.getPlayerController()).seekTo(seekPosition);
                                     return;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 
-import media.player.Player;
+import media.player.MediaSessionPlayer;
 
 import playback.PlaybackController;
 
@@ -73,7 +73,7 @@ public final class PlayerViewModel extends BaseViewModel {
         Application application = FileAll.instance;
         Services services = App.get().getHostRegistry();
         AppEvents events = App.get().getServices();
-        FileController optionManager = App.get().getFileModule().getOptionManager();
+        FileController optionManager = App.get().getFileModule().getStore();
         StorageLoader storageManager = App.get().getAnalyticsModule();
         Checks.checkParameter(services, "services");
         Checks.checkParameter(events, "events");
@@ -88,7 +88,7 @@ public final class PlayerViewModel extends BaseViewModel {
         this.currentItem = new MutableLiveData();
         MutableLiveData playing = new MutableLiveData();
         // Starts as false so isPlaying has a value before any toggle.
-        playing.h(Boolean.FALSE);
+        playing.setValue(Boolean.FALSE);
         this.playingLiveData = playing;
         this.playerLazy = Checks.lazy(new IndexedAction(29, this));
         this.viewModelLazy = Checks.lazy(PlayerStateFactory.PrimaryState);
@@ -106,7 +106,7 @@ public final class PlayerViewModel extends BaseViewModel {
      * playable; returns true when it did.
      */
     public final boolean loadMetadata() {
-        ViewerItem viewerItem = (ViewerItem) this.currentItem.d();
+        ViewerItem viewerItem = (ViewerItem) this.currentItem.getValue();
         if (viewerItem instanceof VideoViewerItem) {
             VideoViewerItem videoViewerItem = (VideoViewerItem) viewerItem;
             if (videoViewerItem.item.getAudioInfo() != null) {
@@ -120,12 +120,12 @@ public final class PlayerViewModel extends BaseViewModel {
         return false;
     }
 
-    public final Player getPlayer() {
-        return (Player) this.playerLazy.getValue();
+    public final MediaSessionPlayer getPlayer() {
+        return (MediaSessionPlayer) this.playerLazy.getValue();
     }
 
     public final VideoViewerItem getCurrentVideo() {
-        ViewerItem viewerItem = (ViewerItem) this.currentItem.d();
+        ViewerItem viewerItem = (ViewerItem) this.currentItem.getValue();
         return viewerItem instanceof VideoViewerItem ? (VideoViewerItem) viewerItem : null;
     }
 
