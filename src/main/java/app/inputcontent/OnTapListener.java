@@ -67,7 +67,7 @@ import drm.DrmEventListener;
 
 import encoding.Encoding;
 
-import events.EventCallback;
+import events.ListenerEvent;
 
 import extractor.SampleTiming;
 import app.media2.TimeMapper;
@@ -183,7 +183,7 @@ import work.WorkCallback;
  * Single callback object implementing several callback interfaces; {@code kind} selects
  * which behaviour a call runs and {@code payload} carries the object it acts on.
  */
-public final class OnTapListener implements ActionCallback, EventCallback, WorkCallback, TransportCallback, RetryFunction, CriticalSection, CursorFunction, AppComponent, EventConsumer, TimeMapper, ScoreProvider, CompletionCallback {
+public final class OnTapListener implements ActionCallback, ListenerEvent, WorkCallback, TransportCallback, RetryFunction, CriticalSection, CursorFunction, AppComponent, EventConsumer, TimeMapper, ScoreProvider, CompletionCallback {
     public final int kind;
     public final Object payload;
 
@@ -445,7 +445,7 @@ public final class OnTapListener implements ActionCallback, EventCallback, WorkC
     }
 
     @Override
-    public final long mapTime(long timeUs) {
+    public final long positionForTime(long timeUs) {
         SampleTiming timing = (SampleTiming) this.payload;
         // Multiplies before dividing to keep sub-second precision, so timeUs × sampleRate must fit
         // in a long. For example, 1,500,000 µs at 44,100 gives 66,150, which is then clamped to
