@@ -15,6 +15,11 @@ public final class FileUtils {
     }
 
     /** Sets value on data only when it differs, so observers are not woken for the same value. */
+    /** updateValue under the name the category lists' controller calls. */
+    public static void setLiveValue(MutableLiveData data, Object value) {
+        updateValue(data, value);
+    }
+
     public static void updateValue(MutableLiveData data, Object value) {
         if (!java.util.Objects.equals(data.getValue(), value)) {
             data.setValue(value);

@@ -17,6 +17,11 @@ public final class EnumErrorFactory {
     }
 
     /** The error for a value that matches no entry of this kind (an unknown id or type). */
+    /** The error for a view type that none of the layouts has (the audio list's holders). */
+    public IllegalArgumentException createException() {
+        return createError();
+    }
+
     public IllegalArgumentException createError() {
         return new IllegalArgumentException("no entry of kind " + kind + " matches");
     }

@@ -18,6 +18,9 @@ import app.filelist3.FileItemHolder
 import androidx.lifecycle.ViewModelProvider
 import app.filelist.ui.FileBrowserViewModel
 import app.filelist.ui.HomeComponent
+import audiofiles.AudioFilesMvp as AudioFilesPresenter
+import app.filelist3.CheckableFileItemHolder as AudioGridItemHolder
+import app.filelist3.FileItemView as AudioListItemHolder
 
 /**
  * Audio list screen; the base list fragment owns loading, refresh and the toolbar, taking its
@@ -45,9 +48,9 @@ class AudioFilesFragment:BaseFileListFragment<Linkable, AudioFileList, AudioFile
   override fun getProgressBar(): ProgressBar  = (requireBinding() as AudioFilesBinding).progressBar
   override fun getSwipeRefreshLayout(): SwipeRefreshLayout = (requireBinding() as AudioFilesBinding).swipeRefreshLayout
   override fun getToolbarView(): MaterialToolbar = (requireBinding() as AudioFilesBinding).titleToolbar
-  override fun getDataViewModel(): FileBrowserViewModel = ViewModelProvider(this).get(
+  override fun getDataViewModel(): AudioFileList = ViewModelProvider(this).get(
     AudioFileList::class.java)
-  override fun createPresenter(): HomeComponent = AudioFilesPresenter(this)
+  override fun createPresenter(): AudioFilesPresenter = AudioFilesPresenter(this)
   override fun getConfig(): ActionBarConfig  = toolbarConfig
 
   // Create the ViewHolders: grid item view holder or list item holder

@@ -37,4 +37,11 @@ public final class FileViewType extends ViewMode {
         VALUES2 = new FileViewType[]{FILE_LIST, GRID_ONE, GRID_TWO, GRID_THREE, GRID_FOUR};
     }
 
+    /** The audio list's layouts under the name the fragment reads (VALUES2). */
+    public static final FileViewType[] VALUES = VALUES2;
+
+    /** The adapter's view type of this layout. */
+    public final int getId() {
+        return this.viewType;
+    }
 }

@@ -35,7 +35,7 @@ public final class MissingInfoLoader extends FileListController {
     @Override
     public final void updateActions() {
         AudioFilesMvp mvp = this.mvp;
-        AudioFileList vm = (AudioFileList) mvp.view.getFilesViewModel();
+        AudioFileList vm = (AudioFileList) mvp.view.getViewModel();
         // Durations matter only for duration sort, so no load runs under any other order.
         if (!Checks.areEqual(vm.getSortOrder(), SortOrder.BY_DURATION)) {
             return;
@@ -43,7 +43,7 @@ public final class MissingInfoLoader extends FileListController {
 
         // At most one load runs at a time; LoadTask.run clears task when done.
         if (task == null) {
-            ArrayList visibleFiles = ((AudioFileList) mvp.view.getFilesViewModel()).visibleFiles;
+            ArrayList visibleFiles = ((AudioFileList) mvp.view.getViewModel()).visibleFiles;
             ArrayList fileItems = new ArrayList<>();
             for (Object file : visibleFiles) {
                 if (file instanceof FileItem) {

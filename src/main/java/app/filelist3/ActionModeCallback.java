@@ -148,7 +148,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             FileListItem item2 = listFrag.getViewModel().getFirstSelected();
             if (item2 != null) {
                 FileNode node = item2.file;
-                ctrl.getComponent().getActions().delegate.showInfo(node);
+                ctrl.getComponent().getHelper().getPresenterEvents().openInfo(node);
             }
             frag = this.owner;
             FileListController ctrl2 = (FileListController) frag.getPresenter().getValue();
@@ -163,7 +163,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             FileListItem item2 = listFrag.getViewModel().getFirstSelected();
             if (item2 != null) {
                 FileNode node = item2.file;
-                ctrl.getComponent().getActions().delegate.showInFolder(node);
+                ctrl.showInFolder(node);
             }
             frag = this.owner;
             FileListController ctrl2 = (FileListController) frag.getPresenter().getValue();

@@ -28,7 +28,7 @@ import ext.dimenPx
 import ext.updateValue
 import app.grid.GridColumns
 import app.grid.LayoutMode
-import homemvp.HomeView
+import app.home.HomeFragment as HomeView
 import adapter.ListMove
 import menus.setMenuEnabled
 import menus.updateMenuIcons
@@ -45,6 +45,7 @@ import app.sharing.ViewFinder.openWith as openFileWith
 import app.sharing.ViewFinder.shareFile
 import util.styleRefreshLayout
 import ui.menu.FileContextMenuInfo
+import app.hook.ExtendedCounterState
 
 abstract class BaseFileListFragment<
         F : FileNode,
@@ -56,13 +57,13 @@ abstract class BaseFileListFragment<
     var backPressCallback: OnBackPressedCallback? = null
     var pendingBackPressCallback: OnBackPressedCallback? = null
 
-    var adapter: ItemAdapter<F>? = null
+    @JvmField var adapter: ItemAdapter<F>? = null
 
-    private val presenter = lazy(::createPresenter)
+    @get:JvmName("presenterValue") val presenter: M by lazy(::createPresenter)
     private val viewModel = lazy(::getDataViewModel)
     private val parentPresenter = lazy { mvpView }
-    var actionMode: ActionMode? = null
-    private val actionModeCallback = lazy { ActionModeCallback(this) }
+    @JvmField var actionMode: ActionMode? = null
+    @JvmField val actionModeCallback = lazy { ActionModeCallback(this) }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,11 +121,11 @@ abstract class BaseFileListFragment<
             }
 
             R.id.action_get_info -> {
-                (getPresenter().controller() as FileListController).host().router().navigator.showFileInfo(file)
+                (getPresenter().controller() as FileListController).host().helper.presenterEvents.openInfo(file)
             }
 
             R.id.action_show_in_file -> {
-                (getPresenter().controller() as FileListController).host().router().navigator.showInFolder(file)
+                (getPresenter().controller() as FileListController).showInFolder(file)
             }
 
             R.id.action_open -> {
@@ -183,7 +184,7 @@ abstract class BaseFileListFragment<
                 // The mode is flipped, persisted, and the items rebuilt before the layout manager
                 // is swapped, so the new holders are created for the new mode.
                 vm.setLayoutMode(viewMode)
-                vm.saveLayoutMode()
+                vm.refreshItemStyles()
 
                 vm.updateItems()
 
@@ -232,7 +233,7 @@ abstract class BaseFileListFragment<
                     val settings = vm.settings
                     // The new value is stored in settings, not applied directly; the list reacts
                     // through the observed show-hidden preference.
-                    settings.putBoolean(settings.showHiddenFiles.value, showHidden)
+                    vm.setShowHiddenFiles(showHidden)
                     if (isMamMode) {
                         // With a toolbar the checkbox is read back from the view model, so it
                         // shows the stored state rather than the value just computed.
@@ -374,7 +375,7 @@ abstract class BaseFileListFragment<
         }
     }
 
-    fun getPresenter(): M = presenter.value
+    fun getPresenter(): M = presenter
     val mvpView get() = (parentFragment as HomeView).presenter
 
     final override fun onHiddenChanged(hidden: Boolean) {
@@ -437,7 +438,7 @@ abstract class BaseFileListFragment<
                 val context = activity
                 // The column count is read from the stored preference each time, so a change to it
                 // takes effect on the next call.
-                val gridColumns = getViewModel().gridColumnsPreference.value.current.columns.count
+                val gridColumns = getViewModel().currentGridColumns().count
                 GridLayoutManager(context, gridColumns)
             }
         }
@@ -450,7 +451,7 @@ abstract class BaseFileListFragment<
         menu?.findItem(R.id.action_grid_columns)?.isVisible = viewMode == LayoutMode.GRID_VIEW
 
         if (viewMode == LayoutMode.GRID_VIEW) {
-            val gridColumns = getViewModel().gridColumnsPreference.value.current.columns
+            val gridColumns = getViewModel().currentGridColumns()
             val columnsMenuItem = when (viewMode) {
                 LayoutMode.GRID_VIEW -> menu?.findItem(gridColumns.menuId)
                 LayoutMode.LIST_VIEW -> null
@@ -486,14 +487,14 @@ abstract class BaseFileListFragment<
         val vm = fragment.getViewModel()
         // Observers are tied to the fragment as lifecycle owner, so they stop when it is destroyed
         // and are not leaked.
-        vm.selectionMode.observe(fragment, controller.selectionModeObserver)
-        vm.itemsUpdates.observe(fragment, controller.itemsObserver)
-        val events = vm.fileEvents
-        events.fileOperations().created.observe(fragment, controller.createdObserver)
-        events.fileOperations().deleted.observe(fragment, controller.deletedObserver)
-        events.fileOperations().renamed.observe(fragment, controller.renamedObserver)
-        events.fileOperations().moved.observe(fragment, controller.movedObserver)
-        events.mediaEvents().changed.observe(fragment, controller.mediaObserver)
+        vm.selectionMode.observe(fragment, controller.refreshingObserver)
+        vm.searchActiveData.observe(fragment, controller.refreshEnabledObserver)
+        val events = vm.events
+        events.bus.deleteBus.subscribe(fragment, controller.fileRemovedHandler)
+        events.channels.itemRemoved.subscribe(fragment, controller.categoryContentHandler)
+        events.channels.folderRemoved.subscribe(fragment, controller.categoryOptionHandler)
+        events.channels.itemsAdded.subscribe(fragment, controller.categoryListHandler)
+        events.channels.folderItemsAdded.subscribe(fragment, controller.categoryAddHandler)
         // Any change to the refresh preference triggers a full refresh without a forced reload.
         vm.refreshPreference.value.liveData.observe(fragment) { controller.refresh(false) }
 
@@ -518,7 +519,7 @@ abstract class BaseFileListFragment<
             delegate.observePreference(ownerViewModel.layoutModePreference.value)
             delegate.observePreference(ownerViewModel.thumbnailPreference.value)
             delegate.observePreference(ownerViewModel.refreshPreference.value)
-            delegate.observePreference(ownerViewModel.listSettings().preference)
+            delegate.observePreference(ownerViewModel.selectedItemId.value as ExtendedCounterState)
             // The view is attached after every preference is registered, so no preference change
             // is missed between attaching and start.
             delegate.attachView(owner.host().view() as BaseFileListFragment<*, *, *, *>)
@@ -595,6 +596,14 @@ abstract class BaseFileListFragment<
             inflate(R.menu.main_home_categories_files_item, menu)
         }
         styleContextMenu(menu)
+    }
+
+    /** A count put into a string resource (the action mode's "n selected" title). */
+    fun formatCount(resId: Int, count: Int): String = getString(resId, count)
+
+    /** The list's title: the folder or category the rows come from. */
+    fun setTitle(title: String) {
+        getToolbar()?.title = title
     }
 
     abstract fun getRecyclerView(): RecyclerView

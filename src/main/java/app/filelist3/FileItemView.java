@@ -44,6 +44,11 @@ public class FileItemView extends FileItemHolder {
     public final TextView variableView;
     public final View dividerView;
 
+    /** A list row (the image list's list mode). */
+    public FileItemView(RecyclerView recyclerView, HomeComponent context) {
+        this(recyclerView, context, ViewMode.LIST);
+    }
+
     public FileItemView(RecyclerView recyclerView, HomeComponent context, ViewMode viewType) {
         super(recyclerView, context, viewType);
         Checks.checkNotNull(recyclerView, "parent");

@@ -4,13 +4,13 @@ import app.filelist.ui.FileListController;
 import app.filebrowser.HomePresenter;
 
 import app.ui.base.BaseBindingFragment;
-import widget.QueryTextListener;
+import androidx.appcompat.widget.SearchView;
 
 /**
  * Index 0 sends search text to a filelist3 fragment's controller. Any other index sends it to an
  * app.list fragment's home presenter. The owner must be of the matching type or the cast fails.
  */
-public final class QueryListener implements QueryTextListener {
+public final class QueryListener implements SearchView.OnQueryTextListener {
 
     public final int index;
 
@@ -22,7 +22,7 @@ public final class QueryListener implements QueryTextListener {
     }
 
     @Override
-    public final void onQueryTextSubmit(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         switch (this.index) {
             case 0:
                 BaseFileListFragment frag = (BaseFileListFragment) this.owner;
@@ -30,30 +30,30 @@ public final class QueryListener implements QueryTextListener {
                 // Submitting and typing trigger the same search, so results update live and a
                 // submit re-applies the same query.
                 controller.applySearch(query);
-                return;
+                return true;
 
             default:
                 app.list.BaseFileListFragment f2 = (app.list.BaseFileListFragment) this.owner;
                 HomePresenter home = (HomePresenter) f2.getPresenter().getValue();
                 home.onSearchQueryChanged(query);
-                break;
+                return true;
         }
     }
 
     @Override
-    public final void onQueryTextChange(String query) {
+    public final boolean onQueryTextChange(String query) {
         switch (this.index) {
             case 0:
                 BaseFileListFragment frag = (BaseFileListFragment) this.owner;
                 FileListController controller = (FileListController) frag.getPresenter().getValue();
                 controller.applySearch(query);
-                return;
+                return true;
 
             default:
                 app.list.BaseFileListFragment f2 = (app.list.BaseFileListFragment) this.owner;
                 HomePresenter home = (HomePresenter) f2.getPresenter().getValue();
                 home.onSearchQueryChanged(query);
-                return;
+                return true;
         }
     }
 }

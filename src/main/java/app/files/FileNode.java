@@ -32,4 +32,13 @@ public interface FileNode {
    default ChildHelper getFileInfo() {
       return getChangeTracker();
    }
+
+   /** The file's name, as the lists show it and filter on it. */
+   default String displayName() {
+      return getTitle();
+   }
+
+   default String name() {
+      return getTitle();
+   }
 }

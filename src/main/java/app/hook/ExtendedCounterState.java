@@ -22,6 +22,11 @@ public final class ExtendedCounterState extends ConfiguredCounterBase implements
     }
     public int count;
 
+    /** The setting, posted again each time its value changes (SettingsHolder.setSettingValue). */
+    public final MutableLiveData getLiveData() {
+        return settingsData;
+    }
+
     @Override
     public MutableLiveData getPrimaryData() {
         return stateData;

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.audioitems.AudioGridHolder
-import app.audioitems.AudioListHolder
-import app.fileitems.FileListHolder
+import app.filelist3.CheckableFileItemHolder as AudioGridHolder
+import app.filelist3.FileItemView as AudioListHolder
+import app.filelist3.FileItemView as FileListHolder
 import app.files.Node
 import app.filelist3.BaseFileListFragment
 import app.filelist3.CheckableFileItemHolder
@@ -60,13 +60,13 @@ class MediaFilesFragment : BaseFileListFragment<
                 // branch here stops compilation.
                 val holder = when (layout) {
                     CategoryItemLayout.FILE_LIST ->
-                        FileListHolder(parent = parent, presenter = presenter)
+                        FileListHolder(parent, presenter, layout)
 
                     CategoryItemLayout.VIDEO_LIST ->
-                        DefaultViewHolder(parent = parent, presenter = presenter)
+                        DefaultViewHolder(parent, presenter)
 
                     CategoryItemLayout.FILE_LIST_ALT ->
-                        AudioListHolder(parent = parent, presenter = presenter)
+                        AudioListHolder(parent, presenter, layout)
 
                     // The four grid sizes share one holder class, which receives the layout to
                     // choose its size.
@@ -89,6 +89,7 @@ class MediaFilesFragment : BaseFileListFragment<
                     CategoryItemLayout.AUDIO_GRID_LARGE,
                     CategoryItemLayout.AUDIO_GRID_XL ->
                         AudioGridHolder(parent, presenter, layout)
+                    else -> throw CategoryItemLayout.SPAN.unexpected()
                 }
 
                 return holder

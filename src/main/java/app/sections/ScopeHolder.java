@@ -4,14 +4,14 @@ import app.filelist.ui.ComponentProvider;
 import app.filelist.ui.HomeAdapterFactory;
 import app.filelist.ui.HomeComponent;
 import app.home.categories2.CategoryUpdater;
-import config.ScreenBinding;
+import app.home.HomeHolder;
 
 /**
  * Bundles the media fragment, its screen binding and a CategoryUpdater created with this holder.
  */
 public final class ScopeHolder implements HomeComponent {
     public final CategoryUpdater delegate;
-    public final ScreenBinding binding;
+    public final HomeHolder binding;
     public final MediaFilesFragment owner;
 
     public ScopeHolder(final MediaFilesFragment mediaFilesFragment) {
@@ -19,8 +19,8 @@ public final class ScopeHolder implements HomeComponent {
         // them during construction.
         this.delegate = new CategoryUpdater(this);
         this.owner = mediaFilesFragment;
-        final int defaultFlag = MediaFilesFragment.defaultFlag;
-        this.binding = mediaFilesFragment.getScreenBinding();
+        final int defaultFlag = MediaFilesFragment.DEFAULT_MODE;
+        this.binding = mediaFilesFragment.getMvpView();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ScopeHolder implements HomeComponent {
     }
 
     @Override
-    public final ScreenBinding getHelper() {
+    public final HomeHolder getHelper() {
         return this.binding;
     }
 }

@@ -31,6 +31,11 @@ public final class ErrorFactory {
     }
 
     /** The error for a value that matched no branch of a switch over the owner's constants. */
+    /** The error for an adapter view type that none of the view modes has. */
+    public final NoWhenBranchMatchedException invalidViewType() {
+        return create();
+    }
+
     public final NoWhenBranchMatchedException create() {
         return new NoWhenBranchMatchedException();
     }

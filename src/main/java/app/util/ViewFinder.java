@@ -42,4 +42,9 @@ public final class ViewFinder {
         }
         return false;
     }
+
+    /** The state of a list's reload (LOADING while one runs, else IDLE). */
+    public static loading.LoadState getLoadState(app.refresh.BaseRefreshHandler handler) {
+        return handler.loadState;
+    }
 }

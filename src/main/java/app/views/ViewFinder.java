@@ -23,4 +23,9 @@ public final class ViewFinder {
     public static void attach(Store store, Renderer dest, Function0 provider) {
         views.ViewFinder.bind(store, dest, provider);
     }
+
+    /** The view with this id in root's tree, or null (a binding checks each view it needs). */
+    public static android.view.View findChild(android.view.View root, int id) {
+        return root.findViewById(id);
+    }
 }

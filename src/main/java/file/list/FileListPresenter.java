@@ -31,7 +31,7 @@ extends FileListController {
     public final void updateActions() {
         // Duration and resolution sorts group items by whether their info is loaded, so the info
         // has to be fetched first.
-        SortOrder sortOrder = ((VideoFileDataSource)this.mvp.screen.getDataSource()).getSortOrder();
+        SortOrder sortOrder = ((VideoFileDataSource)this.mvp.screen.getViewModel()).getSortOrder();
         if (range.Checks.areEqual(sortOrder, SortOrder.BY_DURATION)) {
             this.loadPendingFileInfo();
         }
@@ -45,7 +45,7 @@ extends FileListController {
         if (this.pendingLoader != null) {
             return;
         }
-        ArrayList files = ((VideoFileDataSource)this.mvp.screen.getDataSource()).visibleFiles;
+        ArrayList files = ((VideoFileDataSource)this.mvp.screen.getViewModel()).visibleFiles;
         ArrayList videoItems = new ArrayList();
         for (Object element : files) {
             if (!(element instanceof VideoFileItem)) continue;

@@ -11,12 +11,14 @@ import app.home.categories.CategoryViewMode
 import app.home.categories.ImageCategory
 import com.dravavel.fileall.R
 import com.google.android.material.appbar.MaterialToolbar
-import common.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.filelist3.BaseFileListFragment
 import app.filelist3.FileItemHolder
-import filelist.GridFileItemHolder
+import app.filelist3.CheckableFileItemHolder as GridFileItemHolder
 import app.files.ImageInfoHolder
 import actionbar.ActionBarConfig as toolbarConfig
+import category.CategoryView as HomeComponent
+import app.filelist3.FileItemView as CheckableFileItemHolder
 
 /**
  * Home screen list of image categories. Binding, presenter and view model are handed to the base
@@ -26,20 +28,20 @@ class HomeCategoriesFragment: BaseFileListFragment<ImageInfoHolder, ImageCategor
 
     private var homeBinding: HomeBinding? = null
 
-    override val recyclerView: RecyclerView
-        get() = binding.fileRecyclerView
+    override fun getRecyclerView(): RecyclerView =
+        requireBinding().fileRecyclerView
 
-    override val progressBar: ProgressBar
-        get() = binding.progressBar
+    override fun getProgressBar(): ProgressBar =
+        requireBinding().progressBar
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout =
+        requireBinding().swipeRefreshLayout
 
-    override val toolbarView: MaterialToolbar
-        get() = binding.titleToolbar
+    override fun getToolbarView(): MaterialToolbar =
+        requireBinding().titleToolbar
 
-    override val dataViewModel: ImageCategory
-        get() = ModelProvider(this).get(ImageCategory::class.java)
+    override fun getDataViewModel(): ImageCategory =
+        ModelProvider(this).get(ImageCategory::class.java)
 
     override fun createPresenter() = HomeComponent(this)
 

@@ -25,8 +25,7 @@ import app.prefs.FolderSetting;
 import app.prefs.SortOrderSetting;
 import app.prefs.ThemeSetting;
 import app.prefs.TimeFormatSetting;
-import app.repository.FileRepository;
-import app.repository.Session;
+import app.session.Session;
 import app.search.TextMatcher;
 import app.injection.AppEvents;
 import app.injection.ItemActions;
@@ -188,8 +187,8 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         this.selectedFiles = new ArrayList();
     }
 
-    public final FileRepository getFileService() {
-        return (FileRepository) this.dataProvider.getValue();
+    public final Session getFileService() {
+        return (Session) this.dataProvider.getValue();
     }
 
     public abstract Session getDataManager();
@@ -280,6 +279,72 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
     /** Stores a new list or grid layout (the viewSettingsState setting). */
     public final void setLayoutMode(LayoutMode layoutMode) {
         this.settings.setSettingValue((ExtendedCounterState) this.viewSettingsState.getValue(), layoutMode);
+    }
+
+    /** The selected count the action mode last showed (FileListController.updateSelectedCount). */
+    public int selectedCount;
+
+    /** Stores the new sort order and sorts the rows by it. */
+    public final void applySortOrder(SortOrder order) {
+        onSortChanged(order);
+        sortFiles(false);
+    }
+
+    /** The layout setting (LazyProvider's last kind): the one onViewSettingsChanged stores. */
+    public ConfiguredCounterBase createSetting() {
+        return getSelectionState();
+    }
+
+    /** Stores a new show-hidden flag (the isPrivacyModeState setting shouldShow reads). */
+    public final void setShowHiddenFiles(boolean showHidden) {
+        this.settings.setSettingValue((ExtendedCounterState) this.isPrivacyModeState.getValue(), showHidden);
+    }
+
+    /** The grid's column count (the themeState setting the rows take their size from). */
+    public final GridColumns currentGridColumns() {
+        return ((ThemeSetting) ((ExtendedCounterState) this.themeState.getValue()).settings).value;
+    }
+
+    /**
+     * Sorting by path only differs from sorting by name when the rows come from several folders,
+     * that is when the filter lists the whole session rather than the current folder.
+     */
+    public final boolean canSortByPath() {
+        return isFilterEnabled();
+    }
+
+    /*
+     * The settings the list fragment registers with its controller before the first load, under
+     * its names: the reverse flag is isSelectionModeState, show-hidden isPrivacyModeState, the
+     * columns themeState, the layout viewSettingsState, the filter isFilterEnabledState, and the
+     * refresh setting is the one refreshFiles resets (SettingsHolder.sortSetting).
+     */
+    public final Lazy<ExtendedCounterState> getSortOrderPreference() {
+        return (Lazy<ExtendedCounterState>) this.sortOrderState;
+    }
+
+    public final Lazy<ExtendedCounterState> getReverseOrderPreference() {
+        return (Lazy<ExtendedCounterState>) this.isSelectionModeState;
+    }
+
+    public final Lazy<ExtendedCounterState> getShowHiddenPreference() {
+        return (Lazy<ExtendedCounterState>) this.isPrivacyModeState;
+    }
+
+    public final Lazy<ExtendedCounterState> getGridColumnsPreference() {
+        return (Lazy<ExtendedCounterState>) this.themeState;
+    }
+
+    public final Lazy<ExtendedCounterState> getLayoutModePreference() {
+        return (Lazy<ExtendedCounterState>) this.viewSettingsState;
+    }
+
+    public final Lazy<ExtendedCounterState> getThumbnailPreference() {
+        return (Lazy<ExtendedCounterState>) this.isFilterEnabledState;
+    }
+
+    public final Lazy<ExtendedCounterState> getRefreshPreference() {
+        return (Lazy) this.settings.sortSetting;
     }
 
     /**
@@ -432,11 +497,11 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         // With the filter on, every item in the session is listed; otherwise only the current
         // folder, and nothing if no folder resolves.
         if (isFilterEnabled()) {
-            collection = ((Session) getFileService()).snapshot().all.items.values();
+            collection = ((Session) getFileService()).getCache().thirdCache.values();
         } else {
             ToolsManager currentFolder = getCurrentFolder();
             if (currentFolder != null) {
-                collection = currentFolder.files;
+                collection = currentFolder.parents;
             }
         }
         if (collection != null) {
@@ -521,7 +586,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         if (!this.isReady) {
             return null;
         }
-        return (ToolsManager) ((Session) getFileService()).snapshot().folders.get(((FolderSetting) ((ExtendedCounterState) this.selectedItemId.getValue()).settings).value);
+        return (ToolsManager) ((Session) getFileService()).getCache().fourthCache.get(((FolderSetting) ((ExtendedCounterState) this.selectedItemId.getValue()).settings).value);
     }
 
     public final void refreshItemStyles() {

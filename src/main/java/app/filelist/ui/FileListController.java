@@ -11,24 +11,27 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dravavel.fileall.FileAll;
+import com.dravavel.fileall.MainActivity;
+import app.files.FileNode;
+import navigation.NavigationTab;
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
 
 import java.util.ArrayList;
 
 import androidx.appcompat.view.ActionMode;
-import app.compat.HostActivity;
-import app.core.FileUtils;
+import actionbar.BaseActionBarActivity;
+import utils.FileUtils;
 import app.hook.ExtendedCounterState;
 import core.App;
-import app.filebrowser.NamedFolder;
+import app.filebrowser.FolderNode;
 import app.filelist3.BaseFileListFragment;
 import app.filelist3.ItemAdapter;
-import app.filelist3.SelectionModeCallback;
+import app.filelist3.ActionModeCallback;
 import app.grid.GridColumns;
 import adapter.ListMove;
 import adapter.ListReplace;
-import app.recycler.ItemLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import loading.LoadState;
 import app.selection.FileSelection;
 import app.settings2.SettingsHolder;
@@ -141,6 +144,69 @@ public abstract class FileListController implements ComponentProvider {
     this.openViewer(selection);
   }
 
+  /** Back and the toolbar's up arrow leave the list the way the back callback does (refreshFiles). */
+  public final void onNavigateUp() {
+    this.refreshFiles();
+  }
+
+  /**
+   * Sorts the rows again by the current order, so rows whose duration or resolution has loaded
+   * since the last sort take their places.
+   */
+  public final void reorder() {
+    BaseFileListFragment fragment = (BaseFileListFragment) this.getComponent().getFragment();
+    FileBrowserViewModel viewModel = fragment.getViewModel();
+    viewModel.sortFiles(false);
+    viewModel.updateVisibleFiles();
+    fragment.submitItems(viewModel.visibleFiles, false);
+    this.updateActions();
+  }
+
+  /*
+   * Start of the list (BaseFileListFragment.onViewCreated): the fragment registers the settings
+   * the rows depend on with this controller (its presenterDelegate, whose owner is the controller
+   * itself), attaches itself and starts. A change to a registered setting made elsewhere (another
+   * list of the same category, the settings screen) rebuilds the rows once the list is shown.
+   */
+  public final FileListController getPresenterDelegate() {
+    return this;
+  }
+
+  public final FileListController getOwner() {
+    return this;
+  }
+
+  public final void observePreference(final ExtendedCounterState preference) {
+    BaseFileListFragment fragment = (BaseFileListFragment) this.getComponent().getFragment();
+    preference.getLiveData().observe(fragment, value -> {
+      if (this.refreshHandler.canRefresh()) {
+        this.reloadList();
+      }
+    });
+  }
+
+  /** The list is built when its session has loaded, and its rows rebuilt on each later load. */
+  public final void attachView(final BaseFileListFragment fragment) {
+    fragment.getViewModel().getFileService().flow.state.observe(fragment, this.refreshHandler);
+  }
+
+  /** Asks for the category's session (loading it when it is not loaded yet). */
+  public final void start() {
+    BaseFileListFragment fragment = (BaseFileListFragment) this.getComponent().getFragment();
+    fragment.getViewModel().getDataManager();
+  }
+
+  /**
+   * Shows the file in the file tab: the file is kept in the navigation state, which the tab's
+   * folder list reveals once it shows the file's folder, and the tab is opened.
+   */
+  public final void showInFolder(final FileNode file) {
+    MainActivity activity = (MainActivity)
+        ((BaseFileListFragment) this.getComponent().getFragment()).requireActivity();
+    activity.getState().savedState.setValue(file);
+    activity.getComponent().controller.navigate(NavigationTab.FILE, false);
+  }
+
   public final void refreshFiles() {
     FileBrowserViewModel viewModel = ((BaseFileListFragment)
         this.getComponent().getFragment()).getViewModel();
@@ -149,8 +215,8 @@ public abstract class FileListController implements ComponentProvider {
     // router's refresh.
     settings.setSettingValue(
         (ExtendedCounterState) settings.sortSetting.getValue(), Boolean.FALSE);
-    settings.selectFolder((NamedFolder) viewModel.extraState.getValue());
-    this.getComponent().getRouter().refreshState.setRefreshing(true);
+    settings.selectFolder((FolderNode) viewModel.extraState.getValue());
+    this.getComponent().getHelper().getPresenterEvents().refreshContent();
   }
 
   public final void dismissActionMode() {
@@ -193,7 +259,7 @@ public abstract class FileListController implements ComponentProvider {
         }
         FileBrowserViewModel viewModel = ((BaseFileListFragment)
             this.getComponent().getFragment()).getViewModel();
-        viewModel.loadNextPage();
+        viewModel.reload();
         handler.stopLoading();
       }
     }
@@ -299,12 +365,12 @@ public abstract class FileListController implements ComponentProvider {
         this.getComponent().getFragment();
     // An action mode is started only once; with no host activity it stays null.
     if (fragment.actionMode == null) {
-      HostActivity activity = fragment.getHostActivity();
+      BaseActionBarActivity activity = fragment.getActivityHost();
       ActionMode mode;
       if (activity != null) {
-        SelectionModeCallback callback =
-            (SelectionModeCallback) fragment.actionModeCallback.getValue();
-        mode = activity.getCompatDelegate().startActionMode(callback);
+        ActionModeCallback callback =
+            (ActionModeCallback) fragment.actionModeCallback.getValue();
+        mode = activity.getDelegate().startSupportActionMode(callback);
       } else {
         mode = null;
       }
@@ -314,7 +380,7 @@ public abstract class FileListController implements ComponentProvider {
         this.getComponent().getFragment()).getViewModel();
     // Selection mode is set before the items are rebuilt so rows show selection state.
     FileUtils.setLiveValue(viewModel.selectionModeData, Boolean.TRUE);
-    ArrayList items = viewModel.rebuildItems(false);
+    ArrayList items = viewModel.setAllSelected(false);
     ((BaseFileListFragment) this.getComponent().getFragment())
         .submitItems(items, false);
     this.updateSelectedCount();
@@ -325,13 +391,13 @@ public abstract class FileListController implements ComponentProvider {
         this.getComponent().getFragment();
     FileBrowserViewModel viewModel = fragment.getViewModel();
     viewModel.getClass();
-    viewModel.applyColumns(gridColumns);
-    viewModel.updateItemViewTypes();
+    viewModel.onThemeChanged(gridColumns);
+    viewModel.refreshItemStyles();
     viewModel.updateVisibleFiles();
     ListMove change = new ListMove(viewModel.visibleFiles);
     fragment = (BaseFileListFragment) this.getComponent().getFragment();
     fragment.getClass();
-    ItemLayoutManager layoutManager = fragment.getRecyclerView().getLayoutManager();
+    RecyclerView.LayoutManager layoutManager = fragment.getRecyclerView().getLayoutManager();
 
     // Column changes apply only to grid layouts; other layout managers are skipped.
     if (!(layoutManager instanceof GridLayoutManager)) {

@@ -1,6 +1,6 @@
 package app.filelist.ui;
 
-import app.home.HomeHelper;
+import app.home.HomeHolder;
 
 /**
  * Provides the home adapter factory, a provider and the helper.
@@ -10,7 +10,7 @@ public interface HomeComponent {
 
     ComponentProvider componentProvider();
 
-    HomeHelper getHelper();
+    HomeHolder getHelper();
 
     /** The list fragment, under the names its controller, holders and adapter read it by. */
     default HomeAdapterFactory getOwner() {
@@ -35,6 +35,11 @@ public interface HomeComponent {
     }
 
     default ComponentProvider getProvider() {
+        return componentProvider();
+    }
+
+    /** The controller again, as the list's listeners and action mode read it. */
+    default ComponentProvider getValue() {
         return componentProvider();
     }
 }

@@ -2,7 +2,7 @@ package app.filelist.ui;
 
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
-import app.filebrowser.NamedFolder;
+import app.filebrowser.FolderNode;
 import app.settings2.SettingsHolder;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import range.Checks;
 /**
  * Supplier whose index picks which view model value it supplies.
  */
-public final class LazyProvider extends Lambda implements Function0 {
+public class LazyProvider extends Lambda implements Function0 {
 
   public final int index;
   public final FileBrowserViewModel viewModel;
@@ -90,7 +90,7 @@ public final class LazyProvider extends Lambda implements Function0 {
             viewModel.selectedFileState.getValue()).viewModeIndex;
         String path = viewModel.application.getString(resId);
         Checks.checkNotNullExpressionValue(path, "getString(...)");
-        NamedFolder file = new NamedFolder(path);
+        FolderNode file = new FolderNode(path);
         return file;
       }
       case 5: {

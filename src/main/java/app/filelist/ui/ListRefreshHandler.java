@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.ArrayList;
 
 import app.hook.ConfiguredCounterBase;
-import app.filebrowser.NamedFolder;
+import app.filebrowser.FolderNode;
 import app.filelist3.BaseFileListFragment;
 import app.filelist3.ItemAdapter;
 import app.files.FileNode;
@@ -89,7 +89,7 @@ public final class ListRefreshHandler extends BaseRefreshHandler {
       // name.
       if (viewModel1.isFilterEnabled()) {
         value = viewModel1.extraState.getValue();
-        name = ((NamedFolder) value).path.name;
+        name = ((FolderNode) value).path.name;
         Checks.checkNotNullExpressionValue(name, "getName(...)");
       } else {
         name = file.getFile().getName();

@@ -32,8 +32,8 @@ public final class CategoryFileListPresenter extends FileListController {
         CategoryView categoryView = this.view;
         // A non-null loader means one was already started; it is never cleared here, so later
         // calls do nothing.
-        if (Checks.areEqual(((ImageCategory) categoryView.owner.requireViewModel()).getSortOrder(), SortOrder.BY_RESOLUTION) && this.thumbnailLoader == null) {
-            ArrayList visibleFiles = ((ImageCategory) categoryView.owner.requireViewModel()).visibleFiles;
+        if (Checks.areEqual(((ImageCategory) categoryView.owner.getViewModel()).getSortOrder(), SortOrder.BY_RESOLUTION) && this.thumbnailLoader == null) {
+            ArrayList visibleFiles = ((ImageCategory) categoryView.owner.getViewModel()).visibleFiles;
             ArrayList arrayList = new ArrayList();
             for (Object next : visibleFiles) {
                 if (next instanceof ImageFileItem) {

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.files.AudioItem
-import app.files2.ViewModelLocator
+import androidx.lifecycle.ViewModelProvider as ViewModelLocator
 import app.filelist.ui.FileBrowserViewModel
 import app.filelist.ui.HomeComponent
 import app.filelist3.BaseFileListFragment
@@ -36,21 +36,21 @@ class MainHomeVideosFilesFragment :
      * Each of these getters goes through requireBinding(), so it is valid only while a binding is
      * set.
      */
-    override val recyclerView: RecyclerView
-        get() = requireBinding().fileRecyclerView
-    override val progressBar: ProgressBar
-        get() = requireBinding().progressBar
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = requireBinding().swipeRefreshLayout
-    override val toolbarView: MaterialToolbar
-        get() = requireBinding().titleToolbar
-    override val dataViewModel: FileBrowserViewModel<AudioItem>
-        get() = ViewModelLocator(this)[VideoFileDataSource::class.java]
-    override fun createPresenter(): HomeComponent = ScreenHost(this)
+    override fun getRecyclerView(): RecyclerView =
+        requireBinding().fileRecyclerView
+    override fun getProgressBar(): ProgressBar =
+        requireBinding().progressBar
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout =
+        requireBinding().swipeRefreshLayout
+    override fun getToolbarView(): MaterialToolbar =
+        requireBinding().titleToolbar
+    override fun getDataViewModel(): VideoFileDataSource =
+        ViewModelLocator(this)[VideoFileDataSource::class.java]
+    override fun createPresenter(): ScreenHost = ScreenHost(this)
     override fun getConfig() =
         ActionBarConfig.create(R.menu.main_home_categories_videos_files, R.string.title_videos, false)
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): FileItemHolder<AudioItem> {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): FileItemHolder {
         return parent.run {
             // viewType must equal the value of some VideoViewMode. An unknown type throws here
             // rather than falling back to a default holder.

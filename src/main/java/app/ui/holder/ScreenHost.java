@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import binding.ScreenBinding;
+import app.home.HomeHolder;
 import app.filelist.ui.HomeAdapterFactory;
 import app.filelist.ui.ComponentProvider;
 import app.filelist.ui.HomeComponent;
@@ -11,16 +11,16 @@ import file.list.FileListPresenter;
  * HomeComponent.
  */
 public final class ScreenHost implements HomeComponent {
-    public final FileListFragment screen;
-    public final ScreenBinding			binding;
+    public final MainHomeVideosFilesFragment screen;
+    public final HomeHolder			binding;
     public final FileListPresenter viewModelHolder;
 
-    public ScreenHost(FileListFragment fileListFragment) {
+    public ScreenHost(MainHomeVideosFilesFragment fileListFragment) {
         // The presenter is built before screen and binding are assigned, so its constructor must
         // not read them through this host.
         this.viewModelHolder = new FileListPresenter(this);
         this.screen = fileListFragment;
-        int i = FileListFragment.FLAGS;
+        int i = MainHomeVideosFilesFragment.DEFAULT_MODE;
         this.binding = fileListFragment.getMvpView();
     }
 
@@ -35,7 +35,7 @@ public final class ScreenHost implements HomeComponent {
     }
 
     @Override
-    public final ScreenBinding getHelper() {
+    public final HomeHolder getHelper() {
         return binding;
     }
 }

@@ -1,0 +1,53 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dravavel.fileall.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding of main_home_categories_media_files_frag (the all-media list): the toolbar, the pull-to-refresh list and the first-load progress bar.
+ */
+public final class MediaFilesFragBinding implements ViewBinding {
+    public final ProgressBar progressBar;
+    public final CoordinatorLayout root;
+    public final RecyclerView fileRecyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final MaterialToolbar titleToolbar;
+
+    public MediaFilesFragBinding(ProgressBar progressBar, CoordinatorLayout root, RecyclerView fileRecyclerView,
+            SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar titleToolbar) {
+        this.progressBar = progressBar;
+        this.root = root;
+        this.fileRecyclerView = fileRecyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.titleToolbar = titleToolbar;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public static MediaFilesFragBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_home_categories_media_files_frag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MediaFilesFragBinding bind(View root) {
+        return new MediaFilesFragBinding(root.findViewById(R.id.progressBar), (CoordinatorLayout) root,
+                root.findViewById(R.id.fileRecyclerView), root.findViewById(R.id.swipeRefreshLayout),
+                root.findViewById(R.id.titleToolbar));
+    }
+}
