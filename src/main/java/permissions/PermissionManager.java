@@ -162,6 +162,26 @@ public final class PermissionManager {
         requestAll(activity, holders, requestCode);
     }
 
+    /**
+     * Asks for what the images and videos folder screens list (their tips name photos and videos):
+     * media images and video from API 33, storage reads before; request code 1.
+     */
+    public static void requestPermission(PermissionManager manager, Activity activity) {
+        List<StateHolder> holders = new ArrayList<>();
+        if (VersionCheck.isAtLeast(33)) {
+            holders.add(manager.mediaImagesState);
+            holders.add(manager.mediaVideoState);
+        } else {
+            holders.add((StateHolder) manager.readExternalStorageState.getValue());
+        }
+        requestAll(activity, holders, 1);
+    }
+
+    /** requestPermission, as the images folder screen calls it. */
+    public static void request(PermissionManager manager, Activity activity) {
+        requestPermission(manager, activity);
+    }
+
     /** Asks for every holder's permission in one request. */
     public static void requestAll(Activity activity, List holders, int requestCode) {
         String[] names = new String[holders.size()];

@@ -82,6 +82,15 @@ public final class FileUtils {
         return com.bumptech.glide.Glide.with(view);
     }
 
+    /** Sets value on data when it differs; true when it changed (observers were told). */
+    public static boolean assign(MutableLiveData data, Object value) {
+        if (java.util.Objects.equals(data.getValue(), value)) {
+            return false;
+        }
+        data.setValue(value);
+        return true;
+    }
+
     /**
      * Stops a fade running on view, so the half alpha the row sets for an unsupported item
      * (SelectableItemHolder.render) is not overwritten when the fade ends.

@@ -1,22 +1,22 @@
 package app.activity;
 
-import app.component.FileComponent;
+import app.home.HomeHolder;
 import app.filebrowser.HomeComponent;
 import app.filebrowser.HomeController;
 import app.filebrowser.HomeHost;
-import app.filebrowser.HomePresenter;
+import ui.presenter.FilePresenter;
 
 /**
  * Adapts the fragment to HomeComponent, exposing it as host, its own presenter as controller, and
  * its component as navigator.
  */
 public final class ComponentHolder implements HomeComponent {
-    public final ImageFoldersFragment activity;
-    public final FileComponent component;
-    public final HomePresenter lifecycle = new HomePresenter(this);
+    public final ImageFoldersFragment fragment;
+    public final HomeHolder component;
+    public final FilePresenter lifecycle = new FilePresenter(this);
 
     public ComponentHolder(ImageFoldersFragment activity) {
-        this.activity = activity;
+        this.fragment = activity;
         // The flags value is read but never used.
         int i = ImageFoldersFragment.DEFAULT_FLAGS2;
         // Creates the component once, at construction, from the fragment.
@@ -25,7 +25,7 @@ public final class ComponentHolder implements HomeComponent {
 
     @Override
     public final HomeHost getHost() {
-        return this.activity;
+        return this.fragment;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ComponentHolder implements HomeComponent {
     }
 
     @Override
-    public final FileComponent getNavigator() {
+    public final HomeHolder getNavigator() {
         return this.component;
     }
 }

@@ -7,8 +7,8 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import actionmode.ActionModeHandle;
-import actionmode.ActionModeListener;
+import androidx.appcompat.view.ActionMode;
+import android.view.Menu;
 
 import callbacks.IndexedCallback;
 
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.dravavel.fileall.R;
 
-import filebrowser.FileItem;
+import app.filebrowser.FileItem;
 import app.filebrowser.HomeController;
 import app.filebrowser.HomePresenter;
 import app.filebrowser.HomeViewModel;
@@ -25,7 +25,6 @@ import image.ImageLoader;
 
 import java.util.ArrayList;
 
-import menu.MenuModel;
 
 import range.Checks;
 
@@ -39,7 +38,7 @@ import utils.FileUtils;
  * Drives the selection action mode: runs actions on checked items, enables single-item actions and
  * clears selection when it ends.
  */
-public final class ActionModeCallback implements ActionModeListener {
+public final class ActionModeCallback implements ActionMode.Callback {
     public final BaseFileListFragment fragment;
 
     public ActionModeCallback(BaseFileListFragment fragment) {
@@ -47,7 +46,7 @@ public final class ActionModeCallback implements ActionModeListener {
     }
 
     @Override
-    public final boolean onActionItemClicked(ActionModeHandle mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         Checks.checkNotNullParameter(mode, "mode");
         Checks.checkNotNullParameter(item, "item");
         BaseFileListFragment fragment = this.fragment;
@@ -130,7 +129,7 @@ public final class ActionModeCallback implements ActionModeListener {
     }
 
     @Override
-    public final boolean onPrepareActionMode(ActionModeHandle mode, MenuModel menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         Checks.checkNotNullParameter(mode, "mode");
         Checks.checkNotNullParameter(menu, "menu");
         int checkedCount = ((BaseFileListFragment) fragment.getPresenter().getHost()).getViewModel().getCheckedCount();
@@ -159,7 +158,7 @@ public final class ActionModeCallback implements ActionModeListener {
     }
 
     @Override
-    public final boolean onCreateActionMode(ActionModeHandle mode, MenuModel menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         Checks.checkNotNullParameter(menu, "menu");
         mode.getMenuInflater().inflate(R.menu.main_home_categories_folders_action_mode_select, menu);
 
@@ -185,14 +184,14 @@ public final class ActionModeCallback implements ActionModeListener {
     }
 
     @Override
-    public final void onDestroyActionMode(ActionModeHandle mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         Checks.checkNotNullParameter(mode, "mode");
         HomeController controller = (HomePresenter) this.fragment.getPresenter().getController();
         BaseFileListFragment fragment = (BaseFileListFragment) controller.getScreen().getHost();
         HomeViewModel viewModel = fragment.getViewModel();
 
         // Folder visibility is updated only when the sort flag is false.
-        if (FileUtils.isEqual(viewModel.sortLive, Boolean.FALSE)) {
+        if (FileUtils.assign(viewModel.sortLive, Boolean.FALSE)) {
             viewModel.updateFolderVisibility();
         }
 

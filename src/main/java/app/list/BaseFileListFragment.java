@@ -58,7 +58,9 @@ public abstract class BaseFileListFragment<T, V extends HomeViewModel, P extends
     public OnBackPressedCallback backCallback;
 
     public final Lazy sortModeLazy = LazyKt.lazy(new ViewProvider(this, 0));
+    /** The date formatter of the rows' date captions. */
     public final Lazy stateHolder = LazyKt.lazy(new ViewProvider(this, 1));
+    public final Lazy toolbarLazy = stateHolder;
     private final Lazy presenterLazy = LazyKt.lazy(new ViewProvider(this, 2));
     public final Lazy menuLazy = LazyKt.lazy(new ViewProvider(this, 3));
     private final Lazy viewModelLazy = LazyKt.lazy(new ViewProvider(this, 4));
@@ -166,7 +168,7 @@ public abstract class BaseFileListFragment<T, V extends HomeViewModel, P extends
         applyLayoutMode();
         getRecyclerView().setAdapter(adapter);
         HomeMenuCallback callback = new HomeMenuCallback(this);
-        getSwipeRefreshLayout().setOnRefreshListener(callback::onRefresh);
+        getSwipeRefreshLayout().setOnRefreshListener(callback);
         getProgressBar().setVisibility(View.VISIBLE);
         getPresenter().getController().observeData();
     }

@@ -15,13 +15,13 @@ import app.filebrowser.LayoutMode;
 
 import range.Checks;
 
-import views.HasView;
+import views.ViewOwner;
 
 /**
  * Base for list rows: it inflates the row layout for a mode and holds the bound item, which must
  * be set by bind before any render or click.
  */
-public abstract class BaseItemHolder implements HasView {
+public abstract class BaseItemHolder implements ViewOwner {
 
     public final HomeComponent context;
     public final View itemView;
@@ -39,7 +39,7 @@ public abstract class BaseItemHolder implements HasView {
     }
 
     @Override
-    public final View getView() {
+    public final View getItemView() {
         return itemView;
     }
 

@@ -13,7 +13,7 @@ import action.ItemAction;
 
 import com.dravavel.fileall.R;
 
-import filebrowser.FileItem;
+import app.filebrowser.FileItem;
 import app.filebrowser.HomeComponent;
 import app.filebrowser.LayoutMode;
 
@@ -110,7 +110,7 @@ public final class CaptionSelectHolder extends SelectableItemHolder {
                 host.getClass();
                 Context hostContext = host.requireContext();
                 SortType sortType = ((BaseFileListFragment) context.getHost()).getViewModel().getSortType();
-                EnumErrorFactory errorFactory = SortType.errorFactory;
+                EnumErrorFactory errorFactory = SortType.Companion;
 
                 // Name and quantity sorts show the same caption via the item action.
                 if (Checks.areEqual(sortType, SortType.BY_NAME)) {
@@ -120,7 +120,7 @@ public final class CaptionSelectHolder extends SelectableItemHolder {
                     action.invoke();
                 }
                 else if (Checks.areEqual(sortType, SortType.BY_FILE_SIZE)) {
-                    String cachedName = item.cachedName;
+                    String cachedName = item.cachedLabel;
                     if (cachedName == null) {
                         // The stat time is cached as text on the item so it is formatted only
                         // once.
@@ -132,7 +132,7 @@ public final class CaptionSelectHolder extends SelectableItemHolder {
                         else {
                             cachedName = ImageLoader.format(time, hostContext);
                         }
-                        item.cachedName = cachedName;
+                        item.cachedLabel = cachedName;
                     }
                     caption.setText(cachedName);
                 }
@@ -143,9 +143,9 @@ public final class CaptionSelectHolder extends SelectableItemHolder {
                 else {
                     if (!Checks.areEqual(sortType, SortType.BY_PATH)) {
                         // Any sort type not handled above throws.
-                        throw errorFactory.createException();
+                        throw errorFactory.unexpected();
                     }
-                    caption.setText(item.layoutMode.layoutName);
+                    caption.setText(item.viewModeHelper.name);
                 }
                 return;
             }

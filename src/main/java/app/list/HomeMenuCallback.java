@@ -6,14 +6,14 @@ import app.filebrowser.HomePresenter;
 
 import range.Checks;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import toolbar.MenuClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Toolbar menu and pull-to-refresh handler that forwards both to the fragment's presenter.
  */
-public final class HomeMenuCallback implements RefreshListener, MenuClickListener {
+public final class HomeMenuCallback implements SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
     public final BaseFileListFragment fragment;
 
     public HomeMenuCallback(BaseFileListFragment fragment) {

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.suite.view.ContextMenuConstraintLayout;
 
-import filebrowser.FileItem;
+import app.filebrowser.FileItem;
 import app.filebrowser.FileItemBase;
 import app.filebrowser.HomeComponent;
 import app.filebrowser.HomeController;
@@ -35,13 +35,13 @@ import image.ImageLoader;
 
 import java.util.ArrayList;
 
-import keys.Key;
+import app.hook.ExtendedCounterState;
 
 import kotlin.Lazy;
 
 import range.Checks;
 
-import state.BrowseState;
+import app.settings2.SettingsHolder;
 
 import app.tools.ToolsManager;
 
@@ -191,11 +191,11 @@ public abstract class SelectableItemHolder extends BaseItemHolder {
             presenter.getClass();
             HomeViewModel viewModel = ((BaseFileListFragment) presenter.getScreen().getHost()).getViewModel();
             viewModel.getClass();
-            BrowseState browseState = viewModel.browseState;
+            SettingsHolder browseState = viewModel.settings;
             // The flag is set to false before opening this file's folder.
-            browseState.set((Key) browseState.flagKey.getValue(), Boolean.FALSE);
-            browseState.open(item.folder.file);
-            presenter.getScreen().getNavigator().target.refresh();
+            browseState.setSettingValue((ExtendedCounterState) browseState.filterPreference.getValue(), Boolean.FALSE);
+            browseState.selectFolder(item.folder.file);
+            presenter.getScreen().getNavigator().target.refreshContent();
         }
     }
 

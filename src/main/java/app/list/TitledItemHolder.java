@@ -26,11 +26,11 @@ import image.ImageLoader;
 
 import java.util.List;
 
-import keys.Key;
+import app.hook.ExtendedCounterState;
 
 import range.Checks;
 
-import state.BrowseState;
+import app.settings2.SettingsHolder;
 
 import ui.ViewFinder;
 
@@ -106,13 +106,13 @@ public abstract class TitledItemHolder extends BaseItemHolder {
     public final void onClick() {
         HomeController controller = (HomePresenter) context.getController();
         HomeViewModel viewModel = ((BaseFileListFragment) controller.getScreen().getHost()).getViewModel();
-        BrowseState browseState = viewModel.browseState;
+        SettingsHolder browseState = viewModel.settings;
         // The flag is set to true before opening, which differs from file rows, which set it to
         // false.
-        browseState.set((Key) browseState.flagKey.getValue(), Boolean.TRUE);
-        browseState.open(viewModel.getRootFolder().folder);
+        browseState.setSettingValue((ExtendedCounterState) browseState.filterPreference.getValue(), Boolean.TRUE);
+        browseState.selectFolder(viewModel.getRootFolder().node);
         // The navigator is refreshed only after the state has changed, so it shows the new folder.
-        controller.getScreen().getNavigator().target.refresh();
+        controller.getScreen().getNavigator().target.refreshContent();
     }
 
     @Override

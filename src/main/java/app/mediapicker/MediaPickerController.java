@@ -24,7 +24,7 @@ public final class MediaPickerController extends HomePresenter {
     }
 
     @Override
-    public final HomeComponent getPresenter() {
+    public final HomeComponent getScreen() {
         return this.presenter;
     }
 

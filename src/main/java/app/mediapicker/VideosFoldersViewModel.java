@@ -1,6 +1,6 @@
 package app.mediapicker;
 
-import app.access.PermissionState;
+import app.state3.StateHolder;
 import compat.VersionCheck;
 import app.filebrowser.CategoryConfig;
 import app.filebrowser.HomeViewModel;
@@ -71,7 +71,7 @@ public final class VideosFoldersViewModel extends HomeViewModel {
     @Override
     public final Session getDataComponent() {
         // Passing false loads the session without forcing a reload; onRefresh passes true.
-        return this.fileManager.loadSession(false);
+        return this.fileManager.enqueueVideos(false, false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class VideosFoldersViewModel extends HomeViewModel {
     }
 
     @Override
-    public final PermissionState getPermissionState() {
+    public final StateHolder getPermissionState() {
         return this.permissionManager.getState();
     }
 
@@ -107,6 +107,6 @@ public final class VideosFoldersViewModel extends HomeViewModel {
 
     @Override
     public final void onRefresh() {
-        this.fileManager.loadSession(true);
+        this.fileManager.enqueueVideos(true, false);
     }
 }

@@ -54,6 +54,14 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) {
     @JvmField val searchingSetting = lazy(SettingsCatalog.ITEM_13)
     @JvmField val displaySetting = lazy(SettingsCatalog.ITEM_15)
     @JvmField val folderStatsSetting = lazy(SettingsCatalog.ITEM_17)
+    // The videos and audio folder screens' sort (ViewModeSetting), group (BooleanPreference) and
+    // layout (TimeFormatSetting) settings, as HomeViewModel reads them.
+    @JvmField val sortTypeState = lazy(SettingsCatalog.ITEM_23)
+    @JvmField val searchingState = lazy(SettingsCatalog.ITEM_25)
+    @JvmField val layoutModeState = lazy(SettingsCatalog.ITEM_27)
+    @JvmField val audioSortState = lazy(SettingsCatalog.ITEM_29)
+    @JvmField val audioGroupState = lazy(SettingsCatalog.ITEM_19)
+    @JvmField val audioLayoutState = lazy(SettingsCatalog.ITEM_21)
     @JvmField val contentTypePreference = lazy(SettingsCategories.ITEM_11)
     @JvmField val folderSetting = lazy(SettingsCategories.ITEM_13)
     @JvmField val filterPreference = lazy(SettingsCategories.ITEM_15)

@@ -28,22 +28,22 @@ public final class AudioFoldersViewModel extends HomeViewModel {
     @Override
     public final ExtendedCounterState createAllOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.sortOrderSetting.getValue());
-        return (ExtendedCounterState) settings.sortOrderSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.audioSortState.getValue());
+        return (ExtendedCounterState) settings.audioSortState.getValue();
     }
 
     @Override
     public final ExtendedCounterState createFolderOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.filterSetting.getValue());
-        return (ExtendedCounterState) settings.filterSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.audioGroupState.getValue());
+        return (ExtendedCounterState) settings.audioGroupState.getValue();
     }
 
     @Override
     public final ExtendedCounterState createSearchOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.viewSetting.getValue());
-        return (ExtendedCounterState) settings.viewSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.audioLayoutState.getValue());
+        return (ExtendedCounterState) settings.audioLayoutState.getValue();
     }
 
     @Override
@@ -87,18 +87,18 @@ public final class AudioFoldersViewModel extends HomeViewModel {
     @Override
     public final void setFolderStats(LayoutMode mode) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.viewSetting.getValue(), mode);
+        settings.setSettingValue((ExtendedCounterState) settings.audioLayoutState.getValue(), mode);
     }
 
     @Override
     public final void setSearching(boolean searching) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.filterSetting.getValue(), searching);
+        settings.setSettingValue((ExtendedCounterState) settings.audioGroupState.getValue(), searching);
     }
 
     @Override
     public final void setSortType(SortType sortType) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.sortOrderSetting.getValue(), sortType);
+        settings.setSettingValue((ExtendedCounterState) settings.audioSortState.getValue(), sortType);
     }
 }

@@ -28,22 +28,22 @@ public final class MediaFoldersViewModel extends HomeViewModel {
     @Override
     public final ExtendedCounterState createAllOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.themeSetting.getValue());
-        return (ExtendedCounterState) settings.themeSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.folderStatsSetting.getValue());
+        return (ExtendedCounterState) settings.folderStatsSetting.getValue();
     }
 
     @Override
     public final ExtendedCounterState createFolderOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.displaySetting.getValue());
-        return (ExtendedCounterState) settings.displaySetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.filterSetting.getValue());
+        return (ExtendedCounterState) settings.filterSetting.getValue();
     }
 
     @Override
     public final ExtendedCounterState createSearchOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.gridColumnsSetting.getValue());
-        return (ExtendedCounterState) settings.gridColumnsSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.viewSetting.getValue());
+        return (ExtendedCounterState) settings.viewSetting.getValue();
     }
 
     @Override
@@ -87,18 +87,18 @@ public final class MediaFoldersViewModel extends HomeViewModel {
     @Override
     public final void setFolderStats(LayoutMode mode) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.gridColumnsSetting.getValue(), mode);
+        settings.setSettingValue((ExtendedCounterState) settings.viewSetting.getValue(), mode);
     }
 
     @Override
     public final void setSearching(boolean searching) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.displaySetting.getValue(), searching);
+        settings.setSettingValue((ExtendedCounterState) settings.filterSetting.getValue(), searching);
     }
 
     @Override
     public final void setSortType(SortType sortType) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.themeSetting.getValue(), sortType);
+        settings.setSettingValue((ExtendedCounterState) settings.folderStatsSetting.getValue(), sortType);
     }
 }
