@@ -77,4 +77,31 @@ public final class ViewFinder {
     public static void register(app.files.DirectoryNode root) {
         root.getNameCache().valid = false;
     }
+
+    /** Fills a node's facts and, for a folder, its child count and size (the tree walk's binding). */
+    public static void bindNode(app.files.FileNode node, app.state4.ErrorFactory toolsFile, viewer.EnumErrorFactory toolsFolder) {
+        view.ViewFinder.loadFileInfo(node, toolsFile);
+        if (node instanceof app.files.DirectoryNode) {
+            view.ViewFinder.loadFolderInfo((app.files.DirectoryNode) node, toolsFolder);
+        }
+    }
+
+    /** Fills a node's facts (extension, mime type, modification time). */
+    public static void bindFile(app.files.FileNode node, app.state4.ErrorFactory toolsFile) {
+        view.ViewFinder.loadFileInfo(node, toolsFile);
+    }
+
+    /**
+     * Where a node lies, as a row shows it: the storage's label followed by the folder path below
+     * the storage root; the parent folder's path when no storage holds the node.
+     */
+    public static String locate(app.files.FileNode node, android.content.Context context, app.storage.StorageRootInfo storage) {
+        app.files.DirectoryNode parent = node.getParent();
+        String folder = parent != null && parent.getPath() != null ? parent.getPath() : "";
+        if (storage == null) {
+            return folder;
+        }
+        String below = parent != null ? app.imaging.ImageLoader.resolveRelativePath(parent, storage) : null;
+        return below == null || below.isEmpty() ? storage.getLabel(context) : storage.getLabel(context) + below;
+    }
 }

@@ -43,4 +43,17 @@ public final class ImageLoader {
             data.postValue(value);
         }
     }
+
+    /** Counts a folder's children and their size into its child cache (the folder info task). */
+    public static void loadImageInfo(app.files.DirectoryNode folder, viewer.EnumErrorFactory toolsFolder) {
+        view.ViewFinder.loadFolderInfo(folder, toolsFolder);
+    }
+
+    /** A folder size scan finished a folder: its child cache takes the size the scan found. */
+    public static void notifyChanged(app.files.DirectoryNode folder, viewer.EnumErrorFactory toolsFolder) {
+        filemeta.EntryCache scanned = folder.getSizeCache();
+        if (scanned.size != Long.MIN_VALUE) {
+            folder.getNameCache().size = scanned.size;
+        }
+    }
 }

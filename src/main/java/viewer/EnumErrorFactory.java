@@ -40,4 +40,19 @@ public final class EnumErrorFactory {
     public final kotlin.NoWhenBranchMatchedException noWhenBranch() {
         return unexpectedValue();
     }
+
+    /**
+     * The media items grouped by their parent folder: a NodeMap from each folder to its
+     * ToolsManager, whose parents list holds that folder's items in order.
+     */
+    public static app.selnelix.NodeMap toNodeMap(Iterable items) {
+        app.selnelix.NodeMap map = new app.selnelix.NodeMap();
+        map.putAll(app.grouping.ParentGrouping.groupByParent(items).groups);
+        return map;
+    }
+
+    /** The same grouping, under the name the combined-list task calls it. */
+    public static app.selnelix.NodeMap buildNodeMap(Iterable items) {
+        return toNodeMap(items);
+    }
 }

@@ -62,4 +62,9 @@ public final class ViewFinder {
         String extension = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
         return !VIEWABLE_IMAGES.contains(extension);
     }
+
+    /** A node's own bytes in a folder size scan: a file's length, 0 for a folder (its children count). */
+    public static long sizeOf(app.files.FileNode node) {
+        return node instanceof app.files.DirectoryNode ? 0L : nodes.FileNodes.totalSize(node);
+    }
 }

@@ -161,7 +161,7 @@ public final class BusListener implements EventListener {
                int index = items.indexOf(removed.entry);
                if (index != -1) {
                   items.remove(index);
-                  adapter.observable.notifyItemRangeRemoved(index, 1);
+                  adapter.notifyItemRangeRemoved(index, 1);
                }
             }
 

@@ -8,7 +8,7 @@ import app.ads2.ViewerViewModel;
  */
 public final class FileItemMatcher extends ViewerViewModel {
     @Override
-    public final boolean matches(ViewerItem item) {
+    public final boolean accepts(ViewerItem item) {
         return item instanceof FileItem;
     }
 }

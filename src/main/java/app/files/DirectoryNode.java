@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Directory with child lookup, listing and shared name and size caches.
  */
 public interface DirectoryNode extends FileNode {
-   ArrayList listFiles(boolean recursive);
+   ArrayList<FileNode> listFiles(boolean recursive);
 
    FileNode getChild(String name);
 

@@ -41,4 +41,15 @@ public interface FileNode {
    default String name() {
       return getTitle();
    }
+
+   /** The same file as other: an equal node, or one with the same uri or the same file. */
+   default boolean isSame(FileNode other) {
+      if (this.equals(other)) {
+         return true;
+      }
+      if (getUri() != null && getUri().equals(other.getUri())) {
+         return true;
+      }
+      return getFile() != null && getFile().equals(other.getFile());
+   }
 }

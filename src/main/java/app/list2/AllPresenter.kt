@@ -4,10 +4,10 @@ import app.settings.ListPresenter
 import com.dravavel.fileall.MainActivity
 
 class AllPresenter(
-    val fragment: AllFragment,
+    @JvmField val fragment: AllFragment,
 ) {
 
-    val presenter = ListPresenter(this)
+    @JvmField val presenter = ListPresenter(this)
 
     /**
      * Casts the hosting activity to MainActivity, so this presenter can only be built while the

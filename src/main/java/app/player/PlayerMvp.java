@@ -16,6 +16,8 @@ import range.Checks;
 public final class PlayerMvp {
     public final MediaPresenter bridge;
     public final ViewerFragment fragment;
+    /** The same fragment, under the name the delete observer reads. */
+    public final ViewerFragment host;
     public final PlayerCache cache;
     public final Lazy playerController;
 
@@ -24,6 +26,7 @@ public final class PlayerMvp {
         // constructor.
         this.bridge = new MediaPresenter(this);
         this.fragment = fragment;
+        this.host = fragment;
         this.cache = new PlayerCache(fragment);
         this.playerController = Checks.lazy(new PlayerLazyInitializer(fragment, 2));
     }

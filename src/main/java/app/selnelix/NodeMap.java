@@ -24,6 +24,8 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
    public final LinkedHashMap nameIndex = new LinkedHashMap();
    /** The entries by key node, as the file repository reads them (same map as primary). */
    public final LinkedHashMap map = primary;
+   /** The same entries under the name the media loaders read. */
+   public final LinkedHashMap nodes = primary;
 
    /**
     * Tries the file index first, then the uri. Returns the stored key node, not its value.

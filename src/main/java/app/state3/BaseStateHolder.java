@@ -39,6 +39,11 @@ public abstract class BaseStateHolder implements Store {
         ViewFinder.bind(this, controller, sessionProvider);
     }
 
+    /** bind under the name the notifier calls: runs the task once the permission is granted. */
+    public final void subscribe(Renderer controller, Function0 task) {
+        bind(controller, task);
+    }
+
     public final ScreenState getScreen() {
         ScreenState state = (ScreenState) ((MutableLiveData) ((StateHolder) this).lazyState.getValue()).getValue();
         // A holder with no value yet reads as DEFAULT, so callers never see null.

@@ -34,7 +34,7 @@ public final class FileTreeNode {
         if (fileNode instanceof DirectoryNode) {
             this.folderInfo = new EntryCache((DirectoryNode) fileNode);
             EntryCache entryCache = this.folderInfo;
-            entryCache.inProgress = true;
+            entryCache.loading = true;
         }
     }
 
@@ -88,8 +88,8 @@ public final class FileTreeNode {
                 EntryCache entryCache = this.folderInfo;
                 if (entryCache != null) {
                     entryCache.size = this.bytesCopied;
-                    entryCache.inProgress = false;
-                    entryCache.outdated = false;
+                    entryCache.loading = false;
+                    entryCache.dirty = false;
                     DirectoryNode dirNode = (DirectoryNode) this.file;
                     dirNode.getSizeCache().update(entryCache);
                     ImageLoader.notifyChanged(dirNode, new EnumErrorFactory(7));

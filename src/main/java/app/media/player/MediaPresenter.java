@@ -66,6 +66,8 @@ public final class MediaPresenter {
     public final BusListener dialogObserver;
     public final SyncController fileManager;
     public final PlayerMvp mvp;
+    /** The same player state holder, under the name the delete observer reads. */
+    public final PlayerMvp view;
     public final PlayPauseAction playPauseAction;
     public final PlayerObserver playbackObserver;
     public final PlayerObserver progressObserver;
@@ -81,6 +83,7 @@ public final class MediaPresenter {
         Checks.checkParameter(playerMvp, "mvp");
         Checks.checkParameter(syncController, "fileManager");
         this.mvp = playerMvp;
+        this.view = playerMvp;
         this.fileManager = syncController;
         this.playPauseAction = new PlayPauseAction(this);
         // The observer kind numbers must match the branches in PlayerObserver.onChanged.

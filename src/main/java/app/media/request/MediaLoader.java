@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
 import android.provider.MediaStore;
 
 import app.base.AppContextHolder;
-import app.base.ErrorLogger;
+import app.logging.ErrorLogger;
 import kotlin.collections.CollectionsKt;
 import app.file.request2.SelectionRequest;
 import app.file.request2.SelectionResult;
@@ -24,7 +24,7 @@ import app.finder.ViewFinder;
 import app.data.Repository;
 import app.selnelix.NodeMap;
 import app.state4.ErrorFactory;
-import app.storage.DocumentEntry;
+import androidx.documentfile.provider.DocumentFile;
 import usecase.UseCase;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
@@ -367,18 +367,18 @@ public final class MediaLoader extends UseCase {
                 Checks.checkParameterIsNotNull(useCaseRunner, "publishProgress");
                 // A null directory on the request's filter fails the "dir" check before any
                 // listing starts.
-                DirectoryNode directory = selectionRequest.filter.directory;
+                DirectoryNode directory = selectionRequest.filter.dir;
                 Checks.checkParameterIsNotNull(directory, "dir");
                 ArrayList fileNodes;
                 // list the children of the directory, document-backed or plain file
                 if (directory instanceof DocumentFolderNode) {
                     DocumentFolderNode folder = (DocumentFolderNode) directory;
                     fileNodes = new ArrayList<>();
-                    DocumentEntry[] children = folder.getDocument().listFiles();
+                    DocumentFile[] children = folder.getDocument().listFiles();
                     // The document listing must not be null; an empty array gives an empty result.
                     Checks.checkExpressionValueIsNotNull(children, "listFiles(...)");
                     if (children.length != 0) {
-                        for (DocumentEntry child : children) {
+                        for (DocumentFile child : children) {
                             Checks.checkNotNull(child);
                             fileNodes.add(NodeFactory.fromDocument(folder, child, false));
                         }

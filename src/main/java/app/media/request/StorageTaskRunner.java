@@ -52,7 +52,7 @@ import app.file.request2.FolderInfoResult;
 import app.file.request2.FolderNodeRequest;
 import app.file.request2.FolderRequest;
 import app.file.request2.FolderState;
-import filerequests.FolderTreeNode;
+import app.file.request2.FileTreeNode;
 import app.file.request2.OpenResult;
 import app.file.request2.ProgressCallbacks;
 
@@ -82,8 +82,8 @@ import app.storage.request.StorageRequestWrapper;
 
 import app.grid.FileRef;
 
-import permissioncheck.PermissionRequest;
-import permissioncheck.PermissionResponse;
+import permission2.PermissionRequestMatcher;
+import permission2.PermissionEvent;
 
 import permission.Permission;
 import permission.Permissions;
@@ -115,7 +115,6 @@ import app.file.storage.StorageList;
 import app.file.storage.StorageListIndex;
 import app.file.storage.StorageLookup;
 
-import text.StringUtils;
 
 import usecase.UseCase;
 
@@ -306,27 +305,27 @@ public final class StorageTaskRunner
         event2.element = new FolderState(requestValue2);
         FolderCallbacks callbacks2 = new FolderCallbacks(event2, throttle3, publishProgress, requestValue2);
         DirectoryNode nodeRef3 = requestValue2.folder;
-        FolderTreeNode rootNode = new FolderTreeNode(nodeRef3, callbacks2, null);
+        FileTreeNode rootNode = new FileTreeNode(nodeRef3, callbacks2, null);
         // The root is finished before its children are built; each later level is finished as a
         // whole before moving down.
         rootNode.finish();
-        List<FolderTreeNode> current = new ArrayList<>();
+        List<FileTreeNode> current = new ArrayList<>();
         current.addAll(rootNode.buildChildren());
         boolean groupEnded2 = (boolean)!current.isEmpty();
         while (groupEnded2) {
-          Iterator<FolderTreeNode> nodeIterator = current.iterator();
+          Iterator<FileTreeNode> nodeIterator = current.iterator();
           while (nodeIterator.hasNext()) {
             nodeIterator.next().finish();
           }
-          ArrayList<FolderTreeNode> list = new ArrayList<>();
-          for (FolderTreeNode item : current) {
+          ArrayList<FileTreeNode> list = new ArrayList<>();
+          for (FileTreeNode item : current) {
             // Only directories are expanded into the next level; plain files end their branch.
             if (item.file.isDirectory()) {
               list.add(item);
             }
           }
           current.clear();
-          Iterator<FolderTreeNode> iterator = list.iterator();
+          Iterator<FileTreeNode> iterator = list.iterator();
           while (iterator.hasNext()) {
             current.addAll(iterator.next().buildChildren());
           }
@@ -420,7 +419,7 @@ public final class StorageTaskRunner
         return new ContextFileResponse(requestValue2, audioInfo2);
       }
       case 8: {
-        PermissionRequest requestValue2 = (PermissionRequest)requestValue;
+        PermissionRequestMatcher requestValue2 = (PermissionRequestMatcher)requestValue;
         Checks.checkNotNullParameter(requestValue2, "requestValue");
         Checks.checkNotNullParameter(publishProgress, "publishProgress");
         PermissionManager manager = requestValue2.manager;
@@ -440,7 +439,7 @@ public final class StorageTaskRunner
           // Other permissions use the regular self check result.
           checkSelfPermission = PermissionChecker.checkSelfPermission(manager.context, permission.id.value);
         }
-        return new PermissionResponse(requestValue2, checkSelfPermission);
+        return new PermissionEvent(requestValue2, checkSelfPermission);
       }
       case 9: {
         StorageContext requestValue2 = (StorageContext)requestValue;

@@ -4,7 +4,8 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Uri helpers of the app under a shrunk name: whether a file uri lies in a root directory.
+ * Helpers of the app under a shrunk name: whether a file uri lies in a root directory, and the
+ * folder-group refresh of the media loaders.
  */
 public final class c_2 {
     private c_2() {
@@ -23,5 +24,12 @@ public final class c_2 {
     /** The word's 32-bit hash, the term a shingle hash sums (ImageLoader.computeShingleHash). */
     public static int P(String word) {
         return word.hashCode();
+    }
+
+    /** Loads each folder group's own info (ToolsManager.reset), as the media caches do for added items. */
+    public static void D(Iterable groups) {
+        for (Object group : groups) {
+            app.tools.ToolsManager.reset((app.tools.ToolsManager) group);
+        }
     }
 }
