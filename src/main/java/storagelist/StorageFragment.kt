@@ -8,8 +8,9 @@ import app.mvp2.BaseMvpFragment
 import binding.StorageBinding
 import com.dravavel.fileall.R
 import androidx.viewbinding.ViewBinding
-import views.ViewFinder
+import util.styleRefreshLayout
 import androidx.lifecycle.ViewModelProvider
+import app.storageitems.StorageItem as StorageView
 
 class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageComponent, StorageBinding>() {
 
@@ -18,7 +19,7 @@ class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageCo
     }
 
     var binding: StorageBinding? = null
-    var adapter: StorageListAdapter? = null
+    lateinit var itemsAdapter: StorageListAdapter
 
     private val layoutId = R.layout.main_file_storage_frag;
 
@@ -52,7 +53,7 @@ class StorageFragment : BaseMvpFragment<StorageView, StorageViewModel, StorageCo
         // Throws a null pointer if setBinding has not stored a binding yet, so call only after
         // view creation.
         val refreshLayout = binding!!.storageSwipeRefreshLayout
-        ViewFinder.styleRefreshLayout(refreshLayout)
+        styleRefreshLayout(refreshLayout)
         refreshLayout.setOnRefreshListener {
 
             // Each pull-to-refresh asks the screen to reload; this listener never stops the

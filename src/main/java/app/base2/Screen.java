@@ -1,14 +1,15 @@
 package app.base2;
 
 /**
- * Visibility callbacks plus a mode setter; getBindings returns this screen's presenter.
+ * A page's lifecycle callbacks as BaseMvpFragment forwards them (created, view created, restored
+ * at its pager position); getBindings returns this screen's presenter.
  */
 public interface Screen {
-    void onHide();
+    void onCreate();
 
-    void onShow();
+    void onViewCreated();
 
-    void setMode(int mode);
+    void restore(int position);
 
     Presenter getBindings();
 }

@@ -4,8 +4,8 @@ import app.filebrowser2.ViewerPresenter
 import app.filelist2.AppState
 import com.dravavel.fileall.ui.main.file.mvp.MVP
 import app.base2.MvpHost
-import mvp.Presenter
-import mvp.SelectionHost
+import app.base2.Presenter
+import app.base2.Screen as SelectionHost
 
 class FileDirComponent(
     @JvmField val fragment: FileDirFragment,
@@ -18,9 +18,9 @@ class FileDirComponent(
     @JvmField
     val presenter: AppState = (fragment.parentFragment as MVP.View).holder
 
-    override fun getFragment(): MvpHost = fragment
+    override fun getPresenter(): MvpHost = fragment
 
-    override fun getSelection(): SelectionHost = selection
+    override fun getScreen(): SelectionHost = selection
 
-    override fun getPresenter(): AppState = presenter
+    override fun getNavigator(): AppState = presenter
 }

@@ -53,12 +53,12 @@ class FileDirFragment :
 
     fun isSelectionEnabled(): Boolean {
         // Selection counts as enabled whenever any task type other than none is set.
-        return presenter.getPresenter().fragment.viewModel.getRootEntry() != TaskTypes.first
+        return presenter.getNavigator().fragment.viewModel.getRootEntry() != TaskTypes.first
     }
 
     fun isSelectMode(): Boolean {
         // The selection boxes appear only for a copy task.
-        return presenter.getPresenter().fragment.viewModel.getRootEntry() == TaskTypes.second
+        return presenter.getNavigator().fragment.viewModel.getRootEntry() == TaskTypes.second
     }
 
     fun submitItems(items: List<SelectableItem>) {

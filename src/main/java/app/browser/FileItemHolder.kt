@@ -91,7 +91,7 @@ abstract class FileItemHolder(
             cmInfo.item = getItem()
         }
 
-        val presenter = component.getPresenter()
+        val presenter = component.getNavigator()
         val listener = presenter.getFragment()
 
         val selectionEnabled = fragment.isSelectionEnabled()

@@ -14,7 +14,7 @@ import binding.PreviewBinding
 import binding.StorageBinding
 import app.grid.LayoutMode
 import app.home.content.Item
-import vd.FileUtils
+import resources.FileUtils
 import app.ui.listeners.BaseFragment
 import app.prefs.Playlist
 import z2.ImageLoader
@@ -22,6 +22,8 @@ import z3.AudioInfo
 import z3.DetailInfo
 import z3.ImageInfo
 import loading.LoadState
+import app.storage.StorageRootInfo
+import listitem.ItemType
 
 /**
  * One Observer type serves many owners; kind fixes which cast of target and which branch runs, so
@@ -86,7 +88,7 @@ class ChangeHandler(
       5 -> with(target as app.browser.FileItemHolder) {
         onProgress(value as app.timing.TimeSpan)
       }
-      6 -> with(target as w6.StorageObservers) {
+      6 -> with(target as storagelist.StorageScreen) {
         when (value) {
           LoadState.LOADING -> {
             (view.fragment.binding as StorageBinding).progress.visibility = View.VISIBLE
@@ -95,12 +97,12 @@ class ChangeHandler(
             val fragment = view.fragment
             (fragment.binding as StorageBinding).progress.visibility = View.GONE
 
-            val storagePresenter = fragment.presenter() as w6.StoragePresenter
+            val storagePresenter = fragment.viewModel
             // toSection is rebuilt from the current snapshot on each LOADED, so repeated events do
             // not append duplicate roots.
             storagePresenter.toSection.clear()
-            for (root in storagePresenter.storageSource.snapshot().info.roots.toList()) {
-              storagePresenter.toSection.add(w6.StorageItem(root))
+            for (root in storagePresenter.storageSource.getRootStorage().bindings.childList.toList()) {
+              storagePresenter.toSection.add(listitem.Item(root as StorageRootInfo, ItemType.STORAGE_USAGE, lazy { root.icon }))
             }
             val storageItems = storagePresenter.items
             // items is cleared and refilled rather than replaced, so an adapter already holding
@@ -110,11 +112,11 @@ class ChangeHandler(
 
             /**Loading RecyclerView & adapters*/
             val recyclerView = (fragment.binding as StorageBinding).storageRecyclerView
-            (fragment.presenter() as w6.StoragePresenter).run {
+            fragment.viewModel.run {
               // The subject is the constant LIST, so only the list branch runs here; the grid
               // branch and else are reached only if this constant is changed.
-              when (LayoutMode.LIST) {
-                LayoutMode.LIST -> {
+              when (LayoutMode.LIST_VIEW) {
+                LayoutMode.LIST_VIEW -> {
                   recyclerView.setPadding(0, 0, 0, 0)
                   recyclerView.layoutManager = LinearLayoutManager(
                     fragment.requireContext(),
@@ -122,13 +124,13 @@ class ChangeHandler(
                     false
                   )
                 }
-                LayoutMode.GRID -> {
-                  val margin = FileUtils.dimenPx(
+                LayoutMode.GRID_VIEW -> {
+                  val margin = FileUtils.dimensionPixels(
                     recyclerView,
                     R.dimen.grid_view_horizontal_margin
                   )
                   recyclerView.setPadding(margin, 0, margin, 0)
-                  (fragment.presenter() as w6.StoragePresenter).run {
+                  fragment.viewModel.run {
                     recyclerView.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                   }
                 }
@@ -140,7 +142,7 @@ class ChangeHandler(
             // RecyclerView keeps its adapter instance.
             if (recyclerView.adapter == null) {
               fragment.itemsAdapter =
-                storagelist.StorageAdapter(fragment.contract() as storagelist.StorageView)
+                storagelist.StorageListAdapter(view)
                   .apply {
                     items = storageItems
                   }

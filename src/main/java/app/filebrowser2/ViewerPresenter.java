@@ -49,7 +49,7 @@ import adapter.ContentEvent;
 import livedata.LiveDataExt;
 import loading.LoadState;
 import loader.LoaderTask;
-import mvp.Presenter;
+import app.base2.Presenter;
 import mvp.base.BaseMvpPresenter;
 import navigation.NavigationState;
 import options.OptionsEvents;

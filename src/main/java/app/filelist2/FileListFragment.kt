@@ -29,10 +29,10 @@ import androidx.appcompat.view.ActionMode
 import app.ui.base.BaseBindingFragment
 import binding.FileListView
 import app.browse.BrowseListener
-import browse.CallbackObserver
+import app.browse.FunctionObserver as CallbackObserver
 import app.browse.FileBrowsePresenter
 import app.browse.FileOperationAction
-import browse.PresenterCallback
+import app.browse.MenuRefreshAction as PresenterCallback
 import browse.PresenterFileCallback
 import app.browse.TaskTypes
 import builder.BaseDialogBuilder

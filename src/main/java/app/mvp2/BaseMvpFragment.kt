@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import com.dravavel.fileall.suite.app.AbsFragment
 import androidx.viewbinding.ViewBinding
-import mvp.BasePresenter
+import androidx.lifecycle.ViewModel as BasePresenter
 import app.list.ListItem
 import app.base2.MvpHost
-import mvp.Presenter
+import app.base2.Presenter
 
 abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presenter, VB : ViewBinding> : AbsFragment<VB>(), MvpHost {
 
@@ -15,10 +15,10 @@ abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presen
      * Created on first access, so createPresenter runs once per fragment instance, when onCreate
      * first touches it.
      */
-    private val presenterLazy: Lazy<Presenter> = lazy { createPresenter() }
+    private val presenterLazy: Lazy<Mvp> = lazy { createPresenter() }
     private val viewModelLazy: Lazy<VM> = lazy { createViewModel() }
 
-    abstract fun createPresenter(): Presenter
+    abstract fun createPresenter(): Mvp
     abstract fun createViewModel(): VM
 
     val presenter by presenterLazy
@@ -29,7 +29,7 @@ abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presen
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.callbacks.onCreate()
+        presenter.screen.onCreate()
     }
 
     /**
@@ -38,8 +38,8 @@ abstract class BaseMvpFragment<Item : ListItem, VM : BasePresenter, Mvp : Presen
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.callbacks.onViewCreated()
+        presenter.screen.onViewCreated()
         // Position passed in the fragment arguments, -1 when absent
-        presenter.callbacks.restore(arguments?.getInt("arg_position", -1) ?: -1)
+        presenter.screen.restore(arguments?.getInt("arg_position", -1) ?: -1)
     }
 }
