@@ -18,6 +18,11 @@ public interface FileNode {
 
    String getTitle();
 
+   /** The name a message shows for the node: its title. */
+   default String getName() {
+      return getTitle();
+   }
+
    boolean isRoot();
 
    boolean isDirectory();

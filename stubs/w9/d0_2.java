@@ -1,0 +1,12 @@
+// Stand-in for one of Glide's shrunk components as app.files2.ImageLoader.buildGlideRegistry registers it (the served Glide builds and uses its own registry); it keeps what it is built from.
+package w9;
+
+public final class d0_2 {
+    public final Object bitmapPool;
+    public final Object frameSource;
+
+    public d0_2(Object bitmapPool, Object frameSource) {
+        this.bitmapPool = bitmapPool;
+        this.frameSource = frameSource;
+    }
+}
