@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewerBinding2 implements ViewBinding {
 	public final ConstraintLayout root;
-	public final PhotoView photo;
+	public final PhotoView imageView;
 
-	public ViewerBinding2(ConstraintLayout root, PhotoView photo) {
+	public ViewerBinding2(ConstraintLayout root, PhotoView imageView) {
 		this.root = root;
-		this.photo = photo;
+		this.imageView = imageView;
 	}
 
 	@Override

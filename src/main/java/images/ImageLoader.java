@@ -56,4 +56,9 @@ public final class ImageLoader {
             folder.getNameCache().size = scanned.size;
         }
     }
+
+    /** The image page's picture: the image at path, for as long as the fragment lives. */
+    public static void loadImage(android.widget.ImageView view, String path, androidx.fragment.app.Fragment fragment) {
+        com.bumptech.glide.Glide.with(fragment).load(new java.io.File(path)).into(view);
+    }
 }

@@ -35,4 +35,9 @@ public final class ImageLoader {
     public static String formatSize(long bytes, Context context) {
         return Formatter.formatFileSize(context, bytes);
     }
+
+    /** The file page's icon: a preview of the file where one can be made, else the file icon. */
+    public static void loadThumbnail(ImageView view, app.files.FileNode file, androidx.fragment.app.Fragment fragment) {
+        com.bumptech.glide.Glide.with(fragment).load(file.getUri()).error(com.dravavel.fileall.R.drawable.ic_document).into(view);
+    }
 }

@@ -30,8 +30,9 @@ abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp :
         return (requireParentFragment() as ViewerFragment).getViewModel()
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getPresenter() : Mvp {
-        return presenterLazy.value
+        return presenterLazy.value as Mvp
     }
 
     /**
@@ -65,11 +66,44 @@ abstract class BaseViewerFragment<Item : ViewerItem, VM : ViewerViewModel, Mvp :
         }
     }
 
-    abstract fun createViewModel() : VM
-    abstract fun createMvp() : Mvp
+    abstract fun createViewModel() : ViewerViewModel
+    abstract fun createMvp() : ViewerAdapterBase
+
+    /** The page's binding, as the pages read it. */
+    val views: VB
+        get() = requireBinding()
+
+    fun getBinding(): VB = requireBinding()
+
+    /** The page shows the item it was given (its own item type). */
+    abstract fun bindItem(item: Item)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bind(item: ViewerItem) {
+        bindItem(item as Item)
+    }
+
+    /** A tap on the page: the fullscreen controls come and go, or immersive mode is switched. */
+    fun toggleFullscreen() {
+        (getPresenter().owner as ViewerPresenterHolder).updateOverlayVisibility()
+    }
+
+    /** The page became the current one (true) or stopped being it; a video page takes the player. */
+    open fun attachPlayer(attached: Boolean) {
+    }
+
+    /** Immersive mode went on or off; a video page recolours its shutter. */
+    open fun updateShutterColor(immersive: Boolean) {
+    }
+
+    /** The page's item is loading (true) or loaded. */
+    open fun onLoadingChanged(loading: Boolean) {
+    }
 
     override fun setVisible(xxx: Boolean) {
+        attachPlayer(xxx)
     }
     override fun setActive(xxx: Boolean) {
+        updateShutterColor(xxx)
     }
 }

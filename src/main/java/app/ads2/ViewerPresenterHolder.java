@@ -29,6 +29,11 @@ public abstract class ViewerPresenterHolder implements ViewerSession {
         );
     }
 
+    /** A single tap on the page. */
+    public final void onSingleTap() {
+        updateOverlayVisibility();
+    }
+
     public final void updateOverlayVisibility() {
         if (getComponent().getControls().fragment.getPlayerViewModel().isOverlayEnabled()) {
             final ViewerFragment fragment = getComponent().getControls().fragment;

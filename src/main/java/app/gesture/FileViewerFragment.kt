@@ -17,7 +17,8 @@ import app.file.FileItemMatcher
 import app.ui.listeners.ClickDispatcher
 import lambdas.ViewModelSupplier
 import util.ImageLoader
-import util.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
+import app.gesture.TapListener as ViewerCallback
 import views.ViewLookup
 
 class FileViewerFragment : BaseViewerFragment<FileItem,FileItemMatcher,ActivityDelegate,FileViewerBinding>()  {
@@ -61,6 +62,8 @@ class FileViewerFragment : BaseViewerFragment<FileItem,FileItemMatcher,ActivityD
     }
 
     private var binding2: FileViewerBinding? = null
+    private val binding: FileViewerBinding
+        get() = requireBinding()
 
     override fun getViewBinding() = binding2
 

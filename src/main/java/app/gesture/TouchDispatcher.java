@@ -22,16 +22,15 @@ public final class TouchDispatcher implements View.OnTouchListener {
         switch (this.type) {
             case 0:
                 FileViewerFragment fileViewerFragment = (FileViewerFragment) this.target;
-                int i = FileViewerFragment.DEFAULT_FLAGS;
+                int i = FileViewerFragment.DEFAULT_VALUE;
                 Checks.checkParameter(fileViewerFragment, "this$0");
                 // The viewers pass the event to their gesture detector and return whether it was
                 // consumed.
-                return ((GestureDetector) fileViewerFragment.gestureDetector.getValue()).onTouchEvent(motionEvent);
+                return ((GestureDetector) fileViewerFragment.getLazyModel().getValue()).onTouchEvent(motionEvent);
             case 1:
                 VideoViewerFragment videoViewerFragment = (VideoViewerFragment) this.target;
-                int i2 = VideoViewerFragment.DEFAULT_FLAGS;
                 Checks.checkParameter(videoViewerFragment, "this$0");
-                return ((GestureDetector) videoViewerFragment.lazyDelegate.getValue()).onTouchEvent(motionEvent);
+                return videoViewerFragment.getLazyValue().onTouchEvent(motionEvent);
             default:
                 EditableItem editableItem = (EditableItem) this.target;
                 boolean z = EditableItem.debugEnabled;

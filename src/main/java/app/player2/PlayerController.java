@@ -45,7 +45,7 @@ import range.Checks;
 public final class PlayerController implements PlayerApi {
    public final Context context;
    public AudioItem currentItem;
-   public WeakReference viewReference;
+   public WeakReference<com.google.android.exoplayer2.ui.StyledPlayerView> viewReference;
    public final Lazy playerLazy;
    public final MediaSessionCompat session;
    public final MediaControllerCompat controller;

@@ -8,17 +8,17 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.gesture.TouchDispatcher
 import binding.VideoViewerBinding
-import color.ShutterColor
+import color.ColorValue as ShutterColor
 import com.dravavel.fileall.R
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import common.ImageLoader
-import common.ViewModelProvider
-import compat.Colors
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.content.ContextCompat as Colors
 import app.player2.PlayerController as ExoPlayerHolder
 import androidx.viewbinding.ViewBinding
-import ui.viewer.model.VideoItem
+import videoviewer.VideoViewerItem as VideoItem
 import ui.viewer.model.VideoViewerViewModel
-import util.Views
+import androidx.viewbinding.ViewBindings as Views
 import viewer.BaseViewerFragment
 import app.ads2.ViewerAdapterBase
 import app.ads2.ViewerItem
@@ -93,9 +93,9 @@ class VideoViewerFragment : BaseViewerFragment<VideoItem, VideoViewerViewModel,
     /**
      * Created at construction, before any view exists.
      */
-    private val playerCallback = PlayerCallback(this)
+    val playerCallback = PlayerCallback(this)
 
-    private val lazyValue by lazy(VideoViewerValueFactory(0, this))
+    val lazyValue by lazy(VideoViewerValueFactory(0, this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +132,7 @@ class VideoViewerFragment : BaseViewerFragment<VideoItem, VideoViewerViewModel,
         }
     }
 
-    override fun bindItem(item: ViewerItem) {
+    override fun bindItem(item: VideoItem) {
         val item = item as VideoItem
         val previewView = getBinding().previewView
         ImageLoader.loadImage(previewView, item.url, this)

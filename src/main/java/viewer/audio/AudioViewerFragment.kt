@@ -8,18 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import audiostate.AudioItemState
+import audioviewer.AudioViewerItem as AudioItemState
 import audiostate.AudioViewModel
 import bindings.AudioBinding
 import com.dravavel.fileall.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import common.ModelProvider
-import compat.SdkVersion
+import androidx.lifecycle.ViewModelProvider as ModelProvider
+import compat.VersionCheck
 import core.App
 import app.files.MediaNode
 import imaging.ImageRequests
-import media.MediaUris
-import thumbnail.FileThumbnail
+import android.net.Uri as MediaUris
+import media.audio.AudioModel as FileThumbnail
 import viewer.BaseViewerFragment
 
 /**
@@ -27,6 +27,8 @@ import viewer.BaseViewerFragment
  */
 class AudioViewerFragment : BaseViewerFragment<AudioItemState, AudioViewModel, AudioAdapter, AudioBinding>() {
     private var audioBinding: AudioBinding? = null
+    private val binding: AudioBinding
+        get() = requireBinding()
 
     override fun createMvp(): AudioAdapter = AudioAdapter(this)
     override fun createViewModel(): AudioViewModel = ModelProvider(this).get(AudioViewModel::class.java)
@@ -64,7 +66,7 @@ class AudioViewerFragment : BaseViewerFragment<AudioItemState, AudioViewModel, A
             }
 
             // Below KitKat the animation is also cancelled outright.
-            if (!SdkVersion.atLeast(Build.VERSION_CODES.KITKAT)) {
+            if (!VersionCheck.isAtLeast(Build.VERSION_CODES.KITKAT)) {
                 cancelAnimation()
             }
 

@@ -21,8 +21,8 @@ class ImageViewerFragment : BaseViewerFragment<ImageItem, ViewerViewModel, Compo
   override fun getViewBinding(): ViewerBinding2? = super.getViewBinding() as ViewerBinding2?
   override fun getLayoutId() = R.layout.viewer_images_frag
 
-  override val viewModelInstance: ViewerViewModel
-    get() = ViewModelProvider(this).get(ViewerViewModel::class.java)
+  override fun createViewModel(): ViewerViewModel =
+    ViewModelProvider(this).get(ViewerViewModel::class.java)
 
   override fun createMvp(): ViewerAdapterBase = ComponentProvider(this)
 
@@ -32,11 +32,11 @@ class ImageViewerFragment : BaseViewerFragment<ImageItem, ViewerViewModel, Compo
     super.onViewCreated(view, savedInstanceState)
     // Any tap on the photo toggles fullscreen; the tap coordinates are ignored.
     views.imageView.setOnViewTapListener { _, _, _ ->
-      toggleFullscreenMode()
+      toggleFullscreen()
     }
   }
 
-  override fun bindState(state: ImageItem) {
+  override fun bindItem(state: ImageItem) {
     // Each new state reloads the image from its path into the same view.
     ImageLoader.loadImage(views.imageView, state.path, this)
   }
