@@ -4,7 +4,7 @@ import android.content.Context;
 
 import binding.FolderInfoBinding;
 
-import cache.CacheCallback;
+import app.cache.CacheListener;
 import app.cache.CacheManager;
 
 import com.dravavel.fileall.R;
@@ -12,23 +12,23 @@ import com.dravavel.fileall.R;
 import app.util.Async;
 
 import app.file2.ChangeHandler;
-import file2.FileMvp;
+import app.file2.FilePresenterProvider;
 import app.file2.FilePresenter;
 import app.file2.FileViewModel;
 
 import app.files.DirectoryNode;
-import files.LimitedDirectoryNode;
+import app.files.ChildListingNode;
 
 import app.folderinfo.FolderInfoFragment;
 import folderinfo.FolderInfoMvp;
 
 import java.util.LinkedHashMap;
 
-import jobs.FolderSizeJob;
+import app.file.request2.FolderRequest;
 
-import lang.Pair;
+import app.core.StateEntry;
 
-import live.FolderSizeState;
+import app.state5.TimerCounterState;
 
 import loading.LoadingState;
 
@@ -43,9 +43,9 @@ import text.Strings;
 
 import ticker.TickerPoster;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
-import work.Work;
+import app.usecase.RequestMatcher;
 
 /**
  * 加载信息
@@ -73,7 +73,7 @@ public final class FolderInfoPresenter extends FilePresenter {
     }
 
     @Override
-    public final FileMvp getMvp() {
+    public final FilePresenterProvider getState() {
         return mvp;
     }
 
@@ -87,8 +87,8 @@ public final class FolderInfoPresenter extends FilePresenter {
         FileViewModel viewModel = (FolderModel) mvp.view.getViewModel();
         // Observers are bound to the view's lifecycle, so events stop arriving once the view is
         // gone.
-        viewModel.events.channels().sizeLists.observe(view, sizeHandler);
-        viewModel.events.channels().sizeHolders.observe(view, folderHandler);
+        viewModel.eventBus.getChannels().sizes.subscribe(view, sizeHandler);
+        viewModel.eventBus.getChannels().sizeHolders.subscribe(view, folderHandler);
     }
 
     @Override
@@ -98,35 +98,35 @@ public final class FolderInfoPresenter extends FilePresenter {
         FolderInfoMvp mvp = this.mvp;
         FolderInfoFragment view = mvp.view;
         FolderModel viewModel = (FolderModel) mvp.view.getViewModel();
-        CacheManager cacheManager = viewModel.managers.getCacheManager();
+        CacheManager cacheManager = viewModel.fileInfoManager;
         FolderState currentFile = (FolderState) viewModel.getCurrentFile();
         DirectoryNode folder = currentFile.folder;
         Checks.requireParam(folder, "folder");
         // A folder with an entry in loaded needs no new job; its state is subscribed to directly.
-        FolderSizeState sizeState = (FolderSizeState) cacheManager.loaded.get(folder);
+        TimerCounterState sizeState = (TimerCounterState) cacheManager.folderStateCache.get(folder);
         if (sizeState == null) {
             // 尚未加载时复用或创建待执行的统计任务
-            LinkedHashMap pending = cacheManager.pending;
-            Pair entry = (Pair) pending.get(folder);
+            LinkedHashMap pending = cacheManager.pendingFolderRequests;
+            StateEntry entry = (StateEntry) pending.get(folder);
             // One pending entry per folder, so reopening the same folder reuses the queued job
             // instead of queueing a duplicate.
             if (entry == null) {
-                sizeState = new FolderSizeState();
-                FolderSizeJob job = new FolderSizeJob(folder);
-                entry = new Pair(sizeState, job);
+                sizeState = new TimerCounterState();
+                FolderRequest job = new FolderRequest(folder);
+                entry = new StateEntry(sizeState, job);
                 pending.put(folder, entry);
             } else {
-                sizeState = (FolderSizeState) entry.first;
+                sizeState = (TimerCounterState) entry.state;
             }
-            ImageLoader.initialize(sizeState);
-            Work work = (Work) entry.second;
-            CacheCallback callback = cacheManager.callback;
+            app.loader.ImageLoader.prepare(sizeState);
+            RequestMatcher work = (RequestMatcher) entry.req;
+            CacheListener callback = cacheManager.folderListener;
             // The job is launched even when the entry was already pending, so a re-entered screen
             // starts it again rather than waiting.
-            Async.dispatchWithDefaults(cacheManager.scope, cacheManager.context, work, callback, 24);
+            Async.dispatchWithDefaults(cacheManager.dispatcher, cacheManager.folderTaskRunner, work, callback, 24);
         }
-        sizeState.sizes.subscribe(view, folderListener);
-        viewModel.fileInfoManager.requestFolder(viewModel.getFolder());
+        sizeState.resultData.observe(view, folderListener);
+        viewModel.fileInfoManager.calculateFolderSize(viewModel.getFolder());
         updateFolderInfo();
         updateSizeText();
         // The ticker is set from the current cache state here because no size event may arrive for
@@ -148,12 +148,12 @@ public final class FolderInfoPresenter extends FilePresenter {
         Checks.requireParam(folderInfo, "info");
         String description;
         // A limited node's child count may be incomplete, so the text reads "at least" that count.
-        if (folder instanceof LimitedDirectoryNode) {
+        if (folder instanceof ChildListingNode) {
             description = view.getString(R.string.folder_info_description_children_count_at_least,
-                    String.valueOf(folderInfo.childCount));
+                    String.valueOf(folderInfo.count));
         } else {
             description = view.getString(R.string.folder_info_description_children_count,
-                    String.valueOf(folderInfo.childCount));
+                    String.valueOf(folderInfo.count));
         }
         Checks.requireNonNull(description);
         ((FolderInfoBinding) view.getBinding()).contentsView.getValueView().setText(description);
@@ -173,7 +173,7 @@ public final class FolderInfoPresenter extends FilePresenter {
         // Long.MIN_VALUE marks an unknown size in both caches and is shown as "..." instead of a
         // formatted size.
         long sizeBytes = size.size;
-        long infoBytes = folderInfo.totalSize;
+        long infoBytes = folderInfo.size;
         String placeholder = "...";
         String text;
         // The larger of the two totals wins, so a scan still in progress never shows less than the
@@ -190,7 +190,7 @@ public final class FolderInfoPresenter extends FilePresenter {
         } else {
             text = view.getString(R.string.folder_info_description_size,
                     infoBytes != Long.MIN_VALUE ? ImageLoader.formatSize(infoBytes, context) : placeholder,
-                    String.valueOf(folderInfo.childCount));
+                    String.valueOf(folderInfo.count));
             Checks.requireValue(text, "getString(...)");
             // In the fallback branch the loading suffix is added only once the scan has produced a
             // real size.

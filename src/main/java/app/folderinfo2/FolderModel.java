@@ -10,7 +10,7 @@ import app.file2.FileViewModel;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 
-import filesession.FileSession;
+import presenter.FileManagerPresenter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import filemeta.EntryCache;
 
 import range.Checks;
 
-import utils.ImageLoader;
+import app.files2.ImageLoader;
 
 /**
  * 文件夹信息视图模型
@@ -31,7 +31,7 @@ public final class FolderModel extends FileViewModel {
         // Registers the current file as a FolderState through createFile, so every cast of
         // getCurrentFile() in this package assumes that type.
         super(0);
-        CacheManager fileInfoManager = App.get().getManagers().getCacheManager();
+        CacheManager fileInfoManager = App.get().getFileModule().getDispatcher();
         Checks.requireParam(fileInfoManager, "fileInfoManager");
         this.fileInfoManager = fileInfoManager;
     }
@@ -42,11 +42,11 @@ public final class FolderModel extends FileViewModel {
     }
 
     @Override
-    public final void initFile(FileSession session) {
+    public final void initFile(FileManagerPresenter session) {
         super.initFile(session);
 
-        // Watches the folder so changes on disk feed new size events to the handlers.
-        session.manager.getWatcher().watch(((FolderState) getCurrentFile()).folder);
+        // Drops the folder's cached info and recounts a recorded size, so the screen shows fresh counts.
+        session.fileManager.getDispatcher().refreshFolder(((FolderState) getCurrentFile()).folder);
     }
 
     /**
@@ -58,9 +58,9 @@ public final class FolderModel extends FileViewModel {
 
         boolean changedSelf = false;
         for (EntryCache fileSize : sizes) {
-            if (getFolder().matches(fileSize.target)) {
+            if (getFolder().getUri().equals(fileSize.file.getUri())) {
                 getFolder().getSizeCache().update(fileSize);
-                changedSelf = ImageLoader.isSizeKnown(getFolder());
+                changedSelf = ImageLoader.isSizeComplete(getFolder());
             }
         }
         return changedSelf;
