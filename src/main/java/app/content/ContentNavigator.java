@@ -15,7 +15,7 @@ import app.file2.ChangeHandler;
 import app.filelist.LoadTask;
 import app.files.FileNode;
 import app.home.content.ContentType;
-import app.pages.ContentFragment;
+import app.home.HomeFragment;
 import app.pages.ContentPresenter;
 import app.pages.FragmentCallback;
 import app.pages.FragmentType;
@@ -25,6 +25,7 @@ import app.injection.ItemActions;
 import app.injection.Services;
 import navigation.NavigationTab;
 
+import com.dravavel.fileall.MainActivity;
 import com.dravavel.fileall.R;
 import com.dravavel.fileall.ui.info.InfoActivity;
 
@@ -36,6 +37,8 @@ import java.util.Map;
  */
 public final class ContentNavigator {
     public final ContentPresenter presenter;
+    /** presenter, as the content load task reads it. */
+    public final ContentPresenter mvp;
     public final BusListener menuHandler;
     public final ChangeHandler settingsHandler;
     public final LoadTask contentHandler;
@@ -43,6 +46,7 @@ public final class ContentNavigator {
     public  ContentNavigator(ContentPresenter mvp) {
         range.Checks.checkNotNullParameter(mvp, "mvp");
         this.presenter = mvp;
+        this.mvp = mvp;
         this.contentHandler = new LoadTask(this);
         this.settingsHandler = new ChangeHandler(13, this);
         // The numbers passed to these handlers choose their behaviour, so changing them changes
@@ -51,28 +55,27 @@ public final class ContentNavigator {
     }
 
     /**
-     * Each content type maps to the fragment type listed after it: MEDIA to the images fragment,
-     * IMAGES to videos, VIDEOS to audio, and AUDIO to all. This shift is kept the same in
-     * switchContent and refreshContent.
+     * Each content type maps to its own fragment type (MEDIA to ALL), the same in switchContent
+     * and refreshContent.
      */
     public  void showContent(boolean clearStack) {
-        ContentFragment contentFragment = this.presenter.view;
+        HomeFragment contentFragment = this.presenter.view;
         ContentType content = contentFragment.getViewModel().currentContent;
         contentFragment.getClass();
         range.Checks.checkNotNullParameter(content, "content");
         FragmentType fragmentType = null;
         androidx.fragment.app.FragmentTransaction transaction;
         if (range.Checks.areEqual(content, ContentType.MEDIA)) {
-            fragmentType = FragmentType.SHOW_IMAGES;
+            fragmentType = FragmentType.SHOW_ALL;
         } else {
             if (range.Checks.areEqual(content, ContentType.IMAGES)) {
-                 fragmentType = FragmentType.SHOW_VIDEOS;
+                 fragmentType = FragmentType.SHOW_IMAGES;
             } else {
                 if (range.Checks.areEqual(content, ContentType.VIDEOS)) {
-                     fragmentType = FragmentType.SHOW_AUDIO;
+                     fragmentType = FragmentType.SHOW_VIDEOS;
                 } else {
                     if (range.Checks.areEqual(content, ContentType.AUDIO)) {
-                         fragmentType = FragmentType.SHOW_ALL;
+                         fragmentType = FragmentType.SHOW_AUDIO;
                     } else {
                         // IDLE leaves the fragment type null, so nothing is done. Any other
                         // unlisted type throws.
@@ -113,7 +116,7 @@ public final class ContentNavigator {
                 }
                 Object found = objectRef.element;
                 if (found == null) {
-                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.element = fragmentType.newFragment()), tag);
+                    transaction.add(R.id.homeFragment, (Fragment) (objectRef.element = fragmentType.newFragment()), tag);
                     contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.element, tag);
                 } else {
                     transaction.show((Fragment) found);
@@ -129,7 +132,7 @@ public final class ContentNavigator {
 
     public  void switchContent(ContentType content) {
         range.Checks.checkNotNullParameter(content, "content");
-        ContentFragment contentFragment = this.presenter.view;
+        HomeFragment contentFragment = this.presenter.view;
         ContentViewModel contentViewModel = contentFragment.getViewModel();
         androidx.fragment.app.FragmentTransaction transaction;
         // Nothing happens when the content is already current. Otherwise currentContent is updated
@@ -141,16 +144,16 @@ public final class ContentNavigator {
 
             FragmentType type3 = null;
             if (range.Checks.areEqual(content, ContentType.MEDIA)) {
-                type3 = FragmentType.SWITCH_IMAGES;
+                type3 = FragmentType.SWITCH_ALL;
             } else {
                 if (range.Checks.areEqual(content, ContentType.IMAGES)) {
-                    type3 = FragmentType.SWITCH_VIDEOS;
+                    type3 = FragmentType.SWITCH_IMAGES;
                 } else {
                     if (range.Checks.areEqual(content, ContentType.VIDEOS)) {
-                        type3 = FragmentType.SWITCH_AUDIO;
+                        type3 = FragmentType.SWITCH_VIDEOS;
                     } else {
                         if (range.Checks.areEqual(content, ContentType.AUDIO)) {
-                            type3 = FragmentType.SWITCH_ALL;
+                            type3 = FragmentType.SWITCH_AUDIO;
                         } else {
                             if (!range.Checks.areEqual(content, ContentType.IDLE)) {
                                 throw Error.create(
@@ -188,7 +191,7 @@ public final class ContentNavigator {
 
                 Object found = objectRef.element;
                 if (found == null) {
-                    transaction.add(R.id_2.homeFragment, (Fragment) (objectRef.element = type3.newFragment()), str2);
+                    transaction.add(R.id.homeFragment, (Fragment) (objectRef.element = type3.newFragment()), str2);
 
                     contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.element, str2);
                 } else {
@@ -208,7 +211,7 @@ public final class ContentNavigator {
 
         ContentPresenter mvp = this.presenter;
         ContentViewModel contentViewDependencies = mvp.view.getViewModel();
-        ContentFragment contentView = mvp.view;
+        HomeFragment contentView = mvp.view;
         contentView.getViewModel().getClass();
         SelectedFile selection = new SelectedFile(file);
         contentView.getClass();
@@ -228,7 +231,7 @@ public final class ContentNavigator {
     }
 
     public  void refreshContent() {
-        ContentFragment contentFragment = this.presenter.view;
+        HomeFragment contentFragment = this.presenter.view;
         ContentType contentType = contentFragment.getViewModel().currentContent;
         contentFragment.getClass();
         range.Checks.checkNotNullParameter(contentType, "content");
@@ -237,16 +240,16 @@ public final class ContentNavigator {
         FragmentType fragmentType = null;
 
             if (range.Checks.areEqual(contentType, ContentType.MEDIA)) {
-                fragmentType = FragmentType.REFRESH_IMAGES;
+                fragmentType = FragmentType.REFRESH_ALL;
             } else {
                 if (range.Checks.areEqual(contentType, ContentType.IMAGES)) {
-                     fragmentType = FragmentType.REFRESH_VIDEOS;
+                     fragmentType = FragmentType.REFRESH_IMAGES;
                 } else {
                     if (range.Checks.areEqual(contentType, ContentType.VIDEOS)) {
-                         fragmentType = FragmentType.REFRESH_AUDIO;
+                         fragmentType = FragmentType.REFRESH_VIDEOS;
                     } else {
                         if (range.Checks.areEqual(contentType, ContentType.AUDIO)) {
-                             fragmentType = FragmentType.REFRESH_ALL;
+                             fragmentType = FragmentType.REFRESH_AUDIO;
                         } else {
                             if (!range.Checks.areEqual(contentType, ContentType.IDLE)) {
                                 throw Error.create("");
@@ -281,7 +284,7 @@ public final class ContentNavigator {
                 }
                 Object found = objectRef.element;
                 if (found == null) {
-                    int i = R.id_2.homeFragment;
+                    int i = R.id.homeFragment;
                     transaction.add(i, (Fragment) (objectRef.element = fragmentType.newFragment()), str);
                     contentFragment.addFragment(childFragmentManager, (Fragment) objectRef.element, str);
                 } else {
@@ -295,12 +298,14 @@ public final class ContentNavigator {
     }
 
     /**
-     * Adds the file to the file tab's selection and switches to that tab. Nothing is deleted here.
+     * Keeps the file in the navigation state, which the file tab's folder list reveals, and
+     * switches to that tab.
      */
-    public  void deleteFile(FileNode file) {
+    public  void showInFolder(FileNode file) {
         range.Checks.checkNotNullParameter(file, "file");
         ContentPresenter mvp = this.presenter;
-        mvp.navigator.fileState.getSelection().files.add(file);
-        mvp.navigator.tabs.selectTab(NavigationTab.FILE, false);
+        MainActivity activity = (MainActivity) mvp.view.requireActivity();
+        activity.getState().savedState.setValue(file);
+        activity.getComponent().controller.navigate(NavigationTab.FILE, false);
     }
 }

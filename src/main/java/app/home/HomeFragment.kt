@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import app.services.FragmentTag
+import core.App
 import actionbar.ActionBarConfig
 import actionbar.ActionBarMode
 import app.browser.ContentHost
@@ -44,7 +47,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
     
     override fun getConfig(): ActionBarConfig = ActionBarConfig(ActionBarMode.NONE)
     
-    val viewModel: ContentViewModel by viewModelLazy()
+    val viewModel: ContentViewModel by viewModels()
     /**
      * Built on first access because HomeHolder reads the activity, which must be attached by then.
      */
@@ -53,20 +56,26 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
     private val dependency: MultiActionBarFragmentManager by abLazy()
     val childFragments = mutableMapOf<FragmentManager, MutableMap<String, Fragment>>()
     
-    fun putChildFragment(childFm: FragmentManager, fragment: Fragment, tag: String) {
+    /** The tags of the categories' file lists (a folder chosen on a folder screen). */
+    @JvmField val contentMap = lazy { ContentType.all.associateWith { FragmentTag("content_files_" + it.id) } }
+
+    /** The content view model, as the content load and bus listeners read it. */
+    fun getContentViewModel(): ContentViewModel = viewModel
+
+    fun addFragment(childFm: FragmentManager, fragment: Fragment, tag: String) {
         // Creates the per-manager map on first use. A repeated tag replaces the earlier fragment.
         childFragments.getOrPut(childFm) { mutableMapOf() }[tag] = fragment
     }
     
-    fun getChildFragment(childFm: FragmentManager, tag: String): Fragment? {
+    fun createFragment(childFm: FragmentManager, tag: String): Fragment? {
         return childFragments[childFm]?.get(tag)
     }
     
     fun registerFragment(fragment: Fragment) {
         // Throws ClassCastException for a fragment that is not an AbsFragment.
-        val fragment = fragment as AbsFragment
+        val fragment = fragment as AbsFragment<*>
         if (config.actionBarMode == ActionBarMode.CUSTOM && fragment.config.actionBarMode.showsCustomBar()) {
-            multiActionBarManager.setActiveFragment(fragment, actionBarContainer)
+            dependency.setActiveFragment(fragment, requireBinding().homeFragment)
         }
     }
     
@@ -79,7 +88,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
         val restored = presenter.presenter.fragment.viewModel
         val fragment: Fragment = presenter.presenter.fragment
         (restored.settings as SettingsStore).changes.observe(fragment, presenter.settingsHandler)
-        (presenter.presenter.mainView.core.events as EventBus).subscribe(fragment, presenter.menuHandler)
+        App.get().getServices().getEventHub().categoryBus.subscribe(fragment, presenter.menuHandler)
     }
     
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -87,12 +96,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
         val fm = childFragmentManager
         ContentType.all.forEach {
             val fragment = fm.findFragmentByTag(it.page.tag)
-            if (fragment != null && !fragment.A()) {
+            if (fragment != null && !fragment.isHidden) {
                 // Each match overwrites contentType, so the last matching type in ContentType.all
                 // is kept.
-                viewModel.contentType = it
+                viewModel.currentContent = it
                 fm.commit {
-                    l(fragment)
+                    show(fragment)
                     // Registration waits until the transaction has actually been applied.
                     runOnCommit {
                         registerFragment(

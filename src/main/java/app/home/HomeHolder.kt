@@ -2,14 +2,14 @@ package app.home
 
 import app.content.ContentNavigator
 import com.dravavel.fileall.MainActivity
-import com.dravavel.fileall.ui.main.mvp.MVP
+import navigation.NavigationHost
+import app.pages.ContentPresenter
 
-class HomeHolder(fragment: HomeFragment) {
+class HomeHolder(fragment: HomeFragment) : ContentPresenter(fragment) {
     val presenterEvents: ContentNavigator = ContentNavigator(this)
-    val fragment: HomeFragment
-    init { this.fragment = fragment }
+    init { target = presenterEvents }
     /**
      * The casts throw unless the fragment is attached to a MainActivity.
      */
-    val mainView = ((fragment.activity as MVP.View) as MainActivity).component
+    val mainView = ((fragment.activity as NavigationHost) as MainActivity).component
 }

@@ -6,6 +6,10 @@ import androidx.annotation.StringRes;
 import com.dravavel.fileall.R;
 
 import app.core.Category;
+import app.services.FragmentTag;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Ids group the entries: 0 for home, 1 and 2 for quick and favorites, 100 for the divider, 101 to
@@ -56,8 +60,14 @@ public final class ContentType {
         new ContentType(200, Category.RECENT, 0, 0)
     };
 
+    /** The four categories the HOME tab shows, each as a folder screen. */
+    public static final List<ContentType> all = Arrays.asList(MEDIA, IMAGES, VIDEOS, AUDIO);
+
     public final int id;
     public final Category category;
+    /** The tag of this category's folder screen in the HOME tab (read as page by Kotlin). */
+    public final FragmentTag fragmentTag;
+    public final FragmentTag page;
     @StringRes public final int titleRes;
     @DrawableRes public final int iconRes;
 
@@ -70,5 +80,7 @@ public final class ContentType {
         this.category = category;
         this.titleRes = titleRes;
         this.iconRes = iconRes;
+        this.fragmentTag = new FragmentTag("content_folders_" + id);
+        this.page = fragmentTag;
     }
 }
