@@ -55,4 +55,9 @@ public final class EnumErrorFactory {
     public static app.selnelix.NodeMap buildNodeMap(Iterable items) {
         return toNodeMap(items);
     }
+
+    /** The same error, under the name the FILE tab's list-mode switches call it. */
+    public final kotlin.NoWhenBranchMatchedException create() {
+        return unexpectedValue();
+    }
 }

@@ -54,7 +54,7 @@ import app.filebrowser2.FileItem;
 import app.filebrowser2.ItemTitleProvider;
 import support.DataHolder;
 import loading.LoadState;
-import loader.ImageLoader;
+import ui.ImageLoader;
 import androidx.appcompat.view.ActionMode;
 import app.filetask.DeleteProgress;
 import app.filetask.FileNotifier;
@@ -472,7 +472,7 @@ public final class FileActionController {
             registry.getClass();
             StorageRootInfo roots = registry.toStorage(fileNode);
             if (roots == null) {
-                List list = CollectionsKt.toList(registry.storageManager.getStorages().rootStorage.children);
+                List list = CollectionsKt.toList(registry.storageManager.getStorages().rootStorage.childList);
                 if (!((Collection) list).isEmpty()) {
                     roots = (StorageRootInfo) CollectionsKt.last(list);
                 }
@@ -481,7 +481,7 @@ public final class FileActionController {
             TaskState taskState2 = TaskState.running;
             TaskState taskState = TaskState.idle;
             if (z2) {
-                StorageVolumeBase volumeBase = (VolumeRoot) roots;
+                StorageVolumeBase volumeBase = (StorageVolumeBase) roots;
                 TrackedCounter loader = registry.getLoader(volumeBase);
                 TaskState taskState3 = (TaskState) loader.getLiveState().getValue();
                 // A null live state counts as idle. A request that is already running is not

@@ -45,6 +45,8 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public final SyncController fileManager;
     public final FileController fileOptionManager;
     public final SettingsHolder settings;
+    /** settings, under the name the lazy providers read it by. */
+    public final SettingsHolder settingsHolder;
     public final ArrayList folderStack;
     public final MutableLiveData topEntry;
     public final MutableLiveData rootEntry;
@@ -92,6 +94,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.fileManager = fileManager;
         this.fileOptionManager = fileOptionManager;
         this.settings = settings;
+        this.settingsHolder = settings;
         this.folderStack = new ArrayList();
         this.topEntry = new MutableLiveData();
         // Starts at TaskTypes.first, the same value getRootEntry falls back to while nothing is

@@ -59,7 +59,7 @@ public final class FileEventListener implements PlayerEventListener {
                         if (path != null && path.startsWith(oldPath)) {
                             // The relative part is the current path with the old prefix removed,
                             // e.g. "/a/b/c" under "/a/b" leaves "/c".
-                            relative = hi.h_2.h1(path, oldPath, "");
+                            relative = kotlin.text.StringsKt.replace(path, oldPath, "", false);
                         } else {
                             relative = null;
                         }

@@ -274,6 +274,24 @@ public final class StorageLoader {
         return getStorageFolder(file);
     }
 
+    /**
+     * The next folder up in the storage tree: the shared root for a storage root, null for the
+     * shared root, else the storage root holding the file directly or its parent.
+     */
+    public final DirectoryNode getParent(FileNode file) {
+        return getStorageFolder(file);
+    }
+
+    /** The storage tree request (started if idle), as the FILE tab reads the roots from it. */
+    public final CounterViewModel getStorages() {
+        return refresh();
+    }
+
+    /** The folder a file's operations run in: its storage root when one holds it directly, else its parent. */
+    public final DirectoryNode resolveFolder(FileNode file) {
+        return getStorageFolder(file);
+    }
+
     public final StorageRegistry getRegistry() {
         return (StorageRegistry) this.registryLazy.getValue();
     }

@@ -67,7 +67,7 @@ public final class CopyToActionModeCallback extends ActionModeCallback {
 	public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		Intrinsics.checkNotNullParameter(menu, "menu");
 		mode.getMenuInflater().inflate(R.menu.main_file_action_mode_copy_to, menu);
-		ImageLoader.tintMenu(menu, this.fragment2.getTintColor());
+		ImageLoader.tintMenu(menu, this.fragment2.requireContext());
 		return true;
 	}
 	

@@ -317,7 +317,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
             break;
          }
          zipItem = iterator.next();
-      } while (!hi.h_2.W0("zip", zipItem.file.getName().extension));
+      } while (!kotlin.text.StringsKt.equals("zip", zipItem.file.getChangeTracker().extension, true));
 
       boolean hasZip = zipItem != null;
       MenuItem uncompressItem = menu.findItem(R.id.action_uncompress);

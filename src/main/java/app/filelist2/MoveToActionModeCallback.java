@@ -108,7 +108,7 @@ public final class MoveToActionModeCallback extends ActionModeCallback {
 	public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		Intrinsics.checkNotNullParameter(menu, "menu");
 		mode.getMenuInflater().inflate(R.menu.main_file_action_mode_move_to, menu);
-		ImageLoader.tintMenu(menu, this.fragment3.getTintColor());
+		ImageLoader.tintMenu(menu, this.fragment3.requireContext());
 		return true;
 	}
 	

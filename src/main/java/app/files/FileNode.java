@@ -57,4 +57,18 @@ public interface FileNode {
       }
       return getFile() != null && getFile().equals(other.getFile());
    }
+
+   /** The same name, as rows and dialogs read it. */
+   default String getName() {
+      return getTitle();
+   }
+
+   default String getDisplayName() {
+      return getTitle();
+   }
+
+   /** isSame, under the name the FILE tab reads it by. */
+   default boolean isSameAs(FileNode other) {
+      return other != null && isSame(other);
+   }
 }

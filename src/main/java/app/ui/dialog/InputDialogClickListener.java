@@ -22,7 +22,7 @@ import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.FileWrapper;
 
-import images.ImageLoader;
+import ui.ImageLoader;
 
 import app.util.Async;
 

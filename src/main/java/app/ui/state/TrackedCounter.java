@@ -36,7 +36,7 @@ public final class TrackedCounter implements Controller, Store {
     public final MutableLiveData liveState;
     public final Lazy lazyLiveState;
     public final Lazy lazySelectedLive;
-    public int index;
+    public int count;
     public int pendingCount;
 
     public TrackedCounter(StorageHolder state, EventChannels events) {

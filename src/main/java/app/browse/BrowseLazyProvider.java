@@ -11,11 +11,11 @@ import app.settings2.SettingsHolder;
  * Supplier whose behaviour is chosen by kind. Kind 0 refreshes storage, kinds 1 to 6 open a
  * setting dialog, and any other kind loads files.
  */
-public final class StateSupplier extends Lambda implements Function0 {
+public final class BrowseLazyProvider extends Lambda implements Function0 {
     public final int kind;
     public final FileBrowsePresenter state;
 
-    public StateSupplier(FileBrowsePresenter appComponent, int i) {
+    public BrowseLazyProvider(FileBrowsePresenter appComponent, int i) {
         super(0);
         this.kind = i;
         this.state = appComponent;
