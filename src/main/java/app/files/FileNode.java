@@ -58,11 +58,7 @@ public interface FileNode {
       return getFile() != null && getFile().equals(other.getFile());
    }
 
-   /** The same name, as rows and dialogs read it. */
-   default String getName() {
-      return getTitle();
-   }
-
+   /** The same name, as the folder filter reads it. */
    default String getDisplayName() {
       return getTitle();
    }
