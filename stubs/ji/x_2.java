@@ -1,12 +1,13 @@
-// Stand-in for kotlin.io's file-name helper under its shrunk name (ji.x_2): a name's extension.
+// Stand-in for WorkManager's WorkSpec.generationalId (shrunk to ji.x_2.e): the key a spec is tracked under.
 package ji;
+
+import z2.p_2;
 
 public final class x_2 {
     private x_2() {
     }
 
-    /** The part of name after its last '.', or "" when it has none. */
-    public static String f(String name) {
-        return kotlin.text.StringsKt.substringAfterLast(name, '.', "");
+    public static String e(p_2 spec) {
+        return spec.a;
     }
 }

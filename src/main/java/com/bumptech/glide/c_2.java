@@ -32,4 +32,12 @@ public final class c_2 {
             app.tools.ToolsManager.reset((app.tools.ToolsManager) group);
         }
     }
+
+    /** Glide's Preconditions.checkNotNull: the value, or a NullPointerException when it is null. */
+    public static <T> T h(T value) {
+        if (value == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return value;
+    }
 }

@@ -40,7 +40,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import actionbar.BaseActionBarActivity;
-import ji.v0_2;
+import kotlinx.coroutines.Job;
 import ji.x_2;
 import view.walk.v1_2;
 import pd.z_2;
@@ -86,7 +86,7 @@ public final class l_2 implements Runnable {
             // together.
             synchronized (dispatcher.C) {
                 dispatcher.F.put(x_2.e(workSpec), workSpec);
-                v0_2 job = v2.k_2.a(dispatcher.H, workSpec, ((c3.c_2) dispatcher.B).b, dispatcher);
+                Job job = v2.k_2.a(dispatcher.H, workSpec, ((c3.c_2) dispatcher.B).b, dispatcher);
                 dispatcher.G.put(x_2.e(workSpec), job);
             }
         }
@@ -185,7 +185,7 @@ public final class l_2 implements Runnable {
             case 7: {
                 b3.j_2 future = (b3.j_2) this.B;
                 try {
-                    q2.j_2 foregroundInfo = ((Worker) this.C).getForegroundInfo();
+                    androidx.work.ForegroundInfo foregroundInfo = ((Worker) this.C).getForegroundInfoAsync().get();
                     // Any Throwable from getForegroundInfo fails the future instead of escaping
                     // the thread.
                     future.j(foregroundInfo);
@@ -200,7 +200,7 @@ public final class l_2 implements Runnable {
                 // runs only after the B future completes without an exception.
                 if (!(wrapper.Q.A instanceof b3.a_2)) {
                     try {
-                        ((cg.a_2) this.B).get();
+                        ((com.google.common.util.concurrent.ListenableFuture) this.B).get();
                         q2.t_2 logger = q2.t_2.a();
                         int tag = i0_2.S;
                         String workerClassName = wrapper.D.c;
@@ -217,7 +217,7 @@ public final class l_2 implements Runnable {
                 // Cancellation and failure of the result future are only logged, so G keeps its
                 // earlier value.
                 try {
-                    q2.r_2 result = (q2.r_2) wrapper.Q.get();
+                    androidx.work.ListenableWorker.Result result = (androidx.work.ListenableWorker.Result) wrapper.Q.get();
                     if (result == null) {
                         q2.t_2 logger = q2.t_2.a();
                         int tag = i0_2.S;
@@ -272,7 +272,7 @@ public final class l_2 implements Runnable {
                 a3.v_2 foregroundRunnable = (a3.v_2) this.C;
                 if (!(foregroundRunnable.A.A instanceof b3.a_2)) {
                     try {
-                        q2.j_2 foregroundInfo = (q2.j_2) ((b3.j_2) this.B).get();
+                        androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo) ((b3.j_2) this.B).get();
                         if (foregroundInfo == null) {
                             // A null ForegroundInfo is an error here; it fails the future through
                             // the catch below.
@@ -285,7 +285,7 @@ public final class l_2 implements Runnable {
                         String workerClassName = foregroundRunnable.C.c;
                         logger.getClass();
                         b3.j_2 future = foregroundRunnable.A;
-                        q2.k_2 updater = foregroundRunnable.E;
+                        androidx.work.ForegroundUpdater updater = foregroundRunnable.E;
                         Context context = foregroundRunnable.B;
                         UUID workId = foregroundRunnable.D.getId();
                         a3.w_2 foregroundUpdater = (a3.w_2) updater;

@@ -11,4 +11,9 @@ public final class xp0 {
     public static Object J1(InstanceProvider provider) {
         return provider.b();
     }
+
+    /** A future already completed with the signal's value. */
+    public static x01 q1(g90 signal) {
+        return new x01(signal.signal);
+    }
 }
