@@ -3,22 +3,52 @@ package app.filebrowser2
 import app.ui.state.LocalStorage
 import adapter.ListReplace
 import app.browser.ItemAdapter
+import app.browser.FileDirComponent
+import app.browser.FileDirFragment
+import binding.FileDirBinding
 import app.home.content.ContentItem
 import app.home.content.ContentPresenter
 import app.home.content.ContentType
 import app.browse.PendingFileAction
 import app.browse.PendingFolderAction
-import app.browse.PermissionObserver
+import app.browse.FileActionController
+import app.browse.FileBrowsePresenter
 import app.browse.StorageObserver
 import app.files.DirectoryNode
 import app.files.FileNode
 import w6.RootEntry
-import app.prefs.ContentTypePreference
-import app.prefs.DirectoryPreference
+import app.prefs.EnumPreference as ContentTypePreference
+import app.prefs.FolderSetting as DirectoryPreference
 import loader.LoaderTask as BaseTask
+import app.filelist2.AppState
+import app.storageevents.StorageCallback
+import com.dravavel.fileall.MainActivity
+
+// Mode 1 runs on the FILE tab's controller: its state (owner) is the controller's view, the action
+// waiting for storage access (pendingAction) is its dialogHolder, and opening a folder pushes its
+// page (openDirectory).
+private val FileActionController.owner: AppState get() = view
+private var FileActionController.pendingAction: StorageCallback?
+    get() = dialogHolder
+    set(value) { dialogHolder = value }
+// Mode 0 runs on a folder page's presenter: its component (viewComponent), the FILE tab's state
+// behind it (home), the page fragment's adapter and component, and the binding's list and
+// pull-to-refresh views, under the names this task reads.
+private val ViewerPresenter.viewComponent get() = mvp
+private val FileDirComponent.home get() = presenter
+private var FileDirFragment.itemsAdapter: ItemAdapter?
+    get() = adapter
+    set(value) { adapter = value }
+private val FileDirFragment.component get() = presenter
+private val FileDirBinding.list get() = fileRecyclerView
+private val FileDirBinding.refresh get() = swipeRefreshLayout
+private fun ViewerPresenter.updateRefreshState() = updateRefreshEnabled()
+// The browse model's access rule (canAccessFile) under the name this task reads.
+private fun FileBrowsePresenter.isAccessible(file: FileNode) = canAccessFile(file)
+private fun FileActionController.openFolder(folder: DirectoryNode, smoothScroll: Boolean) = openDirectory(folder, smoothScroll)
 
 /**
- * Mode 0 expects details to be a ViewerPresenter, 1 a PermissionObserver, and any other value a
+ * Mode 0 expects details to be a ViewerPresenter, 1 a FileActionController, and any other value a
  * ContentPresenter; a mismatch fails with a ClassCastException in the cast.
  */
 class ContentTask(private val mode : Int, private val details : Any) : BaseTask()
@@ -80,7 +110,7 @@ class ContentTask(private val mode : Int, private val details : Any) : BaseTask(
             }
             1 ->
             {
-                (details as PermissionObserver).run {
+                (details as FileActionController).run {
                     val container = owner.fragment
                     val vModel = container.viewModel
                     var target: FileNode? = null
@@ -95,7 +125,7 @@ class ContentTask(private val mode : Int, private val details : Any) : BaseTask(
                         roots.add(entry)
                         // A pending file takes precedence over the last folder and the folder
                         // preference when choosing where to open.
-                        val pending = owner.host.activity.sharedModel().pendingFile.value as FileNode?
+                        val pending = (container.requireActivity() as MainActivity).getState().savedState.value as FileNode?
                         val parent: DirectoryNode
                         if (pending != null)
                         {
@@ -157,8 +187,8 @@ class ContentTask(private val mode : Int, private val details : Any) : BaseTask(
                         // Always opens some folder; target is selected only afterwards so it
                         // exists in the listing.
                         openFolder(parent, false)
-                        container.showProgress(false)
-                        container.updateToolbar()
+                        container.setProgressVisible(false)
+                        container.refreshOptionsMenu()
                         if (target != null)
                         {
                             select(target)
@@ -252,7 +282,7 @@ class ContentTask(private val mode : Int, private val details : Any) : BaseTask(
             }
             1 ->
             {
-                (details as PermissionObserver).run {
+                (details as FileActionController).run {
                     val vModel = owner.fragment.viewModel
                     watch(vModel.defaultStorage())
                     // Requires the default storage to be a LocalStorage; otherwise the cast fails.

@@ -553,7 +553,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
             R.id.action_duplicate -> {
                 val c = holder.controller
                 val file = fileInfo.file
-                val parent = c.view.fragment.viewModel.fileTree.findParent(file)
+                val parent = c.view.fragment.viewModel.storageManager.getStorageFolder(file)
                 // A file with no known parent in the tree is not duplicated.
                 if (parent != null) {
                     c.startCopyTask(file, parent)
@@ -616,7 +616,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
                     val file = fileInfo.file
                     if (hasAccess) {
                         // A move needs the file's parent in the tree; without one, nothing starts.
-                        state.fragment.viewModel.fileTree.findParent(file)?.let {
+                        state.fragment.viewModel.storageManager.getStorageFolder(file)?.let {
                             c.startCrossStorageTask(file, it, currentStorage, destStorage)
                         }
                     } else {
