@@ -3,7 +3,7 @@ package adapter;
 import java.util.List;
 
 /** The rows items were inserted starting at position. */
-public final class ListInsertAfter extends ContentEvent {
+public class ListInsertAfter extends ContentEvent {
     public final int position;
     public final List items;
 

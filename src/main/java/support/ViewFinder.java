@@ -19,4 +19,26 @@ public final class ViewFinder {
             Log.d(tag, String.format(format, value));
         }
     }
+
+    /** The view with this id inside the row view of a list row holder. */
+    public static android.view.View findView(views.ViewOwner owner, int id) {
+        return owner.getItemView().findViewById(id);
+    }
+
+    /** Shares the files (app.sharing's chooser). */
+    public static void shareFiles(java.util.List<? extends app.files.FileNode> files, android.content.Context context) {
+        app.sharing.ViewFinder.shareFiles(files, context);
+    }
+
+    /** Offers the apps that open the file (app.sharing's chooser). */
+    public static void openWith(android.content.Context context, app.files.FileNode file) {
+        app.sharing.ViewFinder.openWith(context, file);
+    }
+
+    /** Registers a back callback tied to owner's lifecycle that hands each back press to onBack. */
+    public static androidx.activity.OnBackPressedCallback addBackCallback(
+            androidx.activity.OnBackPressedDispatcher dispatcher, androidx.lifecycle.LifecycleOwner owner,
+            kotlin.jvm.functions.Function1 onBack) {
+        return androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, onBack);
+    }
 }

@@ -67,4 +67,9 @@ public final class ViewFinder {
     public static long sizeOf(app.files.FileNode node) {
         return node instanceof app.files.DirectoryNode ? 0L : nodes.FileNodes.totalSize(node);
     }
+
+    /** The view with this id inside the row view of a list row holder. */
+    public static android.view.View findView(views.ViewOwner owner, int id) {
+        return owner.getItemView().findViewById(id);
+    }
 }

@@ -109,6 +109,11 @@ public final class FileController {
       }
    }
 
+   /** Drops a file that was deleted outside the app's requests (the system's delete confirmation). */
+   public final void remove(FileNode file) {
+      dispatchRequest(new DeleteRequest(file, file.getParent()));
+   }
+
    /**
     * Posts the delete on the bus before telling the tracker, so bus listeners such as the
     * repository node maps see it first.

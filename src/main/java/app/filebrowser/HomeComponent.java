@@ -11,4 +11,9 @@ public interface HomeComponent {
     HomeHost getHost();
 
     Navigator getNavigator();
+
+    /** The host (the list fragment), as the file-event listener reads it. */
+    default HomeHost getFragment() {
+        return getHost();
+    }
 }

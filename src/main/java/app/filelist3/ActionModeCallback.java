@@ -19,7 +19,7 @@ import app.filelist.ui.FileListItem;
 import app.files.FileNode;
 import app.selection.FileSelection;
 import fileutil.FileUtils;
-import imaging.ImageLoader;
+import app.files2.ImageLoader;
 import listutil.ListMapper;
 import kotlin.collections.CollectionsKt;
 import android.view.Menu;
@@ -47,7 +47,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
         BaseFileListFragment frag = this.owner;
         // The mode is stored on the fragment before the click is dispatched, so the fragment holds
         // the active mode while the action runs.
-        frag.selectAllTask = mode;
+        frag.actionMode = mode;
 
         int itemId = item.getItemId();
         int resId = R.id.action_delete;
@@ -266,13 +266,13 @@ public final class ActionModeCallback implements ActionMode.Callback {
         listFrag = (BaseFileListFragment) controller.getComponent().getOwner();
         listFrag.submitItems(items, false);
 
-        frag.selectAllTask = null;
+        frag.actionMode = null;
 
         OnBackPressedCallback callback = frag.activityLauncher;
         if (callback != null) {
             // The back callback is released and cleared, so the next action mode registers a fresh
             // one.
-            callback.b();
+            callback.remove();
         }
 
         frag.activityLauncher = null;

@@ -55,7 +55,7 @@ abstract class BaseFileListFragment<
         > : BaseBindingFragment<VB>(), HomeAdapterFactory {
 
     var backPressCallback: OnBackPressedCallback? = null
-    var pendingBackPressCallback: OnBackPressedCallback? = null
+    @JvmField var activityLauncher: OnBackPressedCallback? = null
 
     @JvmField var adapter: ItemAdapter<F>? = null
 
@@ -389,6 +389,9 @@ abstract class BaseFileListFragment<
     }
 
     fun getViewModel(): V = viewModel.value
+
+    /** The list's view model, as the info loaders (LoadTask) read it. */
+    fun getFilesViewModel(): V = viewModel.value
 
     fun submitItems(items: ArrayList<*>, isSubmit: Boolean) {
         // The isSubmit argument is not passed on; the adapter always receives false.

@@ -19,13 +19,13 @@ import app.filelist.ui.HomeComponent;
 import app.filelist.ui.ViewMode;
 import app.files.FileNode;
 import app.prefs.ThemeSetting;
-import app.settings.LoadableConfig;
+import app.hook.ConfiguredCounterBase;
 import app.state4.ErrorFactory;
 import app.ui.listeners.ClickDispatcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import fileutil.FileUtils;
-import imaging.ImageLoader;
+import app.files2.ImageLoader;
 import lazyviews.ContextMenuFactory;
 import range.Checks;
 import support.ViewFinder;
@@ -79,7 +79,7 @@ public abstract class FileItemHolder extends BaseItemHolder {
         FileBrowserViewModel viewModel = ((BaseFileListFragment) component.getOwner()).getViewModel();
 
         ErrorFactory.applyTheme(viewModel.getViewSettings(),
-                ((ThemeSetting) ((LoadableConfig) viewModel.themeState.getValue()).settings).value);
+                ((ThemeSetting) ((ConfiguredCounterBase) viewModel.themeState.getValue()).settings).value);
         ImageLoader.loadThumbnail(icon, file, owner, 20);
         FileUtils.setMediaIcon(icon, this.getItem().isMedia);
 

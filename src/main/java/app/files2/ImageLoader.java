@@ -209,6 +209,16 @@ public abstract class ImageLoader {
         }
     }
 
+    /** tintMenuIcons, under the name the category lists' action mode calls. */
+    public static void tintMenu(android.view.Menu menu, Context context) {
+        tintMenuIcons(menu, context);
+    }
+
+    /** Shows a file's thumbnail (or its type icon) in a row's icon, the load tied to the list fragment; kind names the row (20: a category list row). */
+    public static void loadThumbnail(ImageView icon, FileNode file, androidx.fragment.app.Fragment owner, int kind) {
+        loadFileThumbnail(com.bumptech.glide.Glide.with(owner), icon, file).into(icon);
+    }
+
     public static final void tintMenuIcons(android.view.Menu menu, Context context) {
         ColorStateList tintList = null;
         int sdkInt = VersionCheck.sdkInt;

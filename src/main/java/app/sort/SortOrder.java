@@ -8,7 +8,7 @@ import com.dravavel.fileall.R;
  * Sort orders for a list of files; each pairs a numeric order with the menu item id that selects
  * it.
  */
-public final class SortOrder {
+public final class SortOrder implements mode.ListItem {
     public static final ErrorFactory Companion
             = new ErrorFactory(8, 0);
 

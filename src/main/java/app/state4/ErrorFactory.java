@@ -31,6 +31,14 @@ public final class ErrorFactory {
     }
 
     /** The error for a value that matched no branch of a switch over the owner's constants. */
+    /** The file rows' view mode for a layout and column count (a list row, or the grid's size). */
+    public static app.filelist.ui.ViewMode applyTheme(app.grid.LayoutMode layoutMode, app.grid.GridColumns columns) {
+        if (layoutMode == app.grid.LayoutMode.LIST_VIEW) {
+            return app.filelist.ui.ViewMode.LIST;
+        }
+        return app.filelist.ui.ViewMode.VALUES[columns.count];
+    }
+
     /** The error for an adapter view type that none of the view modes has. */
     public final NoWhenBranchMatchedException invalidViewType() {
         return create();

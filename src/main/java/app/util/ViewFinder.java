@@ -47,4 +47,9 @@ public final class ViewFinder {
     public static loading.LoadState getLoadState(app.refresh.BaseRefreshHandler handler) {
         return handler.loadState;
     }
+
+    /** Whether the node is a folder (a list row shows folders dimmed). */
+    public static boolean isDirectory(app.files.FileNode file) {
+        return file.isDirectory();
+    }
 }

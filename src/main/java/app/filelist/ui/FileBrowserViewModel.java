@@ -26,7 +26,7 @@ import app.prefs.SortOrderSetting;
 import app.prefs.ThemeSetting;
 import app.prefs.TimeFormatSetting;
 import app.session.Session;
-import app.search.TextMatcher;
+import app.files2.ImageLoader;
 import app.injection.AppEvents;
 import app.injection.ItemActions;
 import app.injection.Services;
@@ -133,7 +133,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
             String query = this.searchQuery;
             // The match is written onto the item as a side effect, so applyFilter must clear it
             // first or stale matches survive a new query.
-            show = query != null && (item.thumbnail = TextMatcher.match(item.file.name(), query)) != null;
+            show = query != null && (item.thumbnail = ImageLoader.indexOfSubstring(item.file.name(), query)) != null;
         }
         return show;
     }
@@ -293,6 +293,21 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
     /** The layout setting (LazyProvider's last kind): the one onViewSettingsChanged stores. */
     public ConfiguredCounterBase createSetting() {
         return getSelectionState();
+    }
+
+    /** The sort order as the video rows read it (mode.ListItem is SortOrder's short-named view). */
+    public final SortOrder getListItem() {
+        return getSortOrder();
+    }
+
+    /** The rows whose files wait on the system's delete confirmation (request code 21). */
+    public final ArrayList<FileListItem> getPendingDeletions() {
+        return (ArrayList<FileListItem>) this.pendingFiles;
+    }
+
+    /** File operations: a file the system deleted is dropped from the lists through it. */
+    public final FileController getFileRepository() {
+        return this.fileOptionManager;
     }
 
     /** Stores a new show-hidden flag (the isPrivacyModeState setting shouldShow reads). */

@@ -33,6 +33,8 @@ public class FileListItem implements ListItem {
   public String extension;
   public String displayName;
   public String path;
+  /** A hidden file (a dot name): the list shows it only with show-hidden on. */
+  public final boolean hidden;
 
   public FileListItem(final FileNode file, final ViewMode viewType) {
     Checks.checkNotNullParameter(file, "file");
@@ -42,6 +44,7 @@ public class FileListItem implements ListItem {
     this.isDirectory = ViewFinder.isDirectory(file);
     // Audio items and image holders both count as media.
     this.isMedia = file instanceof AudioItem || file instanceof ImageInfoHolder;
+    this.hidden = file.isHidden();
   }
 
   public String getCustomInfo() {
