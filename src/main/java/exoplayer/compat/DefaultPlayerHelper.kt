@@ -16,43 +16,44 @@ import androidx.lifecycle.x0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import bandwidth.Estimator
+import com.google.android.exoplayer2.upstream.BandwidthMeter as Estimator
 import callbacks.EventSink
-import collect.Item
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint
 import com.dravavel.fileall.R
-import common.FormatSlot
-import decoders.MetadataReader
-import decoding.InputBuffer
-import drm.MediaDrmBridge
-import drm.Result
-import drm.Session
-import formats.TrackFormat
+import com.google.android.exoplayer2.FormatHolder as FormatSlot
+import com.google.android.exoplayer2.metadata.MetadataDecoder as MetadataReader
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer as InputBuffer
+import com.google.android.exoplayer2.drm.ExoMediaDrm as MediaDrmBridge
+import com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest as Result
+import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest as Session
+import com.google.android.exoplayer2.Format as TrackFormat
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import app.metadata.MetadataDecoders
 import modelextras.Extras
-import notifications.Notifier
-import playback.SampleInput
+import com.google.android.exoplayer2.analytics.PlayerId as Notifier
+import com.google.android.exoplayer2.source.SampleStream as SampleInput
 import retained.RetainedViewModel
-import sections.SectionDecoder
-import splice.SpliceDecoder
-import sqlite.Statement
-import streamtitle.StreamTitleDecoder
-import summary.SummarySource
-import tags.TagDecoder
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as SpliceDecoder
+import androidx.sqlite.db.SupportSQLiteProgram as Statement
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder as StreamTitleDecoder
+import androidx.preference.Preference.SummaryProvider
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as TagDecoder
 import trackselect.AdaptiveSelection
-import trackselect.FixedSelection
-import trackselect.RendererConfig
-import trackselect.TrackPick
-import trackselect.TrackPickFactory
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection as FixedSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition as RendererConfig
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as TrackPick
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory as TrackPickFactory
 import updates.UpdateListener
 
 /**
  * Implements many player, DRM, metadata and lifecycle interfaces with fixed answers or no-ops.
  * Most DRM calls throw IllegalStateException.
  */
-open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrmBridge, ViewModelProvider.Factory, TrackPickFactory, MetadataDecoders, UpdateListener {
+open class DefaultPlayerHelper : EventSink, SummaryProvider<Preference>, SampleInput, MediaDrmBridge, ViewModelProvider.Factory, TrackPickFactory, MetadataDecoders, UpdateListener {
     companion object {
         @JvmField
         var instance: DefaultPlayerHelper? = null
@@ -144,7 +145,7 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
                     null -> statement.bindNull(index)
                     is Long -> statement.bindLong(index, bindArg)
                     is Double -> statement.bindDouble(index, bindArg)
-                    is String -> statement.bindString(bindArg, index)
+                    is String -> statement.bindString(index, bindArg)
                     is ByteArray -> statement.bindBlob(index, bindArg)
                     is Float -> statement.bindDouble(index, bindArg.toDouble())
                     is Int -> statement.bindLong(index, bindArg.toLong())
@@ -210,7 +211,7 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
         buffer: InputBuffer,
         readFlags: Int
     ): Int {
-        buffer.flags = 4
+        buffer.setFlags(4)
         return -4
     }
 
@@ -234,7 +235,7 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
     override fun closeSession(sessionId: ByteArray) {
     }
 
-    override fun attachNotifier(sessionId: ByteArray, notifier: Notifier) {
+    override fun setPlayerIdForSession(sessionId: ByteArray, notifier: Notifier) {
     }
 
     override fun provideKeyResponse(scope: ByteArray, response: ByteArray): ByteArray? {
@@ -249,7 +250,7 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
         throw IllegalStateException()
     }
 
-    override fun getKeyRequest(scope: ByteArray, schemeData: List<*>?, keyType: Int, parameters: HashMap<String, String>?): Result {
+    override fun getKeyRequest(scope: ByteArray, schemeData: List<com.google.android.exoplayer2.drm.DrmInitData.SchemeData>?, keyType: Int, parameters: HashMap<String, String>?): Result {
         throw IllegalStateException()
     }
 
@@ -282,11 +283,11 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
         return 0
     }
 
-    override fun createCryptoConfig(sessionId: ByteArray): decoding.Result {
+    override fun createCryptoConfig(sessionId: ByteArray): com.google.android.exoplayer2.decoder.CryptoConfig {
         throw IllegalStateException()
     }
 
-    override fun requiresSecureDecoder(mimeType: String, sessionId: ByteArray): Boolean {
+    override fun requiresSecureDecoder(sessionId: ByteArray, mimeType: String): Boolean {
         throw IllegalStateException()
     }
 
@@ -318,15 +319,15 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
             // One track gets a FixedSelection. Several tracks get an AdaptiveSelection.
             trackSelections[i] =
                 if (configuration.tracks.size == 1) FixedSelection(
+                    configuration.group,
                     configuration.tracks[0],
-                    configuration.type,
-                    configuration.group
+                    configuration.type
                 ) else AdaptiveSelection(configuration.group,
                     configuration.tracks,
                     configuration.type,
                     10000,
                     25000,
-                    trackIndices[i] as Item
+                    trackIndices[i] as List<AdaptationCheckpoint>
                 )
         }
 
@@ -429,10 +430,10 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
         val mimeType = format.sampleMimeType
         // The ait and emsg types share SectionDecoder and differ only by the constructor argument.
         return when (mimeType) {
-            "application/vnd.dvb.ait" -> SectionDecoder(0)
+            "application/vnd.dvb.ait" -> AppInfoTableDecoder()
             "application/x-icy" -> StreamTitleDecoder()
             "application/id3" -> TagDecoder(null)
-            "application/x-emsg" -> SectionDecoder(1)
+            "application/x-emsg" -> EventMessageDecoder()
             "application/x-scte35" -> SpliceDecoder()
             else -> throw IllegalArgumentException(("Attempted to create decoder for unsupported MIME type: " + mimeType))
         }
@@ -478,4 +479,37 @@ open class DefaultPlayerHelper : EventSink, SummarySource, SampleInput, MediaDrm
             }
         }
     }
+
+    // The rest of the dummy DRM (no listeners, no properties, no metrics), as ExoMediaDrm asks.
+    override fun setOnEventListener(listener: MediaDrmBridge.OnEventListener?) {
+    }
+
+    override fun setOnKeyStatusChangeListener(listener: MediaDrmBridge.OnKeyStatusChangeListener?) {
+    }
+
+    override fun setOnExpirationUpdateListener(listener: MediaDrmBridge.OnExpirationUpdateListener?) {
+    }
+
+    override fun acquire() {
+    }
+
+    override fun getMetrics(): android.os.PersistableBundle? = null
+
+    override fun getPropertyString(propertyName: String): String = ""
+
+    override fun getPropertyByteArray(propertyName: String): ByteArray = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY
+
+    override fun setPropertyString(propertyName: String, value: String) {
+    }
+
+    override fun setPropertyByteArray(propertyName: String, value: ByteArray) {
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createTrackSelections(
+        definitions: Array<RendererConfig>,
+        bandwidthMeter: Estimator,
+        mediaPeriodId: com.google.android.exoplayer2.source.MediaSource.MediaPeriodId,
+        timeline: com.google.android.exoplayer2.Timeline
+    ): Array<TrackPick> = createTrackSelections(definitions as Array<RendererConfig?>, bandwidthMeter) as Array<TrackPick>
 }
