@@ -15,10 +15,6 @@ public final class App {
 
     /** The MimeType of a "type/subtype" string; one without a slash is UNKNOWN. */
     public static app.cache.MimeType createMimeType(String mime) {
-        int slash = mime.indexOf('/');
-        if (slash < 0) {
-            return app.cache.MimeType.UNKNOWN;
-        }
-        return new app.cache.MimeType(mime.substring(0, slash), mime.substring(slash + 1));
+        return app.cache.MimeType.of(mime);
     }
 }

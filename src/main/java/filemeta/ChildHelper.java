@@ -13,6 +13,8 @@ public final class ChildHelper {
    public boolean dirty;
    public String extension = "";
    public String typeName = "";
+   /** The same type as a MimeType (UNKNOWN until read; DIRECTORY for folders), as the lists sort and show it. */
+   public app.cache.MimeType mimeType = app.cache.MimeType.UNKNOWN;
    public long lastModified = Long.MIN_VALUE;
    /** True once the facts above were read from the file. */
    public boolean loaded;
@@ -39,6 +41,7 @@ public final class ChildHelper {
    public final void copyFrom(ChildHelper other) {
       this.extension = other.extension;
       this.typeName = other.typeName;
+      this.mimeType = other.mimeType;
       this.lastModified = other.lastModified;
       this.loaded = other.loaded;
    }

@@ -55,6 +55,7 @@ public final class ViewFinder {
         int dot = name.lastIndexOf('.');
         info.extension = node.isDirectory() || dot < 0 ? "" : name.substring(dot + 1);
         info.typeName = node.isDirectory() ? "" : FileNodes.mimeTypeOf(node);
+        info.mimeType = node.isDirectory() ? app.cache.MimeType.DIRECTORY : app.cache.MimeType.of(info.typeName);
         info.lastModified = node.getFile() != null ? node.getFile().lastModified() : 0L;
         info.loaded = true;
     }

@@ -2,8 +2,6 @@ package app.cache;
 
 import java.util.List;
 
-import core.App;
-import compat.VersionCheck;
 import kotlin.collections.CollectionsKt;
 import range.Checks;
 
@@ -27,6 +25,15 @@ public final class MimeType implements Comparable {
       this.type = type;
       this.extension = extension;
       this.fullType = type + "/" + extension;
+   }
+
+   /** The MimeType of a "type/subtype" string; one without a slash is UNKNOWN. */
+   public static MimeType of(String mime) {
+      int slash = mime.indexOf('/');
+      if (slash < 0) {
+         return UNKNOWN;
+      }
+      return new MimeType(mime.substring(0, slash), mime.substring(slash + 1));
    }
 
    public final boolean isKnown() {
@@ -81,8 +88,7 @@ public final class MimeType implements Comparable {
    }
 
    static {
-      int version = VersionCheck.sdkInt;
-      DIRECTORY = App.createMimeType("vnd.android.document/directory");
+      DIRECTORY = of("vnd.android.document/directory");
       DIRECTORY_LIST = CollectionsKt.listOf(DIRECTORY);
    }
 }
