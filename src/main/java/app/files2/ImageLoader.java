@@ -98,6 +98,7 @@ import app.files.TrackedDocumentFile;
 import app.files.AudioItem;
 import app.files.WritableDocumentFile;
 import app.files.WritableRawFile;
+import app.storage.StorageRootInfo;
 import model.AlbumArt;
 import filemeta.AudioInfo;
 import filemeta.ChildCache;
@@ -1152,7 +1153,7 @@ public abstract class ImageLoader {
         }
     }
 
-    public static com.bumptech.glide.h_2 buildGlideRegistry(com.bumptech.glide.b_2 glide, List modules, App appModule) {
+    public static com.bumptech.glide.h_2 buildGlideRegistry(com.bumptech.glide.b_2 glide, List modules, com.dravavel.fileall.suite.glide.AppGlideModule appModule) {
         q9.d_2 bitmapPool = glide.A;
         com.bumptech.glide.f_2 glideContext = glide.C;
         Context applicationContext = glideContext.getApplicationContext();

@@ -39,4 +39,11 @@ class AppGlideModule : App() {
         // model loader registry's lock, so loaders cached before this factory existed are not reused.
         registry.append(AudioModel::class.java, Bitmap::class.java, AudioModelLoaderFactory())
     }
+
+    /** The same components for the copied registry setup (app.files2.ImageLoader.buildGlideRegistry). */
+    fun m(context: Context, glide: com.bumptech.glide.b_2, registry: com.bumptech.glide.h_2) {
+        registry.j(SvgDocument::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+        registry.d(SvgLoaderFactory(), InputStream::class.java, SvgDocument::class.java, "legacy_append")
+        registry.a(AudioModel::class.java, Bitmap::class.java, AudioModelLoaderFactory())
+    }
 }
