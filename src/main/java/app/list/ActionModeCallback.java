@@ -101,7 +101,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             }
             FileItem checkedItem = (FileItem) found;
             if (checkedItem != null) {
-                controller.getScreen().getNavigator().target.showInfo(checkedItem.folder.file);
+                controller.getScreen().getNavigator().target.openInfo(checkedItem.folder.file);
             }
             ((HomePresenter) fragment.getPresenter().getController()).finishActionMode();
             return true;

@@ -122,10 +122,10 @@ public final class CaptionSelectHolder extends SelectableItemHolder {
                 else if (Checks.areEqual(sortType, SortType.BY_FILE_SIZE)) {
                     String cachedName = item.cachedLabel;
                     if (cachedName == null) {
-                        // The stat time is cached as text on the item so it is formatted only
-                        // once.
-                        long time = item.folder.file.getStat().time;
-                        // Long.MIN_VALUE marks an unknown time, shown as "...".
+                        // The folder's counted size is cached as text on the item so it is
+                        // formatted only once.
+                        long time = item.folder.file.getCache().size;
+                        // Long.MIN_VALUE marks an unknown size, shown as "...".
                         if (time == Long.MIN_VALUE) {
                             cachedName = "...";
                         }

@@ -139,7 +139,7 @@ public abstract class SelectableItemHolder extends BaseItemHolder {
 
         // States colors
         for (View view : (ArrayList<View>) getTintViews()) {
-            if (item.supported) {
+            if (item.isSupported) {
                 // The alpha check avoids dimming a view twice when it is already at half alpha.
                 if (view.getAlpha() != 0.5f) {
                     FileUtils.dim(view);
