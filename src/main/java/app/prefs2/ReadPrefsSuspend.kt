@@ -1,5 +1,7 @@
 package app.prefs2
 
+import androidx.datastore.preferences.core.MutablePreferences as PrefsSnapshot
+import androidx.datastore.preferences.core.Preferences as PrefsReceiver
 import java.util.Collections
 import java.util.LinkedHashMap
 
@@ -8,6 +10,6 @@ import java.util.LinkedHashMap
  */
 suspend fun readPrefs(receiver: PrefsReceiver, block: suspend PrefsSnapshot.() -> Unit): PrefsSnapshot {
     // The copy keeps entry order and is separate, so block cannot change the receiver's map.
-    val snapshot = PrefsSnapshot(LinkedHashMap(Collections.unmodifiableMap((receiver as PrefsSnapshot).preferencesMap)), immutable = false)
+    val snapshot = receiver.toMutablePreferences()
     return snapshot.apply { block() }
 }
