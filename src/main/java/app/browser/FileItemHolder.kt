@@ -14,12 +14,11 @@ import app.timing.TimeSpan
 import app.ui.listeners.ClickDispatcher
 import color.ColorValue
 import com.dravavel.fileall.R
-import com.dravavel.fileall.file.domain.model.IProgressFile
+import app.files.FileWrapper as IProgressFile
 import com.dravavel.fileall.suite.view.ContextMenuConstraintLayout
-import compat.ColorResolver
-import imaging.ImageLoader
+import androidx.core.content.ContextCompat as ColorResolver
+import app.files2.ImageLoader
 import render.Renderer
-import style.ViewStyle
 import ui.helpers.BackgroundFadeListener
 import ui.helpers.FadeUpdateListener
 import utils.FileUtils
@@ -66,24 +65,24 @@ abstract class FileItemHolder(
         val viewModel = fragment.viewModel
         val viewMode = viewModel.getViewMode()
         val columnCount = viewModel.getGridColumns()
-        ViewStyle.of(viewMode, columnCount)
+        item.applyLayout(viewMode, columnCount)
 
         // Bind image
         val previewSize = 20
-        ImageLoader.loadIcon(icon, file, fragment, previewSize)
+        ImageLoader.loadPreviewCentered(icon, file, fragment, previewSize)
 
         // Set disabled styled if needed
-        val cloudItem = item.isDirectory
+        val cloudItem = item.directory
         // Directories are dimmed to half alpha; the alpha check skips re-marking views already
         // dimmed by an earlier bind.
         animatedViews.forEach { view ->
             if (cloudItem) {
                 if (view.alpha != 0.5f) {
-                    FileUtils.markDisabled(view)
+                    FileUtils.dim(view)
                     view.alpha = 0.5f
                 }
             } else {
-                FileUtils.markEnabled(view)
+                FileUtils.undim(view)
             }
         }
         contextMenuLayout.apply {
@@ -92,7 +91,7 @@ abstract class FileItemHolder(
         }
 
         val presenter = component.getNavigator()
-        val listener = presenter.getFragment()
+        val listener = presenter.fragment
 
         val selectionEnabled = fragment.isSelectionEnabled()
         val selectMode = fragment.isSelectMode()
@@ -209,7 +208,7 @@ abstract class FileItemHolder(
                 item.listener = null
             }
         }
-        ImageLoader.clearIcon(icon)
+        ImageLoader.clearImage(icon)
         val lifecycle1 = progressObserver
         // Moving the owner to DESTROYED makes LiveData drop every observer registered against it.
         lifecycle1?.lifecycle?.setCurrentState(Lifecycle.State.DESTROYED)
