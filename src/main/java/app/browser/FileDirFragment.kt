@@ -17,9 +17,10 @@ import binding.FileDirBinding
 import callbacks.OnTapListener
 import com.dravavel.fileall.R
 import app.browse.TaskTypes
-import text.styled.c_2
+import text.styled.DateTimeFormatter as c_2
 import utils.FileUtils
-import views.ViewFinder
+import util.styleRefreshLayout
+import app.ui.listeners.ViewWrapperFactory
 import androidx.lifecycle.ViewModelProvider
 
 class FileDirFragment :
@@ -30,8 +31,8 @@ class FileDirFragment :
     private val mediaLazy by lazy { c_2(requireContext()) }
     private val adLazy by lazy {
         AdSlotController(
-            adsManager = presenter.fragment.viewModel.adsManager,
-            template = DirAdTemplate,
+            presenter.fragment.viewModel.adsManager,
+            ViewWrapperFactory.INSTANCE,
         )
     }
     var adapter: ItemAdapter? = null
@@ -44,7 +45,7 @@ class FileDirFragment :
         val adapter = adapter
         val indexOf = adapter?.items?.indexOf(item) ?: -1
         if (indexOf != -1) {
-            requireBinding().fileRecyclerView.g0(indexOf)
+            requireBinding().fileRecyclerView.scrollToPosition(indexOf)
 
             // The index is looked up again here rather than reusing the earlier one.
             adapter?.notifyItemRangeChanged(adapter.items.indexOf(item), 1)
@@ -80,17 +81,17 @@ class FileDirFragment :
                     setPadding(0, 0, 0, 0)
                     // Padding is set before the layout manager is swapped so the new manager lays
                     // out with the final insets.
-                    p()
+                    requireContext()
                     val columnCount = 1
                     layoutManager = LinearLayoutManager(context, columnCount, false)
                 }
 
                 LayoutMode.GRID_VIEW -> {
-                    val horizontalMargin = FileUtils.dimenText(this, R.dimen.grid_view_horizontal_margin)
+                    val horizontalMargin = resources.getDimensionPixelSize(R.dimen.grid_view_horizontal_margin)
                     setPadding(horizontalMargin, 0, horizontalMargin, 0)
-                    p()
+                    requireContext()
                     // The span count follows the grid column setting from the view model.
-                    val columnCount = viewModel.getGridColumns().spanCount
+                    val columnCount = viewModel.getGridColumns().count
                     layoutManager = GridLayoutManager(context, columnCount)
                 }
             }
@@ -119,7 +120,7 @@ class FileDirFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val swipeRefreshLayout = requireBinding().swipeRefreshLayout
-        ViewFinder.setUpRefreshLayout(swipeRefreshLayout)
+        styleRefreshLayout(swipeRefreshLayout)
         swipeRefreshLayout.setOnRefreshListener(OnTapListener(4, this))
 
         // The ad controller is lazy, so it is created here on first view creation and given the
