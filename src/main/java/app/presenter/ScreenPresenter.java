@@ -4,6 +4,7 @@ import app.file2.ChangeHandler;
 import app.file2.FilePresenter;
 import app.file2.FilePresenterProvider;
 import app.file2.FileViewModel;
+import app.files.AudioItem;
 import app.files.FileNode;
 import app.state5.ToggleCounterState;
 import app.ui.scope.InfoVideoFragment;
@@ -27,7 +28,7 @@ public final class ScreenPresenter extends FilePresenter {
     }
 
     @Override
-    public final FilePresenterProvider getFileSink() {
+    public final FilePresenterProvider getState() {
         return presenter;
     }
 
@@ -41,15 +42,15 @@ public final class ScreenPresenter extends FilePresenter {
         ViewComponent viewComponent = presenter;
         // The casts hold only when the view's factory is a ScreenFactory, which creates
         // ScreenAdapter sources.
-        FileViewModel screenFactory = (ScreenFactory) viewComponent.presenter.getFactory();
+        FileViewModel screenFactory = (ScreenFactory) viewComponent.presenter.getViewModel();
         FileNode fileNode = ((ScreenAdapter) screenFactory.getCurrentFile()).delegate;
-        ToggleCounterState toggleState = screenFactory.fileManager.getStateHolder().createState(fileNode);
+        ToggleCounterState toggleState = screenFactory.fileManager.getDispatcher().getAudioState((AudioItem) fileNode);
         InfoVideoFragment infoVideoFragment = viewComponent.presenter;
         // Fails with a null-pointer exception early if the fragment is missing.
         infoVideoFragment.getClass();
         ChangeHandler helper = this.helper;
         // Changes to the secondary data are delivered to the helper for as long as the fragment's
         // lifecycle lasts.
-        toggleState.secondaryData.attach(infoVideoFragment, helper);
+        toggleState.secondaryData.observe(infoVideoFragment, helper);
     }
 }

@@ -22,6 +22,8 @@ public final class CounterState implements Controller, Store {
 
     public final MutableLiveData stateData = new MutableLiveData();
     public final MutableLiveData resultData = new MutableLiveData();
+    /** The loaded result as the holders and players observe it (the same live data as resultData). */
+    public final MutableLiveData secondaryData = resultData;
     public int count;
 
     @Override

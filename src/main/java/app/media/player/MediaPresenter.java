@@ -26,7 +26,7 @@ import core.App;
 
 import launch.ViewFinder;
 
-import loading.FileLoad;
+import app.state5.CounterState;
 
 import media.player.MediaConstants;
 import media.player.MediaSessionPlayer;
@@ -118,7 +118,7 @@ public final class MediaPresenter {
         if (linkable.getLink() == null) {
             ViewerFragment viewerFragment = playerMvp.fragment;
             viewerFragment.getClass();
-            FileLoad fileLoad = this.fileManager.getDispatcher().loadFile(linkable);
+            CounterState fileLoad = this.fileManager.getDispatcher().getLinkState(linkable);
             PlayerLoadObserver playerLoadObserver = this.audioLoadObserver;
             fileLoad.secondaryData.observe(viewerFragment, playerLoadObserver);
             return;

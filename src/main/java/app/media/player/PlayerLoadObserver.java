@@ -17,8 +17,8 @@ import app.player.ViewerFragment;
 
 import audioviewer.AudioViewerItem;
 
-import fileevents.AudioEvent;
-import fileevents.FileEvent;
+import filemeta.AudioInfo;
+import filemeta.Link;
 
 import range.Checks;
 
@@ -43,13 +43,13 @@ public final class PlayerLoadObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                FileEvent fileEvent = (FileEvent) obj;
+                Link fileEvent = (Link) obj;
                 if (fileEvent != null) {
                     final MediaPresenter mediaPresenter = (MediaPresenter) this.presenter;
-                    final Linkable linkable = fileEvent.linkable;
+                    final Linkable linkable = fileEvent.node;
                     // Removes itself from the load result first, so each load triggers playback at
                     // most once.
-                    mediaPresenter.fileManager.getDispatcher().loadFile(linkable).secondaryData.removeObserver(this);
+                    mediaPresenter.fileManager.getDispatcher().getLinkState(linkable).secondaryData.removeObserver(this);
                     ViewerItem viewerItem = (ViewerItem) mediaPresenter.mvp.fragment.getPlayerViewModel().currentItem.getValue();
                     if (viewerItem instanceof AudioViewerItem) {
                         AudioViewerItem audioViewerItem = (AudioViewerItem) viewerItem;
@@ -62,11 +62,11 @@ public final class PlayerLoadObserver implements Observer {
                 }
                 break;
             case 1:
-                AudioEvent audioEvent = (AudioEvent) obj;
+                AudioInfo audioEvent = (AudioInfo) obj;
                 if (audioEvent != null) {
                     final MediaPresenter mediaPresenter2 = (MediaPresenter) this.presenter;
-                    final AudioItem audioItem = audioEvent.item;
-                    mediaPresenter2.fileManager.getDispatcher().loadArchive(audioItem).secondaryData.removeObserver(this);
+                    final AudioItem audioItem = audioEvent.node;
+                    mediaPresenter2.fileManager.getDispatcher().getAudioState(audioItem).secondaryData.removeObserver(this);
                     PlayerMvp playerMvp = mediaPresenter2.mvp;
                     ViewerItem viewerItem2 = (ViewerItem) playerMvp.fragment.getPlayerViewModel().currentItem.getValue();
                     if (viewerItem2 instanceof VideoViewerItem) {

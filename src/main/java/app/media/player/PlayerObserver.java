@@ -14,7 +14,7 @@ import app.player.ViewerFragment;
 
 import audioviewer.AudioViewerItem;
 
-import loading.ArchiveLoad;
+import app.state5.ToggleCounterState;
 
 import playback.MusicServiceBridge;
 import playback.PlaybackController;
@@ -82,7 +82,7 @@ public final class PlayerObserver implements Observer {
                     // resumes playback once the data arrives.
                     if (audioItem.getAudioInfo() == null) {
                         viewerFragment.getClass();
-                        ArchiveLoad archiveLoad = this.presenter.fileManager.getDispatcher().loadArchive(audioItem);
+                        ToggleCounterState archiveLoad = this.presenter.fileManager.getDispatcher().getAudioState(audioItem);
                         PlayerLoadObserver playerLoadObserver = this.presenter.videoLoadObserver;
                         archiveLoad.secondaryData.observe(viewerFragment, playerLoadObserver);
                         return;
