@@ -11,6 +11,14 @@ public final class Metadata {
    public int width = Integer.MIN_VALUE;
    public int height = Integer.MIN_VALUE;
 
+   /** The image's size as a row shows it, e.g. "1920 × 1080"; "..." while it is not read yet. */
+   public final String describe() {
+      if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE) {
+         return "...";
+      }
+      return width + " \u00d7 " + height;
+   }
+
    public Metadata(ImageInfoHolder file) {
       this.file = file;
    }

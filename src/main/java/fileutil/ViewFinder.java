@@ -9,6 +9,11 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
+    /** Whether a row shows the node as a folder. */
+    public static boolean isDirectory(FileNode file) {
+        return file.isDirectory();
+    }
+
     /** The name a row shows for a file: its title, else the last part of its path. */
     public static String formatName(FileNode file) {
         String title = file.getTitle();

@@ -14,6 +14,17 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
+    /**
+     * Where a folder is, as the file-operation messages name it: a storage root by its title,
+     * any other folder by its full path.
+     */
+    public static String formatLocation(android.content.Context context, app.files.DirectoryNode folder) {
+        if (folder.isRoot()) {
+            return folder.getTitle();
+        }
+        return folder.getFile().getAbsolutePath();
+    }
+
     /** The state a load-state holder holds; NOT_LOADED until one is set. */
     public static LoadState currentState(LiveData loadState) {
         Object value = loadState.getValue();

@@ -106,4 +106,26 @@ public final class FileUtils {
             view.setAlpha(1f);
         }
     }
+
+    /** A media length in ms as the rows show it: "mm:ss", or "hh:mm:ss" from one hour on. */
+    public static String formatDuration(long millis) {
+        long totalSeconds = millis / 1000L;
+        long hours = totalSeconds / 3600L;
+        long minutes = totalSeconds / 60L % 60L;
+        long seconds = totalSeconds % 60L;
+        if (hours > 0L) {
+            return String.format(java.util.Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(java.util.Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    /** The folder's total size from its size cache; Long.MIN_VALUE while not yet computed. */
+    public static long getFolderSize(app.files.DirectoryNode folder) {
+        return folder.getSizeCache().size;
+    }
+
+    /** A byte count as the system shows sizes, e.g. "1.2 GB". */
+    public static String formatSize(long bytes, android.content.Context context) {
+        return android.text.format.Formatter.formatFileSize(context, bytes);
+    }
 }

@@ -32,7 +32,7 @@ import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
 import app.ui.dialog.InputDialog;
 import viewer.EnumErrorFactory;
-import exec.AppExecutors;
+
 import app.factory.StorageLoader;
 import app.factory.StorageRegistry;
 import app.filelist2.ActionModeBackCallback;
@@ -60,7 +60,7 @@ import app.filetask.DeleteProgress;
 import app.filetask.FileNotifier;
 import app.list.ListItem;
 import items.TitledItem;
-import prefs.GridColumnsSetting;
+import app.prefs.ThemeSetting;
 import app.prefs.SortOrderSetting;
 import progress.TaskProgress;
 import progress.TaskStatus;
@@ -113,7 +113,7 @@ import java.util.List;
 public final class FileActionController {
     public final AppState view;
 
-    public final AppExecutors executors;
+    public final MainExecutors executors;
     public final FileEventListener callback;
     public final ContentTask selectionTracker;
     public final FileEventObserver onItemClick;
@@ -717,7 +717,7 @@ public final class FileActionController {
         SettingsHolder settingsHolder = viewModel.settings;
         settingsHolder.getClass();
         settingsHolder.setSettingValue((ExtendedCounterState) settingsHolder.gridColumnsSetting.getValue(), gridColumns);
-        GridColumns currentColumns = ((GridColumnsSetting) ((ConfiguredCounterBase) viewModel.gridState.getValue()).settings).value;
+        GridColumns currentColumns = ((ThemeSetting) ((ConfiguredCounterBase) viewModel.gridState.getValue()).settings).value;
     }
 
     /**

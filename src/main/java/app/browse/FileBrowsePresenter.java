@@ -54,8 +54,8 @@ public final class FileBrowsePresenter extends BaseViewModel {
 
     public final kotlin.Lazy settingsLazy;
     public final kotlin.Lazy clipboardLazy;
-    public final kotlin.Lazy thumbnailLazy;
-    public final kotlin.Lazy sortLazy;
+    public final kotlin.Lazy gridState;
+    public final kotlin.Lazy sortState;
     public final kotlin.Lazy toolbarLazy;
     public final kotlin.Lazy searchLazy;
     public final kotlin.Lazy historyLazy;
@@ -106,8 +106,8 @@ public final class FileBrowsePresenter extends BaseViewModel {
 
         this.settingsLazy = range.Checks.lazy(new BrowseLazyProvider(this, 2));
         this.clipboardLazy = range.Checks.lazy(new BrowseLazyProvider(this, 6));
-        this.thumbnailLazy = range.Checks.lazy(new BrowseLazyProvider(this, 1));
-        this.sortLazy = range.Checks.lazy(new BrowseLazyProvider(this, 5));
+        this.gridState = range.Checks.lazy(new BrowseLazyProvider(this, 1));
+        this.sortState = range.Checks.lazy(new BrowseLazyProvider(this, 5));
         this.toolbarLazy = range.Checks.lazy(new BrowseLazyProvider(this, 3));
         this.searchLazy = range.Checks.lazy(new BrowseLazyProvider(this, 4));
         this.historyLazy = range.Checks.lazy(new BrowseLazyProvider(this, 7));

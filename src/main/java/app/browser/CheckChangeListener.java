@@ -100,7 +100,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
               throw null;
             }
             ContentItem content = (ContentItem) viewItem;
-            adapter.itemBinder.setSelected(content, true);
+            adapter.itemBinder.select(content, true);
           }
           return;
         }

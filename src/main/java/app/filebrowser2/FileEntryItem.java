@@ -12,9 +12,9 @@ import app.files.Linkable;
 import app.grid.GridColumns;
 import app.grid.LayoutMode;
 
-import meta.AudioInfo;
-import meta.ImageMeta;
-import meta.LinkInfo;
+import filemeta.AudioInfo;
+import filemeta.Link;
+import filemeta.Metadata;
 
 import range.Checks;
 
@@ -40,10 +40,10 @@ public final class FileEntryItem extends FileItem {
         ItemLayoutSelector itemLayout = new ItemLayoutSelector(gridColumns, 0);
         EnumErrors errors = LayoutMode.ERRORS;
         if (Checks.areEqual(viewMode, LayoutMode.LIST_VIEW)) {
-            this.layout = ItemLayout.DIR_LIST;
+            this.host = ItemLayout.DIR_LIST;
         } else if (Checks.areEqual(viewMode, LayoutMode.GRID_VIEW)) {
             // Mode 0 makes the selector return an ItemLayout, so the cast holds.
-            this.layout = (ItemLayout) itemLayout.invoke();
+            this.host = (ItemLayout) itemLayout.invoke();
         } else {
             throw errors.unexpected();
         }
@@ -57,7 +57,7 @@ public final class FileEntryItem extends FileItem {
         if (file instanceof ImageInfoHolder) {
             ImageInfoHolder image = (ImageInfoHolder) file;
             if (image.getMeta() != null) {
-                ImageMeta meta = image.getMeta();
+                Metadata meta = image.getMeta();
                 Checks.checkNotNull(meta);
                 subtitle = meta.describe();
             }
@@ -71,7 +71,7 @@ public final class FileEntryItem extends FileItem {
         } else if (file instanceof Linkable) {
             Linkable linkable = (Linkable) file;
             if (linkable.getLink() != null) {
-                LinkInfo link = linkable.getLink();
+                Link link = linkable.getLink();
                 Checks.checkNotNull(link);
                 subtitle = FileUtils.formatDuration(link.length);
             }

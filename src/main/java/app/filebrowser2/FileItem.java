@@ -91,7 +91,7 @@ public abstract class FileItem extends SelectableItem {
             return str;
         }
         ChildHelper childHelper = this.file.getChangeTracker();
-        String format = dateTimeFormatter.format(new Date(childHelper.modifiedTime));
+        String format = dateTimeFormatter.format(new Date(childHelper.lastModified));
         this.cachedDate = format;
         return format;
     }

@@ -37,9 +37,9 @@ public final class FolderItem extends FileItem {
         ItemLayoutSelector itemLayout = new ItemLayoutSelector(gridColumns, 1);
         EnumErrors errors = LayoutMode.ERRORS;
         if (Checks.areEqual(viewMode, LayoutMode.LIST_VIEW)) {
-            this.layout = ItemLayout.FOLDER_LIST;
+            this.host = ItemLayout.FOLDER_LIST;
         } else if (Checks.areEqual(viewMode, LayoutMode.GRID_VIEW)) {
-            this.layout = (ItemLayout) itemLayout.invoke();
+            this.host = (ItemLayout) itemLayout.invoke();
         } else {
             throw errors.unexpected();
         }
@@ -62,7 +62,7 @@ public final class FolderItem extends FileItem {
         DirectoryNode folder = (DirectoryNode) this.file;
         Object[] objArr = new Object[1];
         // The child count is formatted into the string resource as text.
-        objArr[0] = String.valueOf(folder.getContentInfo().childCount);
+        objArr[0] = String.valueOf(folder.getNameCache().count);
         String string = context.getString(R.string.folder_info_description_children_count, objArr);
         Checks.checkNotNullExpressionValue(string, "getString(...)");
         return string;
