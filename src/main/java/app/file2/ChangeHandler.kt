@@ -8,19 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravavel.fileall.R
 import binding.InfoAudioBinding
-import binding.InfoImageBinding
-import binding.InfoLinkBinding
+import binding.InfoVideoBinding as InfoImageBinding
+import binding.ImageInfoBinding as InfoLinkBinding
 import binding.PreviewBinding
 import binding.StorageBinding
 import app.grid.LayoutMode
 import app.home.content.Item
 import resources.FileUtils
 import app.ui.listeners.BaseFragment
+import app.ui.listeners.binding
 import app.prefs.Playlist
-import z2.ImageLoader
-import z3.AudioInfo
-import z3.DetailInfo
-import z3.ImageInfo
+import app.files2.ImageLoader
+import filemeta.Link as AudioInfo
+import filemeta.Metadata as DetailInfo
+import filemeta.AudioInfo as ImageInfo
 import loading.LoadState
 import app.storage.StorageRootInfo
 import listitem.ItemType
@@ -41,43 +42,43 @@ class ChangeHandler(
         val state = (getState().fileSink as BaseFragment<FileSource, *, *, *>).viewModel.getCurrentFile()
         (getState().fileSink as BaseFragment<FileSource, *, *, *>).fillData(state)
       }
-      3 -> with(target as f6.LinkInfoObservers) {
+      3 -> with(target as app.mvp3.MvpPresenter) {
         val info = value as DetailInfo
-        val newInfo = ((view.fragment.viewModel() as f6.LinkInfoViewModel).state() as f6.LinkInfoState).media
+        val newInfo = (mvp.host.viewModel.getCurrentFile() as app.mvp3.MvpModelAdapter).model
         // Only the first DetailInfo is stored in state; later values still refresh the text but
         // never overwrite the stored one.
-        if (newInfo.detailInfo == null) {
-          newInfo.detailInfo = info
+        if (newInfo.meta == null) {
+          newInfo.meta = info
         }
-        with(view.fragment) {
-          (binding as InfoLinkBinding).detailRow.getValueView().text = info.summary()
+        with(mvp.host) {
+          (binding as InfoLinkBinding).dimensionsNVView.valueView.text = "${info.width}\u200A\u00D7\u200A${info.height}"
         }
       }
-      4 -> with(target as app.presenter.ImageInfoObservers) {
+      4 -> with(target as app.presenter.ScreenPresenter) {
         val info = value as ImageInfo
-        val newInfo = ((view.fragment.viewModel() as app.presenter.ImageInfoViewModel).state() as app.presenter.ImageInfoState).media
+        val newInfo = (presenter.presenter.viewModel.getCurrentFile() as app.presenter.ScreenAdapter).delegate
         // Only the first ImageInfo is kept in state; the rows below are set from every incoming
         // value.
-        if (newInfo.imageInfo == null) {
-          newInfo.imageInfo = info
-        }
-        with(view.fragment) {
-          (binding as InfoImageBinding).resolutionRow.getValueView().text =
-            "${info.width}\u200A\u00D7\u200A${info.height}"
-          (binding as InfoImageBinding).sizeRow.getValueView().text =
-            ImageLoader.formatSize(info.size)
-        }
-      }
-      1 -> with(target as app.mvp.file.AudioInfoObservers) {
-        val info = value as AudioInfo
-        val newInfo = ((view.fragment.viewModel() as app.mvp.file.AudioInfoViewModel).state() as app.mvp.file.AudioInfoState).media
-        // Only the first AudioInfo is kept in state; the size row shows every incoming value.
         if (newInfo.audioInfo == null) {
           newInfo.audioInfo = info
         }
-        with(view.fragment) {
-          (binding as InfoAudioBinding).sizeRow.getValueView().text = ImageLoader.formatSize(
-            info.size
+        with(presenter.presenter) {
+          (binding as InfoImageBinding).dimensionsNVView.valueView.text =
+            "${info.width}\u200A\u00D7\u200A${info.height}"
+          (binding as InfoImageBinding).durationNVView.valueView.text =
+            ImageLoader.formatDuration(info.duration)
+        }
+      }
+      1 -> with(target as app.mvp.file.FilePresenter) {
+        val info = value as AudioInfo
+        val newInfo = (mvp.host.viewModel.getCurrentFile() as app.mvp.file.FileItemModel).file
+        // Only the first AudioInfo is kept in state; the duration row shows every incoming value.
+        if (newInfo.link == null) {
+          newInfo.link = info
+        }
+        with(mvp.host) {
+          (binding as InfoAudioBinding).durationNVView.valueView.text = ImageLoader.formatDuration(
+            info.length
           )
         }
       }

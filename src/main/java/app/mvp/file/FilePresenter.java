@@ -2,7 +2,6 @@ package app.mvp.file;
 
 import app.bridge.ScreenBridge;
 import app.bridge.ScreenHost;
-import app.file2.AppFilePresenter;
 import app.file2.ChangeHandler;
 import app.file2.FilePresenterProvider;
 import app.file2.FileViewModel;
@@ -14,7 +13,7 @@ import range.Checks;
  * Presenter that, on load, registers its change handler against the counter created for the
  * current file.
  */
-public final class FilePresenter extends AppFilePresenter {
+public final class FilePresenter extends app.file2.FilePresenter {
 
   public final ScreenBridge mvp;
   public final ChangeHandler viewListener;
