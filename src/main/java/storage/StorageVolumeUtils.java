@@ -24,4 +24,9 @@ public final class StorageVolumeUtils {
             move.setVisible(false);
         }
     }
+
+    /** hideStorageItems, as the folder screens' action mode calls it. */
+    public static void setupMenu(Menu menu) {
+        hideStorageItems(menu);
+    }
 }

@@ -158,6 +158,16 @@ public final class LoadTask extends TaskGroup {
         }
     }
 
+    /** Kind 3: the HOME tab's restore step (its TaskBatch), which app.util.restoreContent completes. */
+    public final Object getHost() {
+        return items;
+    }
+
+    /** submit, as the HOME tab's view calls it once created. */
+    public final void bind() {
+        submit();
+    }
+
     /**
      * Queues one subtask per item, or for kind 3 the batch plus three preferences, then starts the
      * group tied to the owner's view.
