@@ -124,4 +124,9 @@ public final class FileUtils {
    public static void setImageRes(ImageView view, int res) {
       view.setContentDescription(view.getContext().getText(res));
    }
+
+   /** The view's content description, from a string resource. */
+   public static void setDescription(android.view.View view, int descriptionRes) {
+      view.setContentDescription(view.getContext().getString(descriptionRes));
+   }
 }

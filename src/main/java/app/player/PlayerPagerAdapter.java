@@ -8,17 +8,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import audioitem.AudioItem;
 
-import audioviewer.AudioViewerFragment;
+import viewer.audio.AudioViewerFragment;
 
 import app.ads2.ViewerItem;
 
 import app.ui.viewer.ImageViewerFragment;
 
-import imageitem.ImageItem;
+import imagedata.ImageItem;
 
-import videoitem.VideoItem;
+import videoviewer.VideoViewerItem;
 
 import ui.viewer.VideoViewerFragment;
 
@@ -73,7 +72,7 @@ public final class PlayerPagerAdapter extends FragmentStateAdapter {
         ViewerItem item = (ViewerItem) this.items.get(i);
         // Checks run in order; any item that is not image, video or audio falls back to the
         // generic file viewer.
-        Fragment fragment = item instanceof ImageItem ? new ImageViewerFragment() : item instanceof VideoItem ? new VideoViewerFragment() : item instanceof AudioItem ? new AudioViewerFragment() : new FileViewerFragment();
+        Fragment fragment = item instanceof ImageItem ? new ImageViewerFragment() : item instanceof VideoViewerItem ? new VideoViewerFragment() : item instanceof audioviewer.AudioViewerItem ? new AudioViewerFragment() : new FileViewerFragment();
         Bundle args = new Bundle();
         // Each page gets only its position; it looks up its item by that index, so items must not
         // reorder while pages are alive.

@@ -11,7 +11,7 @@ import app.ads2.ViewerItem;
 
 import uikit.VisibilityHelper;
 
-import audioitem.AudioItem;
+import audioviewer.AudioViewerItem;
 
 import app.media.player.MediaPresenter;
 import app.media.player.PlayerViewModel;
@@ -26,7 +26,7 @@ import views.ViewFinder;
 
 import range.Checks;
 
-import playbackstate.PlaybackStates;
+import app.util3.FileUtils;
 
 public final class PlayerViewHolder extends BasePlayerControls {
     public final PlayerMvp mvp;
@@ -103,12 +103,12 @@ public final class PlayerViewHolder extends BasePlayerControls {
         MediaPresenter bridge = this.mvp.bridge;
         PlayerMvp playerMvp = bridge.view;
         MusicServiceBridge service = (MusicServiceBridge) playerMvp.fragment.getPlayerViewModel().getPlayer();
-        int state = PlaybackStates.getPlaybackState(service).state;
+        int state = FileUtils.getPlaybackState(service).getState();
         ViewerFragment fragment = playerMvp.fragment;
         // State 3: pause the running playback; otherwise start the current audio item.
         if (state == 3) {
             MusicServiceBridge service2 = (MusicServiceBridge) fragment.getPlayerViewModel().getPlayer();
-            if (PlaybackStates.getPlaybackState(service2).state == 3) {
+            if (FileUtils.getPlaybackState(service2).getState() == 3) {
                 PlaybackController playerHolder = service2.playerHolder;
                 if (playerHolder.isConnected()) {
                     playerHolder.getMediaController().pause();
@@ -121,8 +121,8 @@ public final class PlayerViewHolder extends BasePlayerControls {
         }
         // Items that are not audio are ignored here, so tapping play on them does nothing.
         ViewerItem value = (ViewerItem) fragment.getPlayerViewModel().currentItem.getValue();
-        if (value instanceof AudioItem) {
-            bridge.playAudio((AudioItem) value, true);
+        if (value instanceof AudioViewerItem) {
+            bridge.playAudio((AudioViewerItem) value, true);
         }
     }
 }

@@ -118,9 +118,9 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
     var controlsHelper: FullscreenControls? = null
     var topSheetHelper: MinimalPlayerViewHolder? = null
     var bottomSheetHelper: PlayerViewHolder? = null
-    val playbackDelegate = lazy(PlayerLazyInitializer(this, 0))
-    val metadataDelegate = lazy(PlayerLazyInitializer(this, 5))
-    val loadingDelegate = lazy(PlayerLazyInitializer(this, 1))
+    val bottomSheetLazy = lazy(PlayerLazyInitializer(this, 0))
+    val topSheetLazy = lazy(PlayerLazyInitializer(this, 5))
+    val controlsLazy = lazy(PlayerLazyInitializer(this, 1))
 
 
     val backPressCallback = BackPressCallback(this)
@@ -297,6 +297,21 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
             helper.getState().setMetadata(metadata.metadata)
             helper.updateMetadata(helper.getState())
         }
+    }
+
+    /**
+     * Fullscreen (the top bar's action) on or off: the fullscreen controls come and go with
+     * immersive mode, which back then leaves first.
+     */
+    fun updateOrientation(fullscreen: Boolean) {
+        if (!isAdded) return
+        if (fullscreen) {
+            (controlsLazy.value as FullscreenControls).getView().visibility = View.VISIBLE
+        } else {
+            controlsHelper?.let { it.getView().visibility = View.GONE }
+        }
+        getPlayerViewModel().stateLiveData.value = fullscreen
+        setImmersive(fullscreen)
     }
 
     fun setImmersive(immersive: Boolean) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.media.state.MediaMetadataHolder;
-import app.player.PlaybackController;
 import app.player.ViewerFragment;
 
 import com.dravavel.fileall.R;
@@ -60,7 +59,7 @@ public abstract class BasePlayerControls implements ViewProvider {
     public final PlaybackStateObserver playbackStateObserver = new PlaybackStateObserver(this, 0);
     public final PlaybackStateObserver metadataObserver = new PlaybackStateObserver(this, 1);
 
-    public BasePlayerControls(View view, MediaSessionPlayer mediaSessionPlayer, PlaybackController playbackController, ViewerFragment viewerFragment) {
+    public BasePlayerControls(View view, MediaSessionPlayer mediaSessionPlayer, PlayerControls playbackController, ViewerFragment viewerFragment) {
         this.view = view;
         this.player = mediaSessionPlayer;
         this.controller = playbackController;
