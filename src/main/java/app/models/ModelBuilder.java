@@ -139,7 +139,7 @@ public final class ModelBuilder {
         }
         Uri uri = config.licenseUri;
         com.bumptech.glide.i_2 callback = new com.bumptech.glide.i_2(uri == null ? null : uri.toString(), config.forceDefaultLicenseUri, factory);
-        Iterator iterator = config.requestHeaders.entrySet().iterate();
+        Iterator iterator = config.requestHeaders.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
