@@ -2,11 +2,11 @@ package app.imagecache;
 
 import android.support.v4.media.session.l0_2;
 
-import app.keys.CacheKey;
-import app.lru.LruCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
 import app.pooling.PooledKey;
-import app.resources.Resource;
-import app.resources.ResourceEngine;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 import java.util.ArrayDeque;
 
@@ -55,7 +55,7 @@ public final class SizeLruCache extends LruCache {
             // maxSize is read under the cache lock because it can change at runtime. For example,
             // a 500 limit trims to 250.
             synchronized (this) {
-                maxSize = this.maxSize;
+                maxSize = getMaxSize();
             }
             trimToSize(maxSize / 2);
         }
@@ -75,9 +75,9 @@ public final class SizeLruCache extends LruCache {
                     return;
                 }
             default:
-                CacheKey key = (CacheKey) obj;
+                Key key = (Key) obj;
                 Resource resource = (Resource) obj2;
-                RemovalListener removalListener = (RemovalListener) listener;
+                MemoryCache.ResourceRemovedListener removalListener = (MemoryCache.ResourceRemovedListener) listener;
                 // With no listener or no resource there is nothing to recycle.
                 if (removalListener == null) {
                     return;
@@ -85,10 +85,8 @@ public final class SizeLruCache extends LruCache {
                 if (resource == null) {
                     return;
                 }
-                // The listener must be a ResourceEngine, or this cast throws.
-                ResourceEngine engine = (ResourceEngine) removalListener;
-
-                engine.recycler.recycle(resource, true);
+                // Glide's engine, as the listener, recycles the resource.
+                removalListener.onResourceRemoved(resource);
                 return;
         }
     }
