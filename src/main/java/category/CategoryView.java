@@ -14,12 +14,15 @@ import home.categories.HomeCategoriesFragment;
 public final class CategoryView implements HomeComponent {
     public final CategoryFileListPresenter presenter;
     public final HomeCategoriesFragment owner;
+    /** The same fragment, as the info loader (LoadTask) reads it. */
+    public final HomeCategoriesFragment view;
 
     public CategoryView(HomeCategoriesFragment owner) {
         // The controller gets this component before owner is set, so it must not read it while it
         // is built.
         this.presenter = new CategoryFileListPresenter(this);
         this.owner = owner;
+        this.view = owner;
     }
 
     @Override

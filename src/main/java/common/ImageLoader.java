@@ -14,6 +14,11 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
+    /** prepareIcon, under the name the video rows call it. */
+    public static void setup(ImageView view) {
+        prepareIcon(view);
+    }
+
     /** Shows the play sign over the preview. */
     public static void prepareIcon(ImageView view) {
         view.setImageResource(R.drawable.ic_player_action_play);

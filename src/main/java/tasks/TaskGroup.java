@@ -23,6 +23,11 @@ public abstract class TaskGroup {
         tasks.add((Controller) task);
     }
 
+    /** add, as the all-media list's info loader calls it. */
+    public final void addJob(Object task) {
+        add(task);
+    }
+
     public final void start(LifecycleOwner owner) {
         pending = tasks.size();
         if (pending == 0) {

@@ -32,6 +32,15 @@ public final class EnumErrorFactory {
     }
 
     /** The same error, under the name the home list's sort calls it. */
+    /** unexpected, under the names the category rows call it. */
+    public final kotlin.NoWhenBranchMatchedException unmatched() {
+        return unexpected();
+    }
+
+    public final kotlin.NoWhenBranchMatchedException noBranchMatched() {
+        return unexpected();
+    }
+
     public final kotlin.NoWhenBranchMatchedException unexpected() {
         return unexpectedValue();
     }

@@ -257,6 +257,11 @@ public final class SyncController {
         return (CacheManager) this.dispatcher.getValue();
     }
 
+    /** The file operations (getStore), as the category lists' view model reads them. */
+    public final FileController fileOptionManager() {
+        return getStore();
+    }
+
     public final FileController getStore() {
         return (FileController) this.store.getValue();
     }

@@ -153,6 +153,11 @@ public final class TaskDispatcher extends Lambda implements Function0 {
         }
     }
 
+    /** execute, as the file rows run their sort-column step. */
+    public final void run() {
+        execute();
+    }
+
     public final void execute() {
         int taskType = this.taskType;
         ListInsertAfter listInsertAfter = null;

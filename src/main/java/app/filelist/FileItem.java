@@ -8,11 +8,11 @@ import app.files.Linkable;
 import app.grid.GridColumns;
 import app.grid.LayoutMode;
 
-import metadata.MediaInfo;
+import filemeta.AudioInfo;
 
 import range.Checks;
 
-import utils.ImageLoader;
+import app.files2.ImageLoader;
 
 import viewer.EnumErrorFactory;
 
@@ -21,7 +21,7 @@ import viewer.EnumErrorFactory;
  */
 public class FileItem extends FileListItem {
 
-    public MediaInfo info;
+    public AudioInfo info;
     public String label;
 
     public FileItem(Linkable file) {
@@ -64,7 +64,7 @@ public class FileItem extends FileListItem {
         viewType = (FileViewType) layout;
     }
 
-    public final boolean setInfo(MediaInfo info) {
+    public final boolean setInfo(AudioInfo info) {
         Checks.requireParam(info, "info");
 
         boolean changedSelf = false;

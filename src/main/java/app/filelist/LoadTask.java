@@ -20,7 +20,7 @@ import app.files.Linkable;
 
 import app.filelist3.BaseFileListFragment;
 
-import images.ImageFilesFragment;
+import home.categories.HomeCategoriesFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import file.list.FileListPresenter;
 import file.list.VideoFileDataSource;
 import file.list.VideoFileItem;
 
-import videos.VideoFilesFragment;
+import app.ui.holder.MainHomeVideosFilesFragment;
 
 /**
  * 调度任务
@@ -190,10 +190,10 @@ public final class LoadTask extends TaskGroup {
                 for (ImageFileItem item : (List<ImageFileItem>) items) {
                     ImageInfoHolder images = (ImageInfoHolder) item.file;
                     Checks.requireParam(images, "images");
-                    add(imageListVm.services.getCacheManager().requestImages(images));
+                    add(imageListVm.fileManager.getDispatcher().getImageState(images));
                 }
 
-                ImageFilesFragment view = catPresenter.mvp.view;
+                HomeCategoriesFragment view = catPresenter.mvp.view;
                 start(view);
                 break;
             case 2:
@@ -203,7 +203,7 @@ public final class LoadTask extends TaskGroup {
                     add(listVm.getVideoInfo((AudioItem) item.file));
                 }
 
-                VideoFilesFragment view2 = listPresenter.mvp.view;
+                MainHomeVideosFilesFragment view2 = listPresenter.mvp.view;
                 start(view2);
                 break;
             default:

@@ -400,6 +400,9 @@ abstract class BaseFileListFragment<
 
     abstract fun getProgressBar(): ProgressBar
 
+    /** The first-load progress bar, which the list hides once it is built. */
+    fun getEmptyView(): ProgressBar = getProgressBar()
+
     fun confirmDelete(items: List<FileListItem>) {
 
         // One item names the file in the message; several show only the count, e.g. 3 items gives

@@ -13,12 +13,15 @@ public final class ScopeHolder implements HomeComponent {
     public final CategoryUpdater delegate;
     public final HomeHolder binding;
     public final MediaFilesFragment owner;
+    /** The same fragment, as the updater and its info loader read it. */
+    public final MediaFilesFragment fragment;
 
     public ScopeHolder(final MediaFilesFragment mediaFilesFragment) {
         // The updater gets this holder before owner and binding are assigned, so it must not read
         // them during construction.
         this.delegate = new CategoryUpdater(this);
         this.owner = mediaFilesFragment;
+        this.fragment = mediaFilesFragment;
         final int defaultFlag = MediaFilesFragment.DEFAULT_MODE;
         this.binding = mediaFilesFragment.getMvpView();
     }

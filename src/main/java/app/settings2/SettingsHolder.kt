@@ -98,6 +98,9 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) {
         }
     }
 
+    /** showSettingDialog, as the category lists' view models call it for each of their settings. */
+    fun register(entity: ExtendedCounterState) = showSettingDialog(entity)
+
     fun selectFolder(folder: DirectoryNode) {
         setSettingValue(folderSetting.value as ExtendedCounterState, folder)
     }

@@ -16,6 +16,7 @@ public final class SortOrder implements mode.ListItem {
     public static final ErrorFactory NONE = Companion;
     public static final ErrorFactory DEFAULTS = Companion;
     public static final ErrorFactory ERRORS = Companion;
+    public static final ErrorFactory ERROR_FACTORY = Companion;
 
     public static final SortOrder BY_NAME
             = new SortOrder(1, R.id.action_sort_by_name);

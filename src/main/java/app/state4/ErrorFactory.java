@@ -44,6 +44,10 @@ public final class ErrorFactory {
         return create();
     }
 
+    public final NoWhenBranchMatchedException noWhenBranch() {
+        return create();
+    }
+
     public final NoWhenBranchMatchedException create() {
         return new NoWhenBranchMatchedException();
     }

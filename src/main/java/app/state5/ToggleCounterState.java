@@ -23,6 +23,8 @@ public final class ToggleCounterState implements Controller, Store {
     public final MutableLiveData resultData = new MutableLiveData();
     /** The loaded result as the holders and players observe it (the same live data as resultData). */
     public final MutableLiveData secondaryData = resultData;
+    /** The loaded result, as the video rows observe it. */
+    public final MutableLiveData liveData = resultData;
     public int count;
 
     @Override

@@ -6,7 +6,7 @@ import app.filelist.ui.FileListItem;
 import app.grid.GridColumns;
 import app.grid.LayoutMode;
 
-import info.MediaInfo;
+import filemeta.AudioInfo;
 
 import text.ImageLoader;
 
@@ -19,17 +19,22 @@ public class VideoFileItem
 extends FileListItem {
     public String cachedName;
     public String cachedPath;
-    public MediaInfo info;
+    public AudioInfo info;
+    /** The video node (the row's file), as the video rows read it. */
+    public final AudioItem item;
+    /** The resolution label ("W × H"), built once the video info is loaded. */
+    public String adLabel;
 
     public VideoFileItem(AudioItem audioItem) {
         super(audioItem, VideoViewMode.LIST3);
         range.Checks.checkNotNullParameter(audioItem, "file");
+        this.item = audioItem;
     }
 
     @Override
     public final String getCustomInfo() {
         if (this.cachedName == null) {
-            MediaInfo mediaInfo = this.info;
+            AudioInfo mediaInfo = this.info;
             // Shows "..." until info arrives. setInfoIfAbsent clears the cache so that the real
             // title replaces it on the next call.
             this.cachedName = mediaInfo != null ? ImageLoader.format(mediaInfo.title) : "...";
@@ -64,7 +69,7 @@ extends FileListItem {
      * Sets info only once and returns whether this call stored it, so loaders can tell whether
      * anything changed.
      */
-    public final boolean setInfoIfAbsent(MediaInfo mediaInfo) {
+    public final boolean setInfoIfAbsent(AudioInfo mediaInfo) {
         range.Checks.checkNotNullParameter(mediaInfo, "info");
         boolean absent = this.info == null;
         if (absent) {
@@ -76,5 +81,10 @@ extends FileListItem {
 
     public final void clearCustomInfo() {
         this.cachedName = null;
+    }
+
+    /** Drops the cached path text, so it is built again from the new info. */
+    public final void clearCachedName() {
+        this.cachedPath = null;
     }
 }

@@ -30,6 +30,10 @@ public final class DateTimeFormatter {
 	 * Joins the locale date and time with one space, for example a date, then a space, then a
 	 * time; both formats load on first use.
 	 */
+	public final String format2(final Date date) {
+		return format(date);
+	}
+
 	public final String format(final Date $DateTime) {
 		return ((DateFormat) this.dateFormat.getValue()).format($DateTime) +" "+ ((DateFormat) this.timeFormat.getValue()).format($DateTime);
 	}

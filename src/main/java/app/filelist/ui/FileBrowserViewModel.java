@@ -12,14 +12,12 @@ import core.App;
 import app.factory.StorageLoader;
 import app.files.AudioItem;
 import app.files.FileNode;
-import app.files.VideoItem;
+import app.state5.ToggleCounterState;
 import app.grid.GridColumns;
 import app.grid.LayoutMode;
 import app.hook.ConfiguredCounterBase;
 import app.hook.ExtendedCounterState;
 import app.listupdate.InsertedRange;
-import app.media.AudioInfo;
-import app.media.VideoInfo;
 import app.prefs.BooleanPreference;
 import app.prefs.FolderSetting;
 import app.prefs.SortOrderSetting;
@@ -98,7 +96,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
     /**
      * Hook run after the built-in ordering; the base version only checks its arguments.
      */
-    public void applySort(ArrayList files, SortOrder sortOrder) {
+    public void applySort(ArrayList<FileListItem> files, SortOrder sortOrder) {
         Checks.checkNotNullParameter(files, "files");
         Checks.checkNotNullParameter(sortOrder, "sort");
     }
@@ -108,14 +106,29 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         return new FileListItem(file, ViewMode.LIST);
     }
 
-    public final AudioInfo getAudioInfo(AudioItem audio) {
+    public final ToggleCounterState getAudioInfo(AudioItem audio) {
         Checks.checkNotNullParameter(audio, "audio");
-        return this.fileManager.mediaLoader().loadAudio(audio);
+        return this.fileManager.getDispatcher().getAudioState(audio);
     }
 
-    public final VideoInfo getVideoInfo(VideoItem video) {
+    public final ToggleCounterState getVideoInfo(AudioItem video) {
         Checks.checkNotNullParameter(video, "video");
-        return this.fileManager.mediaLoader().loadVideo(video);
+        return this.fileManager.getDispatcher().getAudioState(video);
+    }
+
+    /** A video's info load (video nodes are AudioItems with AudioInfo), as the video rows start it. */
+    public final ToggleCounterState loadAudioInfo(AudioItem audio) {
+        return getAudioInfo(audio);
+    }
+
+    /** An audio file's duration load (its link's facts), as the audio list's info loader adds it. */
+    public final app.state5.CounterState getAudioItem(app.files.Linkable file) {
+        return this.fileManager.getDispatcher().getLinkState(file);
+    }
+
+    /** A document's duration load (its link's facts), as the all-media list's info loader adds it. */
+    public final app.state5.CounterState getImageInfo(app.files.Linkable file) {
+        return getAudioItem(file);
     }
 
     public final boolean shouldShow(FileListItem item) {

@@ -68,7 +68,7 @@ public final class ListRefreshHandler extends BaseRefreshHandler {
           fragment.updateMenuState(menu);
         }
       } else {
-        Activity activity = fragment.p();
+        Activity activity = fragment.getActivity();
 
         if (activity != null) {
           activity.invalidateOptionsMenu();

@@ -13,10 +13,13 @@ public final class CategoryFileListPresenter extends FileListController {
 
     public LoadTask thumbnailLoader;
     public final CategoryView view;
+    /** The same component, as the info loader (LoadTask) reads it. */
+    public final CategoryView mvp;
 
     public CategoryFileListPresenter(CategoryView categoryView) {
         Checks.checkParameter(categoryView, "mvp");
         this.view = categoryView;
+        this.mvp = categoryView;
     }
 
     @Override

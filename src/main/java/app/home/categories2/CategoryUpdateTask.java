@@ -8,13 +8,13 @@ import app.sections.MediaFilesFragment;
 import app.sort.SortOrder;
 import java.util.ArrayList;
 import range.Checks;
-import tasks.BatchTask;
+import tasks.TaskGroup;
 
 /**
  * Batch of info-loading jobs for one CategoryUpdater. Mode 0 is the duration pass, stored in
  * imageTask. Any other mode is the resolution pass, stored in videoTask.
  */
-public final class CategoryUpdateTask extends BatchTask {
+public final class CategoryUpdateTask extends TaskGroup {
     public final int mode;
     public final CategoryUpdater owner;
 
@@ -44,7 +44,7 @@ public final class CategoryUpdateTask extends BatchTask {
                 for (var p : images) {
                     var i = (ImageInfoHolder) ((ImageListItem) p).file;
                     Checks.e(i, "images");
-                    addJob(vw.repository.getMetaLoader().load(i));
+                    addJob(vw.fileManager.getDispatcher().getImageState(i));
                 }
                 for (var p : video) {
                     addJob(vw.getVideoInfo((AudioItem) ((VideoListItem) p).file));

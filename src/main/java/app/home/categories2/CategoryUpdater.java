@@ -101,6 +101,11 @@ public final class CategoryUpdater extends FileListController {
         }
     }
 
+    /** Rebuilds the rows once more of their info has loaded (the duration or resolution sort). */
+    public void update() {
+        reloadList();
+    }
+
     @Override
     public HomeComponent getHomeComponent() {
         return mvp;

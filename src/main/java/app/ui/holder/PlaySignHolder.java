@@ -25,7 +25,7 @@ import app.files.AudioItem;
 
 import file.list.VideoFileItem;
 
-import media.AudioInfo;
+import filemeta.AudioInfo;
 
 import mode.ListItem;
 

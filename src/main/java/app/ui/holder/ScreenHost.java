@@ -14,12 +14,15 @@ public final class ScreenHost implements HomeComponent {
     public final MainHomeVideosFilesFragment screen;
     public final HomeHolder			binding;
     public final FileListPresenter viewModelHolder;
+    /** The same fragment, as the info loader (LoadTask) reads it. */
+    public final MainHomeVideosFilesFragment view;
 
     public ScreenHost(MainHomeVideosFilesFragment fileListFragment) {
         // The presenter is built before screen and binding are assigned, so its constructor must
         // not read them through this host.
         this.viewModelHolder = new FileListPresenter(this);
         this.screen = fileListFragment;
+        this.view = fileListFragment;
         int i = MainHomeVideosFilesFragment.DEFAULT_MODE;
         this.binding = fileListFragment.getMvpView();
     }
