@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 
 import com.dravavel.fileall.R
+import com.dravavel.fileall.MainActivity
 import com.dravavel.fileall.ui.main.file.mvp.MVP
 import com.dravavel.suite.event.EventBus
 
@@ -419,7 +420,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         model.tasks.events.subscribe(fragment, controller.onStateChange)
         val services = state.services
         (services.core.eventBus as EventBus).subscribe(fragment, controller.callback)
-        services.app.openRequests().pendingFile.observe(fragment, controller.onItemLongClick)
+        (fragment.requireActivity() as MainActivity).getState().savedState.observe(fragment, controller.onItemLongClick)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -434,7 +435,7 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         val scanLister = vmwcLister.loadingState
         ImageLoader.markLoading(scanLister)
 
-        val pending = state.services.app.openRequests().pendingFile.value
+        val pending = (state.fragment.requireActivity() as MainActivity).getState().savedState.value
         // When a file is waiting to be opened, loading is marked done only by the callback once
         // the local source's pending result arrives, observed a single time; otherwise it is
         // marked done at once.
