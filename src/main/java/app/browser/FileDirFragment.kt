@@ -14,7 +14,7 @@ import app.filebrowser2.SelectableItem
 import app.grid.LayoutMode
 import app.mvp2.BaseMvpFragment
 import binding.FileDirBinding
-import callbacks.OnTapListener
+import app.inputcontent.OnTapListener
 import com.dravavel.fileall.R
 import app.browse.TaskTypes
 import text.styled.DateTimeFormatter as c_2

@@ -75,8 +75,8 @@ import app.media2.TimeMapper;
 import footer.FooterFragment;
 import footer.FooterPresenter;
 
-import history.HistoryFragment;
-import history.HistoryPresenter;
+import app.browser.FileDirFragment;
+import app.browser.FileDirComponent;
 
 import host.FragmentHost;
 
@@ -183,7 +183,7 @@ import work.WorkCallback;
  * Single callback object implementing several callback interfaces; {@code kind} selects
  * which behaviour a call runs and {@code payload} carries the object it acts on.
  */
-public final class OnTapListener implements ActionCallback, ListenerEvent, WorkCallback, TransportCallback, RetryFunction, CriticalSection, CursorFunction, AppComponent, EventConsumer, TimeMapper, ScoreProvider, CompletionCallback {
+public final class OnTapListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ActionCallback, ListenerEvent, WorkCallback, TransportCallback, RetryFunction, CriticalSection, CursorFunction, AppComponent, EventConsumer, TimeMapper, ScoreProvider, CompletionCallback {
     public final int kind;
     public final Object payload;
 
@@ -192,18 +192,24 @@ public final class OnTapListener implements ActionCallback, ListenerEvent, WorkC
         this.payload = obj;
     }
 
+    /** A pull on a list's refresh spinner: kind 4 refreshes the folder list. */
+    @Override
+    public final void onRefresh() {
+        perform();
+    }
+
     @Override
     public final void perform() {
         final int kind = this.kind;
         Object obj = this.payload;
         switch (kind) {
             case 4:
-                final int rootIndex = HistoryFragment.ROOT_INDEX;
-                final HistoryFragment history = (HistoryFragment) obj;
+                final int rootIndex = FileDirFragment.ROOT_INDEX;
+                final FileDirFragment history = (FileDirFragment) obj;
                 // Kind 4 refreshes the history selection with true; every other kind runs the
                 // footer branch.
                 Checks.checkParameterNotNull(history, "this$0");
-                ((HistoryPresenter) history.getPresenter()).selection.refresh(true);
+                ((FileDirComponent) history.getPresenter()).selection.refreshSilently(true);
                 break;
             default:
                 final int flag = FooterFragment.initialFlag;
