@@ -27,4 +27,9 @@ public final class FileUtils {
     public static void enableView(View view) {
         view.setEnabled(true);
     }
+
+    /** dp in pixels at the view's display density, truncated. */
+    public static int dp(View view, int dp) {
+        return (int) (dp * view.getResources().getDisplayMetrics().density);
+    }
 }

@@ -129,4 +129,9 @@ public final class FileUtils {
    public static void setDescription(android.view.View view, int descriptionRes) {
       view.setContentDescription(view.getContext().getString(descriptionRes));
    }
+
+    /** dp in pixels at the view's display density, truncated. */
+    public static int dpToPx(android.view.View view, int dp) {
+        return (int) (dp * view.getResources().getDisplayMetrics().density);
+    }
 }

@@ -37,6 +37,11 @@ public abstract class ComponentHolder implements Store {
         ViewFinder.render(this, renderer, sessionProvider);
     }
 
+    /** getCurrentDelegate, as the folder page's file-operation listener reads the task's span. */
+    public final TimeSpan getTimeSpan() {
+        return getCurrentDelegate();
+    }
+
     public final TimeSpan getCurrentDelegate() {
         // This cast throws ClassCastException for any subclass other than CountViewModel.
         return (TimeSpan) (((CountViewModel) this).getLazyLiveData()).getValue();

@@ -15,7 +15,7 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 
-import display.FileUtils;
+import fileutil.FileUtils;
 
 import app.state4.ErrorFactory;
 
@@ -73,9 +73,9 @@ public final class FileEntryHolder extends FileItemHolder {
     this.iconObserver = new ItemUpdateObserver(this, 1);
     this.sizeObserver = new ItemUpdateObserver(this, 2);
     View divider = this.dividerView;
-    // The divider width is set to 96 dp, converted to pixels for this view.
+    // The divider is indented by 96 dp, converted to pixels for this view, past the icon.
     int width = FileUtils.dp(divider, 96);
-    ImageLoader.setWidth(divider, width);
+    app.files2.ImageLoader.setLeftMarginCompat(divider, width);
   }
 
   @Override

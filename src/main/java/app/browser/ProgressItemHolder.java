@@ -26,8 +26,7 @@ import app.timing.TimeSpan;
 import kotlin.collections.CollectionsKt;
 import app.state4.ErrorFactory;
 import range.Checks;
-import strings.StringBuilders;
-import support.ImageLoader;
+import app.files2.ImageLoader;
 import text.styled.DateTimeFormatter;
 import ticker.TickerPoster;
 import util.FileUtils;
@@ -58,9 +57,8 @@ public final class ProgressItemHolder extends FileItemHolder {
         this.iconView = (ImageView) ViewFinder.find(this, R.id.sIconView);
         this.presenter = new SelectionEventListener(component, this);
         this.animator = new TickerAnimator(new ReloadHandler(this));
-        // Gives the divider a minimum height of 96 dp, converted to pixels for this view's display
-        // density.
-        ImageLoader.setMinHeight(this.dividerView, FileUtils.dpToPx(this.dividerView, 96));
+        // Indents the divider by 96 dp (in pixels for this view's display density), past the icon.
+        ImageLoader.setLeftMarginCompat(this.dividerView, FileUtils.dpToPx(this.dividerView, 96));
         // Binding the ticker to the fragment ties its lifetime to the fragment that owns the list.
         FileListFragment fragment = component.fragment;
         ((TickerPoster) this.animator.value).bindOwner(fragment);
@@ -82,10 +80,10 @@ public final class ProgressItemHolder extends FileItemHolder {
         FileNode fileNode = ((FolderItem) getItem()).file;
         DirectoryNode directoryNode = (DirectoryNode) fileNode;
         this.iconView.setContentDescription(directoryNode.getPath());
-        ImageLoader.loadFileIcon(this.iconView, fileNode, fragment);
+        ImageLoader.loadSystemFolderIcon(this.iconView, fileNode, fragment);
         // Always unregisters first, so a recycled holder never stays subscribed for the folder it
         // showed before.
-        EventBus bus = ((FilePresenter) fragment.getViewModel()).events.current().stream;
+        EventBus bus = ((FilePresenter) fragment.getViewModel()).events.getChannels().sizes;
         SelectionEventListener listener = this.presenter;
         bus.removeObserver(listener);
         SortOrder sortType = ((FilePresenter) fragment.getViewModel()).getSortType();
@@ -93,7 +91,7 @@ public final class ProgressItemHolder extends FileItemHolder {
         // Subscribes only in by-size mode with the size cache enabled; in every other case the
         // listener stays unregistered.
         if (Checks.areEqual(sortType, sortOrder) && directoryNode.getSizeCache().enabled) {
-            EventBus bus2 = ((FilePresenter) fragment.getViewModel()).events.current().stream;
+            EventBus bus2 = ((FilePresenter) fragment.getViewModel()).events.getChannels().sizes;
             fragment.getClass();
             bus2.subscribe(fragment, listener);
         }
@@ -115,7 +113,7 @@ public final class ProgressItemHolder extends FileItemHolder {
     @Override
     public final void onRecycle() {
         super.onRecycle();
-        ((FilePresenter) this.context.fragment.getViewModel()).events.current().stream.unregister(this.presenter);
+        ((FilePresenter) this.context.fragment.getViewModel()).events.getChannels().sizes.removeObserver(this.presenter);
         ((TickerPoster) this.animator.value).restart();
     }
 
@@ -170,7 +168,7 @@ public final class ProgressItemHolder extends FileItemHolder {
             // With the size cache enabled, the ticker's current suffix is appended to the type
             // description.
             if (((DirectoryNode) item.file).getSizeCache().enabled) {
-                subtitle = StringBuilders.of(subtitle).append(this.animator.getSuffix()).toString();
+                subtitle = new StringBuilder(subtitle).append(this.animator.getSuffix()).toString();
             }
             this.variableView.setText(subtitle);
         } else if (Checks.areEqual(sortOrder, SortOrder.BY_MIME_TYPE)) {

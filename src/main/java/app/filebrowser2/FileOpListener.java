@@ -11,7 +11,7 @@ import app.files.FileNode;
 import app.player.events.PlayerEventListener;
 
 import app.timing.TimeSpan;
-import timing.TimeUnit;
+import app.timing.TimeUnit2;
 
 import adapter.ListRemove;
 
@@ -19,7 +19,7 @@ import ui.contract.FileListView;
 
 import viewmodel.CountViewModel;
 
-import images.ImageLoader;
+import base.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,19 +44,19 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
 
     @Override
     public final void onTrackCleared(CountViewModel flow) {
-        ImageLoader imageLoader = flow.data;
+        ImageLoader imageLoader = flow.owner;
         TimeSpan span = flow.getTimeSpan();
         ViewerPresenter owner = this.owner;
         // A MINUTES span replaces the destination entry, and a DAYS span removes it. Spans that
         // are null or of any other unit are ignored.
-        if (span != null && Objects.equals(span.unit, TimeUnit.MINUTES)) {
+        if (span != null && Objects.equals(span.unit, TimeUnit2.MINUTES)) {
             // The track's data is assumed to be a FileRequest here, and a CopyRequest in
             // onTrackChanged, so a different type throws ClassCastException.
             FileRequest request = (FileRequest) imageLoader;
             owner.replaceFile(request.getOperation(), request.getDestination(), false);
         } else {
             TimeSpan span1 = flow.getTimeSpan();
-            if (span1 != null && Objects.equals(span1.unit, TimeUnit.DAYS)) {
+            if (span1 != null && Objects.equals(span1.unit, TimeUnit2.DAYS)) {
                 FileRequest request = (FileRequest) imageLoader;
                 owner.removeFile(request.getOperation(), request.getDestination(), false);
             }
@@ -65,15 +65,15 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
 
     @Override
     public final void onTrackChanged(CountViewModel flow) {
-        ImageLoader imageLoader = flow.data;
+        ImageLoader imageLoader = flow.owner;
         TimeSpan span = flow.getTimeSpan();
         ViewerPresenter owner = this.owner;
-        if (span != null && Objects.equals(span.unit, TimeUnit.MINUTES)) {
+        if (span != null && Objects.equals(span.unit, TimeUnit2.MINUTES)) {
             CopyRequest copy = (CopyRequest) imageLoader;
             owner.replaceFile(copy.operation, copy.targetParent, false);
         } else {
             TimeSpan span1 = flow.getTimeSpan();
-            if (span1 != null && Objects.equals(span1.unit, TimeUnit.DAYS)) {
+            if (span1 != null && Objects.equals(span1.unit, TimeUnit2.DAYS)) {
                 CopyRequest copy = (CopyRequest) imageLoader;
                 owner.removeFile(copy.operation, copy.targetParent, false);
             }

@@ -17,7 +17,7 @@ import app.hook.ConfiguredCounterBase;
 
 import app.util.Async;
 
-import di.AppContainer;
+import core.App;
 
 import app.state4.ErrorFactory;
 
@@ -27,7 +27,7 @@ import app.injection.Services;
 
 import filemanager.ExtrasCallback;
 import filemanager.FileDispatcher;
-import filemanager.FileManager;
+import app.cache.SyncController;
 import app.cache.FileRepository;
 import app.cache.MimeType;
 import filemanager.TaskCallback;
@@ -97,7 +97,7 @@ public final class FilePresenter extends BasePresenter
     public boolean navigationStarted;
     public boolean isRefreshing;
     public String searchQuery;
-    public final FileManager fileManager;
+    public final SyncController fileManager;
     public final AppEvents events;
     public final StorageLoader storageManager;
     public final AdLoaderBuilder adsManager;
@@ -118,12 +118,12 @@ public final class FilePresenter extends BasePresenter
     {
         super();
         Application application = FileAll.instance;
-        FileManager fileManager = AppContainer.get().getFileManager();
-        AppEvents appEvents = AppContainer.get().getEvents();
-        StorageLoader storageManager = AppContainer.get().getStorageManager();
-        AdLoaderBuilder adsManager = (AdLoaderBuilder) AppContainer.get().adsManagerLazy.getValue();
-        SettingsHolder settings = AppContainer.get().getSettings();
-        Services service = AppContainer.get().getServices();
+        SyncController fileManager = App.get().getFileModule();
+        AppEvents appEvents = App.get().getServices();
+        StorageLoader storageManager = App.get().getAnalyticsModule();
+        AdLoaderBuilder adsManager = (AdLoaderBuilder) App.get().storageModule.getValue();
+        SettingsHolder settings = App.get().getToolsModule();
+        Services service = App.get().getHostRegistry();
         Checks.checkNotNullParameter(fileManager, "fileManager");
         Checks.checkNotNullParameter(appEvents, "events");
         Checks.checkNotNullParameter(storageManager, "storageManager");
@@ -154,7 +154,7 @@ public final class FilePresenter extends BasePresenter
 
     @Override
     public final void onCleared() {
-        itemActions.clear();
+        itemActions.release();
     }
 
     @Override

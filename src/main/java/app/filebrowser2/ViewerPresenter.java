@@ -365,6 +365,16 @@ public final class ViewerPresenter extends BaseMvpPresenter {
     }
 
     // The ad slot is shown only while the list holds few enough items for the current layout
+    /** onFileCreated, as the file-operation listener calls it when an operation's file appears. */
+    public final void replaceFile(FileNode file, DirectoryNode parent, boolean refreshParent) {
+        onFileCreated(file, parent, refreshParent);
+    }
+
+    /** onFileDeleted, as the file-operation listener calls it when an operation's file goes. */
+    public final void removeFile(FileNode file, DirectoryNode parent, boolean refreshParent) {
+        onFileDeleted(file, parent, refreshParent);
+    }
+
     public final void updateOptionsMenu() {
         FileDirComponent mvp = this.mvp;
         FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();

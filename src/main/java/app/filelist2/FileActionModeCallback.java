@@ -16,7 +16,7 @@ import app.files.FileNode;
 import app.files.FileWrapper;
 import app.filebrowser2.FileItem;
 import app.sharing.ViewFinder;
-import app.storage.StorageManager;
+import app.factory.StorageLoader;
 import app.selection.FileSelection;
 import app.storage.StorageRootInfo;
 
@@ -215,7 +215,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
                   // a resolvable folder; the pending operation path below still includes all of
                   // them.
                   if (!(pendingItem.file instanceof FileWrapper)) {
-                     StorageManager storageManager = stateFragment.getViewModel().storageManager;
+                     StorageLoader storageManager = stateFragment.getViewModel().storageManager;
                      FileNode file = pendingItem.file;
                      DirectoryNode folder = storageManager.resolveFolder(file);
                      if (folder != null) {

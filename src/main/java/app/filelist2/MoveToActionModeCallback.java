@@ -20,7 +20,7 @@ import app.file.request.SimpleFileRequest;
 import app.filebrowser2.FileItem;
 import ui.ImageLoader;
 import viewmodel.CountViewModel;
-import volumes.StorageManager;
+import app.factory.StorageLoader;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class MoveToActionModeCallback extends ActionModeCallback {
 					ArrayList selectedList = fragment2.getViewModel().selectedList;
 					for(FileItem fileItem : (ArrayList<FileItem>)selectedList) {
 						if(!(fileItem.file instanceof FileWrapper)) {
-							StorageManager storageManager = fragment2.getViewModel().storageManager;
+							StorageLoader storageManager = fragment2.getViewModel().storageManager;
 							FileNode file = fileItem.file;
 							DirectoryNode source = storageManager.resolveFolder(file);
 							// Items whose source folder cannot be resolved are skipped.

@@ -54,6 +54,13 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) {
     @JvmField val searchingSetting = lazy(SettingsCatalog.ITEM_13)
     @JvmField val displaySetting = lazy(SettingsCatalog.ITEM_15)
     @JvmField val folderStatsSetting = lazy(SettingsCatalog.ITEM_17)
+    // The FILE tab's folder pages: show hidden files and reverse the sort (both off by default,
+    // under keys no other screen uses); sort order and view mode under the names its lazies read.
+    @JvmField val showHiddenSetting = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_C2) } }
+    @JvmField val sortDescendingSetting = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_C4) } }
+    @JvmField val hiddenSetting = showHiddenSetting
+    @JvmField val sortTypeSetting = sortOrderSetting
+    @JvmField val viewModeSetting = displaySetting
     // The videos and audio folder screens' sort (ViewModeSetting), group (BooleanPreference) and
     // layout (TimeFormatSetting) settings, as HomeViewModel reads them.
     @JvmField val sortTypeState = lazy(SettingsCatalog.ITEM_23)

@@ -1,8 +1,8 @@
 package app.filebrowser2;
 
 import app.settings2.SettingsHolder;
-import breadcrumb.BreadcrumbDataSource;
-import breadcrumb.IBreadcrumbDataSource;
+import app.hook.ConfiguredCounterBase;
+import app.hook.ExtendedCounterState;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * One supplier class for several values, chosen by kind: 0 returns the file manager root, 1 to 4
  * and any other value a setting.
  */
-public final class ViewModelStateFlowGetter extends Lambda implements Function0 {
+public final class PresenterLazy extends Lambda implements Function0 {
     public final int kind;
     public final FilePresenter presenter;
 
-    public ViewModelStateFlowGetter(FilePresenter filePresenter, int kind) {
+    public PresenterLazy(FilePresenter filePresenter, int kind) {
         super(0);
         this.kind = kind;
         this.presenter = filePresenter;
@@ -25,7 +25,7 @@ public final class ViewModelStateFlowGetter extends Lambda implements Function0 
      * Kinds: 1 grid columns, 2 sort order, 3 show hidden, 4 sort type, anything else view mode.
      * Each shows the setting's dialog, then returns the same lazy value.
      */
-    public final BreadcrumbDataSource loadSetting() {
+    public final ConfiguredCounterBase loadSetting() {
         int kind = this.kind;
         FilePresenter filePresenter = this.presenter;
         switch (kind) {
@@ -35,36 +35,36 @@ public final class ViewModelStateFlowGetter extends Lambda implements Function0 
                     Lazy setting = holder.gridColumnsSetting;
                     // The dialog is shown before returning, so every call has this side effect,
                     // not only the first.
-                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
-                    return (IBreadcrumbDataSource) setting.getValue();
+                    holder.showSettingDialog((ExtendedCounterState) setting.getValue());
+                    return (ExtendedCounterState) setting.getValue();
                 }
             case 2:
                 {
                     SettingsHolder holder = filePresenter.settings;
-                    Lazy setting = holder.sortOrderSetting;
-                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
-                    return (IBreadcrumbDataSource) setting.getValue();
+                    Lazy setting = holder.sortDescendingSetting;
+                    holder.showSettingDialog((ExtendedCounterState) setting.getValue());
+                    return (ExtendedCounterState) setting.getValue();
                 }
             case 3:
                 {
                     SettingsHolder holder = filePresenter.settings;
                     Lazy setting = holder.showHiddenSetting;
-                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
-                    return (IBreadcrumbDataSource) setting.getValue();
+                    holder.showSettingDialog((ExtendedCounterState) setting.getValue());
+                    return (ExtendedCounterState) setting.getValue();
                 }
             case 4:
                 {
                     SettingsHolder holder = filePresenter.settings;
                     Lazy setting = holder.sortTypeSetting;
-                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
-                    return (IBreadcrumbDataSource) setting.getValue();
+                    holder.showSettingDialog((ExtendedCounterState) setting.getValue());
+                    return (ExtendedCounterState) setting.getValue();
                 }
             default:
                 {
                     SettingsHolder holder = filePresenter.settings;
                     Lazy setting = holder.viewModeSetting;
-                    holder.showSettingDialog((IBreadcrumbDataSource) setting.getValue());
-                    return (IBreadcrumbDataSource) setting.getValue();
+                    holder.showSettingDialog((ExtendedCounterState) setting.getValue());
+                    return (ExtendedCounterState) setting.getValue();
                 }
         }
     }
@@ -73,7 +73,7 @@ public final class ViewModelStateFlowGetter extends Lambda implements Function0 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.presenter.fileManager.getRoot();
+                return this.presenter.fileManager.getRepository();
             case 1:
                 return loadSetting();
             case 2:
