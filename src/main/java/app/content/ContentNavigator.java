@@ -35,7 +35,7 @@ import java.util.Map;
  * Switches, shows and refreshes the content fragments in the content view's child fragment
  * manager, and opens file info.
  */
-public final class ContentNavigator {
+public final class ContentNavigator implements PlaylistOpener {
     public final ContentPresenter presenter;
     /** presenter, as the content load task reads it. */
     public final ContentPresenter mvp;
@@ -127,6 +127,21 @@ public final class ContentNavigator {
 
             // Passing false commits the transaction with state loss not allowed.
             transaction.commit();
+        }
+    }
+
+    @Override
+    public ContentPresenter getView() {
+        return presenter;
+    }
+
+    /** Follows a new stored content choice: switches to the category with that id. */
+    @Override
+    public void openPlaylist(int id) {
+        for (ContentType content : ContentType.all) {
+            if (content.id == id) {
+                switchContent(content);
+            }
         }
     }
 

@@ -25,7 +25,12 @@ public final class ContentViewModel extends BaseViewModel {
 
     public final ItemActions services;
 
-    public boolean wasShown;
+    /** Set once the stored content was first applied; later changes of it are followed. */
+    public boolean requested;
+
+    public final boolean getEnabled() {
+        return requested;
+    }
 
     public ContentViewModel() {
         Application instance = FileAll.instance;

@@ -59,6 +59,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), HomeContract {
     /** The tags of the categories' file lists (a folder chosen on a folder screen). */
     @JvmField val contentMap = lazy { ContentType.all.associateWith { FragmentTag("content_files_" + it.id) } }
 
+    /** The content state that gates following the stored choice (enabled once first applied). */
+    fun settings(): ContentViewModel = viewModel
+
     /** The content view model, as the content load and bus listeners read it. */
     fun getContentViewModel(): ContentViewModel = viewModel
 

@@ -1,6 +1,8 @@
 package app.settings2
 
 import app.home.content.ContentType
+import app.settings.SettingsStore
+import androidx.lifecycle.MutableLiveData
 import ce.runTask
 
 import com.dravavel.suite.event.EventBus
@@ -31,7 +33,7 @@ import app.setting.usecase.SettingUpdateRequest
 
 import loading.LoadState
 
-class SettingsHolder(@JvmField val mainExecutors: MainExecutors) {
+class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore {
 
     @JvmField val events: AppEvents = App.get().getServices()
 
@@ -70,6 +72,9 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) {
     @JvmField val audioGroupState = lazy(SettingsCatalog.ITEM_19)
     @JvmField val audioLayoutState = lazy(SettingsCatalog.ITEM_21)
     @JvmField val contentTypePreference = lazy(SettingsCategories.ITEM_11)
+
+    /** Each new stored HOME content choice (contentTypePreference), for the HOME tab to follow. */
+    override val changes = MutableLiveData<Any?>()
     @JvmField val folderSetting = lazy(SettingsCategories.ITEM_13)
     @JvmField val filterPreference = lazy(SettingsCategories.ITEM_15)
 
@@ -127,6 +132,9 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) {
         // the event and store even when nothing changed.
         if (skipUnchanged && settingValue.value == value) {
             return
+        }
+        if (setting === contentTypePreference.value) {
+            changes.value = value
         }
         // Read before set so the event carries the previous value.
         val oldValue = settingValue.value

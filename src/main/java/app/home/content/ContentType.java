@@ -15,7 +15,7 @@ import java.util.List;
  * Ids group the entries: 0 for home, 1 and 2 for quick and favorites, 100 for the divider, 101 to
  * 110 for media kinds and 200 for recent.
  */
-public final class ContentType {
+public final class ContentType implements app.prefs.Playlist {
 
     /**
      * Home and the divider have no title or icon; their resource ids are 0.
@@ -82,5 +82,10 @@ public final class ContentType {
         this.iconRes = iconRes;
         this.fragmentTag = new FragmentTag("content_folders_" + id);
         this.page = fragmentTag;
+    }
+
+    @Override
+    public int getId() {
+        return id;
     }
 }
