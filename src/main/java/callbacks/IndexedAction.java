@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Lambda;
 import playback.MusicServiceBridge;
 
 /**
- * The viewer's small player tasks, chosen by kind: 28 is the progress tick (target a MediaPresenter),
+ * The viewer's small player tasks, chosen by kind: 9 is one controls sheet's progress tick (target
+ * a BasePlayerControls); 28 is the progress tick (target a MediaPresenter),
  * which refreshes the shown player controls from their player's state; 29 makes the view model's
  * audio player, the bridge to the music service.
  */
@@ -31,6 +32,12 @@ public final class IndexedAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 9: {
+                // A player controls sheet's own progress tick.
+                app.player.ui.BasePlayerControls controls = (app.player.ui.BasePlayerControls) target;
+                controls.updatePlaybackState(controls.player.getPlaybackState());
+                return Unit.INSTANCE;
+            }
             case 28: {
                 ViewerFragment fragment = ((MediaPresenter) target).mvp.fragment;
                 // Only the sheets already made are refreshed; a hidden sheet keeps its last values.

@@ -21,7 +21,7 @@ import alert.DialogParams;
 
 import androidx.appcompat.widget.Toolbar;
 
-import viewutil.ViewFinder;
+import app.sharing.ViewFinder;
 
 import range.Checks;
 

@@ -111,7 +111,7 @@ public final class PlayerViewHolder extends BasePlayerControls {
             if (FileUtils.getPlaybackState(service2).getState() == 3) {
                 PlaybackController playerHolder = service2.playerHolder;
                 if (playerHolder.isConnected()) {
-                    playerHolder.getMediaController().pause();
+                    playerHolder.getTransportControls2().pause();
                 }
             }
             PlayerViewModel vm = fragment.getPlayerViewModel();

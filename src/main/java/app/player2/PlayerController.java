@@ -42,7 +42,7 @@ import app.files.AudioItem;
 import range.Checks;
 
 
-public final class PlayerController implements PlayerApi {
+public final class PlayerController implements PlayerApi, media.player.MediaSessionPlayer {
    public final Context context;
    public AudioItem currentItem;
    public WeakReference<com.google.android.exoplayer2.ui.StyledPlayerView> viewReference;
@@ -59,6 +59,23 @@ public final class PlayerController implements PlayerApi {
       MediaControllerCompat.TransportControls controls = this.controller.getTransportControls();
       Checks.checkNotNullExpressionValue(controls, "getTransportControls(...)");
       return controls;
+   }
+
+   /** The player controls' view of the session: metadata (as MusicServiceBridge names it). */
+   @Override
+   public final MutableLiveData getCurrentQueue() {
+      return this.metadataLiveData;
+   }
+
+   /** The player controls' view of the session: playback state (as MusicServiceBridge names it). */
+   @Override
+   public final MutableLiveData getQueueTitle() {
+      return this.stateLiveData;
+   }
+
+   @Override
+   public final void play() {
+      getTransport().play();
    }
 
    @Override

@@ -23,7 +23,7 @@ import kotlin.Lazy;
 
 import compat.VersionCheck;
 
-import dispatch.IndexedAction;
+import callbacks.IndexedAction;
 
 import java.util.concurrent.TimeUnit;
 
