@@ -19,6 +19,6 @@ public final class FolderState {
         this.folder = fileItem;
         ArrayList arrayList = new ArrayList<>();
         this.children = arrayList;
-        arrayList.addAll(fileItem.folder.files);
+        arrayList.addAll(fileItem.folder.parents);
     }
 }

@@ -12,6 +12,11 @@ public interface HomeComponent {
 
     Navigator getNavigator();
 
+    /** The controller, as the search listener reads it. */
+    default HomeController getValue() {
+        return getController();
+    }
+
     /** The host (the list fragment), as the file-event listener reads it. */
     default HomeHost getFragment() {
         return getHost();

@@ -26,7 +26,7 @@ import prefs.SettingKey;
 
 import range.Checks;
 
-import session.Session;
+import app.session.Session;
 
 import app.settings2.SettingsHolder;
 
@@ -44,12 +44,12 @@ public final class AudioFileList extends FileBrowserViewModel {
     @Override
     public final Session getDataManager() {
         // Reads the session without forcing a refresh; reload passes true to force one.
-        return services.getSession(false);
+        return fileManager.enqueueAudio(false);
     }
 
     @Override
     public final void reload() {
-        services.getSession(true);
+        fileManager.enqueueAudio(true);
     }
 
     @Override

@@ -172,6 +172,11 @@ public final class LoadTask extends TaskGroup {
      * Queues one subtask per item, or for kind 3 the batch plus three preferences, then starts the
      * group tied to the owner's view.
      */
+    /** submit, as the image and video lists' loaders start it. */
+    public final void start() {
+        submit();
+    }
+
     public final void submit() {
         switch (kind) {
             case 0:

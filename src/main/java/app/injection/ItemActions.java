@@ -29,6 +29,11 @@ public final class ItemActions implements ParasiteHost {
     /**
      * Both modes call removeRequest with this instance.
      */
+    /** release, as the list view models call it when they are cleared. */
+    public final void dispose() {
+        release();
+    }
+
     public final void release() {
         switch (this.mode) {
             case 0:

@@ -20,7 +20,7 @@ import app.settings2.SettingsHolder;
 import app.sort.SortOrder;
 import app.state4.ErrorFactory;
 
-import data.Session;
+import app.session.Session;
 
 import prefs.SettingKey;
 
@@ -142,7 +142,7 @@ extends FileBrowserViewModel {
     @Override
     public final Session getDataManager() {
         // false presumably means the existing session is reused, while reload passes true.
-        return sessionProvider.getSession(false);
+        return fileManager.enqueueVideos(false, false);
     }
 
     @Override
@@ -197,6 +197,6 @@ extends FileBrowserViewModel {
 
     @Override
     public final void reload() {
-        sessionProvider.getSession(true);
+        fileManager.enqueueVideos(true, false);
     }
 }

@@ -14,7 +14,7 @@ import app.hook.ExtendedCounterState;
 import app.settings2.SettingsHolder;
 import app.sort.SortOrder;
 import app.state4.ErrorFactory;
-import session.Session;
+import app.session.Session;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,12 +102,12 @@ public final class ImageCategory extends FileBrowserViewModel {
      */
     @Override
     public final void reload() {
-        dataManager.getSession(true);
+        fileManager.enqueueImages(true);
     }
 
     @Override
     public final Session getDataManager() {
-        return dataManager.getSession(false);
+        return fileManager.enqueueImages(false);
     }
 
     /**
