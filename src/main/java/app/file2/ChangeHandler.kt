@@ -26,6 +26,23 @@ import loading.LoadState
 import app.storage.StorageRootInfo
 import listitem.ItemType
 
+// The names the kinds below read: an info's media node (node, or file for Metadata) and the media
+// file's size; the video row (kinds 10, 11: ImageEntry is VideoFileItem) keeps its info through
+// setInfoIfAbsent and its cached row text in cachedName; PlaySignHolder (kind 11) hands out its
+// row's item and takes loaded info through showAd.
+private val AudioInfo.media get() = node
+private val AudioInfo.size: Long get() = node.file.length()
+private val DetailInfo.media get() = file
+private val ImageInfo.media get() = node
+private val ImageInfo.size: Long get() = node.file.length()
+private val file.list.ImageEntry.media get() = item
+private fun file.list.ImageEntry.applyInfo(info: ImageInfo) = setInfoIfAbsent(info)
+private var file.list.ImageEntry.sizeText: String?
+  get() = cachedName
+  set(value) { cachedName = value }
+private fun app.ui.holder.PlaySignHolder.item(): Any = item
+private fun app.ui.holder.PlaySignHolder.bindImageInfo(info: ImageInfo) = showAd(info)
+
 /**
  * One Observer type serves many owners; kind fixes which cast of target and which branch runs, so
  * a kind paired with the wrong target type fails with ClassCastException on the first change.

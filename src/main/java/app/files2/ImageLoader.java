@@ -1614,6 +1614,11 @@ public abstract class ImageLoader {
         return Formatter.formatFileSize(context, bytes);
     }
 
+    /** formatFileSize2 with the application's context, as the size rows (ChangeHandler) call it. */
+    public static final String formatSize(long bytes) {
+        return formatFileSize2(bytes, com.dravavel.fileall.FileAll.instance);
+    }
+
     /**
      * Counts the bits up to the highest set one: 5 (binary 101) gives 3. Zero and negative values
      * give 0.
