@@ -35,6 +35,11 @@ public final class ImageLoader {
         core.ImageLoader.reset(controller);
     }
 
+    /** A folder row's icon: the system folder's own icon (Download, DCIM, ...) or the plain one. */
+    public static void load(android.widget.ImageView icon, app.files.FileNode folder, app.mvp2.BaseMvpFragment fragment) {
+        app.files2.ImageLoader.loadSystemFolderIcon(icon, folder, fragment);
+    }
+
     /** setValue on the main thread, postValue elsewhere. */
     static void set(MutableLiveData data, Object value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -605,6 +605,11 @@ public final class FileActionController {
         }
     }
 
+    /** openParent, as the menu's refresh action asks to navigate to a file's parent. */
+    public final void updateAndNavigateToParent(FileNode file, boolean resolve) {
+        openParent(file, resolve);
+    }
+
     /**
      * The selected file is handed to InfoActivity through the service slot "a2", following the
      * same pattern as openViewer.

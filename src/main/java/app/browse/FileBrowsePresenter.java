@@ -68,7 +68,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
 
     public boolean isReady;
 
-    public int sortMode;
+    public int lastSelectedCount;
     public StorageRootInfo currentStorage;
     public String currentPath;
     public DirectoryNode currentFolder;
@@ -158,6 +158,16 @@ public final class FileBrowsePresenter extends BaseViewModel {
         }
 
         return null;
+    }
+
+    /** Whether there is a page before the current one to go back up to. */
+    public final boolean canNavigateUp() {
+        return getCurrentIndex() > 0;
+    }
+
+    /** Whether a page of the stack already covers the folder. */
+    public final boolean containsDirectory(DirectoryNode folder) {
+        return findEntryFor(folder) != null;
     }
 
     public final TaskTypes getRootEntry() {

@@ -59,7 +59,7 @@ public final class PermissionObserver implements Observer {
                StorageRootInfo storage = holder.storage;
                // Done grants access only when the holder is marked selected.
                if (Checks.areEqual(taskState, TaskState.STATE_DONE)) {
-                  if (holder.selected) {
+                  if (holder.isSelected) {
                      StorageCallback callback = controller.dialogHolder;
                      if (callback != null) {
                         callback.onStorageReady(storage);

@@ -282,6 +282,11 @@ public final class StorageLoader {
         return getStorageFolder(file);
     }
 
+    /** A file as the storage tree holds it (findVolume), before its parent is opened. */
+    public final FileNode resolve(FileNode file) {
+        return findVolume(file);
+    }
+
     /** The storage tree request (started if idle), as the FILE tab reads the roots from it. */
     public final CounterViewModel getStorages() {
         return refresh();

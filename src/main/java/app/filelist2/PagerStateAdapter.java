@@ -8,6 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.browser.FileDirFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.list.ListItem;
+import items.TitledItem;
 import storagelist.StorageFragment;
 import app.storageitems.StorageItem;
 
@@ -50,7 +51,7 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
 			Object next;
 			if(iterator.hasNext()) {
 				next = iterator.next();
-				if(((ListItem)next).id != itemId) {
+				if(((TitledItem)next).id != itemId) {
 					continue;
 				}
 			}
@@ -68,6 +69,6 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
 	
 	@Override
 	public final long getItemId(int position) {
-		return ((ListItem)this.items.get(position)).id;
+		return ((TitledItem)this.items.get(position)).id;
 	}
 }

@@ -17,6 +17,11 @@ public interface DirectoryNode extends FileNode {
    EntryCache getSizeCache();
 
    /** The child count and size cache, as the folder tools name it. */
+   /** The folder's label as its row's icon describes it: its name. */
+   default String getLabel() {
+      return getPath();
+   }
+
    default ChildCache getCache() {
       return getNameCache();
    }
