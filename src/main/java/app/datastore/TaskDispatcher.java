@@ -70,7 +70,7 @@ import hosts.ListHost;
 import hosts.ListViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import outcomes.Done;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import java.io.File;
@@ -95,7 +95,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Done done = Done.INSTANCE;
+        Unit done = Unit.INSTANCE;
         switch (taskType) {
             case 0:
                 // Store file: <files dir>/datastore/<name>.preferences_pb
