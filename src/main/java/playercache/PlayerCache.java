@@ -1,23 +1,37 @@
 package playercache;
 
-import app.media.player.PlayerViewModel;
-import app.player.ViewerFragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import actions.Action;
 
 /**
- * The viewer's immersive switch: a tap on a page outside fullscreen calls refresh, which turns
- * immersive mode on or off (the state lives in the view model, so it survives a new view).
+ * The viewer's tap switch: a tap on a page outside fullscreen refreshes it, and every action
+ * registered for a live owner toggles (the presenter's play/pause action turns fullscreen on or
+ * off). An action goes when its owner is destroyed.
  */
 public final class PlayerCache {
-    public final ViewerFragment fragment;
+    private final List<Action> listeners = new ArrayList<>();
 
-    public PlayerCache(ViewerFragment fragment) {
-        this.fragment = fragment;
+    public void addListener(LifecycleOwner owner, Action listener) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        listeners.add(listener);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                listeners.remove(listener);
+            }
+        });
     }
 
     public void refresh() {
-        PlayerViewModel model = fragment.getPlayerViewModel();
-        boolean immersive = !model.isImmersive();
-        model.stateLiveData.setValue(immersive);
-        fragment.setImmersive(immersive);
+        for (Action listener : new ArrayList<>(listeners)) {
+            listener.togglePlay();
+        }
     }
 }

@@ -27,7 +27,7 @@ public final class PlayerMvp {
         this.bridge = new MediaPresenter(this);
         this.fragment = fragment;
         this.host = fragment;
-        this.cache = new PlayerCache(fragment);
+        this.cache = new PlayerCache();
         this.playerController = Checks.lazy(new PlayerLazyInitializer(fragment, 2));
     }
 

@@ -66,19 +66,19 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         // pending request is cleared afterwards so it runs once.
         if (requestCode != 11) {
             if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
-                val request = mvp.fragment.getPlayerViewModel().pendingRequest
+                val request = mvp.fragment.getPlayerViewModel().pendingDelete
                 if (request != null) {
                     val fragment = mvp.fragment
-                    fragment.getPlayerViewModel().fileOperations.execute(request.operation)
-                    fragment.getPlayerViewModel().pendingRequest = null
+                    fragment.getPlayerViewModel().optionManager.dispatchRequest(request.request)
+                    fragment.getPlayerViewModel().pendingDelete = null
                 }
             }
         } else if (resultCode == Activity.RESULT_OK) {
-            val request = mvp.fragment.getPlayerViewModel().pendingRequest
+            val request = mvp.fragment.getPlayerViewModel().pendingDelete
             if (request != null) {
-                val operation = request.operation
-                bridge.applyOperation(operation.target, operation.option, false)
-                mvp.fragment.getPlayerViewModel().pendingRequest = null
+                val operation = request.request
+                bridge.requestDelete(operation.file, operation.parent, false)
+                mvp.fragment.getPlayerViewModel().pendingDelete = null
             }
         }
     }
@@ -136,7 +136,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         val mvp = bridge.mvp
         val owner = mvp.fragment
         bridge.progressTimer.bindOwner(owner)
-        mvp.mediaPlayer.addListener(owner, bridge.playerListener)
+        mvp.cache.addListener(owner, bridge.playPauseAction)
         val host = mvp.fragment
         host.getPlayerViewModel().currentItem.observe(owner, bridge.stateObserver)
         (host.getPlayerViewModel().getPlaybackController() as PlaybackController).getPlaybackState()

@@ -14,7 +14,7 @@ import app.viewmodel.BaseViewModel;
 
 import callbacks.IndexedAction;
 
-import deletion.DeleteResult;
+import media.result.DeleteResult;
 
 import core.App;
 
