@@ -40,4 +40,16 @@ public final class c_2 {
         }
         return value;
     }
+
+    /**
+     * Orders search results by where the query matched (kotlin's sortBy over the match each
+     * item's selector gives): earlier matches first, equal ones keep their order.
+     */
+    public static void N(java.util.List list, kotlin.jvm.functions.Function1 selector) {
+        if (list.size() > 1) {
+            java.util.Collections.sort(list, (a, b) -> Integer.compare(
+                    ((text.styled.TextSegment) selector.invoke(a)).start,
+                    ((text.styled.TextSegment) selector.invoke(b)).start));
+        }
+    }
 }
