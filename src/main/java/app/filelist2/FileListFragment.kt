@@ -50,6 +50,36 @@ import app.sort.SortOrder
 import source.LocalFileSource
 import ui.ImageLoader
 import util.Helpers
+import app.hook.ExtendedCounterState
+import app.settings2.SettingsHolder
+
+// The toolbar's settings under the names the menu reads: FileBrowsePresenter's setting lazies by
+// BrowseLazyProvider kind (1 grid columns, 2 view mode, 3 show hidden, 5 sort order) and the
+// reverse order (SettingsHolder.sortDescendingSetting, loaded like the others). value is the
+// setting's state (liveData posts each change), value.current.value its stored value; writes go
+// through SettingsHolder.setSettingValue (preferences.set).
+private class SettingValue<T>(private val state: ExtendedCounterState) {
+    @Suppress("UNCHECKED_CAST")
+    val value: T get() = state.settings.value as T
+}
+private class ToolbarSetting<T>(state: ExtendedCounterState) {
+    val liveData = state.liveData
+    val current = SettingValue<T>(state)
+}
+private fun <T> toolbarSetting(state: Lazy<*>) = lazy { ToolbarSetting<T>(state.value as ExtendedCounterState) }
+private val FileBrowsePresenter.gridColumns get() = toolbarSetting<GridColumns>(gridState)
+private val FileBrowsePresenter.viewMode get() = toolbarSetting<LayoutMode>(settingsLazy)
+private val FileBrowsePresenter.showHiddenFiles get() = toolbarSetting<Boolean>(toolbarLazy)
+private val FileBrowsePresenter.sortBy get() = toolbarSetting<SortOrder>(sortState)
+private val FileBrowsePresenter.reverseOrder
+    get() = toolbarSetting<Boolean>(lazy { settingsHolder.sortDescendingSetting.value.also { settingsHolder.register(it) } })
+private val FileBrowsePresenter.preferences get() = settingsHolder
+private val SettingsHolder.showHiddenPref get() = showHiddenSetting
+private val SettingsHolder.viewModePref get() = viewModeSetting
+private val SettingsHolder.reverseOrderPref get() = sortDescendingSetting
+private fun SettingsHolder.set(setting: Any?, value: Any?) = setSettingValue(setting as ExtendedCounterState, value)
+private val GridColumns.menuItemId get() = menuId
+private val SortOrder.menuItemId get() = menuId
 
 class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MVP.View {
     val layoutRes = R.layout.main_file_frag
