@@ -19,7 +19,7 @@ import app.filebrowser.HomePresenter;
 import app.filebrowser.HomeViewModel;
 import homeui.HomeAddToVaultDialog;
 import kotlin.jvm.internal.Intrinsics;
-import list.BaseFileListFragment;
+import app.filelist3.BaseFileListFragment;
 import app.filelist.ui.FileBrowserViewModel;
 import app.filelist.ui.FileListController;
 import app.filelist.ui.FileListItem;
@@ -35,7 +35,7 @@ import tasks.ViewFinder;
 import video.VideoPlayer;
 import app.media.player.MediaPresenter;
 import app.player.ViewerFragment;
-import vieweritems.ViewerItem;
+import app.ads2.ViewerItem;
 import viewerlogic.ViewerController;
 import viewmodel.CountViewModel;
 

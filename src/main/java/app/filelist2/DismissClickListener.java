@@ -2,8 +2,7 @@ package app.filelist2;
 
 import android.content.DialogInterface;
 
-import homeui.HomeAddToVaultDialog;
-import list.BaseFileListFragment;
+import app.filelist3.BaseFileListFragment;
 import app.player.ViewerFragment;
 
 /**
@@ -59,7 +58,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 				}
 			case 6:
 				{
-					int i7 = HomeAddToVaultDialog.flagNone;
+					int i7 = app.list.BaseFileListFragment.flagNone;
 					dialogInterface.dismiss();
 					break;
 				}
