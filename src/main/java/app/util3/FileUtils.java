@@ -605,11 +605,6 @@ public abstract class FileUtils {
         return MediaConstants.EMPTY_PLAYBACK_STATE;
     }
 
-    /** The video player's playback state, never null (the empty state until it reports). */
-    public static PlaybackStateCompat getPlaybackState(PlayerApi player) {
-        return player.getPlaybackState();
-    }
-
     /** The video player's metadata, never null (the empty metadata until it reports). */
     public static MediaMetadataCompat getMetadata(PlayerApi player) {
         return player.getMetadata();
