@@ -42,6 +42,7 @@ import app.sharing.ViewFinder
 import app.grid.LayoutMode
 import app.permissions.PermissionTipsHolder
 import app.filebrowser2.FileItem
+import app.filebrowser2.ViewerPresenter
 import app.ui.dialog.InputDialog
 import ui.menu.FileContextMenuInfo
 import permission.StorageAccess
@@ -80,6 +81,20 @@ private val SettingsHolder.reverseOrderPref get() = sortDescendingSetting
 private fun SettingsHolder.set(setting: Any?, value: Any?) = setSettingValue(setting as ExtendedCounterState, value)
 private val GridColumns.menuItemId get() = menuId
 private val SortOrder.menuItemId get() = menuId
+// The file list the toolbar acts on is the folder page shown now (the pager's current page, which
+// FragmentStateAdapter tags "f" + its item id): its ViewerPresenter; on the storage page there is
+// none and the list actions do nothing. Refresh reloads it, select all / select flag its rows,
+// reorder sorts it again and shows the new order.
+private val AppState.fileList: ViewerPresenter?
+    get() {
+        val pager = fragment.requireBinding().viewPager
+        val page = fragment.childFragmentManager.findFragmentByTag("f" + fragment.pagerAdapter.getItemId(pager.currentItem))
+        return (page as? app.browser.FileDirFragment)?.presenter?.selection
+    }
+private fun ViewerPresenter?.refresh() { this?.refreshSilently(false) }
+private fun ViewerPresenter?.selectAll(flagged: Boolean, visibleOnly: Boolean) { this?.setAllFilesFlagged(flagged) }
+private fun ViewerPresenter?.select(item: FileItem) { this?.setItemFlagged(item, true) }
+private fun ViewerPresenter?.startReorder() { this?.reloadFiles() }
 
 class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MVP.View {
     val layoutRes = R.layout.main_file_frag
