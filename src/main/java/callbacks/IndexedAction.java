@@ -41,11 +41,11 @@ public final class IndexedAction extends Lambda implements Function0 {
             case 28: {
                 ViewerFragment fragment = ((MediaPresenter) target).mvp.fragment;
                 // Only the sheets already made are refreshed; a hidden sheet keeps its last values.
-                PlayerViewHolder controls = fragment.getBottomSheetHelper();
+                PlayerViewHolder controls = fragment.bottomSheetHelper;
                 if (controls != null) {
                     controls.updatePlaybackState(controls.player.getPlaybackState());
                 }
-                MinimalPlayerViewHolder mini = fragment.getTopSheetHelper();
+                MinimalPlayerViewHolder mini = fragment.topSheetHelper;
                 if (mini != null) {
                     mini.updatePlaybackState(mini.player.getPlaybackState());
                 }

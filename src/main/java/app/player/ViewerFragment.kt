@@ -54,6 +54,7 @@ import androidx.viewbinding.ViewBindings
 
 class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
 
+    @JvmField
     var isPortrait: Boolean = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
@@ -115,11 +116,17 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
 
     fun getPagerAdapter(): PlayerPagerAdapter = pagerAdapterLazy.value as PlayerPagerAdapter
 
+    @JvmField
     var controlsHelper: FullscreenControls? = null
+    @JvmField
     var topSheetHelper: MinimalPlayerViewHolder? = null
+    @JvmField
     var bottomSheetHelper: PlayerViewHolder? = null
+    @JvmField
     val bottomSheetLazy = lazy(PlayerLazyInitializer(this, 0))
+    @JvmField
     val topSheetLazy = lazy(PlayerLazyInitializer(this, 5))
+    @JvmField
     val controlsLazy = lazy(PlayerLazyInitializer(this, 1))
 
 
