@@ -96,7 +96,7 @@ public final class FilePresenter extends BasePresenter
     public DirCounterState folderState;
     public boolean navigationStarted;
     public boolean isRefreshing;
-    public String searchQuery;
+    public String query;
     public final SyncController fileManager;
     public final AppEvents events;
     public final StorageLoader storageManager;
@@ -113,6 +113,12 @@ public final class FilePresenter extends BasePresenter
     public final MutableLiveData searchMode;
     public final ArrayList pendingItems;
     public final ItemActions itemActions;
+    /** The list the view reads (displayedItems), under the name ViewerPresenter uses. */
+    public final ArrayList selectedItems;
+    /** Whether search is on (searchMode), under the name ViewerPresenter observes. */
+    public final MutableLiveData hasQuery;
+    /** The attached page's entry, taken from its FolderListState in attach. */
+    public ItemTitleProvider titleProvider;
 
     public FilePresenter()
     {
@@ -150,6 +156,8 @@ public final class FilePresenter extends BasePresenter
         this.searchMode = new MutableLiveData(Boolean.FALSE);
         this.pendingItems = new ArrayList();
         this.itemActions = new ItemActions(service);
+        this.selectedItems = this.displayedItems;
+        this.hasQuery = this.searchMode;
     }
 
     @Override
@@ -171,6 +179,7 @@ public final class FilePresenter extends BasePresenter
         PresenterState current = state;
         if (current != null) {
             folderState = new DirCounterState(((FolderListState) current).folder);
+            titleProvider = ((FolderListState) current).entry;
         }
     }
 
@@ -335,7 +344,7 @@ public final class FilePresenter extends BasePresenter
             return false;
         } else {
             if (isSearchActive()) {
-                String query = searchQuery;
+                String query = this.query;
                 return query != null && (item.nameLabel = FileUtils.findMatch(item.file.getDisplayName(), query)) != null;
             }
             return true;
@@ -552,6 +561,49 @@ public final class FilePresenter extends BasePresenter
         this.sortItems(false);
         this.updateItemsView();
         this.commitItems();
+    }
+
+    // ContentTask's first load (mode 0) reads the presenter under these names: folderClick is
+    // isRefreshing (set once the first load ran), contentItems the displayed list, allItems every
+    // entry, basePath the folder's counter and the other watched values the settings it lists by.
+    public final boolean getFolderClick() {
+        return isRefreshing;
+    }
+
+    public final void setFolderClick(boolean loaded) {
+        isRefreshing = loaded;
+    }
+
+    public final ArrayList getContentItems() {
+        return displayedItems;
+    }
+
+    public final ArrayList getAllItems() {
+        return items;
+    }
+
+    public final DirCounterState getBasePath() {
+        return folderState;
+    }
+
+    public final Lazy getFilters() {
+        return showHiddenLazy;
+    }
+
+    public final Lazy getBookmarkCollection() {
+        return viewModeLazy;
+    }
+
+    public final Lazy getInstance() {
+        return gridColumnsLazy;
+    }
+
+    public final Lazy getSectionIndex() {
+        return sortTypeLazy;
+    }
+
+    public final Lazy getViewModel() {
+        return sortDescendingLazy;
     }
 
     public final void updateItemsView() {
