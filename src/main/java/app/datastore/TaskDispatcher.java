@@ -21,7 +21,7 @@ import app.filebrowser.HomeController;
 import app.filebrowser.HomeViewModel;
 import app.filebrowser.HostedController;
 import app.filelist3.FileItemView;
-import app.filelist.FileListFragment;
+import app.filelist2.FileListFragment;
 import app.filelist.ui.ComponentProvider;
 import app.filelist.ui.FileBrowserViewModel;
 import app.filelist.ui.FileListItem;
@@ -45,7 +45,7 @@ import connectivity.ConnectivityTracker;
 import media.result.ResultEntry;
 import range.Checks;
 import text.styled.DateTimeFormatter;
-import sessions.Session;
+import app.session.Session;
 import views.ViewFinder;
 import render.Renderer;
 import app.factory.StorageLoader;
@@ -54,7 +54,7 @@ import adapter.ListInsertAfter;
 import adapter.ListReplace;
 import storagelist.StorageFragment;
 import storagelist.StorageListAdapter;
-import bindings.StorageBinding;
+import binding.StorageBinding;
 import filemeta.ChildHelper;
 import app.list.ListItem;
 import loading.LoadState;
@@ -278,14 +278,14 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                 FileItemView fileItemView = (FileItemView) target;
                 TextView textView = fileItemView.variableView;
                 FileListItem fileListItem = (FileListItem) payload;
-                DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) ((FileListFragment)
-                        fileItemView.owner.get()).stateHolder.getValue();
+                DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) ((app.filelist3.BaseFileListFragment)
+                        fileItemView.context.getFragment()).stateHolder.getValue();
                 fileListItem.getClass();
                 Checks.checkNotNullParameter(dateTimeFormatter, "format");
                 String str = fileListItem.displayName;
                 if (str == null) {
-                    ChildHelper info = fileListItem.file.getInfo();
-                    str = dateTimeFormatter.format(new Date(info.modified));
+                    ChildHelper info = fileListItem.file.getChangeTracker();
+                    str = dateTimeFormatter.format(new Date(info.lastModified));
                     fileListItem.displayName = str;
                 }
                 textView.setText(str);
@@ -390,7 +390,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                     storageListAdapter.items = arrayList;
                     storageListAdapter.notifyDataSetChanged();
                 }
-                ((StorageBinding) itemsTarget.owner.fragment.getBinding()).refreshLayout.setRefreshing(false);
+                ((StorageBinding) itemsTarget.owner.fragment.getBinding()).storageSwipeRefreshLayout.setRefreshing(false);
                 return Boolean.TRUE;
             default:
                 if (((ListViewModel) obj2).ready) {

@@ -64,6 +64,8 @@ abstract class BaseFileListFragment<
     private val parentPresenter = lazy { mvpView }
     @JvmField var actionMode: ActionMode? = null
     @JvmField val actionModeCallback = lazy { ActionModeCallback(this) }
+    /** The rows' date formatter (ProviderLambda's index 1), made on first read. */
+    @JvmField val stateHolder: Lazy<Any> = lazy { ProviderLambda(this, 1).invoke() }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,10 +43,10 @@ import app.list3.HomeContentFragment;
 import app.list3.CheckItemHolder;
 import app.selection.FileSelection;
 import app.state3.ScreenState;
-import app.taskitems.TaskItem;
-import app.taskitems.TaskPresenter;
-import app.tasks.TaskItemHolder;
-import app.tasks.TaskListComponent;
+import listitem.Item;
+import app.browse.FileActionController;
+import app.util.Navigation;
+import storagelist.StorageComponent;
 
 import kotlin.collections.CollectionsKt;
 
@@ -59,7 +59,6 @@ import endicons.EditableItem;
 import endicons.ItemEditor;
 import endicons.PasswordToggle;
 
-import launch.Launcher;
 
 import permissions.PermissionManager;
 
@@ -210,17 +209,17 @@ public final void onClick(View view) {
         }
 
         case 4: {
-            TaskItemHolder taskItemHolder = (TaskItemHolder) target;
+            storagelist.BaseItemHolder taskItemHolder = (storagelist.BaseItemHolder) target;
             Checks.checkNotNullParameter(taskItemHolder, "this$0");
-            if (Checks.areEqual(taskItemHolder.rootView, view)) {
-                TaskListComponent targetHolder = taskItemHolder.component;
+            if (Checks.areEqual(taskItemHolder.itemView, view)) {
+                StorageComponent targetHolder = taskItemHolder.context;
                 // Rows in a copy task do not open their file on tap.
-                if (!Checks.areEqual(((TaskListComponent) targetHolder.fragment.getComponent()).host.fragment.getViewModel().getRootEntry(), TaskTypes.second)) {
-                    TaskItem item = taskItemHolder.item;
+                if (!Checks.areEqual(((StorageComponent) targetHolder.fragment.getPresenter()).getNavigator().fragment.getViewModel().getRootEntry(), TaskTypes.second)) {
+                    Item item = taskItemHolder.item;
                     if (item != null) {
-                        TaskPresenter presenter = targetHolder.presenter;
+                        FileActionController presenter = targetHolder.getNavigator().controller;
                         presenter.getClass();
-                        Launcher.open(presenter.owner.host.context, item.file);
+                        Navigation.openStorage(presenter, item.root);
                         return;
                     }
                     // If item was never set, this throws, and the throw null after it is never
