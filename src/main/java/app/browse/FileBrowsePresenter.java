@@ -72,6 +72,8 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public StorageRootInfo currentStorage;
     public String currentPath;
     public DirectoryNode currentFolder;
+    /** The search text of the browse screen, set by its SearchQueryListener. */
+    public String query;
 
     public FileBrowsePresenter() {
         Application instance = FileAll.instance;

@@ -46,6 +46,19 @@ private fun ViewerPresenter.updateRefreshState() = updateRefreshEnabled()
 // The browse model's access rule (canAccessFile) under the name this task reads.
 private fun FileBrowsePresenter.isAccessible(file: FileNode) = canAccessFile(file)
 private fun FileActionController.openFolder(folder: DirectoryNode, smoothScroll: Boolean) = openDirectory(folder, smoothScroll)
+// Mode 0's first load under the names it reads: the browse-level flagged list (markedItems) and an
+// item's flag (img), a file matching another as the presenter's findItemFor matches nodes (contains),
+// the pending-file reveal (updateLocation), the running operations shown on the items (updateStatus)
+// and the folder watch that follows a shown list, as reloadFiles does (resetPathChanged).
+@Suppress("UNCHECKED_CAST")
+private val FileBrowsePresenter.markedItems: ArrayList<FileItem> get() = recentList as ArrayList<FileItem>
+private var FileItem.img: Boolean
+    get() = highlighted
+    set(value) { highlighted = value }
+private fun FileNode.matches(other: FileNode) = contains(other)
+private fun ViewerPresenter.updateLocation() = revealPendingFile()
+private fun ViewerPresenter.updateStatus() = ViewerPresenter.attachRunningTasks(this)
+private fun FilePresenter.resetPathChanged() = watchCurrentFolder()
 
 /**
  * Mode 0 expects details to be a ViewerPresenter, 1 a FileActionController, and any other value a

@@ -578,8 +578,13 @@ public final class FilePresenter extends BasePresenter
         return displayedItems;
     }
 
-    public final ArrayList getAllItems() {
-        return items;
+    public final ArrayList<FileItem> getAllItems() {
+        return (ArrayList<FileItem>) items;
+    }
+
+    /** applyFolderState, under the name ViewerPresenter's refreshes call. */
+    public final boolean reload() {
+        return applyFolderState();
     }
 
     public final DirCounterState getBasePath() {
