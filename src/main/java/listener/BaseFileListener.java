@@ -1,6 +1,8 @@
 package listener;
 
 import android.support.v4.media.session.l0_2;
+import androidx.lifecycle.LifecycleOwner;
+import com.dravavel.suite.pattern.observer.RegisterLifecycleObserver;
 
 /**
  * Base of the composite file listeners: their observers (FileListenerEntry) sit in listeners.A,
@@ -12,5 +14,10 @@ public class BaseFileListener {
 
     public BaseFileListener(l0_2 listeners) {
         this.listeners = listeners;
+    }
+
+    /** Registers entry for as long as owner lives (RegisterLifecycleObserver). */
+    public final void subscribe(LifecycleOwner owner, FileListenerEntry entry) {
+        owner.getLifecycle().addObserver(new RegisterLifecycleObserver(this, entry, owner.getLifecycle()));
     }
 }

@@ -95,6 +95,16 @@ public final class PermissionManager {
         return getStateHolder();
     }
 
+    /** The storage permission the FILE tab re-asks on resume (getStateHolder). */
+    public final StateHolder current() {
+        return getStateHolder();
+    }
+
+    /** Reads the holder's permission again (register), as the FILE tab retries a pending request. */
+    public final void request(StateHolder holder) {
+        register(holder);
+    }
+
     /** The all-files access state, LOADING while its system settings screen is open. */
     public final StateHolder getStore() {
         return manageStorageState;

@@ -125,6 +125,8 @@ public final class FileActionController {
 
     public final FilePresenterLifecycleObserver lifecycleObserver;
     public StorageCallback dialogHolder;
+    /** The pending-open step the page loader waits for (the fragment's loadingState). */
+    public final OpenedFileState openedFile = new OpenedFileState();
 
     /**
      * The executors come from the app singleton and are null-checked before use. The int passed to
@@ -145,6 +147,21 @@ public final class FileActionController {
         this.onItemSelect = new FileEventObserver(this, 2);
         this.callback = new FileEventListener(this);
         this.onStateChange = new BusListener(1, this);
+    }
+
+    /** The page loader (selectionTracker, ContentTask kind 1) that opens the first folder. */
+    public final ContentTask getPageLoader() {
+        return selectionTracker;
+    }
+
+    /** openedFile, as the fragment marks it loading before the pending file is looked up. */
+    public final OpenedFileState getLoadingState() {
+        return openedFile;
+    }
+
+    /** Starts loading the storage tree the page loader waits for. */
+    public final void start() {
+        view.fragment.getViewModel().storageManager.refresh();
     }
 
     /**

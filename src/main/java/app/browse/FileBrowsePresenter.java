@@ -65,6 +65,10 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public final ArrayList historyList;
     public final ArrayList selectedList;
     public final ItemActions servicesHolder;
+    /** The storage permission's holder: its config says whether the screen can list files. */
+    public final kotlin.Lazy screenState;
+    /** The same holder, watched by the FILE tab for grant changes (StorageMonitorImpl.state). */
+    public final kotlin.Lazy storageMonitor;
 
     public boolean isReady;
 
@@ -120,6 +124,28 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.historyList = new ArrayList();
         this.selectedList = new ArrayList();
         this.servicesHolder = new ItemActions(services);
+        this.screenState = kotlin.LazyKt.lazyOf(permissionManager.getStateHolder());
+        this.storageMonitor = range.Checks.lazy(() -> new access.StorageMonitorImpl((app.state3.StateHolder) screenState.getValue()));
+    }
+
+    /** True while a file operation is still pending (FileController.pendingRequests). */
+    public final boolean isBusy() {
+        return !fileOptionManager.pendingRequests.isEmpty();
+    }
+
+    /** The permission manager, as the FILE tab re-asks a request left pending. */
+    public final PermissionManager getPermissionRequester() {
+        return permissionManager;
+    }
+
+    /** The storage selections posted from the home list (EventPair.eventFirst = its events). */
+    public final app.file.model.EventPair getTasks() {
+        return App.get().getServices().getEventPair();
+    }
+
+    /** The local storages, against which the FILE tab opens a file another screen left pending. */
+    public final source.LocalFileSource fileSource() {
+        return new source.LocalFileSource(storageManager);
     }
 
     @Override

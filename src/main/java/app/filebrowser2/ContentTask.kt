@@ -274,6 +274,9 @@ class ContentTask(private val mode : Int, private val details : Any) : BaseTask(
         }
     }
 
+    /** The page loader's first step, as FileListFragment calls it: watch the tab's sources and follow them. */
+    fun prepare() = registerSources()
+
     fun registerSources()
     {
         when (mode)

@@ -23,7 +23,7 @@ import com.dravavel.suite.event.EventBus
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 
-import access.AccessState
+import app.state3.ScreenState as AccessState
 import access.StorageMonitorImpl
 import actionbar.ActionBarConfig
 import androidx.appcompat.view.ActionMode
@@ -463,8 +463,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
             CallbackObserver(PresenterCallback(controller, 1))
         )
         model.tasks.events.subscribe(fragment, controller.onStateChange)
-        val services = state.services
-        (services.core.eventBus as EventBus).subscribe(fragment, controller.callback)
+        val services = model.fileManager
+        services.cache.subscribe(fragment, controller.callback)
         (fragment.requireActivity() as MainActivity).getState().savedState.observe(fragment, controller.onItemLongClick)
     }
 

@@ -8,4 +8,6 @@ public final class ScreenState {
     public static final ScreenState FIRST = new ScreenState();
     public static final ScreenState LOADING = new ScreenState();
     public static final ScreenState SECOND = new ScreenState();
+    /** LOADING, as the FILE tab names a permission request still awaiting its answer. */
+    public static final ScreenState PENDING = LOADING;
 }

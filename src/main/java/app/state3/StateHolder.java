@@ -66,6 +66,11 @@ public final class StateHolder extends BaseStateHolder implements Controller {
         ImageLoader.register(this);
     }
 
+    /** The request state: DEFAULT, LOADING while a request is out, then FIRST or SECOND. */
+    public final ScreenState state() {
+        return (ScreenState) ((MutableLiveData) this.lazyState.getValue()).getValue();
+    }
+
     public final void selectFirstTab() {
         FileUtils.updateValue((MutableLiveData) this.lazyState.getValue(), ScreenState.FIRST);
     }
