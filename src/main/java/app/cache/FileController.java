@@ -109,6 +109,11 @@ public final class FileController {
       }
    }
 
+   /** open, as the file list's delete dialogs start a delete and count its result. */
+   public final CountViewModel createCount(FileNode file, DirectoryNode parent) {
+      return open(file, parent);
+   }
+
    /** Drops a file that was deleted outside the app's requests (the system's delete confirmation). */
    public final void remove(FileNode file) {
       dispatchRequest(new DeleteRequest(file, file.getParent()));

@@ -23,20 +23,18 @@ import app.filelist3.BaseFileListFragment;
 import app.filelist.ui.FileBrowserViewModel;
 import app.filelist.ui.FileListController;
 import app.filelist.ui.FileListItem;
-import listing.FileListPresenter;
-import loader.CountLoader;
-import playback.DefaultPlayerAdapter;
-import playback.DefaultPlayerController;
-import player.PlaybackHolder;
-import player.PlayerController;
-import results.ResultCallback;
+import tasks.DeleteRunner;
+import playback.MusicServiceBridge;
+import playback.PlaybackController;
+import media.player.MediaSessionPlayer;
+import app.player2.PlayerController;
+import app.datastore.TaskDispatcher;
 import app.storage.StorageRootInfo;
 import tasks.ViewFinder;
-import video.VideoPlayer;
+import app.player.PlayerMvp;
 import app.media.player.MediaPresenter;
 import app.player.ViewerFragment;
 import app.ads2.ViewerItem;
-import viewerlogic.ViewerController;
 import viewmodel.CountViewModel;
 
 import java.util.ArrayList;
@@ -79,7 +77,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 						DirectoryNode folder = view.fragment.getViewModel().storageManager.resolveFolder(file);
 						FileListFragment fragment2 = view.fragment;
 						CountViewModel count = fragment2.getViewModel().fileOptionManager.createCount(file, folder);
-						new CountLoader(count, fragment2).load(fragment2);
+						new DeleteRunner(count, fragment2).load(fragment2);
 					}
 					return;
 				}
@@ -104,7 +102,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 					int i3 = BaseFileListFragment.DEFAULT_MODE;
 					Intrinsics.checkNotNullParameter(listFragment, "this$0");
 					Intrinsics.checkNotNullParameter(list1, "$items");
-					FileListController controller1 = (FileListPresenter)listFragment.getPresenter().getDelegate();
+					FileListController controller1 = (FileListController)listFragment.getPresenter().getDelegate();
 					controller1.getClass();
 					Iterable iterable = (Iterable)list1;
 					ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -122,7 +120,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 							DirectoryNode folder = viewModel.storageManager.getStorageFolder(file2);
 							CountViewModel count = viewModel.fileOptionManager.createCount(file2, folder);
 							batch.add(count);
-							CountLoader countLoader = new CountLoader(count, controller1.getComponentHolder().getFragment(), new ActionCallback(controller1, 4, viewModel));
+							DeleteRunner countLoader = new DeleteRunner(count, controller1.getComponentHolder().getFragment(), new ActionCallback(controller1, 4, viewModel));
 							BaseFileListFragment target = (BaseFileListFragment)controller1.getComponentHolder().getFragment();
 							target.getClass();
 							countLoader.load(target);
@@ -131,7 +129,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 						target1.getClass();
 						// The batch observer is attached before start so it is in place when the
 						// batch begins; keep this order.
-						ViewFinder.execute(batch, target1, new ResultCallback(viewModel, 12, controller1));
+						ViewFinder.execute(batch, target1, new TaskDispatcher(viewModel, 12, controller1));
 						BaseFileListFragment target2 = (BaseFileListFragment)controller1.getComponentHolder().getFragment();
 						target2.getClass();
 						batch.start(target2);
@@ -140,7 +138,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 						for(FileNode file : (ArrayList<FileNode>)arrayList) {
 							DirectoryNode folder = ((BaseFileListFragment)controller1.getComponentHolder().getFragment()).getViewModel().storageManager.getStorageFolder(file);
 							CountViewModel count = ((BaseFileListFragment)controller1.getComponentHolder().getFragment()).getViewModel().fileOptionManager.createCount(file, folder);
-							CountLoader countLoader1 = new CountLoader(count, controller1.getComponentHolder().getFragment());
+							DeleteRunner countLoader1 = new DeleteRunner(count, controller1.getComponentHolder().getFragment());
 							BaseFileListFragment target = (BaseFileListFragment)controller1.getComponentHolder().getFragment();
 							target.getClass();
 							countLoader1.load(target);
@@ -173,14 +171,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 						DirectoryNode folder = homeViewModel3.storageManager.getStorageFolder(fileNode);
 						CountViewModel count = homeViewModel3.fileOptionManager.createCount(fileNode, folder);
 						batch.add(count);
-						CountLoader countLoader2 = new CountLoader(count, controller.getScreen().getFragment(), new ActionCallback(controller, 5, homeViewModel3));
+						DeleteRunner countLoader2 = new DeleteRunner(count, controller.getScreen().getFragment(), new ActionCallback(controller, 5, homeViewModel3));
 						HomeAddToVaultDialog target = (HomeAddToVaultDialog)controller.getScreen().getFragment();
 						target.getClass();
 						countLoader2.load(target);
 					}
 					HomeAddToVaultDialog target1 = (HomeAddToVaultDialog)controller.getScreen().getFragment();
 					target1.getClass();
-					ViewFinder.execute(batch, target1, new ResultCallback(homeViewModel3, 14, controller));
+					ViewFinder.execute(batch, target1, new TaskDispatcher(homeViewModel3, 14, controller));
 					HomeAddToVaultDialog target2 = (HomeAddToVaultDialog)controller.getScreen().getFragment();
 					target2.getClass();
 					batch.start(target2);
@@ -195,40 +193,40 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 					int i5 = ViewerFragment.initialPosition;
 					Intrinsics.checkNotNullParameter(viewerFragment, "this$0");
 					Intrinsics.checkNotNullParameter(viewerItem, "$item");
-					ViewerController viewerController = viewerFragment.getViewModel().controller;
+					MediaPresenter viewerController = viewerFragment.getViewModel().bridge;
 					viewerController.getClass();
 					FileNode file = viewerItem.getFile();
 					// Playback of this exact file is stopped before the delete request so the
 					// player does not keep using a file being removed.
 					boolean isAudio = file instanceof Linkable;
-					MediaPresenter view = viewerController.view;
+					PlayerMvp view = viewerController.view;
 					if(isAudio) {
-						PlaybackHolder holder = view.fragment.getPlayerViewModel().getHolder();
+						MediaSessionPlayer holder = view.fragment.getPlayerViewModel().getPlayer();
 						Linkable audio = (Linkable)file;
-						DefaultPlayerAdapter defaultPlayerAdapter = (DefaultPlayerAdapter)holder;
+						MusicServiceBridge defaultPlayerAdapter = (MusicServiceBridge)holder;
 						defaultPlayerAdapter.getClass();
 						Intrinsics.checkNotNullParameter(audio, "audio");
 						if(Intrinsics.areEqual(defaultPlayerAdapter.currentAudio, audio)) {
-							DefaultPlayerController playerController = ((DefaultPlayerAdapter)view.fragment.getPlayerViewModel().getHolder()).controller;
+							PlaybackController playerController = ((MusicServiceBridge)view.fragment.getPlayerViewModel().getPlayer()).playerHolder;
 							// Transport controls are only used while the player controller is
 							// connected.
 							if(playerController.isConnected()) {
-								playerController.getTransportControls().stopMedia();
+								playerController.getTransportControls2().stop();
 							}
 						}
 					}
 					if(file instanceof AudioItem) {
 						PlayerController playerController2 = view.getPlayerController();
 						AudioItem video = (AudioItem)file;
-						VideoPlayer videoPlayer = (VideoPlayer)playerController2;
+						PlayerController videoPlayer = playerController2;
 						videoPlayer.getClass();
 						Intrinsics.checkNotNullParameter(video, "video");
-						if(Intrinsics.areEqual(videoPlayer.currentVideo, video)) {
+						if(Intrinsics.areEqual(videoPlayer.currentItem, video)) {
 							viewerController.stopPlayer();
 						}
 					}
 					// Delete is requested whether or not the file was playing.
-					viewerController.requestDelete(file, view.fragment.getPlayerViewModel().storage.getStorageFolder(file), true);
+					viewerController.requestDelete(file, view.fragment.getPlayerViewModel().storageManager.getStorageFolder(file), true);
 					return;
 				}
 		}

@@ -107,6 +107,11 @@ public abstract class FileListController implements ComponentProvider {
     return this.getHomeComponent();
   }
 
+  /** The same component, as the file list's count dialog reads it. */
+  public final HomeComponent getComponentHolder() {
+    return this.getHomeComponent();
+  }
+
   /** The same component, as the list fragment reads it. */
   public final HomeComponent host() {
     return this.getHomeComponent();

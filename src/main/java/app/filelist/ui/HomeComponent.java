@@ -38,6 +38,11 @@ public interface HomeComponent {
         return componentProvider();
     }
 
+    /** The controller, as the file list's count dialog reads it. */
+    default ComponentProvider getDelegate() {
+        return componentProvider();
+    }
+
     /** The controller again, as the list's listeners and action mode read it. */
     default ComponentProvider getValue() {
         return componentProvider();

@@ -12,9 +12,10 @@ import app.player.ViewerFragment;
 
 import kotlin.collections.CollectionsKt;
 
-import deletion.DeleteRequest;
-import deletion.DeleteResult;
-import deletion.SecurityRequest;
+import app.files.MediaItem;
+import media.result.DeleteCodeResult;
+import media.result.DeleteResult;
+import media.result.RecoverableDeleteResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,18 +53,18 @@ public final class DeletePermissionCallback extends Lambda implements Function1 
             MediaPresenter mediaPresenter = this.presenter;
             mediaPresenter.getClass();
             boolean isAtLeastR = VersionCheck.isAtLeast(30);
-            boolean cancelled = deleteResult.cancelled;
+            boolean succeeded = deleteResult.success;
             PlayerMvp playerMvp = mediaPresenter.mvp;
-            // On API 30 and above, a non-cancelled DeleteRequest goes through
-            // MediaStore.createDeleteRequest for all selected URIs.
+            // On API 30 and above, a failed DeleteCodeResult goes through
+            // MediaStore.createDeleteRequest for the file's URI.
             if (isAtLeastR) {
-                if (!cancelled && (deleteResult instanceof DeleteRequest)) {
+                if (!succeeded && (deleteResult instanceof DeleteCodeResult)) {
                     ViewerFragment viewerFragment = playerMvp.fragment;
                     viewerFragment.getClass();
                     // The result is stored before the intent launches, so the operation can finish
                     // after the user answers.
                     playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
-                    List list = CollectionsKt.toList(deleteResult.selection.items.getUris());
+                    List list = CollectionsKt.listOf(((MediaItem) deleteResult.request.file).getContentUri());
                     ContentResolver contentResolver = viewerFragment.requireActivity().getContentResolver();
                     Checks.checkExpressionValue(contentResolver, "getContentResolver(...)");
                     Collection collection = (Collection) list;
@@ -82,10 +83,10 @@ public final class DeletePermissionCallback extends Lambda implements Function1 
                     try { viewerFragment.startIntentSenderForResult(intentSender, 22, null, 0, 0, 0, null); } catch (IntentSender.SendIntentException e) { throw new RuntimeException(e); }
                     requested = true;
                 }
-            } else if (VersionCheck.isAtLeast(29) && !cancelled && (deleteResult instanceof SecurityRequest)) {
+            } else if (VersionCheck.isAtLeast(29) && !succeeded && (deleteResult instanceof RecoverableDeleteResult)) {
                 ViewerFragment viewerFragment = playerMvp.fragment;
                 viewerFragment.getClass();
-                RecoverableSecurityException recoverableSecurityException = ((SecurityRequest) deleteResult).securityException;
+                RecoverableSecurityException recoverableSecurityException = ((RecoverableDeleteResult) deleteResult).exception;
                 if (recoverableSecurityException != null) {
                     playerMvp.fragment.getPlayerViewModel().pendingDelete = deleteResult;
                     IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
