@@ -2,13 +2,13 @@
 // toggle end icon): the text field its copied click code masks and unmasks, and the icon refresh.
 package endicons;
 
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 public class PasswordToggle {
     public final TextInputLayout layout;
-    public TextView textField;
+    public EditText textField;
 
     public PasswordToggle(TextInputLayout layout) {
         this.layout = layout;

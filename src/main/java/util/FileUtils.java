@@ -134,4 +134,9 @@ public final class FileUtils {
     public static int dpToPx(android.view.View view, int dp) {
         return (int) (dp * view.getResources().getDisplayMetrics().density);
     }
+
+   /** Publishes the value to the live data (the permission button's LOADING state, ClickDispatcher kind 2). */
+   public static void setValue(androidx.lifecycle.MutableLiveData data, Object value) {
+      utils.FileUtils.updateValue(data, value);
+   }
 }

@@ -33,7 +33,7 @@ import app.settings.DividerItem;
 import app.settings.GroupItem;
 import app.settings.ListPresenter;
 import app.settings.SettingsViewModel;
-import app.storage.StorageCatalog;
+import app.storage.Bindings;
 import app.storage.StorageRootInfo;
 import app.ui.state.ScopedBase;
 import app.ui.state.TrackedCounter;
@@ -185,7 +185,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
             case 3:
                 FileRepository fileRepository = (FileRepository) target;
                 MapCounterState mapCounterState2 = fileRepository.storageSet;
-                StorageCatalog rootInfo = ((ScopedBase) payload).bindings;
+                Bindings rootInfo = ((ScopedBase) payload).bindings;
                 mapCounterState2.getClass();
                 Checks.checkNotNullParameter(rootInfo, "allStorage");
                 Iterator it = ((List) CollectionsKt.toList(rootInfo.childList)).iterator();
@@ -197,7 +197,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
             case 4:
                 FileRepository fileRepository2 = (FileRepository) target;
                 StorageRootInfo storageRootInfo =
-                        ((TrackedCounter) payload).state.root;
+                        ((TrackedCounter) payload).state.storage;
                 MapCounterState mapCounterState5 = fileRepository2.storageSet;
                 mapCounterState5.getClass();
                 Checks.checkNotNullParameter(storageRootInfo, "storage");
@@ -323,7 +323,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
             case 13:
                 CaptionSelectHolder captionSelectHolder = (CaptionSelectHolder) target;
                 captionSelectHolder.captionView.setText(((FileItem) payload).formatDate(
-                        (DateTimeFormatter) ((BaseFileListFragment) captionSelectHolder.owner.get()).stateHolder.getValue()));
+                        (DateTimeFormatter) ((BaseFileListFragment) captionSelectHolder.context.getHost()).stateHolder.getValue()));
                 return;
             default:
                 HomeViewModel homeViewModel = (HomeViewModel) target;

@@ -125,6 +125,16 @@ public abstract class BaseFileListFragment<T, V extends HomeViewModel, P extends
     }
 
     /** Hands a list change (insert, remove, replace...) to the adapter. */
+    /** Redraws the options menu: the screen's own toolbar menu, or else the activity's. */
+    public final void refreshOptionsMenu() {
+        androidx.appcompat.widget.Toolbar bar = getToolbar();
+        if (getConfig().useToolbar && bar != null) {
+            onPrepareActionMenu(bar.getMenu());
+        } else if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
+    }
+
     public final void notifyListener(ContentEvent event) {
         if (listener != null) {
             listener.dispatchUpdate(event);

@@ -75,5 +75,10 @@ public abstract class BaseItemHolder implements ViewOwner {
 
     public abstract void onClick();
 
+    /** onClick, as the row's click dispatcher (kind 7) calls it. */
+    public final void open() {
+        onClick();
+    }
+
     public abstract void onRecycle();
 }

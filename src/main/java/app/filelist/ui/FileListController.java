@@ -149,6 +149,16 @@ public abstract class FileListController implements ComponentProvider {
     this.openViewer(selection);
   }
 
+  /** openFile, as the row click (ClickDispatcher kind 5) names it. */
+  public final void onSelect(final FileSelection selection) {
+    this.openFile(selection);
+  }
+
+  /** The list's close button (ClickDispatcher kind 6) leaves the list as up does. */
+  public final void close() {
+    this.onNavigateUp();
+  }
+
   /** Back and the toolbar's up arrow leave the list the way the back callback does (refreshFiles). */
   public final void onNavigateUp() {
     this.refreshFiles();

@@ -34,7 +34,6 @@ import app.filelist2.AppState;
 import app.filelist2.FileListFragment;
 import app.filelist3.BaseFileListFragment;
 import app.filelist3.FileItemHolder;
-import app.filelist3.ListItemHolder;
 import app.files.FileWrapper;
 import app.fileviewer.FileViewerComponent;
 import app.gesture.FileViewerFragment;
@@ -152,7 +151,7 @@ public final void onClick(View view) {
                     permissionManager.getStore().getClass();
                     // The state is set to LOADING before the intent starts, so a tap that lands
                     // while the activity is opening is dropped.
-                    FileUtils.setValue((MutableLiveData) permissionManager.getStore().stateData.getValue(), ScreenState.LOADING);
+                    FileUtils.setValue((MutableLiveData) permissionManager.getStore().lazyState.getValue(), ScreenState.LOADING);
                     if (!VersionCheck.isAtLeast(30)) {
                         return;
                     }
@@ -232,11 +231,11 @@ public final void onClick(View view) {
         }
 
         case 5: {
-            ListItemHolder listItemHolder = (ListItemHolder) target;
+            app.filelist3.BaseItemHolder listItemHolder = (app.filelist3.BaseItemHolder) target;
             Checks.checkNotNullParameter(listItemHolder, "this$0");
-            if (Checks.areEqual(listItemHolder.rootView, view)) {
+            if (Checks.areEqual(listItemHolder.itemView, view)) {
                 FileItemHolder fileItemHolder = (FileItemHolder) listItemHolder;
-                HomeComponent component2 = fileItemHolder.component;
+                HomeComponent component2 = fileItemHolder.context;
                 // The comparison is against Boolean.TRUE, so a null selection-mode value counts as
                 // not selecting.
                 if (Checks.areEqual(((BaseFileListFragment) component2.getFragment()).getViewModel().selectionMode.d(), Boolean.TRUE)) {
@@ -248,7 +247,7 @@ public final void onClick(View view) {
                     subcomponent.getClass();
                     FileBrowserViewModel viewModel2 = ((BaseFileListFragment) subcomponent.getComponent().getFragment()).getViewModel();
                     viewModel2.getClass();
-                    ArrayList<FileListItem> items = viewModel2.items;
+                    ArrayList<FileListItem> items = viewModel2.getItems();
                     // Each tap builds a fresh list of every file in the view model, so the
                     // selection carries the tapped file plus all its siblings.
                     ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
