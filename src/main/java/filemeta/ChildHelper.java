@@ -16,6 +16,8 @@ public final class ChildHelper {
    /** The same type as a MimeType (UNKNOWN until read; DIRECTORY for folders), as the lists sort and show it. */
    public app.cache.MimeType mimeType = app.cache.MimeType.UNKNOWN;
    public long lastModified = Long.MIN_VALUE;
+   /** The file's length in bytes (0 for folders), read with the facts above. */
+   public long size;
    /** True once the facts above were read from the file. */
    public boolean loaded;
 
@@ -43,6 +45,7 @@ public final class ChildHelper {
       this.typeName = other.typeName;
       this.mimeType = other.mimeType;
       this.lastModified = other.lastModified;
+      this.size = other.size;
       this.loaded = other.loaded;
    }
 }

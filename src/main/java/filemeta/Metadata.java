@@ -6,7 +6,7 @@ import app.files.ImageInfoHolder;
  * Image facts of an ImageInfoHolder: width and height in pixels, Integer.MIN_VALUE until the
  * bounds are decoded.
  */
-public final class Metadata {
+public final class Metadata implements label.LabelSource {
    public final ImageInfoHolder file;
    public int width = Integer.MIN_VALUE;
    public int height = Integer.MIN_VALUE;
@@ -17,6 +17,12 @@ public final class Metadata {
          return "...";
       }
       return width + " \u00d7 " + height;
+   }
+
+   /** describe(), as an image row reads its label. */
+   @Override
+   public final String getText() {
+      return describe();
    }
 
    public Metadata(ImageInfoHolder file) {

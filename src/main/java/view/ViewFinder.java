@@ -57,6 +57,7 @@ public final class ViewFinder {
         info.typeName = node.isDirectory() ? "" : FileNodes.mimeTypeOf(node);
         info.mimeType = node.isDirectory() ? app.cache.MimeType.DIRECTORY : app.cache.MimeType.of(info.typeName);
         info.lastModified = node.getFile() != null ? node.getFile().lastModified() : 0L;
+        info.size = node.getFile() != null && !node.isDirectory() ? node.getFile().length() : 0L;
         info.loaded = true;
     }
 }

@@ -72,4 +72,17 @@ public final class ViewFinder {
     public static android.view.View findView(views.ViewOwner owner, int id) {
         return owner.getItemView().findViewById(id);
     }
+
+    /**
+     * The path a row shows under the path sort: the storage's label followed by the file's path
+     * inside that storage; the full path when the file lies on no known storage.
+     */
+    public static String getDisplayPath(app.files.FileNode file, android.content.Context context, app.storage.StorageRootInfo storage) {
+        String path = file.getFile() != null ? file.getFile().getPath() : file.getTitle();
+        java.io.File root = storage != null ? storage.getFile() : null;
+        if (root == null || path == null || !path.startsWith(root.getPath())) {
+            return path;
+        }
+        return storage.getLabel(context) + path.substring(root.getPath().length());
+    }
 }

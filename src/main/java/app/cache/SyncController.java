@@ -234,6 +234,14 @@ public final class SyncController {
         return flow;
     }
 
+    /**
+     * enqueueVideos, as the all-media list loads: the video flow's completion goes on to reload the
+     * other media flows when forward is set.
+     */
+    public final Session load(boolean cancelFirst, boolean forward) {
+        return enqueueVideos(cancelFirst, forward);
+    }
+
     public final Session enqueueAudio(boolean cancelFirst) {
 
         if (cancelFirst) {

@@ -62,28 +62,28 @@ public final class AudioFileList extends FileBrowserViewModel {
      * screen has asked for it.
      */
     @Override
-    public final SettingKey getThemeSettings() {
+    public final SettingKey getThemeState() {
         SettingsHolder settingsHolder = settings;
         settingsHolder.register((SettingKey) settingsHolder.gridColumnsKey.getValue());
         return (SettingKey) settingsHolder.gridColumnsKey.getValue();
     }
 
     @Override
-    public final SettingKey getSortSettings() {
+    public final SettingKey getSortState() {
         SettingsHolder settingsHolder = settings;
         settingsHolder.register((SettingKey) settingsHolder.sortKey.getValue());
         return (SettingKey) settingsHolder.sortKey.getValue();
     }
 
     @Override
-    public final SettingKey getHideSettings() {
+    public final SettingKey getFilterState() {
         SettingsHolder settingsHolder = settings;
         settingsHolder.register((SettingKey) settingsHolder.filterKey.getValue());
         return (SettingKey) settingsHolder.filterKey.getValue();
     }
 
     @Override
-    public final SettingKey getViewableSettings() {
+    public final SettingKey getSelectionState() {
         SettingsHolder settingsHolder = settings;
         settingsHolder.register((SettingKey) settingsHolder.viewModeKey.getValue());
         return (SettingKey) settingsHolder.viewModeKey.getValue();

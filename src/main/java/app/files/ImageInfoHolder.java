@@ -9,4 +9,9 @@ public interface ImageInfoHolder extends Node {
    Metadata getMeta();
 
    void setMeta(Metadata meta);
+
+   /** getMeta, as the video list's duration sort reads it. */
+   default Metadata getDurationInfo() {
+      return getMeta();
+   }
 }

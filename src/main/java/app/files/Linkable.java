@@ -9,4 +9,9 @@ public interface Linkable extends Node {
    Link getLink();
 
    void setLink(Link link);
+
+   /** getLink, as the video list's resolution sort reads it. */
+   default Link getResolutionInfo() {
+      return getLink();
+   }
 }

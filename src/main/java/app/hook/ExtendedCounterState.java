@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Counter state whose settings holder is seeded from the settings read by the base class.
  */
-public final class ExtendedCounterState extends ConfiguredCounterBase implements Controller {
+public final class ExtendedCounterState extends prefs.SettingKey implements Controller {
 
     public final MutableLiveData stateData = new MutableLiveData();
     public final MutableLiveData settingsData;

@@ -72,6 +72,18 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
     @JvmField val audioGroupState = lazy(SettingsCatalog.ITEM_19)
     @JvmField val audioLayoutState = lazy(SettingsCatalog.ITEM_21)
     @JvmField val contentTypePreference = lazy(SettingsCategories.ITEM_11)
+    // The all-audio list's columns, sort order and layout (the AAA_*2 keys); its hide flag is the
+    // AAA_C2 setting, shared with the FILE tab's show-hidden one.
+    @JvmField val gridColumnsKey = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_D2) } }
+    @JvmField val sortKey = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_B2) } }
+    @JvmField val filterKey = showHiddenSetting
+    @JvmField val viewModeKey = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_A2) } }
+    // The all-images list's (ImageCategory) sort order, columns and layout (the AAA_*4 keys); its
+    // filter flag is the AAA_C4 setting, shared with the FILE tab's reverse-sort one.
+    @JvmField val getBehavior = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_B4) } }
+    @JvmField val addAppBarListener = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_D4) } }
+    @JvmField val getAutoHideController = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_A4) } }
+    @JvmField val getThumbnailTouched = sortDescendingSetting
 
     /** Each new stored HOME content choice (contentTypePreference), for the HOME tab to follow. */
     override val changes = MutableLiveData<Any?>()
@@ -111,7 +123,15 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
     }
 
     /** showSettingDialog, as the category lists' view models call it for each of their settings. */
-    fun register(entity: ExtendedCounterState) = showSettingDialog(entity)
+    fun register(entity: prefs.SettingKey) = showSettingDialog(entity as ExtendedCounterState)
+
+    /** showSettingDialog and setSettingValue for callers holding the setting as a prefs.SettingKey. */
+    fun showSettingDialog(entity: prefs.SettingKey) = showSettingDialog(entity as ExtendedCounterState)
+
+    fun setSettingValue(setting: prefs.SettingKey, value: Any?) = setSettingValue(setting as ExtendedCounterState, value)
+
+    /** setSettingValue, as the all-audio list stores its settings. */
+    fun put(setting: prefs.SettingKey, value: Any?) = setSettingValue(setting as ExtendedCounterState, value)
 
     fun selectFolder(folder: DirectoryNode) {
         setSettingValue(folderSetting.value as ExtendedCounterState, folder)

@@ -52,6 +52,11 @@ public final class ErrorFactory {
         return new NoWhenBranchMatchedException();
     }
 
+    /** create() under the name the all-audio list's sort switch calls. */
+    public final NoWhenBranchMatchedException noMatch() {
+        return create();
+    }
+
     /** create() under the name the list adapters and row holders call. */
     public final NoWhenBranchMatchedException createError() {
         return create();

@@ -146,7 +146,7 @@ extends FileBrowserViewModel {
     }
 
     @Override
-    public final ViewModeHolder getHeader() {
+    public final ViewModeHolder getStateHolder() {
         return new ViewModeHolder(R.string.all_videos);
     }
 

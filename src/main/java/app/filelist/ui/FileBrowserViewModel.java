@@ -83,6 +83,9 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
 
     public final SettingsHolder settings;
 
+    /** The media loader (fileManager), under the name the all-media list (CategoryPresenter) reads it. */
+    public final SyncController repository;
+
     public abstract void onFilterToggled(boolean select);
 
     public abstract void onSortChanged(SortOrder sort);
@@ -177,6 +180,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         Checks.checkNotNullParameter(fileOptionManager, "fileOptionManager");
         this.application = application;
         this.fileManager = fileManager;
+        this.repository = fileManager;
         this.settings = settings;
         this.events = events;
         this.storageManager = storageManager;

@@ -23,7 +23,7 @@ public class ImageFileItem extends FileListItem {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getCustomInfo() {
         // The label is worked out once and cached until clearLabel; without a label source it
         // shows "..." and that value is kept too.
         if (this.label == null) {
@@ -36,7 +36,7 @@ public class ImageFileItem extends FileListItem {
     }
 
     @Override
-    public void updateViewType(LayoutMode layoutMode, GridColumns gridColumns) {
+    public void setViewMode(LayoutMode layoutMode, GridColumns gridColumns) {
         Checks.checkParameter(layoutMode, "viewMode");
         Checks.checkParameter(gridColumns, "gridColumns");
         // In grid mode the layout selector picks the grid variant from the column count.

@@ -16,7 +16,7 @@ import app.state4.ErrorFactory;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import com.dravavel.fileall.R;
-import data.Session;
+import app.session.Session;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -56,7 +56,7 @@ public final class CategoryPresenter extends FileBrowserViewModel {
                 // [doc without link, video with info, plain file] becomes [video, doc, plain
                 // file].
                 int s = 3;
-                Node p = i.file;
+                FileNode p = i.file;
                 if (p instanceof AudioItem) {
                     s = (((AudioItem) p).getAudioInfo() == null) ? 2 : 1;
                 } else if (p instanceof Linkable) {
@@ -83,7 +83,7 @@ public final class CategoryPresenter extends FileBrowserViewModel {
             LinkedHashMap d = new LinkedHashMap<Integer, ArrayList<FileListItem>>();
             for (FileListItem i : files) {
                 int s = 3;
-                Node p = i.file;
+                FileNode p = i.file;
                 if (p instanceof AudioItem) {
                     s = (((AudioItem) p).getAudioInfo() == null) ? 2 : 1;
                 } else if (p instanceof ImageInfoHolder) {
@@ -199,7 +199,7 @@ public final class CategoryPresenter extends FileBrowserViewModel {
     }
 
     @Override
-    public FileListItem createItem(Node nd) {
+    public FileListItem createItem(FileNode nd) {
         FileNode node = (FileNode) nd;
         Checks.e(node, "file");
         if (node instanceof ImageInfoHolder) {
