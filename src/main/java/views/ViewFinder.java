@@ -74,15 +74,15 @@ public final class ViewFinder {
     }
 
     /**
-     * The path a row shows under the path sort: the storage's label followed by the file's path
-     * inside that storage; the full path when the file lies on no known storage.
+     * The path a row shows under the path sort: the storage root's name followed by the file's
+     * path inside that storage; the full path when the file lies on no known storage.
      */
-    public static String getDisplayPath(app.files.FileNode file, android.content.Context context, app.storage.StorageRootInfo storage) {
+    public static String getDisplayPath(app.files.FileNode file, android.content.Context context, app.files.DirectoryNode storage) {
         String path = file.getFile() != null ? file.getFile().getPath() : file.getTitle();
         java.io.File root = storage != null ? storage.getFile() : null;
         if (root == null || path == null || !path.startsWith(root.getPath())) {
             return path;
         }
-        return storage.getLabel(context) + path.substring(root.getPath().length());
+        return storage.getTitle() + path.substring(root.getPath().length());
     }
 }
