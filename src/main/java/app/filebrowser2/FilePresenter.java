@@ -353,7 +353,7 @@ public final class FilePresenter extends BasePresenter
 
     public final boolean isSearchActive()
     {
-        return Checks.areEqual(this.searchMode.d(), Boolean.TRUE);
+        return Checks.areEqual(this.searchMode.getValue(), Boolean.TRUE);
     }
 
     /**

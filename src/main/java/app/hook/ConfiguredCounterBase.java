@@ -18,11 +18,14 @@ import kotlin.jvm.functions.Function0;
 public abstract class ConfiguredCounterBase implements Store {
 
     public final Preference2 settings;
+    /** settings, under the name the presenters read it by. */
+    public final Preference2 setting;
 
     public ConfiguredCounterBase(Function0 settingsProvider) {
         // The provider is invoked exactly once, and its result must be a Preference2 or the cast
         // throws.
         this.settings = (Preference2) settingsProvider.invoke();
+        this.setting = this.settings;
     }
 
     @Override
