@@ -68,6 +68,11 @@ public final class CountViewModel extends ComponentHolder implements Controller 
         return this.count > 0;
     }
 
+    /** The task's progress (a TimeSpan; unit MINUTES while pending, DAYS when done): getLazyLiveData. */
+    public final MutableLiveData getProgressData() {
+        return getLazyLiveData();
+    }
+
     public final MutableLiveData getLazyLiveData() {
         return (MutableLiveData) this.lazyLiveData.getValue();
     }

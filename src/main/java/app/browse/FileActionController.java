@@ -62,8 +62,8 @@ import app.list.ListItem;
 import items.TitledItem;
 import app.prefs.ThemeSetting;
 import app.prefs.SortOrderSetting;
-import progress.TaskProgress;
-import progress.TaskStatus;
+import app.timing.TimeSpan;
+import app.timing.TimeUnit2;
 import app.file.request.CompressRequest;
 import app.file.request.CopyRequest;
 import app.file.request.CopyToStorageRequest;
@@ -345,10 +345,10 @@ public final class FileActionController {
         if (z2) {
             ImageLoader.unregister(task);
         } else {
-            TaskProgress progress = new TaskProgress();
+            TimeSpan progress = new TimeSpan();
             // Progress is marked STARTED before the placeholder is added to the pending files, so
             // the entry never appears without a status.
-            progress.status = TaskStatus.STARTED;
+            progress.unit = TimeUnit2.MINUTES;
             task.getProgressData().setValue(progress);
             scanner.pendingRequests.add(placeholder);
             scanner.tracker.registerPending(task);

@@ -26,6 +26,8 @@ public final class CopyRequest extends ImageLoader {
      * The file operation.
      */
     public final FileWrapper operation;
+    /** operation, as the FILE tab shows it as a pending entry while the copy runs. */
+    public final FileWrapper placeholder;
 
     /**
      * The operation is picked once here: a DirectoryNode gets a DirectoryCopy, anything else a
@@ -39,6 +41,7 @@ public final class CopyRequest extends ImageLoader {
         this.operation    = file instanceof DirectoryNode
                 ? new DirectoryCopy(file, targetParent)
                 : new FileCopy(file, targetParent);
+        this.placeholder  = operation;
     }
 
     /**
