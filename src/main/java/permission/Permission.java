@@ -25,6 +25,11 @@ public final class Permission {
 		return state == PackageManager.PERMISSION_GRANTED;
 	}
 
+	/** isGranted, as the FILE tab asks whether its screen can list files. */
+	public final boolean isValid() {
+		return isGranted();
+	}
+
 	/**
 	 * Equality and hashing use only id, so two permissions differ by state yet compare equal.
 	 */
