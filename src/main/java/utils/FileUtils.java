@@ -14,16 +14,14 @@ public final class FileUtils {
         return (id >>> 24) != 0;
     }
 
-    /** Sets value on data only when it differs, so observers are not woken for the same value. */
     /** updateValue under the name the category lists' controller calls. */
     public static void setLiveValue(MutableLiveData data, Object value) {
         updateValue(data, value);
     }
 
+    /** Sets value on data only when it differs, so observers are not woken for the same value. */
     public static void updateValue(MutableLiveData data, Object value) {
-        if (!java.util.Objects.equals(data.getValue(), value)) {
-            data.setValue(value);
-        }
+        assign(data, value);
     }
 
     /** updateValue under the name the load-state helpers use. */
