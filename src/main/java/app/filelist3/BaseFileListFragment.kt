@@ -65,7 +65,7 @@ abstract class BaseFileListFragment<
     @JvmField var actionMode: ActionMode? = null
     @JvmField val actionModeCallback = lazy { ActionModeCallback(this) }
     /** The rows' date formatter (ProviderLambda's index 1), made on first read. */
-    @JvmField val stateHolder: Lazy<Any> = lazy { ProviderLambda(this, 1).invoke() }
+    @JvmField val stateHolder: Lazy<Any> = lazy { ProviderLambda(this, 1).invoke() as Any }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,4 +1,4 @@
 package app.home.content
 
-/** A playlist row of the playlist list, keyed by the playlist's id (ChangeHandler kind 12). */
-class Item(val id: Long, val title: String)
+/** A row of the HOME content list, keyed by the id of its stored content choice (app.prefs.Playlist; ChangeHandler kind 12). */
+class Item(val id: Int, val title: String)
