@@ -4,7 +4,7 @@ package viewer;
  * The companion of several enum-like classes (GridColumns, SortType, ViewMode, ItemType, ...) and
  * a few small callback tokens share this one type; kind tells them apart.
  */
-public final class EnumErrorFactory {
+public final class EnumErrorFactory implements enums.EnumEntries {
     public final int kind;
 
     public EnumErrorFactory(int kind) {
@@ -22,6 +22,7 @@ public final class EnumErrorFactory {
         return createError();
     }
 
+    @Override
     public IllegalArgumentException createError() {
         return new IllegalArgumentException("no entry of kind " + kind + " matches");
     }

@@ -293,4 +293,14 @@ public final class CacheManager {
         RequestDispatcher value = (RequestDispatcher) this.sizeDispatcher.getValue();
         Async.dispatchWithDefaults(value, this.folderSizeTaskRunner, request, this.folderSizeListener, 24);
     }
+
+    /** refreshFolder, as the folder page calls it after a pull-to-refresh. */
+    public final void refresh(DirectoryNode folder) {
+        refreshFolder(folder);
+    }
+
+    /** calculateFolderSize, as the folder page calls it when a moved folder lands in its list. */
+    public final void loadSizes(DirectoryNode folder) {
+        calculateFolderSize(folder);
+    }
 }

@@ -293,4 +293,19 @@ public final class SyncController {
     public final Session getAudioFlow() {
         return (Session) this.audioFlow.getValue();
     }
+
+    /** The file-task store (getStore), whose listeners are the compress tasks still running. */
+    public final FileController getController() {
+        return getStore();
+    }
+
+    /** The cache manager (getDispatcher), as the folder page asks it to refresh a folder. */
+    public final CacheManager getIndexer() {
+        return getDispatcher();
+    }
+
+    /** The cache manager (getDispatcher), as the folder page asks it to measure a folder again. */
+    public final CacheManager getStorage() {
+        return getDispatcher();
+    }
 }

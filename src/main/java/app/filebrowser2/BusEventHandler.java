@@ -105,7 +105,7 @@ public final class BusEventHandler implements EventListener {
                         owner.updateOptionsMenu();
                         return;
                     }
-                    if (Objects.equals(settingState.setting, ((ConfiguredCounterBase) presenter3.foldersFirstLazy.getValue()).settings)) {
+                    if (Objects.equals(settingState.setting, ((ConfiguredCounterBase) presenter3.sortDescendingLazy.getValue()).settings)) {
                         FilePresenter presenter5 = (FilePresenter) owner.mvp.fragment.getViewModel();
                         // A folders-first change only needs a resort, and the new list goes to the
                         // fragment without an adapter change object.

@@ -77,7 +77,7 @@ public abstract class FileItem extends SelectableItem {
         String subtitle = getSubtitle(context);
         MimeType mimeType = this.file.getChangeTracker().mimeType;
         // Unknown types show their generic label instead of the description
-        String str2 = c4_2.i(Objects.equals(mimeType, MimeType.UNKNOWN) ? mimeType.genericLabel : mimeType.description, ", ", subtitle);
+        String str2 = c4_2.i(Objects.equals(mimeType, MimeType.UNKNOWN) ? mimeType.fullType : mimeType.extension, ", ", subtitle);
         this.cachedDetail = str2;
         return str2;
     }

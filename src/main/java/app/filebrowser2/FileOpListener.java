@@ -94,7 +94,7 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
         ViewerPresenter owner = this.owner;
         FilePresenter presenter = (FilePresenter) owner.mvp.fragment.getViewModel();
         ListRemove item = null;
-        ItemTitleProvider source = (ItemTitleProvider) presenter.currentFolder;
+        ItemTitleProvider source = (ItemTitleProvider) presenter.titleProvider;
         if (source != null) {
             DirectoryNode folderNode = source.source;
             // Only the open folder's listing holds an item for the renamed file
@@ -163,7 +163,7 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
     }
 
     @Override
-    public final void onItemFlagged(FileItem item) {
+    public final void onItemSelected(FileItem item) {
         this.owner.setItemFlagged(item, true);
     }
 
@@ -200,7 +200,7 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
             DirectoryNode directory = (DirectoryNode) dstFile;
             // Sizes are reloaded only when a full set was already loaded. A partial or
             // never-loaded cache is left alone.
-            if (directory.getSizeCache().loaded && !directory.getSizeCache().partial)
+            if (directory.getSizeCache().enabled && !directory.getSizeCache().dirty)
                 filePresenter.fileManager.getStorage().loadSizes(directory);
         }
     }

@@ -37,8 +37,8 @@ import kotlin.collections.CollectionsKt;
 import core.Pair;
 import enums.EnumEntries;
 import events.FileEventSource;
-import folder.OpenedFolder;
-import host.EventHub;
+import app.state5.DirCounterState;
+import app.injection.AppEvents;
 import app.injection.ItemActions;
 import app.injection.Services;
 import adapter.ListDelete;
@@ -46,17 +46,17 @@ import adapter.ListInsert;
 import adapter.ListRemove;
 import adapter.ListReplace;
 import adapter.ContentEvent;
-import livedata.LiveDataExt;
+import utils.FileUtils;
 import loading.LoadState;
 import loader.LoaderTask;
 import app.base2.Presenter;
 import mvp.base.BaseMvpPresenter;
-import navigation.NavigationState;
-import options.OptionsEvents;
-import pending.NoPendingFile;
+import navigation.NavigationViewModel;
+import app.settings3.EventHolder;
+import app.cache.FileController;
 import refs.IdRef;
 import range.Checks;
-import tasks.TaskController;
+import viewmodel.CountViewModel;
 import uikit.ViewFinder;
 import viewmodel.ComponentHolder;
 
@@ -104,7 +104,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         FileDirComponent mvp = presenter.mvp;
         FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();
         ArrayList runningItems = new ArrayList<>();
-        TaskController controller = viewModel.fileManager.getController();
+        FileController controller = viewModel.fileManager.getController();
         if (!controller.listeners.isEmpty()) {
             // Iterates over a copy of the listeners, so the set may change during the loop.
             for (ComponentHolder componentHolder : (List<ComponentHolder>) CollectionsKt.toList(controller.listeners)) {
@@ -301,8 +301,8 @@ public final class ViewerPresenter extends BaseMvpPresenter {
                 } while (!(item instanceof FileItem) || !((FileItem) item).file.contains(pendingFile));
                 SelectableItem foundItem = (SelectableItem) candidate;
                 if (foundItem != null) {
-                    NavigationState navigation = presenter.navigationHolder.host.getNavigation();
-                    NoPendingFile noPendingFile = NoPendingFile.INSTANCE;
+                    NavigationViewModel navigation = presenter.navigationHolder.host.getNavigation();
+                    Object noPendingFile = null;
                     // The state is cleared only when a matching row is found; otherwise the
                     // request stays for a later load.
                     navigation.savedState.setValue(noPendingFile);
@@ -458,11 +458,11 @@ public final class ViewerPresenter extends BaseMvpPresenter {
             }
             FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();
             viewModel.reload();
-            OpenedFolder openedFolder = viewModel.openedFolder;
+            DirCounterState openedFolder = viewModel.folderState;
             if (openedFolder != null) {
-                DirectoryNode directory = openedFolder.directory;
+                DirectoryNode directory = openedFolder.dir;
                 // The indexer refreshes only folders whose metadata marks them refreshable.
-                if (directory.getMeta().refreshable) {
+                if (directory.getSizeCache().enabled) {
                     viewModel.fileManager.getIndexer().refresh(directory);
                 }
             }
@@ -485,7 +485,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         if (refreshing && !Checks.areEqual(viewModel.query, query)) {
             viewModel.query = query;
             Boolean hasQuery = !TextUtils.isEmpty(query);
-            LiveDataExt.update(viewModel.hasQuery, hasQuery);
+            FileUtils.updateValue(viewModel.hasQuery, hasQuery);
             viewModel.applyFilter(true);
             if (viewModel.isSearchActive()) {
                 // Items are committed only while search is active; the reset then sends the full
@@ -509,13 +509,13 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         FileDirFragment directoryFragment = mvp.fragment;
         FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();
         // Every subscription is tied to the fragment's lifecycle, so none is removed here.
-        viewModel.eventHub.getFileEvents().fileListEvents.subscribe(directoryFragment, this.onFileListListener);
-        EventHub eventHub = viewModel.eventHub;
-        eventHub.getFileEvents().visibilityEvents.subscribe(directoryFragment, this.onVisibilityListener);
-        ((OptionsEvents) eventHub.optionsEvents.getValue()).events.subscribe(directoryFragment, this.onOptionsListener);
+        viewModel.events.getChannels().sizes.subscribe(directoryFragment, this.onFileListListener);
+        AppEvents eventHub = viewModel.events;
+        eventHub.getChannels().sizeHolders.subscribe(directoryFragment, this.onVisibilityListener);
+        ((EventHolder) eventHub.settingsEvents.getValue()).eventBus.subscribe(directoryFragment, this.onOptionsListener);
         ObserverRouter pagerStateListener = this.onPagerStateListener;
         viewModel.hasQuery.observe(directoryFragment, pagerStateListener);
-        FileEventSource fileEvents = viewModel.fileManager.events;
+        FileEventSource fileEvents = viewModel.fileManager.cache;
         FileOpListener titleListener = this.onTitleListener;
         fileEvents.addListener(directoryFragment, titleListener);
         AppState presenter = mvp.presenter;
@@ -642,21 +642,21 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         if (isFolder) {
             // Folders navigate within the browser; regular files open the viewer; other item types
             // do nothing.
-            mvp.presenter.navigator.navigateTo((DirectoryNode) ((FolderItem) item).file, true);
-        } else if (item instanceof RegularFileItem) {
+            mvp.presenter.controller.openDirectory((DirectoryNode) ((FolderItem) item).file, true);
+        } else if (item instanceof FileEntryItem) {
             FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();
-            FileItem openedItem = (RegularFileItem) item;
+            FileItem openedItem = (FileEntryItem) item;
             ArrayList pendingItems = viewModel.pendingItems;
             ArrayList fileItems = new ArrayList<>();
             // The viewer gets every regular file in pendingItems, in order, so it can page past
             // the opened file; folders are left out.
             for (Object pendingItem : pendingItems) {
-                if (pendingItem instanceof RegularFileItem) {
+                if (pendingItem instanceof FileEntryItem) {
                     fileItems.add(pendingItem);
                 }
             }
             ArrayList fileList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileItems, 10));
-            for (RegularFileItem fileItem : (ArrayList<RegularFileItem>) fileItems) {
+            for (FileEntryItem fileItem : (ArrayList<FileEntryItem>) fileItems) {
                 fileList.add(fileItem.file);
             }
             FileSelection selection = new FileSelection(openedItem.file, fileList);

@@ -1,6 +1,10 @@
 package app.filelist2;
 
+import com.dravavel.fileall.MainActivity;
+
 import app.browse.FileActionController;
+import media.CompositeFileListener;
+import navigation.NavigationController;
 
 /**
  * The FILE tab's shared state, made once by FileListFragment (its MVP.View holder): the tab's
@@ -10,9 +14,17 @@ import app.browse.FileActionController;
 public final class AppState {
     public final FileListFragment fragment;
     public final FileActionController controller;
+    /**
+     * The tab's list events (refresh, flag all, flag one, reorder, search text): each folder page's
+     * ViewerPresenter registers its file-operation listener here for as long as the page lives.
+     */
+    public final CompositeFileListener fileEvents = new CompositeFileListener();
+    /** The activity's navigation controller; its host holds the file left pending to reveal. */
+    public final NavigationController navigationHolder;
 
     public AppState(FileListFragment fragment) {
         this.fragment = fragment;
         this.controller = new FileActionController(this);
+        this.navigationHolder = ((MainActivity) fragment.requireActivity()).getComponent().controller;
     }
 }

@@ -20,4 +20,9 @@ public final class ActivityComponents {
     public final NavigationController controller;
 
     public final LruCache cache;
+
+    /** The activity's navigation state (the current tab, the file left pending to reveal). */
+    public final navigation.NavigationViewModel getNavigation() {
+        return activity.getState();
+    }
 }

@@ -43,7 +43,7 @@ import kotlin.LazyKt;
  * observes the view model and drives this view.
  */
 public abstract class BaseFileListFragment<T, V extends HomeViewModel, P extends HomeComponent, VB extends ViewBinding>
-        extends AbsFragment<VB> implements HomeHost {
+        extends app.ui.base.BaseBindingFragment<VB> implements HomeHost {
 
     public static final int flagNone = 0;
     public static final int DEFAULT_FLAGS2 = 0;
