@@ -23,6 +23,8 @@ public final class ViewerBinding implements ViewBinding {
     public final ViewStub videoControlsStub;
     public final ViewPager2 viewPager;
     public final CoordinatorLayout viewerFragment;
+    /** The pager, as the margin animation's end listener clears the animator it holds as tag. */
+    public final ViewPager2 animatedView;
 
     public ViewerBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout, ViewStub audioControlsStub, BottomAppBar bottomAppBar, ViewStub fullscreenControlsStub, MaterialToolbar titleToolbar, ViewStub videoControlsStub, ViewPager2 viewPager, CoordinatorLayout viewerFragment) {
         this.rootView = rootView;
@@ -34,6 +36,7 @@ public final class ViewerBinding implements ViewBinding {
         this.videoControlsStub = videoControlsStub;
         this.viewPager = viewPager;
         this.viewerFragment = viewerFragment;
+        this.animatedView = viewPager;
     }
 
     @Override

@@ -27,8 +27,11 @@ public final class ViewFinder {
         return view;
     }
 
-    /** A permission state is READY once its permission is granted, IDLE before. */
+    /** A permission state is READY once its permission is granted, IDLE before; another status Store answers its own. */
     public static LoadState statusOf(status.Store store) {
+        if (!(store instanceof BaseStateHolder)) {
+            return store.getStatus();
+        }
         return ((BaseStateHolder) store).config.isGranted() ? LoadState.READY : LoadState.IDLE;
     }
 

@@ -242,6 +242,11 @@ public final class SyncController {
         return enqueueVideos(cancelFirst, forward);
     }
 
+    /** enqueueImages, as the all-images list loads (false) and refreshes (true) its session. */
+    public final Session load(boolean cancelFirst) {
+        return enqueueImages(cancelFirst);
+    }
+
     public final Session enqueueAudio(boolean cancelFirst) {
 
         if (cancelFirst) {

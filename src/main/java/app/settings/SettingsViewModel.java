@@ -81,7 +81,7 @@ public final class SettingsViewModel extends BaseViewModel {
         // Storages are added only once loading is READY; calling again appends duplicates, since
         // no check is made.
         if (Checks.areEqual(ViewFinder.statusOf(status), LoadState.READY)) {
-            for (StorageRootInfo storage1 : (List<StorageRootInfo>) CollectionsKt.toList(storage.refresh().volumes.entries)) {
+            for (StorageRootInfo storage1 : (List<StorageRootInfo>) CollectionsKt.toList(storage.refresh().bindings.childList)) {
                 StorageItem storageItem = new StorageItem(storage1);
                 this.storageGroup.addChild(storageItem);
             }

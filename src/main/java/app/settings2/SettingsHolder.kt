@@ -133,6 +133,9 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
     /** setSettingValue, as the all-audio list stores its settings. */
     fun put(setting: prefs.SettingKey, value: Any?) = setSettingValue(setting as ExtendedCounterState, value)
 
+    /** setSettingValue, as the all-images list stores its settings. */
+    fun saveSetting(setting: ExtendedCounterState, value: Any?) = setSettingValue(setting, value)
+
     fun selectFolder(folder: DirectoryNode) {
         setSettingValue(folderSetting.value as ExtendedCounterState, folder)
     }

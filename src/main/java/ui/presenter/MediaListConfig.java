@@ -1,12 +1,12 @@
 package ui.presenter;
 
-import app.data.Session;
+import app.session.Session;
 import app.filebrowser.CategoryConfig;
 import app.filebrowser.HomeViewModel;
 import app.files.ImageInfoHolder;
 import app.grid.LayoutMode;
 import app.hook.ExtendedCounterState;
-import app.permission.model.PermissionState;
+import app.state3.StateHolder;
 import compat.VersionCheck;
 import app.settings2.SettingsHolder;
 import app.sort.SortType;
@@ -74,7 +74,7 @@ public final class MediaListConfig extends HomeViewModel {
     }
 
     @Override // app.filebrowser.HomeViewModel
-    public final PermissionState getPermissionState() {
+    public final StateHolder getPermissionState() {
         return permissionManager.getState();
     }
 

@@ -63,4 +63,7 @@ public final class CounterViewModel extends ScopedBase implements Controller {
     public final int getCount() {
         return this.count;
     }
+
+    /** The request's readiness (READY once it has loaded), as the settings list waits for the storages. */
+    public final status.StatusFlow status = new status.StatusFlow(this);
 }

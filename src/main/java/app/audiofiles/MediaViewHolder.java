@@ -1,4 +1,4 @@
-package app.sections;
+package app.audiofiles;
 
 import androidx.recyclerview.widget.RecyclerView;
 
