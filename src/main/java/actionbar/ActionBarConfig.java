@@ -12,6 +12,8 @@ public final class ActionBarConfig {
     public final int subtitleResId;
     /** The screen draws its own toolbar with its menu, rather than the activity's action bar. */
     public final boolean useToolbar;
+    /** useToolbar, as the home folder lists read it. */
+    public final boolean hasOwnToolbar;
 
     public ActionBarConfig(
         ActionBarMode actionBarMode,
@@ -29,6 +31,7 @@ public final class ActionBarConfig {
         this.hasOptionsMenu = hasOptionsMenu;
         this.subtitleResId = subtitleResId;
         this.useToolbar = actionBarMode.showsCustomBar();
+        this.hasOwnToolbar = this.useToolbar;
 
         // An options menu needs a visible bar, so only HOME and TOOLBAR are accepted; every other
         // mode throws.

@@ -25,6 +25,11 @@ public final class Permission {
 		return state == PackageManager.PERMISSION_GRANTED;
 	}
 
+	/** isGranted, as the home folder lists ask which permissions are still to request. */
+	public final boolean isActive() {
+		return isGranted();
+	}
+
 	/** isGranted, as the FILE tab asks whether its screen can list files. */
 	public final boolean isValid() {
 		return isGranted();

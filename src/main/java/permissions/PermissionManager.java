@@ -44,6 +44,8 @@ public final class PermissionManager {
     public final StateHolder mediaVideoState;
     public final StateHolder mediaAudioState;
     public final StateHolder notificationsState;
+    /** The media read permissions (images, video, audio) that API 33 asks for in one batch. */
+    public final Lazy statesLazy;
 
     public PermissionManager(Application context) {
         this.context = context;
@@ -55,6 +57,7 @@ public final class PermissionManager {
         this.mediaVideoState = newState(Permissions.readMediaVideo);
         this.mediaAudioState = newState(Permissions.readMediaAudio);
         this.notificationsState = newState(Permissions.postNotifications);
+        this.statesLazy = Checks.lazy(() -> java.util.Arrays.asList(mediaImagesState, mediaVideoState, mediaAudioState));
     }
 
     private StateHolder newState(Permissions id) {

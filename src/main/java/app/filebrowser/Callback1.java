@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.list.BaseFileListFragment;
 import adapter.ListReplace;
-import app.prefs.PrefChange;
+import app.prefs.Preference2;
 import range.Checks;
 import kotlin.Unit;
 import com.dravavel.fileall.R;
@@ -29,7 +29,7 @@ public final class Callback1 extends Lambda implements Function1 {
       HomePresenter presenter = this.fragment;
       switch (which) {
          case 0:
-            PrefChange pref = (PrefChange) it;
+            Preference2 pref = (Preference2) it;
             // Nothing happens while cloud sync is disabled or when the change is null.
             if (presenter.cloudSync.isEnabled() && pref != null) {
                HomeViewModel viewModel = ((BaseFileListFragment) presenter.getScreen().getFragment()).getViewModel();
@@ -65,7 +65,7 @@ public final class Callback1 extends Lambda implements Function1 {
             // Fails with a null pointer exception if the state is null.
             state.getClass();
             // Pending dialogs are shown only once loading is done.
-            if (Checks.areEqual(state, LoadState.DONE)) {
+            if (Checks.areEqual(state, LoadState.LOADED)) {
                presenter.showPendingDialogs();
             }
             return value;

@@ -4,7 +4,7 @@ import app.model.CategoryAdd;
 import app.model.CategoryContent;
 import app.model.CategoryFolder;
 import app.model.CategoryList;
-import app.category.event.CategoryRemove;
+import app.model.CategoryOption;
 import app.category.model.Category;
 import kotlin.collections.CollectionsKt;
 import app.file.model.ParentedFile;
@@ -138,7 +138,7 @@ public final class FileEventListener implements EventListener {
             return;
          }
          case 2: {
-            CategoryRemove event = (CategoryRemove) it;
+            CategoryOption event = (CategoryOption) it;
             Checks.checkNotNullParameter(event, "event");
             HomeViewModel viewModel = ((BaseFileListFragment) presenter.getScreen().getFragment()).getViewModel();
             ListDelete removal = null;
@@ -220,7 +220,7 @@ public final class FileEventListener implements EventListener {
             return;
          }
          case 4: {
-            CategoryFolder event = (CategoryFolder) it;
+            CategoryAdd event = (CategoryAdd) it;
             Checks.checkNotNullParameter(event, "event");
             HomeViewModel viewModel = ((BaseFileListFragment) presenter.getScreen().getFragment()).getViewModel();
             ListRemove change = null;
@@ -254,7 +254,7 @@ public final class FileEventListener implements EventListener {
             return;
          }
          default: {
-            CategoryAdd event = (CategoryAdd) it;
+            CategoryFolder event = (CategoryFolder) it;
             Checks.checkNotNullParameter(event, "event");
             HomeViewModel viewModel = ((BaseFileListFragment) presenter.getScreen().getFragment()).getViewModel();
             ListInsert insert = null;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import actionbar.ActionBarHost;
-import actionmode.ActionModeHandle;
+import actionbar.BaseActionBarActivity;
+import androidx.appcompat.view.ActionMode;
 import app.filelist3.ItemAdapter;
 import app.list.ActionModeCallback;
 import app.list.BaseFileListFragment;
@@ -17,20 +17,19 @@ import app.injection.AppEvents;
 import com.dravavel.fileall.R;
 import compat.VersionCheck;
 import app.hook.ExtendedCounterState;
-import display.SizeInfo;
+import app.grid.FileRef;
 import emptyview.EmptyViewHolder;
 import adapter.ListReplace;
 import loading.LoadState;
 import app.state3.BaseStateHolder;
 import app.state3.StateHolder;
 import permissions.PermissionManager;
-import permissionstate.StateFlag;
 import range.Checks;
-import session.Session;
+import app.session.Session;
 import app.util.Async;
-import usecases.StorageUseCase;
+import app.media.request.StorageTaskRunner;
 import utils.FileUtils;
-import viewfinder.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +62,7 @@ public abstract class HomePresenter implements HomeController {
         // the fragment is destroyed.
         BaseFileListFragment fragment = (BaseFileListFragment) this.getScreen().getHost();
         HomeViewModel viewModel = fragment.getViewModel();
-        ((StateFlag) viewModel.permissionStateLazy.getValue()).observe(fragment, new StateCallback(this, 1));
+        ((StateHolder) viewModel.permissionStateLazy.getValue()).observe(fragment, new Callback0(this, 1));
         viewModel.refreshLive.observe(fragment, this.folderClickListener);
         viewModel.sortLive.observe(fragment, this.itemClickListener);
         viewModel.searchLive.observe(fragment, this.selectionListener);
@@ -74,8 +73,10 @@ public abstract class HomePresenter implements HomeController {
         events.getEventGroup().searchEvents.observe(fragment, this.searchListener);
         events.getEventGroup().sortEvents.observe(fragment, this.sortListener);
         events.getFilterGroup().filterEvents.observe(fragment, this.filterListener);
-        ((ExtendedCounterState) viewModel.hideHiddenLazy.getValue()).secondaryData.observe(fragment, new ObserverWrapper(new DataCallback(this, 0)));
-        ((Session) viewModel.getFolderManager()).observeFolders().observe(fragment, new ObserverWrapper(new DataCallback(this, 1)));
+        ((ExtendedCounterState) viewModel.hideHiddenLazy.getValue()).getLiveData().observe(fragment, new ObserverWrapper(new Callback1(this, 0)));
+        ((Session) viewModel.getFolderManager()).observeFolders().observe(fragment, new ObserverWrapper(new Callback1(this, 1)));
+        // The list is built on the folder session's first load and rebuilt on each later one.
+        viewModel.getFolderManager().observeFolders().observe(fragment, this.cloudSync);
     }
 
     @Override
@@ -124,8 +125,8 @@ public abstract class HomePresenter implements HomeController {
             HomeViewModel viewModel = fragment.getViewModel();
             ArrayList list = new ArrayList<>();
             for (FileItem item : (ArrayList<FileItem>) viewModel.allItems) {
-                SizeInfo info = item.sizeInfo;
-                if (!info.loaded) {
+                FileRef info = item.viewModeHelper;
+                if (!info.selected) {
                     list.add(info);
                 }
             }
@@ -134,7 +135,7 @@ public abstract class HomePresenter implements HomeController {
                 StorageRequest request = new StorageRequest(viewModel.app, viewModel.storageManager, list);
                 // The result comes back through TaskCallback, which pushes the request items into
                 // refreshLive.
-                Async.dispatchWithDefaults((ExecutorDispatcher) viewModel.dispatcherLazy.getValue(), new StorageUseCase(12), request, new TaskCallback(viewModel), 24);
+                Async.dispatchWithDefaults((ExecutorDispatcher) viewModel.dispatcherLazy.getValue(), new StorageTaskRunner(12), request, new TaskCallback(viewModel), 24);
             }
         }
     }
@@ -142,7 +143,7 @@ public abstract class HomePresenter implements HomeController {
     public final void setEmptyViewVisible(boolean value) {
         if (value) {
             ((BaseFileListFragment) this.getScreen().getHost()).getProgressBar().setVisibility(8);
-            boolean z = ((StateFlag) ((BaseFileListFragment) this.getScreen().getHost()).getViewModel().permissionStateLazy.getValue()).isActive();
+            boolean z = ((StateHolder) ((BaseFileListFragment) this.getScreen().getHost()).getViewModel().permissionStateLazy.getValue()).config.isActive();
             BaseFileListFragment host = (BaseFileListFragment) this.getScreen().getHost();
             // Without the permission the tips view is shown; with it the loader view is hidden if
             // it exists.
@@ -164,16 +165,16 @@ public abstract class HomePresenter implements HomeController {
     }
 
     public final void finishActionMode() {
-        ActionModeHandle pendingRequest = ((BaseFileListFragment) this.getScreen().getHost()).pendingRequest;
+        ActionMode pendingRequest = ((BaseFileListFragment) this.getScreen().getHost()).pendingRequest;
         if (pendingRequest != null) {
             pendingRequest.finish();
         }
     }
 
     public final void refreshData(boolean manual) {
-        // A refresh only starts when refreshing is allowed and the load state equals LOADING;
+        // A refresh only starts when refreshing is allowed and no reload runs (IDLE);
         // otherwise the call does nothing.
-        if (this.cloudSync.canRefresh() && Checks.areEqual(ViewFinder.getState(this.cloudSync), LoadState.LOADING)) {
+        if (this.cloudSync.canRefresh() && Checks.areEqual(ViewFinder.getLoadState(this.cloudSync), LoadState.IDLE)) {
             // A manual pull already shows its own spinner, so the spinner is set only for
             // programmatic refreshes.
             if (!manual) {
@@ -247,11 +248,11 @@ public abstract class HomePresenter implements HomeController {
         // An action mode is started only once; without an action bar host the pending request
         // stays null.
         if (baseFileListFragment.pendingRequest == null) {
-            ActionBarHost host = baseFileListFragment.getActionBarHost();
-            ActionModeHandle pendingRequest;
+            BaseActionBarActivity host = baseFileListFragment.getActionBarHost();
+            ActionMode pendingRequest;
             if (host != null) {
                 ActionModeCallback callback = (ActionModeCallback) baseFileListFragment.sortModeLazy.getValue();
-                pendingRequest = host.getActionModeManager().startActionMode(callback);
+                pendingRequest = host.startSupportActionMode(callback);
             } else {
                 pendingRequest = null;
             }
@@ -277,13 +278,13 @@ public abstract class HomePresenter implements HomeController {
         boolean singleChanged = (viewModel.selectedCount == 1) != (newCount == 1);
         viewModel.selectedCount = newCount;
         BaseFileListFragment baseFileListFragment = (BaseFileListFragment) this.getScreen().getHost();
-        ActionModeHandle pendingRequest = baseFileListFragment.pendingRequest;
+        ActionMode pendingRequest = baseFileListFragment.pendingRequest;
         if (pendingRequest != null) {
             // The title is updated on every call, even when the count did not change.
             pendingRequest.setTitle(baseFileListFragment.getString(R.string.title_selected_count, newCount));
         }
         if (singleChanged) {
-            ActionModeHandle currentRequest = baseFileListFragment.pendingRequest;
+            ActionMode currentRequest = baseFileListFragment.pendingRequest;
             if (currentRequest != null) {
                 currentRequest.invalidate();
             }

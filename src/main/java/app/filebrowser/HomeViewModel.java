@@ -30,6 +30,7 @@ import app.files2.ImageLoader;
 import app.session.Session;
 import app.compare.ItemComparator;
 import app.tools.ToolsManager;
+import app.files.FileNode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -275,6 +276,41 @@ public abstract class HomeViewModel extends BaseViewModel {
             }
         }
         return true;
+    }
+
+    /** matchesFilter, as the folder list's events ask whether a new row is shown. */
+    public final boolean isVisible(FileItem item) {
+        return this.matchesFilter(item);
+    }
+
+    /**
+     * The files that pass matchesFilter's hidden rule: a hidden file, or one in a hidden folder,
+     * passes only when isHideHidden is on.
+     */
+    public final Collection filterFiles(Iterable files) {
+        ArrayList passed = new ArrayList<>();
+        for (Object file : files) {
+            boolean hidden = false;
+            if (file instanceof FileNode) {
+                for (FileNode node = (FileNode) file; node != null && !hidden; node = node.getParent()) {
+                    hidden = node.isHidden();
+                }
+            }
+            if (!hidden || this.isHideHidden()) {
+                passed.add(file);
+            }
+        }
+        return passed;
+    }
+
+    /** The display list rebuilt after the root folder's items changed (refreshDisplayList). */
+    public final void rebuildDisplayItems() {
+        this.refreshDisplayList();
+    }
+
+    /** The list or grid layout (getFolderStats), as the folder rows and the list read it. */
+    public final LayoutMode getViewMode() {
+        return this.getFolderStats();
     }
 
     public final boolean isGroupByFolder() {

@@ -375,6 +375,11 @@ public final class ItemAdapter<T> extends BaseListAdapter {
         submitItems(items, force);
     }
 
+    /** The rows of a new adapter, before it is attached (setItems), as the home folder list sets them. */
+    public final void submitList(List items) {
+        setItems(items);
+    }
+
     /** Redraws the rows after the layout changed between list and grid. */
     public final void onLayoutChanged(ContentEvent change) {
         dispatchUpdate(change);

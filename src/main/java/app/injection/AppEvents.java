@@ -47,6 +47,16 @@ public final class AppEvents {
         return getFileEvents();
     }
 
+    /** The media library's change events (getChannels), as the home folder lists read them. */
+    public final MediaChannels getEventGroup() {
+        return getChannels();
+    }
+
+    /** The file-operation buses (getBus), as the home folder lists read the delete bus. */
+    public final FileBus getFilterGroup() {
+        return getBus();
+    }
+
     public final FileBus getBus() {
         return (FileBus) this.fileBus.getValue();
     }

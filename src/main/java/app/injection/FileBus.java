@@ -9,4 +9,6 @@ import com.dravavel.suite.event.EventBus;
 public final class FileBus {
     public final EventBus deleteBus = new EventBus();
     public final EventBus transferBus = new EventBus();
+    /** deleteBus, as the home folder lists (AppEvents.getFilterGroup) read it. */
+    public final EventBus filterEvents = deleteBus;
 }

@@ -14,4 +14,15 @@ public final class MediaChannels {
     public final EventBus itemsAdded = new EventBus();
     public final EventBus sizes = new EventBus();
     public final EventBus sizeHolders = new EventBus();
+
+    /*
+     * The buses under the names the home folder lists (HomePresenter.observeData, through
+     * AppEvents.getEventGroup) subscribe their FileEventListener kinds to: a new folder (kind 5),
+     * a known folder's new items (4), new items (3), a folder removed (2), an item removed (1).
+     */
+    public final EventBus headerEvents = folderAdded;
+    public final EventBus emptyEvents = folderItemsAdded;
+    public final EventBus footerEvents = itemsAdded;
+    public final EventBus searchEvents = folderRemoved;
+    public final EventBus sortEvents = itemRemoved;
 }

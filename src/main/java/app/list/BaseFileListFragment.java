@@ -168,6 +168,11 @@ public abstract class BaseFileListFragment<T, V extends HomeViewModel, P extends
         recyclerView.setLayoutManager(grid ? new GridLayoutManager(requireContext(), 3) : new LinearLayoutManager(requireContext()));
     }
 
+    /** Lays the rows out as a grid or a list, as mode says (the view model's setting, as applyLayoutMode). */
+    public final void applyViewMode(LayoutMode mode) {
+        getRecyclerView().setLayoutManager(mode == LayoutMode.GRID_VIEW ? new GridLayoutManager(requireContext(), 3) : new LinearLayoutManager(requireContext()));
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

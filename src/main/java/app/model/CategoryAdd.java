@@ -10,6 +10,8 @@ import range.Checks;
  */
 public final class CategoryAdd {
     public final ToolsManager addItem;
+    /** The folder (addItem), as the home folder lists read it. */
+    public final ToolsManager folder;
     public final CacheViewModel category;
 
     public CategoryAdd(CacheViewModel category, ToolsManager add) {
@@ -17,5 +19,6 @@ public final class CategoryAdd {
         Checks.checkParameterIsNotNull(add, "add");
         this.category = category;
         this.addItem = add;
+        this.folder = add;
     }
 }

@@ -13,10 +13,13 @@ import range.Checks;
 public final class CategoryList {
     public final List items;
     public final CacheViewModel category;
+    /** The items, as the home folder lists read them. */
+    public final List files;
 
     public CategoryList(CacheViewModel category, ArrayList items) {
         Checks.checkParameterIsNotNull(category, "category");
         this.category = category;
         this.items = items;
+        this.files = items;
     }
 }

@@ -9,9 +9,12 @@ import app.tools.ToolsManager;
 public final class CategoryOption {
     public final CacheViewModel category;
     public final ToolsManager option;
+    /** The removed folder (option), as the home folder lists read it. */
+    public final ToolsManager folder;
 
     public CategoryOption(CacheViewModel category, ToolsManager option) {
         this.category = category;
         this.option = option;
+        this.folder = option;
     }
 }

@@ -1,5 +1,6 @@
 package app.session;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.constants.Slot;
@@ -11,7 +12,7 @@ import loading.LoadState;
  * One media library (images, audio, files or videos; SyncController): its load (flow), the
  * caches its load fills, and whether it waits for a permission (state).
  */
-public final class Session {
+public final class Session implements app.folders.FolderManager {
     public final Slot category;
     public final Flow flow = new Flow();
     public final CacheViewModel cache;
@@ -33,6 +34,11 @@ public final class Session {
 
     public final MutableLiveData getState() {
         return state;
+    }
+
+    /** The load state as it changes (IDLE, LOADING, LOADED), as the home folder lists follow it. */
+    public final LiveData<LoadState> observeFolders() {
+        return flow.state;
     }
 
     public final LoadState getLoadState() {

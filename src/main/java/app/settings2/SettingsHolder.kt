@@ -61,6 +61,10 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
     @JvmField val showHiddenSetting = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_C2) } }
     @JvmField val sortDescendingSetting = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_C4) } }
     @JvmField val hiddenSetting = showHiddenSetting
+    // The show-hidden flag again, as the HOME folder lists (extendedLazy, HomeViewModel.isHideHidden)
+    // and the category file lists (gridSetting, FileBrowserViewModel.isPrivacyMode) read it.
+    @JvmField val extendedLazy = showHiddenSetting
+    @JvmField val gridSetting = showHiddenSetting
     @JvmField val sortTypeSetting = sortOrderSetting
     @JvmField val viewModeSetting = displaySetting
     // The videos and audio folder screens' sort (ViewModeSetting), group (BooleanPreference) and

@@ -9,7 +9,7 @@ import range.Checks;
  * Holds four independent NodeMap caches for one slot; each is created empty in the constructor and
  * emptied together by clearCaches.
  */
-public final class CacheViewModel {
+public final class CacheViewModel implements app.category.model.Category {
     /** The slot (media library) these caches belong to. */
     public final Slot slot;
     public final NodeMap firstCache;

@@ -1,10 +1,12 @@
 package app.state3;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import images.ImageLoader;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import permission.Permission;
 
@@ -77,6 +79,14 @@ public final class StateHolder extends BaseStateHolder implements Controller {
 
     public final void selectSecondTab() {
         FileUtils.updateValue((MutableLiveData) this.lazyState.getValue(), ScreenState.SECOND);
+    }
+
+    /**
+     * Calls back each time the permission's state is published (pendingState), the current one
+     * first, while owner lives: the home folder lists show or hide their permission tips so.
+     */
+    public final void observe(LifecycleOwner owner, Function0 callback) {
+        this.pendingState.observe(owner, value -> callback.invoke());
     }
 
     /** Takes a permission result (PackageManager.PERMISSION_GRANTED or _DENIED). */

@@ -28,6 +28,15 @@ public final class ViewFinder {
         return added;
     }
 
+    /**
+     * Takes the first element equal to file out of items (a folder row's media) and returns it;
+     * null when items does not hold the file.
+     */
+    public static app.files.FileNode findFile(app.files.FileNode file, ArrayList items) {
+        int index = items.indexOf(file);
+        return index == -1 ? null : (app.files.FileNode) items.remove(index);
+    }
+
     /** Removes item from the list. */
     public static void removeItem(Object item, Collection list) {
         list.remove(item);

@@ -34,6 +34,11 @@ public final class EventBus {
         }
     }
 
+    /** subscribe, as the home folder lists subscribe their listeners. */
+    public final void observe(LifecycleOwner owner, EventListener listener) {
+        subscribe(owner, listener);
+    }
+
     public final void removeObserver(EventListener listener) {
         LifecycleBoundObserver bound;
         synchronized (observers) {
