@@ -7,7 +7,7 @@ import app.files.AudioItem;
  * Video facts of an AudioItem (the video node type), read from a MediaMetadataRetriever: width,
  * height and duration in ms; Integer/Long.MIN_VALUE until read.
  */
-public final class AudioInfo {
+public final class AudioInfo extends updates.FolderEvent {
    public final AudioItem node;
    public int width = Integer.MIN_VALUE;
    public int height = Integer.MIN_VALUE;
@@ -15,6 +15,7 @@ public final class AudioInfo {
    public String title = "None";
 
    public AudioInfo(AudioItem node) {
+      super(node);
       this.node = node;
    }
 

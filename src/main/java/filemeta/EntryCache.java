@@ -30,6 +30,16 @@ public final class EntryCache {
       this.enabled = other.enabled;
    }
 
+   /**
+    * Takes a reported size from a scan at or below this directory (the folder rows' size event):
+    * this directory's own result is copied in, a result of a folder below it is left to that folder.
+    */
+   public final void add(EntryCache other) {
+      if (this.file.getUri().equals(other.file.getUri())) {
+         copyFrom(other);
+      }
+   }
+
    /** Takes a scan result for the same directory; one for another directory is refused. */
    public final void update(EntryCache other) {
       if (!this.file.getUri().equals(other.file.getUri())) {

@@ -7,7 +7,7 @@ import app.files.Linkable;
  * Audio facts of a Linkable (audio) node, read from a MediaMetadataRetriever: length in ms
  * (Long.MIN_VALUE until read), tags and whether the file embeds album art.
  */
-public final class Link {
+public final class Link extends updates.CacheEvent {
    public final Linkable node;
    public long length = Long.MIN_VALUE;
    public String title = "None";
@@ -16,6 +16,7 @@ public final class Link {
    public boolean hasArt;
 
    public Link(Linkable node) {
+      super(node);
       this.node = node;
    }
 

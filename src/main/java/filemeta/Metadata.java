@@ -6,8 +6,7 @@ import app.files.ImageInfoHolder;
  * Image facts of an ImageInfoHolder: width and height in pixels, Integer.MIN_VALUE until the
  * bounds are decoded.
  */
-public final class Metadata implements label.LabelSource {
-   public final ImageInfoHolder file;
+public final class Metadata extends updates.FileEvent implements label.LabelSource {
    public int width = Integer.MIN_VALUE;
    public int height = Integer.MIN_VALUE;
 
@@ -26,6 +25,6 @@ public final class Metadata implements label.LabelSource {
    }
 
    public Metadata(ImageInfoHolder file) {
-      this.file = file;
+      super(file);
    }
 }

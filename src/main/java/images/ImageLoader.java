@@ -40,6 +40,11 @@ public final class ImageLoader {
         app.files2.ImageLoader.loadSystemFolderIcon(icon, folder, fragment);
     }
 
+    /** A folder's size is complete (app.files2.ImageLoader.isSizeComplete), as its row asks. */
+    public static boolean isReady(app.files.DirectoryNode folder) {
+        return app.files2.ImageLoader.isSizeComplete(folder);
+    }
+
     /** setValue on the main thread, postValue elsewhere. */
     static void set(MutableLiveData data, Object value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -28,7 +28,7 @@ class FileDirFragment :
 
     private var binding: FileDirBinding? = null
     private val layoutId = R.layout.main_file_dir_frag
-    private val mediaLazy by lazy { c_2(requireContext()) }
+    @JvmField val mediaLazy = lazy { c_2(requireContext()) }
     private val adLazy by lazy {
         AdSlotController(
             presenter.fragment.viewModel.adsManager,

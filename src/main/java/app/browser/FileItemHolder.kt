@@ -34,7 +34,7 @@ abstract class FileItemHolder(
     layout: ItemLayout,
 ) : BaseItemHolder(parentView, component, layout) {
 
-    private val icon = ViewFinder.find(this, R.id.iconView) as ImageView
+    @JvmField val icon = ViewFinder.find(this, R.id.iconView) as ImageView
     @JvmField val choiceBox = ViewFinder.find(this, R.id.choiceView) as CheckBox
     private val highlightView = ViewFinder.find(this, R.id.highlightFlashView)
     open val animatedViews: ArrayList<View>

@@ -49,6 +49,11 @@ public final class ItemRefreshAction extends Lambda implements Function0 {
     }
   }
 
+  /** refresh(), as the folder row runs it for the sort orders that show the modified date. */
+  public final void execute() {
+    refresh();
+  }
+
   /**
    * Both kinds do the same refresh and return Unit so the action can be used as a function.
    */

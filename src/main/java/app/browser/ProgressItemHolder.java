@@ -60,7 +60,7 @@ public final class ProgressItemHolder extends FileItemHolder {
         // Indents the divider by 96 dp (in pixels for this view's display density), past the icon.
         ImageLoader.setLeftMarginCompat(this.dividerView, FileUtils.dpToPx(this.dividerView, 96));
         // Binding the ticker to the fragment ties its lifetime to the fragment that owns the list.
-        FileListFragment fragment = component.fragment;
+        FileDirFragment fragment = component.fragment;
         ((TickerPoster) this.animator.value).bindOwner(fragment);
     }
 
@@ -152,7 +152,7 @@ public final class ProgressItemHolder extends FileItemHolder {
         if (Checks.areEqual(sortOrder, SortOrder.BY_NAME)) {
             itemRefreshAction.execute();
         } else if (Checks.areEqual(sortOrder, SortOrder.BY_DATE_MODIFIED)) {
-            FileListFragment fragment2 = fileDirComponent.fragment;
+            FileDirFragment fragment2 = fileDirComponent.fragment;
             DateTimeFormatter formatter = (DateTimeFormatter) fragment2.mediaLazy.getValue();
             this.variableView.setText(item.getModifiedDateText(formatter));
         } else if (Checks.areEqual(sortOrder, SortOrder.BY_FILE_SIZE)) {

@@ -49,7 +49,7 @@ public final class SelectionEventListener implements EventListener {
         Checks.checkNotNullParameter(size, "size");
         DirectoryNode dir = (DirectoryNode) item.file;
         // A size is kept only if its name belongs to this directory.
-        if (dir.contains(size.name)) {
+        if (dir.contains(size.file)) {
           dir.getSizeCache().add(size);
           if (ImageLoader.isReady(dir)) {
             ((FolderItem) holder.getItem()).cachedTitle = null;

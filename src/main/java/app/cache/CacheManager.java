@@ -247,6 +247,21 @@ public final class CacheManager {
         return baseTouchState;
     }
 
+    /** getImageState, as the file rows ask for an image's metadata. */
+    public final ScrollCounterState scrollState(ImageInfoHolder file) {
+        return getImageState(file);
+    }
+
+    /** getAudioState, as the file rows ask for a video's info. */
+    public final ToggleCounterState toggleState(AudioItem file) {
+        return getAudioState(file);
+    }
+
+    /** getLinkState, as the file rows ask for an audio file's tags. */
+    public final CounterState countState(Linkable file) {
+        return getLinkState(file);
+    }
+
     public final void updateFolderSize(DirectoryNode file) {
         // A storage node without a backing document has no size to record, so nothing is copied.
         if (file instanceof SafStorage && ((SafStorage) file).treeDocument == null) {

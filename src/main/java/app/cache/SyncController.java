@@ -270,6 +270,11 @@ public final class SyncController {
         return (CacheManager) this.dispatcher.getValue();
     }
 
+    /** The metadata states (getDispatcher), as the file rows read them. */
+    public final CacheManager getCounters() {
+        return getDispatcher();
+    }
+
     /** The file operations (getStore), as the category lists' view model reads them. */
     public final FileController fileOptionManager() {
         return getStore();
