@@ -3,10 +3,27 @@
 // to bind to here, so each posted request runs at once and answers on its own.
 package remote;
 
-import pending.TaskSource;
+import java.util.concurrent.Executor;
 
-public final class RemoteService {
+import app.usecase.Dispatcher;
+import app.usecase.RequestMatcher;
+import app.usecase.UseCaseCallback;
+import app.usecase.UseCaseRunner;
+import pending.TaskSource;
+import usecase.UseCase;
+
+public final class RemoteService implements Dispatcher {
     public final void post(Runnable request, TaskSource source) {
         request.run();
+    }
+
+    /**
+     * A use case posted to the service (OnTapListener's backup sign-in): like post, it runs at once
+     * and answers through the notifier (at once too when there is none).
+     */
+    @Override
+    public final void execute(UseCase useCase, RequestMatcher requestValue, UseCaseCallback callback,
+            Executor operator, Executor notifier) {
+        new UseCaseRunner(useCase, requestValue, callback, notifier != null ? notifier : Runnable::run).run();
     }
 }

@@ -41,4 +41,14 @@ public final class ViewFinder {
             kotlin.jvm.functions.Function1 onBack) {
         return androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, onBack);
     }
+
+    /** A backup run's status (OnTapListener's panel branch). */
+    public static status.RunStatus statusOf(state.SyncState state) {
+        return state.status;
+    }
+
+    /** A counter job's status (OnTapListener's onEvent). */
+    public static status.RunStatus statusOf(counterstate.CounterState state) {
+        return state.status;
+    }
 }

@@ -46,6 +46,16 @@ public final class ViewFinder {
         });
     }
 
+    /** handleOf under the name TaskDispatcher's storage counter reads it. */
+    public static LoadState getState(Store store) {
+        return handleOf(store);
+    }
+
+    /** bind under the name TaskDispatcher's storage set uses. */
+    public static void observeState(Store store, Renderer renderer, Function0 session) {
+        bind(store, renderer, session);
+    }
+
     /** The view with this id inside the row view the provider serves. */
     public static View findView(holders.ViewProvider provider, int id) {
         return provider.getView().findViewById(id);

@@ -44,4 +44,9 @@ public final class ViewUtils {
             }
         });
     }
+
+    /** Observes data for owner with observer (OnTapListener's panel branch follows a backup run). */
+    public static void observe(LiveData data, LifecycleOwner owner, Observer observer) {
+        data.observe(owner, observer);
+    }
 }

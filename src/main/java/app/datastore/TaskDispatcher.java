@@ -301,7 +301,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                     while (it3.hasNext()) {
                         arrayList5.add(((ResultEntry) it3.next()).item.file.getUri());
                     }
-                    Fragment fragment = (FileListFragment) componentProvider.getHost().get();
+                    Fragment fragment = (app.filelist3.BaseFileListFragment) componentProvider.getHost().get();
                     fragment.getClass();
                     ContentResolver contentResolver = fragment.requireContext().getContentResolver();
                     Checks.checkNotNull(contentResolver);
@@ -309,7 +309,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
                             ? MediaStore.createDeleteRequest(contentResolver, arrayList5)
                             : null;
                     if (createDeleteRequest != null) {
-                        FileListFragment fragment2 = (FileListFragment) componentProvider.getHost().get();
+                        app.filelist3.BaseFileListFragment fragment2 = (app.filelist3.BaseFileListFragment) componentProvider.getHost().get();
                         fragment2.getClass();
                         IntentSender intentSender =
                                 createDeleteRequest.getIntentSender();

@@ -574,6 +574,19 @@ public abstract class ImageLoader {
         FileUtils.setValueIfChanged(controller.getStateData(), LoadState.PAUSED);
     }
 
+    /** advanceState for a store.Controller, its state in the primary data (TaskDispatcher's storage counters). */
+    public static void advanceState(store.Controller controller) {
+        if (!range.Checks.areEqual(controller.getPrimaryData().getValue(), LoadState.RUNNING)) {
+            controller.setCount(controller.getCount() + 1);
+        }
+        FileUtils.setValueIfChanged(controller.getPrimaryData(), LoadState.RUNNING);
+    }
+
+    /** setPausedState for a store.Controller (TaskDispatcher's storage counters). */
+    public static void setPausedState(store.Controller controller) {
+        FileUtils.setValueIfChanged(controller.getPrimaryData(), LoadState.PAUSED);
+    }
+
     /**
      * Adds the file's size and one entry to this directory and then every ancestor up to the root.
      * Each touched cache is marked dirty if the file's size is not known.

@@ -40,6 +40,9 @@ class FileViewerFragment : BaseViewerFragment<FileItem,FileItemMatcher,ActivityD
 
     override fun createMvp() = ActivityDelegate(this)
 
+    /** The page's component: ClickDispatcher's case 12 reads it for the "Open with" button. */
+    val component by lazy { app.fileviewer.FileViewerComponent(getPresenter()) }
+
     /**
      * The provider is built on this fragment, so the FileItemMatcher lives and dies with this
      * fragment and is not shared with the activity.

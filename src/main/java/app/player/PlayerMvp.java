@@ -20,11 +20,14 @@ public final class PlayerMvp {
     public final ViewerFragment host;
     public final PlayerCache cache;
     public final Lazy playerController;
+    /** The presenter again, under the name the file page's "Open with" button reads (FileViewerComponent). */
+    public final MediaPresenter presenter;
 
     public PlayerMvp(ViewerFragment fragment) {
         // The presenter gets this before the other fields are set, so it must not read them in its
         // constructor.
         this.bridge = new MediaPresenter(this);
+        this.presenter = this.bridge;
         this.fragment = fragment;
         this.host = fragment;
         this.cache = new PlayerCache();

@@ -227,6 +227,11 @@ fun Dispatcher.dispatchWithDefaults(
 }
 
 
+/** [dispatchWithDefaults] under the name the counter's save (OnTapListener's onEvent) calls. */
+fun launch(dispatcher: Dispatcher, useCase: UseCase, matcher: RequestMatcher, callback: UseCaseCallback?, defaultMask: Int) =
+    dispatcher.dispatchWithDefaults(useCase, matcher, callback, defaultMask)
+
+
 
 fun Resources.getFloatCompat(id: Int): Float {
     // Resources.getFloat exists only from API 29; earlier, the value is read through a TypedValue

@@ -150,6 +150,11 @@ public final class MediaPresenter {
         }
     }
 
+    /** The file page's "Open with" button (ClickDispatcher's case 12): as showMediaInfo, the shown item goes to another app. */
+    public final void close() {
+        showMediaInfo();
+    }
+
     public final void requestDelete(FileNode fileNode, DirectoryNode directoryNode, boolean forceDelete) {
         PlayerMvp playerMvp = this.mvp;
         // Opens the file options for the node; the callback may then request delete permission

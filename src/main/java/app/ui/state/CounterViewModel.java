@@ -22,6 +22,13 @@ public final class CounterViewModel extends ScopedBase implements Controller {
     public int count;
     public final Lazy factory = Checks.lazy(StateFactory.PRIMARY);
     public final StateStore stateStore = new StateStore();
+    /** The load status under the state.Controller names (TaskDispatcher's case 7). */
+    public final loading.StorageStatus status = new loading.StorageStatus(this);
+    /** The counter feature (OnTapListener's onEvent): its state, shared objects, saved counts and save runner. */
+    public final MutableLiveData counterState = new MutableLiveData();
+    public final counterevents.CounterComponents components = counterevents.CounterComponents.INSTANCE;
+    public final counterdata.CounterRepository repository = new counterdata.CounterRepository();
+    public final app.usecase.Dispatcher scope = new app.usecase.ExecutorDispatcher(java.util.concurrent.Executors.newSingleThreadExecutor(), Runnable::run);
 
     /** The store slot the holder was created with. */
     public final StateStore getStore() {
