@@ -10,11 +10,16 @@ import render.Renderer;
  * The readiness of a counted request (the storage loader's root request) as a status Store: READY
  * once the request has LOADED, IDLE before. The settings list adds the storages once it is READY.
  */
-public final class StatusFlow implements Store {
+public final class StatusFlow implements Store, loading.StorageStatus {
     public final store.Store request;
 
     public StatusFlow(store.Store request) {
         this.request = request;
+    }
+
+    @Override
+    public store.Store getRequest() {
+        return request;
     }
 
     @Override

@@ -582,6 +582,11 @@ public abstract class ImageLoader {
         FileUtils.setValueIfChanged(controller.getPrimaryData(), LoadState.RUNNING);
     }
 
+    /** advanceState on the request a status reads (TaskDispatcher's case 7: the root storage). */
+    public static void advanceState(loading.StorageStatus status) {
+        advanceState((store.Controller) status.getRequest());
+    }
+
     /** setPausedState for a store.Controller (TaskDispatcher's storage counters). */
     public static void setPausedState(store.Controller controller) {
         FileUtils.setValueIfChanged(controller.getPrimaryData(), LoadState.PAUSED);

@@ -22,8 +22,6 @@ public final class CounterViewModel extends ScopedBase implements Controller {
     public int count;
     public final Lazy factory = Checks.lazy(StateFactory.PRIMARY);
     public final StateStore stateStore = new StateStore();
-    /** The load status under the state.Controller names (TaskDispatcher's case 7). */
-    public final loading.StorageStatus status = new loading.StorageStatus(this);
     /** The counter feature (OnTapListener's onEvent): its state, shared objects, saved counts and save runner. */
     public final MutableLiveData counterState = new MutableLiveData();
     public final counterevents.CounterComponents components = counterevents.CounterComponents.INSTANCE;
