@@ -4,7 +4,7 @@ package adapter;
  * One row, item at position, changed in place: despite the name the row stays and is redrawn,
  * only the fields in payload when there is one.
  */
-public final class ListRemove extends ContentEvent {
+public class ListRemove extends ContentEvent {
     public final Object item;
     public final int position;
     public final ListPayload payload;

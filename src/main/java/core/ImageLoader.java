@@ -21,6 +21,11 @@ public final class ImageLoader {
         set(controller.getPrimaryData(), LoadState.IDLE);
     }
 
+    /** A cache request for the holder starts (file2.FilePresenter's file-info load): LOADING. */
+    public static void retain(Controller controller) {
+        imageloading.ImageLoader.track(controller);
+    }
+
     /** setValue on the main thread, postValue elsewhere. */
     static void set(MutableLiveData data, Object value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

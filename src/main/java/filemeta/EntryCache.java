@@ -6,7 +6,7 @@ import app.files.DirectoryNode;
  * A directory's recursive size and entry count from a folder scan; Long.MIN_VALUE is an unknown
  * size. loading while a scan runs, dirty when a counted file had no known size.
  */
-public final class EntryCache {
+public final class EntryCache extends meta.SizeInfo {
    public final DirectoryNode file;
    public long size = Long.MIN_VALUE;
    public int count;
@@ -17,6 +17,7 @@ public final class EntryCache {
    public boolean enabled;
 
    public EntryCache(DirectoryNode file) {
+      super(file);
       this.file = file;
    }
 
@@ -46,5 +47,11 @@ public final class EntryCache {
          throw new IllegalArgumentException("should not copy data from different file");
       }
       copyFrom(other);
+   }
+
+   /** update, as the folder presenter merges a size event into a row's folder. */
+   @Override
+   public final void merge(meta.SizeInfo other) {
+      update((EntryCache) other);
    }
 }

@@ -126,4 +126,27 @@ public final class FileUtils {
     public static String formatSize(long bytes, android.content.Context context) {
         return android.text.format.Formatter.formatFileSize(context, bytes);
     }
+
+    /** A folder whose size scan has finished (its size cache neither loading nor busy). */
+    public static boolean isReady(app.files.DirectoryNode folder) {
+        filemeta.EntryCache size = folder.getSizeCache();
+        return !size.loading && !size.busy;
+    }
+
+    /** The name with the search query highlighted, or null when the name does not hold it. */
+    public static text.styled.TextSegment findMatch(String name, String query) {
+        int index = kotlin.text.StringsKt.indexOf(name, query, 0, true);
+        return index >= 0 ? new text.styled.TextSegment(name, query, index) : null;
+    }
+
+    /** Back to NOT_LOADED (count 0), so the next request loads the state again. */
+    public static void resetLoadState(store.Controller state) {
+        state.setCount(0);
+        state.getPrimaryData().setValue(loading.LoadState.NOT_LOADED);
+    }
+
+    /** The state's load has started: LOADING. */
+    public static void markLoading(store.Controller state) {
+        imageloading.ImageLoader.track(state);
+    }
 }

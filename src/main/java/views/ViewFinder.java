@@ -95,4 +95,9 @@ public final class ViewFinder {
         }
         return storage.getTitle() + path.substring(root.getPath().length());
     }
+
+    /** The location label an info screen shows for a file on its storage (file2.FilePresenter): getDisplayPath. */
+    public static String labelFor(app.files.FileNode file, android.content.Context context, app.files.DirectoryNode storage) {
+        return getDisplayPath(file, context, storage);
+    }
 }

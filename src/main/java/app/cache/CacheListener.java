@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * One callback class serves several request kinds; type picks the branch and fixes which event
  * class each cast expects.
  */
-public final class CacheListener implements UseCaseCallback {
+public final class CacheListener implements LoadBlock, filemanager.TaskCallback {
 
     public final int type;
 

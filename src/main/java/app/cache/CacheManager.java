@@ -45,7 +45,7 @@ import java.util.concurrent.Executor;
  * Holds per-kind state caches, pending request maps and listeners; the type numbers passed below
  * must stay paired with each other.
  */
-public final class CacheManager {
+public final class CacheManager extends FileDispatcher {
 
     public final Context context;
 
@@ -155,6 +155,8 @@ public final class CacheManager {
         // folder-size error path.
         this.batchListener = new CacheListener(this, 0);
         this.folderSizeListener = new CacheListener(this, 0);
+        joinFileLoad(this.fileStateCache, this.pendingFileRequests, this.fileListener, this.dispatcher, this.fileTaskRunner);
+        joinSizeWatch(this.pendingBatch, this.storageManager, this.sizeDispatcher, this.batchTaskRunner, this.batchListener);
     }
 
     /**
@@ -183,6 +185,11 @@ public final class CacheManager {
         // A request is submitted on every miss, even when one is already pending for this key.
         Async.dispatchWithDefaults(this.dispatcher, this.linkTaskRunner, (RequestMatcher) stateEntry.req, this.linkListener, 24);
         return baseContentState;
+    }
+
+    /** applyFolderSize, as the folder presenter calls it for each new row. */
+    public final void notifyChanged(FileNode fileNode) {
+        applyFolderSize(fileNode);
     }
 
     public final void applyFolderSize(FileNode fileNode) {
@@ -220,6 +227,11 @@ public final class CacheManager {
         ImageLoader.prepare(baseIdleState);
         Async.dispatchWithDefaults(this.dispatcher, this.imageTaskRunner, (RequestMatcher) stateEntry.req, this.imageListener, 24);
         return baseIdleState;
+    }
+
+    /** getImageState, as the image info presenter (mvp3.MvpPresenter) asks for it. */
+    public final ScrollCounterState getState(ImageInfoHolder file) {
+        return getImageState(file);
     }
 
     /**

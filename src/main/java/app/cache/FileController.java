@@ -49,6 +49,8 @@ public final class FileController {
    public final Lazy requestCache$delegate;
    public final ArrayList pendingRequests;
    public final ArrayList listeners;
+   /** The operations still pending (pendingRequests): their placeholder files, which the folder list shows. */
+   public final ArrayList files;
 
    public FileController(Context context, MainExecutors mainExecutors, CompositeFileListener tracker, AppEvents events) {
       Checks.checkNotNullParameter(context, "context");
@@ -77,6 +79,7 @@ public final class FileController {
       this.requestCache$delegate = Checks.lazy(new ServiceFactory(this, 1));
       this.pendingRequests = new ArrayList<>();
       this.listeners = new ArrayList<>();
+      this.files = this.pendingRequests;
    }
 
    public final ExecutorDispatcher getDispatcher() {

@@ -25,7 +25,7 @@ import com.dravavel.suite.event.EventBus;
 import helpers.ViewFinder;
 import range.Checks;
 
-public final class StorageListener implements UseCaseCallback {
+public final class StorageListener implements filemanager.ExtrasCallback {
    /**
     * kind 0 handles storage open results, any other value selection results.
     */

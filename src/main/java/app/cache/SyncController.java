@@ -266,6 +266,11 @@ public final class SyncController {
         return flow;
     }
 
+    /** The cache of per-file states (getDispatcher), as the image info presenter reads it. */
+    public final CacheManager getStateStore() {
+        return getDispatcher();
+    }
+
     public final CacheManager getDispatcher() {
         return (CacheManager) this.dispatcher.getValue();
     }

@@ -77,7 +77,7 @@ public final class ItemComparator implements Comparator<Object> {
     }
 
     /** Videos carry it in their AudioInfo, audio files in their Link; 0 until loaded. */
-    static long duration(FileNode file) {
+    public static long duration(FileNode file) {
         if (file instanceof AudioItem) {
             AudioInfo info = ((AudioItem) file).getAudioInfo();
             return info == null ? 0 : Math.max(info.duration, 0);
@@ -90,7 +90,7 @@ public final class ItemComparator implements Comparator<Object> {
     }
 
     /** Videos carry the size in their AudioInfo, images in their Metadata; 0 until loaded. */
-    static long pixels(FileNode file) {
+    public static long pixels(FileNode file) {
         if (file instanceof AudioItem) {
             AudioInfo info = ((AudioItem) file).getAudioInfo();
             return info == null ? 0 : area(info.width, info.height);

@@ -22,6 +22,10 @@ public final class ContentViewModel extends BaseViewModel {
 
     public final kotlin.Lazy panelLazy;
     public final kotlin.Lazy menuLazy;
+    /** The lazies under the names the HOME content loader reads: the content choice, the storage folder and the menu flag. */
+    public final kotlin.Lazy contentSetting;
+    public final kotlin.Lazy storageSetting;
+    public final kotlin.Lazy menuSetting;
 
     public final ItemActions services;
 
@@ -50,6 +54,9 @@ public final class ContentViewModel extends BaseViewModel {
         // tertiary one.
         this.panelLazy = range.Checks.lazy(new LazySettingsProvider(this, 2));
         this.menuLazy = range.Checks.lazy(new LazySettingsProvider(this, 1));
+        this.contentSetting = this.fragmentLazy;
+        this.storageSetting = this.panelLazy;
+        this.menuSetting = this.menuLazy;
         this.services = new ItemActions(services);
     }
 

@@ -4,7 +4,7 @@ package app.core;
  * A pending cache request (CacheManager): the state its callers watch and the request that fills
  * it, shared by every caller asking for the same key until the answer comes.
  */
-public final class StateEntry {
+public class StateEntry {
     public final Object state;
     public final Object req;
 

@@ -371,6 +371,11 @@ public final class StorageLoader {
         Async.dispatchWithDefaults((ExecutorDispatcher) this.executorsLazy.getValue(), new StorageTaskRunner(9), new StorageContext(this.context, getRootStorage().rootStorage, (StorageManager) this.storageManagerLazy.getValue()), new StorageEventHandler(this, 0), 24);
     }
 
+    /** The storage a file lies on, as file2.FilePresenter asks for it: findStorage. */
+    public final StorageRootInfo getContext(FileNode file, boolean fullScan) {
+        return findStorage(file, fullScan);
+    }
+
     public final StorageRootInfo findStorage(FileNode file, boolean fullScan) {
         Checks.checkNotNullParameter(file, "file");
         // A full scan blocks on the tree being loaded and throws if it is not.

@@ -100,6 +100,11 @@ public final class StorageRegistry {
         return CollectionsKt.toList((Iterable) this.loadedStorages.values());
     }
 
+    /** toStorage, as the folder presenter looks up a root it is about to watch. */
+    public final StorageRootInfo resolve(StorageRootInfo root) {
+        return toStorage(root);
+    }
+
     public final StorageRootInfo toStorage(FileNode file) {
         Checks.checkNotNullParameter(file, "file");
         // Storage roots map to themselves; any other node is looked up through a full scan, which

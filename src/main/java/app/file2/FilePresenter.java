@@ -34,7 +34,7 @@ import views.ViewFinder;
 import range.Checks;
 
 import core.ImageLoader;
-import core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import tuples.Pair;
 

@@ -35,11 +35,14 @@ public abstract class FileItem extends SelectableItem {
     public String cachedTitle;
     public String cachedDate;
     public boolean highlighted;
+    /** Whether the row's file is hidden, as the folder presenter's filter reads it. */
+    public final boolean isHidden;
 
     public FileItem(FileNode file, ItemLayout presenter) {
         super(presenter);
         this.file = file;
         this.directory = ViewFinder.isDirectory(file);
+        this.isHidden = file.isHidden();
     }
 
     public abstract String getSubtitle(Context context);

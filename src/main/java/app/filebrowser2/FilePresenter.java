@@ -58,9 +58,9 @@ import mvp.FileView;
 import nodes.NodeUtils;
 
 import app.prefs.BooleanPreference;
-import prefs.GridColumnsSetting;
+import app.prefs.ThemeSetting;
 import app.prefs.SortOrderSetting;
-import prefs.ViewModeSetting;
+import app.prefs.TimeFormatSetting;
 
 import presenter.BasePresenter;
 import presenter.PresenterState;
@@ -218,7 +218,7 @@ public final class FilePresenter extends BasePresenter
                         StorageRegistry registry = dispatcher.storage.getRegistry();
                         StorageRootInfo registeredRoot = registry.resolve(resolvedRoot);
                         // Shared roots are always watched, others only when accessible
-                        if (registeredRoot instanceof SharedStorageRoot || registeredRoot != null && registry.getInfo(registeredRoot).access.granted) {
+                        if (registeredRoot instanceof SharedStorageRoot || registeredRoot != null && registry.getLoader(registeredRoot).state.isSelected) {
                             watchedRoots.add(resolvedRoot);
                             WatchRootRequest request = new WatchRootRequest(resolvedRoot);
                             TaskScope scope = (TaskScope) dispatcher.scopeLazy.getValue();
@@ -291,7 +291,7 @@ public final class FilePresenter extends BasePresenter
 
     public final GridColumns getGridColumns()
     {
-        return ((GridColumnsSetting) ((ConfiguredCounterBase) this.gridColumnsLazy.getValue()).setting).value;
+        return ((ThemeSetting) ((ConfiguredCounterBase) this.gridColumnsLazy.getValue()).setting).value;
     }
 
     /**
@@ -331,7 +331,7 @@ public final class FilePresenter extends BasePresenter
     }
 
     public final LayoutMode getViewMode() {
-        return ((ViewModeSetting) ((ConfiguredCounterBase) this.viewModeLazy.getValue()).setting).value;
+        return ((TimeFormatSetting) ((ConfiguredCounterBase) this.viewModeLazy.getValue()).setting).value;
     }
 
     /**
@@ -545,7 +545,7 @@ public final class FilePresenter extends BasePresenter
             FolderListState current = (FolderListState) state;
             if (current != null) {
                 FileNode source = current.folder;
-                if (source != null && source.contains(file.file)) {
+                if (source != null && source.contains(file)) {
                     items.add(this.createItem(file));
                 }
             }

@@ -41,7 +41,7 @@ import tasks.Task;
 import tasks.TaskBatch;
 import tasks.TaskGroup;
 
-import toolbar.ContentFragment;
+import app.home.HomeFragment;
 
 import utils.ImageLoader;
 
@@ -141,15 +141,15 @@ public final class LoadTask extends TaskGroup {
                 // hidden it switches content directly; otherwise it records the choice and
                 // refreshes.
                 model.requested = true;
-                FileNode storageDir = ((FolderSetting) ((Preference) model.storageSetting.getValue()).value).folder;
-                boolean showMenu = ((BooleanPreference) ((Preference) model.menuSetting.getValue()).value).enabled;
+                FileNode storageDir = ((FolderSetting) ((Preference) model.storageSetting.getValue()).value).value;
+                boolean showMenu = ((BooleanPreference) ((Preference) model.menuSetting.getValue()).value).value;
                 boolean isRoot = storageDir.isRoot();
                 Lazy contentSetting = model.contentSetting;
                 if (isRoot && !showMenu) {
-                    ContentType currentContent2 = ((EnumPreference) ((Preference) contentSetting.getValue()).value).selected;
+                    ContentType currentContent2 = ((EnumPreference) ((Preference) contentSetting.getValue()).value).value;
                     navigator.switchContent(currentContent2);
                 } else {
-                    ContentType currentContent = ((EnumPreference) ((Preference) contentSetting.getValue()).value).selected;
+                    ContentType currentContent = ((EnumPreference) ((Preference) contentSetting.getValue()).value).value;
                     Checks.requireParam(currentContent, "<set-?>");
                     model.currentContent = currentContent;
                     navigator.refreshContent();
@@ -218,7 +218,7 @@ public final class LoadTask extends TaskGroup {
                 add((Preference) vm2.contentSetting.getValue());
                 add((Preference) vm2.storageSetting.getValue());
                 add((Preference) vm2.menuSetting.getValue());
-                ContentFragment view3 = navigator.mvp.view;
+                HomeFragment view3 = navigator.mvp.view;
                 start(view3);
                 break;
         }

@@ -33,6 +33,11 @@ public interface FileNode {
 
    ChildHelper getChangeTracker();
 
+   /** The file's facts (its mime type among them), as the folder presenter's type sort reads them. */
+   default ChildHelper getTypeInfo() {
+      return getChangeTracker();
+   }
+
    /** The file's facts (type, modification time), as the folder tools name the change tracker. */
    default ChildHelper getFileInfo() {
       return getChangeTracker();

@@ -2,7 +2,7 @@ package app.mvp;
 
 import app.component.ComponentHolder;
 import app.file2.FilePresenter;
-import app.file2.MvpView;
+import app.file2.FilePresenterProvider;
 import range.Checks;
 
 /**
@@ -19,7 +19,7 @@ public final class MvpWrapper extends FilePresenter {
    }
 
    @Override
-   public final MvpView getMvp() {
+   public final FilePresenterProvider getState() {
       return this.mvp;
    }
 }

@@ -18,7 +18,7 @@ public final class MvpPresenter extends FilePresenter {
     public final ScreenHost mvp;
 
     @Override
-    public final FilePresenterProvider getPresenter() {
+    public final FilePresenterProvider getState() {
         return this.mvp;
     }
 
@@ -32,7 +32,7 @@ public final class MvpPresenter extends FilePresenter {
 
 
         ScreenHost mvpScreen = this.mvp;
-        FileViewModel mvpFactory = (MvpFactory)mvpScreen.host.I0();
+        FileViewModel mvpFactory = (MvpFactory)mvpScreen.host.getViewModel();
         ImageInfoFragment mvp = mvpScreen.host;
         FileSource modelAdapter = mvpFactory.getCurrentFile();
 

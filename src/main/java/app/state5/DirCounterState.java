@@ -27,6 +27,8 @@ public final class DirCounterState implements Controller, Store {
 
     public final MutableLiveData stateData = new MutableLiveData();
     public final ArrayList items = new ArrayList<>();
+    /** The listed entries (items), as the folder presenter reads them once LOADED. */
+    public final ArrayList entries = items;
     public int count;
     public final DirectoryNode dir;
 

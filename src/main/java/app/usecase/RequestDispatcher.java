@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 /**
  * Main-thread queue that drops duplicate requests and caps how many run at once.
  */
-public final class RequestDispatcher implements Dispatcher {
+public final class RequestDispatcher implements scope.TaskScope {
     public final DispatchHandle matcher;
     public final int maxConcurrent;
     public final ExecutorDispatcher executors;

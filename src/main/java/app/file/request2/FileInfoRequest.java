@@ -7,7 +7,7 @@ import range.Checks;
 /**
  * Request for information about one file; the file may be null.
  */
-public final class FileInfoRequest implements RequestMatcher {
+public class FileInfoRequest implements RequestMatcher {
     public final FileNode file;
 
     public FileInfoRequest(FileNode file) {

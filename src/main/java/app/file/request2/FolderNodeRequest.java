@@ -7,7 +7,7 @@ import range.Checks;
 /**
  * Request for one folder node; the folder must be non-null.
  */
-public final class FolderNodeRequest implements RequestMatcher {
+public class FolderNodeRequest implements RequestMatcher {
     public final DirectoryNode folder;
 
     public FolderNodeRequest(DirectoryNode directoryNode) {

@@ -7,7 +7,7 @@ import range.Checks;
 /**
  * Request for a selection under one counter state filter; recursion is always off.
  */
-public final class SelectionRequest implements RequestMatcher {
+public class SelectionRequest implements RequestMatcher {
 
     public final DirCounterState filter;
     public final boolean recursive = false;

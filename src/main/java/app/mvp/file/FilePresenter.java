@@ -1,11 +1,11 @@
 package app.mvp.file;
 
 import app.bridge.ScreenBridge;
-import app.bridge.ScreenHost;
+import app.bridge.InfoAudioFragment;
 import app.file2.ChangeHandler;
 import app.file2.FilePresenterProvider;
 import app.file2.FileViewModel;
-import app.tracking.Tend;
+import app.state5.CounterState;
 
 import range.Checks;
 
@@ -26,7 +26,7 @@ public final class FilePresenter extends app.file2.FilePresenter {
   }
 
   @Override
-  public FilePresenterProvider getProvider() {
+  public FilePresenterProvider getState() {
     return this.mvp;
   }
 
@@ -36,12 +36,12 @@ public final class FilePresenter extends app.file2.FilePresenter {
     super.loadState();
     ScreenBridge mvp = this.mvp;
     FileViewModel fileViewModel =
-        (FilePresenterFactory) mvp.host.getFileViewModel();
-    Tend tend = fileViewModel.fileManager.getCounterFactory().createCounter(
+        (FilePresenterFactory) mvp.host.getViewModel();
+    CounterState tend = fileViewModel.fileManager.getDispatcher().getLinkState(
         ((FileItemModel) fileViewModel.getCurrentFile()).file);
-    ScreenHost host = mvp.host;
+    InfoAudioFragment host = mvp.host;
     ChangeHandler viewListener = this.viewListener;
     // Registration is tied to the host, so the listener follows the host's lifecycle.
-    tend.secondaryData.register(host, viewListener);
+    tend.secondaryData.observe(host, viewListener);
   }
 }
