@@ -13,7 +13,7 @@ import app.state4.t_2;
  * The app's copy of WorkManager's BroadcastReceiverConstraintTracker: tracks while a receiver for
  * e()'s filter is registered, handing each broadcast to f.
  */
-public abstract class d_2 extends f_2 {
+public abstract class d_2 extends trackers.BaseTracker {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

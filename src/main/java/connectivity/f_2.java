@@ -15,11 +15,12 @@ import app.state4.t_2;
  * The app's copy of WorkManager's ConstraintTracker (in 2.7.1 its constructor is package-private):
  * keeps the last state read, starts tracking with the first listener and stops with the last.
  */
-public abstract class f_2 {
+public abstract class f_2 extends trackers.ConstraintTracker {
     public final TaskExecutor a;
     public final Context b;
-    public final Object c = new Object();
-    public final LinkedHashSet<ConstraintListener<Object>> d = new LinkedHashSet<>();
+    /** The lock and the listeners, as ConnectivityTracker names them. */
+    public final Object c = lock;
+    public final LinkedHashSet<ConstraintListener<Object>> d = listeners;
     public Object e;
 
     public f_2(Context context, TaskExecutor taskExecutor) {
@@ -35,6 +36,11 @@ public abstract class f_2 {
 
     /** Stops tracking. */
     public abstract void d();
+
+    @Override
+    public final void stop() {
+        d();
+    }
 
     public void addListener(ConstraintListener<Object> listener) {
         synchronized (c) {

@@ -2,7 +2,7 @@ package app.work.constraints;
 
 import range.Checks;
 
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import trackers.ConstraintTracker;
 
 import androidx.work.impl.model.WorkSpec;
 

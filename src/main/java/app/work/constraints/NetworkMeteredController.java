@@ -9,7 +9,7 @@ import androidx.work.Logger;
 
 import range.Checks;
 
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import trackers.ConstraintTracker;
 
 import androidx.work.impl.model.WorkSpec;
 

@@ -7,9 +7,9 @@ import androidx.work.impl.constraints.NetworkState;
 
 import range.Checks;
 
-import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import trackers.BaseTracker;
 
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import trackers.ConstraintTracker;
 
 import androidx.work.impl.model.WorkSpec;
 
@@ -24,7 +24,7 @@ public final class TrackerConstraintController extends ConstraintController {
 	/**
 	 * Battery-tracker form: type is fixed at 1 and the work limit at 5.
 	 */
-	public TrackerConstraintController(BatteryNotLowTracker tracker) {
+	public TrackerConstraintController(BaseTracker tracker) {
 		super(tracker);
 		Checks.checkParameterIsNotNull(tracker, "tracker");
 		this.type = 1;
