@@ -136,4 +136,24 @@ public final class CompositeFileListener
 			listener.setLoadingState(isLoading, force);
 		}
 	}
+
+	/** showMessage, as the FILE tab's search sends its query to the folder pages. */
+	public final void filter(String query) {
+		showMessage(query);
+	}
+
+	/** setLoadingState, as the FILE tab's controller (un)flags the pages' files. */
+	public final void refresh(boolean flagged, boolean currentFolderOnly) {
+		setLoadingState(flagged, currentFolderOnly);
+	}
+
+	/** onItemSelected, as the FILE tab's controller flags a row its task works on. */
+	public final void refreshItem(FileItem item) {
+		onItemSelected(item);
+	}
+
+	/** onItemSelected, as a finished compress task selects its row again. */
+	public final void select(SelectableItem item) {
+		onItemSelected((FileItem) item);
+	}
 }

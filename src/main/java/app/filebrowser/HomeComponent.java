@@ -17,6 +17,11 @@ public interface HomeComponent {
         return getController();
     }
 
+    /** The controller, as the home list's delete dialog reads it. */
+    default HomeController getDelegate() {
+        return getController();
+    }
+
     /** The host (the list fragment), as the file-event listener reads it. */
     default HomeHost getFragment() {
         return getHost();

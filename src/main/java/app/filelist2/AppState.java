@@ -19,6 +19,12 @@ public final class AppState {
      * ViewerPresenter registers its file-operation listener here for as long as the page lives.
      */
     public final CompositeFileListener fileEvents = new CompositeFileListener();
+    /** fileEvents, as the search listener sends it the query. */
+    public final CompositeFileListener searchFilter = fileEvents;
+    /** fileEvents, as the controller (un)flags the pages' rows. */
+    public final CompositeFileListener selection = fileEvents;
+    /** fileEvents, as a finished compress task selects its row. */
+    public final CompositeFileListener selectionTracker = fileEvents;
     /** The activity's navigation controller; its host holds the file left pending to reveal. */
     public final NavigationController navigationHolder;
 

@@ -3,7 +3,7 @@ package app.filelist2;
 import kotlin.collections.CollectionsKt;
 import android.content.DialogInterface;
 
-import actions.ActionCallback;
+import tasks.ActionCallback;
 import batch.CountBatch;
 import app.browse.FileActionController;
 import com.dravavel.fileall.suite.app.AbsFragment;
@@ -12,12 +12,12 @@ import app.files.AudioItem;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import app.files.Linkable;
-import home.FolderEntry;
+import app.filebrowser.FileItem;
 import app.filebrowser.FolderState;
 import app.filebrowser.HomeController;
 import app.filebrowser.HomePresenter;
 import app.filebrowser.HomeViewModel;
-import homeui.HomeAddToVaultDialog;
+import static app.list.BaseFileListFragment.flagNone;
 import kotlin.jvm.internal.Intrinsics;
 import app.filelist3.BaseFileListFragment;
 import app.filelist.ui.FileBrowserViewModel;
@@ -150,19 +150,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			// each entry is also recorded as pending.
 			case 3:
 				{
-					HomeAddToVaultDialog homeFragment = (HomeAddToVaultDialog)fragment;
+					app.list.BaseFileListFragment homeFragment = (app.list.BaseFileListFragment)fragment;
 					List list2 = (List)item;
-					int i4 = HomeAddToVaultDialog.flagNone;
+					int i4 = flagNone;
 					Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 					Intrinsics.checkNotNullParameter(list2, "$items");
 					HomeController controller = (HomePresenter)homeFragment.getPresenter().getDelegate();
 					controller.getClass();
 					ArrayList arrayList1 = new ArrayList<>();
-					for(FolderEntry entry : (List<FolderEntry>)list2) {
-						((HomeAddToVaultDialog)controller.getScreen().getFragment()).getViewModel().pendingItems.add(new FolderState(entry));
-						arrayList1.addAll(entry.folder.children);
+					for(FileItem entry : (List<FileItem>)list2) {
+						((app.list.BaseFileListFragment)controller.getScreen().getFragment()).getViewModel().pendingItems.add(new FolderState(entry));
+						arrayList1.addAll(entry.folder.parents);
 					}
-					HomeViewModel homeViewModel3 = ((HomeAddToVaultDialog)controller.getScreen().getFragment()).getViewModel();
+					HomeViewModel homeViewModel3 = ((app.list.BaseFileListFragment)controller.getScreen().getFragment()).getViewModel();
 					// Cleared after the entries were queued and before the new batch starts, so
 					// only this run's selection remains.
 					homeViewModel3.selectedItems.clear();
@@ -172,14 +172,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 						CountViewModel count = homeViewModel3.fileOptionManager.createCount(fileNode, folder);
 						batch.add(count);
 						DeleteRunner countLoader2 = new DeleteRunner(count, controller.getScreen().getFragment(), new ActionCallback(controller, 5, homeViewModel3));
-						HomeAddToVaultDialog target = (HomeAddToVaultDialog)controller.getScreen().getFragment();
+						app.list.BaseFileListFragment target = (app.list.BaseFileListFragment)controller.getScreen().getFragment();
 						target.getClass();
 						countLoader2.load(target);
 					}
-					HomeAddToVaultDialog target1 = (HomeAddToVaultDialog)controller.getScreen().getFragment();
+					app.list.BaseFileListFragment target1 = (app.list.BaseFileListFragment)controller.getScreen().getFragment();
 					target1.getClass();
 					ViewFinder.execute(batch, target1, new TaskDispatcher(homeViewModel3, 14, controller));
-					HomeAddToVaultDialog target2 = (HomeAddToVaultDialog)controller.getScreen().getFragment();
+					app.list.BaseFileListFragment target2 = (app.list.BaseFileListFragment)controller.getScreen().getFragment();
 					target2.getClass();
 					batch.start(target2);
 					return;

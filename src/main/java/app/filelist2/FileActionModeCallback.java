@@ -342,7 +342,7 @@ public final class FileActionModeCallback extends ActionModeCallback {
       MenuInflater inflater = mode.getMenuInflater();
       inflater.inflate(R.menu.main_file_action_mode_select, menu);
       // Runs on the freshly inflated menu, using the fragment's context.
-      z2.f_2.D(menu, this.fragment.requireContext());
+      ui.ImageLoader.tintMenu(menu, this.fragment.requireContext());
       return true;
    }
 }

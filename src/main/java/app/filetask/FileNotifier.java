@@ -151,6 +151,11 @@ public final class FileNotifier {
         updateNotice(progress);
     }
 
+    /** showMoveNotice, under the name the move action mode calls. */
+    public final void put(CountViewModel task) {
+        showMoveNotice(task);
+    }
+
     /**
      * Shows indeterminate progress until the task reports a span, then a percentage and sizes.
      */

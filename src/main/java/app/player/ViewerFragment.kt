@@ -85,7 +85,7 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 
     override fun getLayoutId(): Int = R.layout.viewer_frag

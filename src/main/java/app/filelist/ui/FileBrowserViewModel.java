@@ -45,6 +45,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import media.result.ResultEntry;
+
 import kotlin.Lazy;
 
 import range.Checks;
@@ -317,9 +319,9 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         return getSortOrder();
     }
 
-    /** The rows whose files wait on the system's delete confirmation (request code 21). */
-    public final ArrayList<FileListItem> getPendingDeletions() {
-        return (ArrayList<FileListItem>) this.pendingFiles;
+    /** The deletes that wait on the system's delete confirmation (request code 21). */
+    public final ArrayList<ResultEntry> getPendingDeletions() {
+        return (ArrayList<ResultEntry>) this.pendingFiles;
     }
 
     /** File operations: a file the system deleted is dropped from the lists through it. */
