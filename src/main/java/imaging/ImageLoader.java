@@ -36,4 +36,9 @@ public final class ImageLoader {
     public static void clear(ImageView view) {
         Glide.with(view).clear(view);
     }
+
+    /** The holder got its result (the FILE tab's back-path lookup): count 1, state LOADED. */
+    public static void update(store.Controller holder) {
+        imageloading.ImageLoader.register(holder);
+    }
 }

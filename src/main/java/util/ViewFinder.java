@@ -31,6 +31,11 @@ public final class ViewFinder {
         return value instanceof LoadState ? (LoadState) value : LoadState.NOT_LOADED;
     }
 
+    /** A task's load state (SUCCESS once its result is in), as the FILE tab reads a compress task. */
+    public static LoadState getState(control.Store task) {
+        return task.loadState();
+    }
+
     /** Runs action once the holder is READY or LOADED (at once when it already is), while scope is alive. */
     public static void collectIn(Controller source, Renderer scope, Function0 action) {
         ViewUtils.observeUntil(source.getPrimaryData(), scope, state -> {

@@ -27,8 +27,12 @@ public final class CountViewModel extends ComponentHolder implements Controller 
 
     public ResultBase dataSource;
 
+    /** The task's id, as the FILE tab marks the row a running task is bound to (setHighlighted). */
+    public final int state;
+
     public CountViewModel(ImageLoader host) {
         super(host);
+        this.state = id;
     }
 
     @Override

@@ -340,7 +340,7 @@ public final class FileActionController {
         CountViewModel task = new CountViewModel(request);
         MutableLiveData progressData = task.getProgressData();
         FileWrapper placeholder = request.placeholder;
-        placeholder.state = progressData;
+        placeholder.liveData = progressData;
         ImageLoader.register(task);
         if (z2) {
             ImageLoader.unregister(task);
@@ -423,6 +423,16 @@ public final class FileActionController {
             fileListFragment.getClass();
             observer.observe(fileListFragment);
         }
+    }
+
+    /** startTransferTask, as a copy to the other storage runs once that storage is granted (FileOperationAction kind 0). */
+    public final void moveFile(FileNode file, StorageRootInfo current, StorageRootInfo other) {
+        startTransferTask(file, current, other);
+    }
+
+    /** startCrossStorageTask, as a move to the other storage runs once that storage is granted (FileOperationAction kind 1). */
+    public final void copyFile(FileNode file, DirectoryNode dir, StorageRootInfo current, StorageRootInfo other) {
+        startCrossStorageTask(file, dir, current, other);
     }
 
     public final void finishActionMode() {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.cache.FileController;
 import app.cache.SyncController;
+import app.hook.ExtendedCounterState;
 import core.App;
 import app.factory.StorageRegistry;
 import app.factory.StorageLoader;
@@ -78,6 +79,8 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public DirectoryNode currentFolder;
     /** The search text of the browse screen, set by its SearchQueryListener. */
     public String query;
+    /** The file manager, as the files lazy (BrowseLazyProvider kind 7) starts its file flow. */
+    public final SyncController fileLoader;
 
     public FileBrowsePresenter() {
         Application instance = FileAll.instance;
@@ -98,6 +101,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.storageManager = storageManager;
         this.permissionManager = permissionManager;
         this.fileManager = fileManager;
+        this.fileLoader = fileManager;
         this.fileOptionManager = fileOptionManager;
         this.settings = settings;
         this.settingsHolder = settings;
@@ -126,6 +130,16 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.servicesHolder = new ItemActions(services);
         this.screenState = kotlin.LazyKt.lazyOf(permissionManager.getStateHolder());
         this.storageMonitor = range.Checks.lazy(() -> new access.StorageMonitorImpl((app.state3.StateHolder) screenState.getValue()));
+    }
+
+    /**
+     * The stored folder the FILE tab opens first (SettingsHolder.folderSetting), read from the store
+     * on first use as the setting lazies are, so the page loader can wait for it.
+     */
+    public final ExtendedCounterState loadFolderSetting() {
+        ExtendedCounterState setting = (ExtendedCounterState) settingsHolder.folderSetting.getValue();
+        settingsHolder.showSettingDialog(setting);
+        return setting;
     }
 
     /** True while a file operation is still pending (FileController.pendingRequests). */
@@ -164,7 +178,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         StorageRegistry registry = storageManager.getRegistry();
         registry.getClass();
         StorageRootInfo storage = registry.toStorage(file);
-        return storage instanceof SharedStorageRoot ? true : storage == null ? false : registry.getLoader(storage).rootStorage.isHidden;
+        return storage instanceof SharedStorageRoot ? true : storage == null ? false : registry.getLoader(storage).state.outbox;
     }
 
     /**
@@ -300,7 +314,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         // For a folder that is not a shared root, this picks the first storage in the policy that
         // contains it. When none does, storage becomes null and the walk starts from the folder
         // itself.
-        SharedStorageRoot policy = storageLoader.getPolicy().storage;
+        SharedStorageRoot policy = storageLoader.getStorages().rootStorage;
         StorageRootInfo storage = policy;
 
         if (!(folder instanceof SharedStorageRoot)) {

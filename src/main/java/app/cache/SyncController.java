@@ -247,6 +247,11 @@ public final class SyncController {
         return enqueueImages(cancelFirst);
     }
 
+    /** enqueueFiles without cancelling, as the FILE tab's files lazy loads the file flow. */
+    public final Session load() {
+        return enqueueFiles(false);
+    }
+
     public final Session enqueueAudio(boolean cancelFirst) {
 
         if (cancelFirst) {

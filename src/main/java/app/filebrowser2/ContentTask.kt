@@ -1,6 +1,6 @@
 package app.filebrowser2
 
-import app.ui.state.LocalStorage
+import app.ui.state.CounterViewModel as LocalStorage
 import adapter.ListReplace
 import app.browser.ItemAdapter
 import app.browser.FileDirComponent
@@ -13,16 +13,26 @@ import app.browse.PendingFileAction
 import app.browse.PendingFolderAction
 import app.browse.FileActionController
 import app.browse.FileBrowsePresenter
-import app.browse.StorageObserver
+import app.browse.PermissionObserver as StorageObserver
 import app.files.DirectoryNode
 import app.files.FileNode
-import w6.RootEntry
+import app.storageitems.StorageItem as RootEntry
 import app.prefs.EnumPreference as ContentTypePreference
-import app.prefs.FolderSetting as DirectoryPreference
+import app.hook.ExtendedCounterState as DirectoryPreference
 import loader.LoaderTask as BaseTask
 import app.filelist2.AppState
 import app.storageevents.StorageCallback
 import com.dravavel.fileall.MainActivity
+import android.content.Context
+import app.factory.StorageLoader
+import app.factory.StorageRegistry
+import app.home.content.ContentSection
+import app.list3.AdapterContext
+import app.prefs.FolderSetting
+import app.home.content.ViewItem
+import app.ui.state.ScopedBase
+import app.storage.SharedStorageRoot
+import app.ui.state.TrackedCounter
 
 // Mode 1 runs on the FILE tab's controller: its state (owner) is the controller's view, the action
 // waiting for storage access (pendingAction) is its dialogHolder, and opening a folder pushes its
@@ -59,6 +69,61 @@ private fun FileNode.matches(other: FileNode) = contains(other)
 private fun ViewerPresenter.updateLocation() = revealPendingFile()
 private fun ViewerPresenter.updateStatus() = ViewerPresenter.attachRunningTasks(this)
 private fun FilePresenter.resetPathChanged() = watchCurrentFolder()
+
+// Mode 1's first load under the names it reads. The page stack (storageItems) starts with the
+// storage list page (RootEntry), whose title is read once a context is at hand (load). The storage
+// tree request is the browse model's storage lazy (defaultStorage, a ScopedBase), its all-storage
+// root (root) the folder every fallback opens, and the root request's state LiveData the scan sets
+// (changes). The folder last shown while the view model lived (lastFolder) is the top page's. The
+// stored folder is the folder setting, read by its holder (folderPreference, loaded on first read);
+// its default AllStorageFolder means no folder is stored (isInvalid). The file tree's resolver is
+// the storage loader; its sources are the storage registry's loaders, each with its access-request
+// state (state) that StorageObserver follows. A file whose storage waits for access asks for it
+// (select). The watched holders are the browse model's setting lazies the tab's menu reads: view
+// mode (renew), show hidden (selections), sort order (request), grid columns (spanCount) and the
+// reverse order (presenterRequest).
+private fun RootEntry.load(context: Context) = prepare(context)
+@Suppress("UNCHECKED_CAST")
+private val FileBrowsePresenter.storageItems: ArrayList<Any?> get() = folderStack as ArrayList<Any?>
+private fun FileBrowsePresenter.defaultStorage(): ScopedBase = getStorageSettings()
+private val ScopedBase.root: SharedStorageRoot get() = bindings
+private val LocalStorage.changes get() = factory
+private val FileBrowsePresenter.lastFolder: DirectoryNode? get() = getCurrentFolder()
+private val FileBrowsePresenter.folderPreference: Any get() = loadFolderSetting()
+private val DirectoryPreference.value: DirectoryNode get() = (settings as FolderSetting).value
+private fun DirectoryNode.isInvalid() = this === FolderSetting.defaultSource
+private val FileBrowsePresenter.resolver get() = storageManager
+private fun StorageLoader.sources() = registry
+@Suppress("UNCHECKED_CAST")
+private fun StorageRegistry.all() = loadAll() as List<TrackedCounter>
+private fun TrackedCounter.state() = getLiveState()
+private fun FileActionController.select(file: FileNode) = openStorageAccess(file)
+private val FileBrowsePresenter.renew get() = settingsLazy
+private val FileBrowsePresenter.selections get() = toolbarLazy
+private val FileBrowsePresenter.request get() = sortState
+private val FileBrowsePresenter.spanCount get() = gridState
+private val FileBrowsePresenter.presenterRequest get() = searchLazy
+// The else mode runs on the HOME content list's presenter: its row context (viewComponent), whose
+// section model (model) and fragment it reads. The model's lists under the names this task reads:
+// the four content rows (sections, the ones getSelectedItem searches), the copy kept for state
+// (instance), the shown rows (contentItems) and the rows put before and after the content rows
+// (header, progress); each list is added row by row with its divider (add), once (isSeek, the
+// model's loading flag). The stored content type is the settings holder's content preference.
+private val ContentPresenter.viewComponent get() = mvp
+private val AdapterContext.model get() = viewModel
+private val AdapterContext.fragment get() = host
+private val ContentSection.sections get() = selectedItems
+private val ContentSection.instance get() = archivedItems
+private val ContentSection.contentItems get() = items
+private val ContentSection.header get() = hiddenItems
+private val ContentSection.progress get() = recentItems
+private var ContentSection.isSeek: Boolean
+    get() = loading
+    set(value) { loading = value }
+@Suppress("UNCHECKED_CAST")
+private fun ContentSection.add(rows: ArrayList<out ViewItem>) = addItems(rows as ArrayList<ViewItem>)
+private val ContentSection.typePreference: Any
+    get() = (settings.contentTypePreference.value as app.hook.ExtendedCounterState).settings
 
 /**
  * Mode 0 expects details to be a ViewerPresenter, 1 a FileActionController, and any other value a

@@ -45,5 +45,13 @@ public abstract class SelectableItem implements ListItem, SelectionListener {
         }
     }
 
+    /**
+     * onItemSelected, as the FILE tab binds a row to the running task with this id (its result
+     * undoes it with onItemDeselected).
+     */
+    public final void setHighlighted(int taskId) {
+        onItemSelected(taskId);
+    }
+
     public abstract void applyLayout(LayoutMode layoutMode, GridColumns gridColumns);
 }

@@ -63,6 +63,11 @@ public interface FileNode {
       return getFile() != null && getFile().equals(other.getFile());
    }
 
+   /** Where the node is on disk (its file), as the FILE tab re-resolves a renamed folder's pages. */
+   default File getLocation() {
+      return getFile();
+   }
+
    /** The same name, as the folder filter reads it. */
    default String getDisplayName() {
       return getTitle();

@@ -88,6 +88,8 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
     @JvmField val addAppBarListener = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_D4) } }
     @JvmField val getAutoHideController = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_A4) } }
     @JvmField val getThumbnailTouched = sortDescendingSetting
+    /** The reverse order again, as the FILE tab's setting lazies (BrowseLazyProvider kind 4) read it. */
+    @JvmField val thumbnailSetting = sortDescendingSetting
 
     /** Each new stored HOME content choice (contentTypePreference), for the HOME tab to follow. */
     override val changes = MutableLiveData<Any?>()

@@ -4,6 +4,7 @@
 package app.util
 
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
@@ -345,6 +346,11 @@ fun <T> Any?.unwrapResult(): Result<T> = when (this) {
 fun startActivityForResultSafely(requestCode: Int, fragment: Fragment, intent: Intent): Boolean {
     // runCatching catches every Throwable, so any failure to start is reported as false.
     return runCatching { fragment.startActivityForResult(intent, requestCode) }.isSuccess
+}
+
+/** The same from an activity, as the FILE tab asks for a storage's access (the result reaches the activity). */
+fun startActivityForResultSafely(requestCode: Int, activity: Activity, intent: Intent): Boolean {
+    return runCatching { activity.startActivityForResult(intent, requestCode) }.isSuccess
 }
 
 

@@ -233,4 +233,20 @@ public final class CompositeFileListener extends BaseFileListener implements Pla
             ((PlayerEventListener) element).onSectionRemoved(srcFile, dstFile, parent);
         }
     }
+
+    /**
+     * A task starts (a compress or extract the FILE tab runs): its listeners hear it as a task
+     * change, as they hear its progress later (onTrackChanged).
+     */
+    public final void register(CountViewModel flow) {
+        onTrackChanged(flow);
+    }
+
+    /**
+     * A copy starts with its pending placeholder: the folder pages hear the change and show the
+     * placeholder while its progress is MINUTES (onTrackChanged).
+     */
+    public final void registerPending(CountViewModel flow) {
+        onTrackChanged(flow);
+    }
 }
