@@ -587,6 +587,11 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         updateRefreshEnabled();
     }
 
+    /** setItemFlagged, as a row's check box (CheckChangeListener kind 0) sets it. */
+    public final void setChecked(FileItem item, boolean checked) {
+        setItemFlagged(item, checked);
+    }
+
     public final void setItemFlagged(FileItem item, boolean newHighlighted) {
         FileDirComponent fileDirectoryRr = this.mvp;
         FilePresenter viewModel = (FilePresenter) fileDirectoryRr.fragment.getViewModel();
