@@ -29,13 +29,13 @@ class FileDirFragment :
     private var binding: FileDirBinding? = null
     private val layoutId = R.layout.main_file_dir_frag
     @JvmField val mediaLazy = lazy { c_2(requireContext()) }
-    private val adLazy by lazy {
+    @JvmField val adLazy = lazy {
         AdSlotController(
             presenter.fragment.viewModel.adsManager,
             ViewWrapperFactory.INSTANCE,
         )
     }
-    var adapter: ItemAdapter? = null
+    @JvmField var adapter: ItemAdapter? = null
 
 
     /**
@@ -125,8 +125,8 @@ class FileDirFragment :
 
         // The ad controller is lazy, so it is created here on first view creation and given the
         // stubs to inflate into.
-        adLazy.adStub = requireBinding().adBannerContainerStub
-        adLazy.templateStub = requireBinding().adGNativeMediumStub
+        adLazy.value.adStub = requireBinding().adBannerContainerStub
+        adLazy.value.templateStub = requireBinding().adGNativeMediumStub
     }
 
     companion object {

@@ -30,7 +30,7 @@ public final class ObserverRouter implements Observer {
                     owner.revealPendingFile();
                 }
                 if (owner.isCurrentFolderMatched()) {
-                    String query = owner.mvp.presenter.fragment.getViewModel().searchQuery;
+                    String query = owner.mvp.presenter.fragment.getViewModel().query;
                     owner.setSearchQuery(query);
                     return;
                 }

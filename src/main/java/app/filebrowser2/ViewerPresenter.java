@@ -520,7 +520,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         fileEvents.addListener(directoryFragment, titleListener);
         AppState presenter = mvp.presenter;
         FileBrowsePresenter browsePresenter = presenter.fragment.getViewModel();
-        browsePresenter.dataState.observe(directoryFragment, this.onDataChangedListener);
+        browsePresenter.rootEntry.observe(directoryFragment, this.onDataChangedListener);
         ObserverRouter fileChangedListener = this.onFileChangedListener;
         browsePresenter.topEntry.observe(directoryFragment, fileChangedListener);
         // The title listener is registered on both the file manager and the app-level event
