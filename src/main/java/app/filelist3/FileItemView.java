@@ -180,7 +180,7 @@ public class FileItemView extends FileItemHolder {
 
         if (Checks.areEqual(sortOrder, SortOrder.BY_PATH)) {
             StorageLoader loader =
-                    ((BaseFileListFragment) container.getFragment()).getViewModel().storageLoader;
+                    ((BaseFileListFragment) container.getFragment()).getViewModel().storageManager;
 
             Checks.checkNotNull(loader, "sm");
 
