@@ -442,6 +442,11 @@ public final class FileActionController {
         }
     }
 
+    /** finishActionMode, as the action mode's items (once they ran) and its back callback end it. */
+    public final void refresh() {
+        finishActionMode();
+    }
+
     /**
      * The selection is handed over through the shared service slot "a1" rather than through intent
      * extras. The new-task flag is added only when the context is not an Activity, because
