@@ -18,7 +18,7 @@ import app.files.DirectoryNode
 import app.files.FileNode
 import app.storageitems.StorageItem as RootEntry
 import app.prefs.EnumPreference as ContentTypePreference
-import app.hook.ExtendedCounterState as DirectoryPreference
+import app.prefs.FolderSetting as DirectoryPreference
 import loader.LoaderTask as BaseTask
 import app.filelist2.AppState
 import app.storageevents.StorageCallback
@@ -28,7 +28,6 @@ import app.factory.StorageLoader
 import app.factory.StorageRegistry
 import app.home.content.ContentSection
 import app.list3.AdapterContext
-import app.prefs.FolderSetting
 import app.home.content.ViewItem
 import app.ui.state.ScopedBase
 import app.storage.SharedStorageRoot
@@ -76,7 +75,8 @@ private fun FilePresenter.resetPathChanged() = watchCurrentFolder()
 // root (root) the folder every fallback opens, and the root request's state LiveData the scan sets
 // (changes). The folder last shown while the view model lived (lastFolder) is the top page's. The
 // stored folder is the folder setting, read by its holder (folderPreference, loaded on first read);
-// its default AllStorageFolder means no folder is stored (isInvalid). The file tree's resolver is
+// its default AllStorageFolder means no folder is stored (isInvalid); the page
+// loader waits for the setting's holder. The file tree's resolver is
 // the storage loader; its sources are the storage registry's loaders, each with its access-request
 // state (state) that StorageObserver follows. A file whose storage waits for access asks for it
 // (select). The watched holders are the browse model's setting lazies the tab's menu reads: view
@@ -89,9 +89,8 @@ private fun FileBrowsePresenter.defaultStorage(): ScopedBase = getStorageSetting
 private val ScopedBase.root: SharedStorageRoot get() = bindings
 private val LocalStorage.changes get() = factory
 private val FileBrowsePresenter.lastFolder: DirectoryNode? get() = getCurrentFolder()
-private val FileBrowsePresenter.folderPreference: Any get() = loadFolderSetting()
-private val DirectoryPreference.value: DirectoryNode get() = (settings as FolderSetting).value
-private fun DirectoryNode.isInvalid() = this === FolderSetting.defaultSource
+private val FileBrowsePresenter.folderPreference: Any get() = loadFolderSetting().settings
+private fun DirectoryNode.isInvalid() = this === DirectoryPreference.defaultSource
 private val FileBrowsePresenter.resolver get() = storageManager
 private fun StorageLoader.sources() = registry
 @Suppress("UNCHECKED_CAST")
@@ -369,6 +368,7 @@ class ContentTask(private val mode : Int, private val details : Any) : BaseTask(
                     // Requires the default storage to be a LocalStorage; otherwise the cast fails.
                     watch((vModel.defaultStorage() as LocalStorage).changes)
                     watch(vModel.folderPreference)
+                    watch(vModel.loadFolderSetting())
                     watch(vModel.renew)
                     watch(vModel.selections)
                     watch(vModel.request)
