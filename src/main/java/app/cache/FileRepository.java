@@ -41,8 +41,7 @@ public final class FileRepository {
    public final StorageListener storageListener;
    public final StorageListener deleteListener;
    public final MapCounterState storageSet;
-   /** A folder listing's parts as the folder presenter starts it: the dispatcher, the loader (kind 3 lists a folder) and the selection listener. */
-   public final RequestDispatcher scope;
+   /** A folder listing's parts as the folder presenter starts it (with the dispatcher): the loader (kind 3 lists a folder) and the selection listener. */
    public final MediaLoader context;
    public final StorageListener callback;
    /** The first load of the storage roots (MainActivity): NOT_LOADED, LOADING, LOADED. */
@@ -70,7 +69,6 @@ public final class FileRepository {
     this.storageListener = new StorageListener(this, 1);
     this.storageSet = new MapCounterState();
     this.deleteListener = new StorageListener(this, 0);
-    this.scope = this.dispatcher;
     this.context = this.fileDataSource;
     this.callback = this.storageListener;
     BusListener listener = new BusListener(0, this);

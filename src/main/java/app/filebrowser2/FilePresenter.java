@@ -375,7 +375,7 @@ public final class FilePresenter extends BasePresenter
                 FileUtils.markLoading(current);
                 LoadExtrasRequest request = new LoadExtrasRequest(current);
                 ExtrasCallback callback = repository.callback;
-                Async.dispatchWithDefaults(repository.scope, repository.context, request, callback, 24);
+                Async.dispatchWithDefaults(repository.dispatcher, repository.context, request, callback, 24);
             }
             return true;
         }
