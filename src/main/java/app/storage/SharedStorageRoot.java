@@ -34,6 +34,8 @@ public final class SharedStorageRoot implements StorageRootInfo {
     public final StorageKinds storageType = StorageKinds.ROOT;
     public final UsageTracker fileSource = new UsageTracker(this);
     public final ArrayList childList = new ArrayList();
+    /** The same storage roots, under the name the browse screen reads them. */
+    public final ArrayList storages = childList;
     public final ArrayList pendingList = new ArrayList();
     public final ArrayList selectedList = new ArrayList();
 

@@ -6,6 +6,8 @@ import kotlin.Lazy;
 
 import range.Checks;
 
+import app.storage.SharedStorageRoot;
+
 import app.store.Controller;
 import app.store.StateStore;
 
@@ -27,6 +29,11 @@ public final class CounterViewModel extends ScopedBase implements Controller {
     public final counterevents.CounterComponents components = counterevents.CounterComponents.INSTANCE;
     public final counterdata.CounterRepository repository = new counterdata.CounterRepository();
     public final app.usecase.Dispatcher scope = new app.usecase.ExecutorDispatcher(java.util.concurrent.Executors.newSingleThreadExecutor(), Runnable::run);
+    /**
+     * The all-storage root the storage scan fills, under the name the storage loader reads: the
+     * same object as bindings, which the first repository load reads.
+     */
+    public final SharedStorageRoot rootStorage = bindings;
 
     /** The store slot the holder was created with. */
     public final StateStore getStore() {

@@ -4,7 +4,7 @@ import render.Renderer;
 
 import kotlin.jvm.functions.Function0;
 
-import app.storage.Bindings;
+import app.storage.SharedStorageRoot;
 
 import app.views.ViewFinder;
 
@@ -15,7 +15,7 @@ import app.store.Store;
  * Shared Store plumbing: load state and attaching both go through ViewFinder with this instance.
  */
 public abstract class ScopedBase implements Store {
-    public final Bindings bindings = new Bindings();
+    public final SharedStorageRoot bindings = new SharedStorageRoot();
 
     @Override
     public final LoadState getLoadState() {
