@@ -33,7 +33,7 @@ import app.settings.DividerItem;
 import app.settings.GroupItem;
 import app.settings.ListPresenter;
 import app.settings.SettingsViewModel;
-import app.storage.Bindings;
+import app.storage.SharedStorageRoot;
 import app.storage.StorageRootInfo;
 import app.ui.state.ScopedBase;
 import app.ui.state.TrackedCounter;
@@ -185,7 +185,7 @@ public final class TaskDispatcher extends Lambda implements Function0 {
             case 3:
                 FileRepository fileRepository = (FileRepository) target;
                 MapCounterState mapCounterState2 = fileRepository.storageSet;
-                Bindings rootInfo = ((ScopedBase) payload).bindings;
+                SharedStorageRoot rootInfo = ((ScopedBase) payload).bindings;
                 mapCounterState2.getClass();
                 Checks.checkNotNullParameter(rootInfo, "allStorage");
                 Iterator it = ((List) CollectionsKt.toList(rootInfo.childList)).iterator();
