@@ -14,6 +14,8 @@ public final class ActionBarConfig {
     public final boolean useToolbar;
     /** useToolbar, as the home folder lists read it. */
     public final boolean hasOwnToolbar;
+    /** useToolbar, as the FILE tab's menu refresh reads it. */
+    public final boolean enabled;
 
     public ActionBarConfig(
         ActionBarMode actionBarMode,
@@ -32,6 +34,7 @@ public final class ActionBarConfig {
         this.subtitleResId = subtitleResId;
         this.useToolbar = actionBarMode.showsCustomBar();
         this.hasOwnToolbar = this.useToolbar;
+        this.enabled = this.useToolbar;
 
         // An options menu needs a visible bar, so only HOME and TOOLBAR are accepted; every other
         // mode throws.

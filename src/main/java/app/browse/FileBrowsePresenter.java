@@ -58,6 +58,8 @@ public final class FileBrowsePresenter extends BaseViewModel {
     public final kotlin.Lazy gridState;
     public final kotlin.Lazy sortState;
     public final kotlin.Lazy toolbarLazy;
+    /** toolbarLazy (the show-hidden setting), as the menu refresh reads the check mark from it. */
+    public final kotlin.Lazy settingsState;
     public final kotlin.Lazy searchLazy;
     public final kotlin.Lazy historyLazy;
 
@@ -119,6 +121,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         this.gridState = range.Checks.lazy(new BrowseLazyProvider(this, 1));
         this.sortState = range.Checks.lazy(new BrowseLazyProvider(this, 5));
         this.toolbarLazy = range.Checks.lazy(new BrowseLazyProvider(this, 3));
+        this.settingsState = this.toolbarLazy;
         this.searchLazy = range.Checks.lazy(new BrowseLazyProvider(this, 4));
         this.historyLazy = range.Checks.lazy(new BrowseLazyProvider(this, 7));
         this.depth = new MutableLiveData();

@@ -101,6 +101,9 @@ class FileDirFragment :
 
     override fun getViewBinding(): ViewBinding? = binding
 
+    /** The page's binding, as its presenter reads it (null outside the view's lifetime). */
+    fun getBinding(): ViewBinding? = binding
+
     override fun getLayoutId(): Int = layoutId
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {

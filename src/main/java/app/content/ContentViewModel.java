@@ -26,6 +26,8 @@ public final class ContentViewModel extends BaseViewModel {
     public final kotlin.Lazy contentSetting;
     public final kotlin.Lazy storageSetting;
     public final kotlin.Lazy menuSetting;
+    /** The stored HOME content type (contentSetting), as the content-type event reads it. */
+    public final kotlin.Lazy contentTypeSetting;
 
     public final ItemActions services;
 
@@ -57,6 +59,7 @@ public final class ContentViewModel extends BaseViewModel {
         this.contentSetting = this.fragmentLazy;
         this.storageSetting = this.panelLazy;
         this.menuSetting = this.menuLazy;
+        this.contentTypeSetting = this.contentSetting;
         this.services = new ItemActions(services);
     }
 

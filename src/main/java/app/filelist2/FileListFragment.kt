@@ -98,7 +98,7 @@ private fun ViewerPresenter?.startReorder() { this?.reloadFiles() }
 
 class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MVP.View {
     val layoutRes = R.layout.main_file_frag
-    val toolbarConfig = ActionBarConfig.create(R.menu.main_file, R.string.title_file)
+    @JvmField val toolbarConfig = ActionBarConfig.create(R.menu.main_file, R.string.title_file)
     private val appState by lazy { TabContentFactory(this, 3).invoke() as AppState }
     @JvmField
     var actionMode: ActionMode? = null
@@ -366,6 +366,9 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         adapterItems.clear()
         adapterItems.addAll(items)
         adapter.notifyDataSetChanged()
+        adapter.ready = true
+        // A storage chosen before the pages existed (BusListener kind 1) opens now.
+        adapter.pendingStorage?.let { adapter.pendingStorage = null; app.util.Navigation.openStorage(holder.controller, it) }
     }
 
     override fun showMessage(message: String, duration: Int) {

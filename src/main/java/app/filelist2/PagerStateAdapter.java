@@ -21,6 +21,9 @@ import java.util.Iterator;
  */
 public final class PagerStateAdapter extends FragmentStateAdapter {
 	public final ArrayList items;
+	/** Set once the pages were first filled; until then a storage to open waits in pendingStorage. */
+	public boolean ready;
+	public app.storage.StorageRootInfo pendingStorage;
 	
 	public PagerStateAdapter(FileListFragment fragment) {
 		super(fragment);

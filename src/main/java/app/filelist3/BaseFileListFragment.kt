@@ -63,6 +63,9 @@ abstract class BaseFileListFragment<
     private val viewModel = lazy(::getDataViewModel)
     private val parentPresenter = lazy { mvpView }
     @JvmField var actionMode: ActionMode? = null
+
+    /** The list's component (its presenter), as the row clicks reach its controller. */
+    fun getComponent(): M = presenter
     @JvmField val actionModeCallback = lazy { ActionModeCallback(this) }
     /** The rows' date formatter (ProviderLambda's index 1), made on first read. */
     @JvmField val stateHolder: Lazy<Any> = lazy { ProviderLambda(this, 1).invoke() as Any }

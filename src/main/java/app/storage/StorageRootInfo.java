@@ -19,6 +19,11 @@ public interface StorageRootInfo extends DirectoryNode {
 
     String getLabel(Context context);
 
+    /** getLabel, as the copy/move action titles name the other storage. */
+    default String getDisplayName(Context context) {
+        return getLabel(context);
+    }
+
     int getIcon();
 
     boolean hasChild(FileNode file);

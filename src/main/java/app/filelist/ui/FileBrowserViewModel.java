@@ -58,6 +58,8 @@ import range.Checks;
 public abstract class FileBrowserViewModel extends BaseViewModel {
     public final AppEvents events;
     public final ItemActions loaderManager;
+    /** loaderManager, as the list controller hands it to the services. */
+    public final ItemActions itemActions;
     public final SyncController fileManager;
     public final StorageLoader storageManager;
     public final FileController fileOptionManager;
@@ -202,6 +204,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         this.pendingFiles = new ArrayList();
         this.selectionModeData = new MutableLiveData(Boolean.FALSE);
         this.loaderManager = new ItemActions(services);
+        this.itemActions = this.loaderManager;
         this.searchActiveData = new MutableLiveData(Boolean.FALSE);
         this.selectedFiles = new ArrayList();
     }
