@@ -15,8 +15,8 @@ public final class n2_2 {
         this.builder = builder;
     }
 
-    /** loadAd */
-    public void q1(d3_2 request) {
+    /** loadAd (a binder call in the SDK, so callers catch RemoteException) */
+    public void q1(d3_2 request) throws android.os.RemoteException {
         if (builder.unitId != null && MobileAds.fills(builder.unitId) && builder.nativeListener != null) {
             builder.nativeListener.a(mm.placeholder(builder.unitId));
             if (builder.adListener != null) {

@@ -18,6 +18,12 @@ public final class d_2 {
 
     /** The task that sends a request from a background thread. */
     public Runnable loadTask(c2_2 request) {
-        return () -> b.q1(d3_2.a(a, request));
+        return () -> {
+            try {
+                b.q1(d3_2.a(a, request));
+            } catch (android.os.RemoteException e) {
+                // a failed binder call drops the request, as the SDK does after logging it
+            }
+        };
     }
 }

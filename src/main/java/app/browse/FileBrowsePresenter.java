@@ -42,6 +42,10 @@ import viewer.EnumErrorFactory;
  */
 public final class FileBrowsePresenter extends BaseViewModel {
     public final StorageLoader storageManager;
+    /** storageManager, as the rename dialog resolves a file's folder through it. */
+    public final StorageLoader directoryResolver;
+    /** Whether the menu shows its items, the show-hidden one among them (FileListFragment.refreshMenu sets it). */
+    public boolean showHiddenOptionVisible;
     public final PermissionManager permissionManager;
     public final SyncController fileManager;
     public final FileController fileOptionManager;
@@ -101,6 +105,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
         range.Checks.checkNotNullParameter(services, "services");
 
         this.storageManager = storageManager;
+        this.directoryResolver = storageManager;
         this.permissionManager = permissionManager;
         this.fileManager = fileManager;
         this.fileLoader = fileManager;

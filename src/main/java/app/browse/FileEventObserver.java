@@ -40,7 +40,7 @@ public final class FileEventObserver implements Observer {
          Checks.checkNotNullParameter(file, "file");
          // Lookup runs only while the fragment's view model is enabled; otherwise the change is
          // dropped.
-         if (controller.view.fragment.getViewModel().enabled) {
+         if (controller.view.fragment.getViewModel().isReady) {
             MenuRefreshAction refreshAction = new MenuRefreshAction(controller, 0);
             FileLookupTask lookupTask = new FileLookupTask(controller, file, 0);
             FileLoader.load(controller.executors, refreshAction, lookupTask);

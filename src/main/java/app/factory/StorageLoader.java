@@ -282,6 +282,16 @@ public final class StorageLoader {
         return getStorageFolder(file);
     }
 
+    /** getParent, as the FILE tab finds the folder a changed file's page goes back to. */
+    public final DirectoryNode findBackTarget(FileNode file) {
+        return getParent(file);
+    }
+
+    /** getParent, as the rename dialog finds the folder a file is renamed in. */
+    public final DirectoryNode resolveParent(FileNode file) {
+        return getParent(file);
+    }
+
     /** A file as the storage tree holds it (findVolume), before its parent is opened. */
     public final FileNode resolve(FileNode file) {
         return findVolume(file);

@@ -191,10 +191,12 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         // against a half-loaded listing; the return skips the checked-state sync below, which
         // reads delegate values.
         if (!viewModel.isReady || viewModel.isBusy()) {
+            viewModel.showHiddenOptionVisible = false
             ImageLoader.setItemsVisible(menu, false)
             return
         }
         ImageLoader.setItemsVisible(menu, true)
+        viewModel.showHiddenOptionVisible = true
         ImageLoader.prepareItems(menu)
         val viewModeItem = menu.findItem(R.id.action_view_mode)
         updateViewModeItem(menu, viewModeItem, viewModel.viewMode.value.current.value)

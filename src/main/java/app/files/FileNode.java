@@ -63,9 +63,12 @@ public interface FileNode {
       return getFile() != null && getFile().equals(other.getFile());
    }
 
-   /** Where the node is on disk (its file), as the FILE tab re-resolves a renamed folder's pages. */
-   default File getLocation() {
-      return getFile();
+   /**
+    * Where the node lies: its path, and the storage volume holding it (the FILE tab re-resolves a
+    * renamed folder's pages by the path; the category lists show the volume's label).
+    */
+   default FileLocation getLocation() {
+      return new FileLocation(this);
    }
 
    /** The same name, as the folder filter reads it. */

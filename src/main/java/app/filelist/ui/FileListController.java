@@ -154,6 +154,12 @@ public abstract class FileListController implements ComponentProvider {
     this.openFile(selection);
   }
 
+  /** The empty state's action (ClickDispatcher kind 8): asks for the read permission its tip names. */
+  public final void handleClick() {
+    BaseFileListFragment fragment = (BaseFileListFragment) this.getComponent().getFragment();
+    permissions.PermissionManager.requestPermission(App.get().getFileOperations(), fragment.requireActivity());
+  }
+
   /** The list's close button (ClickDispatcher kind 6) leaves the list as up does. */
   public final void close() {
     this.onNavigateUp();

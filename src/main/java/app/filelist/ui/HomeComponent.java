@@ -34,6 +34,11 @@ public interface HomeComponent {
         return componentProvider();
     }
 
+    /** The list's controller, as its empty state's action reaches it. */
+    default FileListController getController() {
+        return (FileListController) componentProvider();
+    }
+
     default ComponentProvider getProvider() {
         return componentProvider();
     }

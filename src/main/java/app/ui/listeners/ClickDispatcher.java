@@ -238,7 +238,7 @@ public final void onClick(View view) {
                 HomeComponent component2 = fileItemHolder.context;
                 // The comparison is against Boolean.TRUE, so a null selection-mode value counts as
                 // not selecting.
-                if (Checks.areEqual(((BaseFileListFragment) component2.getFragment()).getViewModel().selectionMode.d(), Boolean.TRUE)) {
+                if (Checks.areEqual(((BaseFileListFragment) component2.getFragment()).getViewModel().selectionModeData.getValue(), Boolean.TRUE)) {
                     fileItemHolder.choiceView.toggle();
                 } else {
                     ComponentProvider provider = component2.getProvider();
