@@ -199,7 +199,7 @@ public final class FileNotifier {
             }
         } else {
             // Notifications are blocked: ask for the permission and post once it is handled.
-            com.dravavel.suite.event.EventBus.post(((EventHub) this.eventBus.eventHub.getValue()).events, new IdWrapper(Permissions.postNotifications));
+            com.dravavel.suite.event.EventBus.post(((EventHub) this.eventBus.hooks.getValue()).events, new IdWrapper(Permissions.postNotifications));
             Application application = FileAll.instance;
             PermissionManager permissionManager = App.get().getFileOperations();
             // The state holder is registered before subscribing, so the deferred post is tied to

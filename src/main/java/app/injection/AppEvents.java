@@ -27,6 +27,8 @@ public final class AppEvents {
     public final Lazy mediaChannels = Checks.lazy(MediaChannels::new);
     /** The delete and transfer buses, read through getBus. */
     public final Lazy fileBus = Checks.lazy(FileBus::new);
+    /** The permission results (IdWrapper): FileNotifier posts them, MainActivity's hook listener receives them. */
+    public final Lazy hooks = Checks.lazy(app.events.EventHub::new);
     public AppEvents() {
     }
 

@@ -73,7 +73,7 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
         val holder = controller.host
         val activity = holder.activity
         (controller.events.eventsHub.value as EventHub).register(activity, controller.eventListener)
-        (controller.events.eventHub.value as EventHub).register(activity, controller.hookListener)
+        (controller.events.hooks.value as EventHub).register(activity, controller.hookListener)
 
         val view = layoutInflater.inflate(R.layout.main_act, null, false)
         val layout = view as ConstraintLayout;

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ public class MainActivityStartTest {
 
     private static final int[] TABS = {R.id.navigation_home, R.id.navigation_file, R.id.navigation_all, R.id.navigation_search};
     private static final String[] TAGS = {"a1", "a2", "a3", "a4"};
+
+    @Before
+    public void setUp() {
+        Host.prepare();
+    }
 
     @Test
     public void startsOnHomeAndSwitchesTabs() {
