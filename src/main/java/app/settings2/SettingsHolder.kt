@@ -53,9 +53,11 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
     @JvmField val viewSetting = lazy(SettingsCatalog.ITEM_7)
     @JvmField val themeSetting = lazy(SettingsCatalog.ITEM_9)
     @JvmField val sortSetting = lazy(SettingsCatalog.ITEM_11)
-    @JvmField val searchingSetting = lazy(SettingsCatalog.ITEM_13)
+    // The images folder screen's group flag (AA_C3) and layout (AA_A3); its sort is imageSortState.
+    @JvmField val searchingSetting = lazy(SettingsCategories.ITEM_7)
     @JvmField val displaySetting = lazy(SettingsCatalog.ITEM_15)
-    @JvmField val folderStatsSetting = lazy(SettingsCatalog.ITEM_17)
+    @JvmField val folderStatsSetting = lazy(SettingsCategories.ITEM_9)
+    @JvmField val imageSortState = lazy(SettingsCategories.ITEM_5)
     // The FILE tab's folder pages: show hidden files and reverse the sort (both off by default,
     // under keys no other screen uses); sort order and view mode under the names its lazies read.
     @JvmField val showHiddenSetting = lazy { ExtendedCounterState { app.state4.ErrorFactory.create(SettingKeys.KEY_AAA_C2) } }
@@ -72,9 +74,14 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
     @JvmField val sortTypeState = lazy(SettingsCatalog.ITEM_23)
     @JvmField val searchingState = lazy(SettingsCatalog.ITEM_25)
     @JvmField val layoutModeState = lazy(SettingsCatalog.ITEM_27)
-    @JvmField val audioSortState = lazy(SettingsCatalog.ITEM_29)
+    @JvmField val audioSortState = lazy(SettingsCatalog.ITEM_17)
     @JvmField val audioGroupState = lazy(SettingsCatalog.ITEM_19)
     @JvmField val audioLayoutState = lazy(SettingsCatalog.ITEM_21)
+    // The media folder screen's sort (AA_B1), group (AA_C1) and layout (AA_A1): each folder screen
+    // keeps the AA keys of one number (videos 2, images 3, audio 4).
+    @JvmField val mediaSortState = lazy(SettingsCatalog.ITEM_29)
+    @JvmField val mediaGroupState = lazy(SettingsCategories.ITEM_1)
+    @JvmField val mediaLayoutState = lazy(SettingsCategories.ITEM_3)
     @JvmField val contentTypePreference = lazy(SettingsCategories.ITEM_11)
     // The all-audio list's columns, sort order and layout (the AAA_*2 keys); its hide flag is the
     // AAA_C2 setting, shared with the FILE tab's show-hidden one.

@@ -30,8 +30,8 @@ public final class MediaListConfig extends HomeViewModel {
         SettingsHolder settings = this.settings;
         // The dialog is shown before the current value is returned; both read the same setting
         // value.
-        settings.showSettingDialog((ExtendedCounterState) settings.sortSetting.getValue());
-        return (ExtendedCounterState) settings.sortSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.imageSortState.getValue());
+        return (ExtendedCounterState) settings.imageSortState.getValue();
     }
 
     @Override // app.filebrowser.HomeViewModel
@@ -108,6 +108,6 @@ public final class MediaListConfig extends HomeViewModel {
     @Override // app.filebrowser.HomeViewModel
     public final void setSortType(SortType sortType) {
         SettingsHolder settings = this.settings;
-        settings.saveSetting((ExtendedCounterState) settings.sortSetting.getValue(), sortType);
+        settings.saveSetting((ExtendedCounterState) settings.imageSortState.getValue(), sortType);
     }
 }

@@ -28,22 +28,22 @@ public final class MediaFoldersViewModel extends HomeViewModel {
     @Override
     public final ExtendedCounterState createAllOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.folderStatsSetting.getValue());
-        return (ExtendedCounterState) settings.folderStatsSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.mediaSortState.getValue());
+        return (ExtendedCounterState) settings.mediaSortState.getValue();
     }
 
     @Override
     public final ExtendedCounterState createFolderOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.filterSetting.getValue());
-        return (ExtendedCounterState) settings.filterSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.mediaGroupState.getValue());
+        return (ExtendedCounterState) settings.mediaGroupState.getValue();
     }
 
     @Override
     public final ExtendedCounterState createSearchOptions() {
         SettingsHolder settings = this.settings;
-        settings.showSettingDialog((ExtendedCounterState) settings.viewSetting.getValue());
-        return (ExtendedCounterState) settings.viewSetting.getValue();
+        settings.showSettingDialog((ExtendedCounterState) settings.mediaLayoutState.getValue());
+        return (ExtendedCounterState) settings.mediaLayoutState.getValue();
     }
 
     @Override
@@ -87,18 +87,18 @@ public final class MediaFoldersViewModel extends HomeViewModel {
     @Override
     public final void setFolderStats(LayoutMode mode) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.viewSetting.getValue(), mode);
+        settings.setSettingValue((ExtendedCounterState) settings.mediaLayoutState.getValue(), mode);
     }
 
     @Override
     public final void setSearching(boolean searching) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.filterSetting.getValue(), searching);
+        settings.setSettingValue((ExtendedCounterState) settings.mediaGroupState.getValue(), searching);
     }
 
     @Override
     public final void setSortType(SortType sortType) {
         SettingsHolder settings = this.settings;
-        settings.setSettingValue((ExtendedCounterState) settings.folderStatsSetting.getValue(), sortType);
+        settings.setSettingValue((ExtendedCounterState) settings.mediaSortState.getValue(), sortType);
     }
 }
