@@ -2,13 +2,21 @@ package com.dravavel.fileall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -16,9 +24,13 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 /**
  * What a device gives the app and Robolectric does not: a primary shared storage, as Environment's
  * external directory (Environment.isExternalStorageManager asks about it) and as the StorageManager's
- * primary volume. Tests and the start launcher call it before they build MainActivity.
+ * primary volume. Tests and the start launcher call prepare before they build MainActivity; the
+ * other helpers drive the started app as a user would (grant, wait, find a text, tap it).
  */
 public final class Host {
+
+    /** AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, hidden in the SDK. */
+    private static final int OP_MANAGE_EXTERNAL_STORAGE = 92;
 
     private Host() {
     }
@@ -31,5 +43,89 @@ public final class Host {
                 new StorageVolumeBuilder("emulated", root, "Internal storage", UserHandle.getUserHandleForUid(0),
                         Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         return root;
+    }
+
+    /** The user's grant of all-files access (API 30+), before the app starts. */
+    public static void grantAllFilesAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(OP_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** prepare, the all-files grant, and MainActivity started on HOME. */
+    public static MainActivity start() {
+        prepare();
+        grantAllFilesAccess();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper and the app's background executors run until the screen settles. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts shown under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the clickable view around the shown text, then settles; false when no such text shows. */
+    public static boolean tap(View root, String text) {
+        View found = find(root, text);
+        while (found != null && !found.isClickable()) {
+            found = found.getParent() instanceof View ? (View) found.getParent() : null;
+        }
+        if (found == null) {
+            return false;
+        }
+        found.performClick();
+        settle();
+        return true;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
