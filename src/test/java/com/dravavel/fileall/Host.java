@@ -39,6 +39,7 @@ public final class Host {
     public static File prepare() {
         Application app = RuntimeEnvironment.getApplication();
         File root = ShadowEnvironment.addExternalDir("emulated/0");
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
                 new StorageVolumeBuilder("emulated", root, "Internal storage", UserHandle.getUserHandleForUid(0),
                         Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());

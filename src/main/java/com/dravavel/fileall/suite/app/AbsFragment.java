@@ -115,10 +115,18 @@ public abstract class AbsFragment<VB extends ViewBinding> extends Fragment {
         }
     }
 
-    /** Shows title on the screen's toolbar (nothing without one). */
+    /**
+     * Shows title on the screen's toolbar (nothing without one); through the action bar when the
+     * toolbar is it, or the activity's onPostCreate puts the window title back.
+     */
     public final void setTitle(CharSequence title) {
         if (toolbar != null) {
             toolbar.setTitle(title);
+            ActionBar actionBar = getActivity() instanceof AppCompatActivity
+                    ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
+            if (actionBar != null && !getConfig().useToolbar && getConfig().actionBarMode == ActionBarMode.HOME) {
+                actionBar.setTitle(title);
+            }
         }
     }
 

@@ -1,0 +1,217 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dravavel.fileall.Host;
+import com.dravavel.fileall.MainActivity;
+import com.dravavel.fileall.R;
+import com.dravavel.fileall.ui.info.InfoActivity;
+import com.dravavel.fileall.ui.viewer.ViewerActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.filelist2.FileListFragment;
+import app.files.FileNode;
+import app.files.LocalDirectory;
+import app.files.factory.NodeFactory;
+import app.selection.FileSelection;
+import binding.ViewerBinding;
+
+/**
+ * The viewer as the app opens it: the FILE tab's controller hands the tapped file and the list's files
+ * over in Services slot "a1" and starts ViewerActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewerActivityTest {
+    private File root;
+
+    /** Writes the files under the storage root, starts the app and opens the viewer on tapped, as a row tap does. */
+    ViewerActivity open(String tapped, String... names) throws IOException {
+        root = Host.prepare();
+        LocalDirectory dir = new LocalDirectory(root, false);
+        List<FileNode> files = new ArrayList<>();
+        FileNode current = null;
+        for (String name : names) {
+            File file = new File(root, name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(name.getBytes());
+            }
+            FileNode node = NodeFactory.fromFile(dir, file, false);
+            files.add(node);
+            current = name.equals(tapped) ? node : current;
+        }
+        if (current == null) {
+            current = NodeFactory.fromFile(dir, new File(root, tapped), false);
+        }
+        MainActivity main = Host.start();
+        ((BottomNavigationView) main.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
+        Host.settle();
+        FileListFragment tab = fileTab(main.getSupportFragmentManager());
+        assertNotNull("the FILE tab", tab);
+        tab.getHolder().controller.openViewer(new FileSelection(current, files));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewerActivity.class.getName(), intent.getComponent().getClassName());
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
+        Host.settle();
+        return viewer;
+    }
+
+    static FileListFragment fileTab(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof FileListFragment) {
+                return (FileListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    static ViewerFragment viewer(ViewerActivity activity) {
+        return (ViewerFragment) activity.getSupportFragmentManager().findFragmentByTag("a1");
+    }
+
+    static ViewerBinding binding(ViewerActivity activity) {
+        return (ViewerBinding) viewer(activity).requireBinding();
+    }
+
+    static String title(ViewerActivity activity) {
+        Toolbar toolbar = viewer(activity).getToolbar();
+        return toolbar.getTitle() + " " + toolbar.getSubtitle();
+    }
+
+    static List<String> shown(ViewerActivity activity) {
+        return Host.texts(activity.getWindow().getDecorView());
+    }
+
+    static void bottomBar(ViewerActivity activity, int item) {
+        binding(activity).bottomAppBar.getMenu().performIdentifierAction(item, 0);
+        Host.settle();
+    }
+
+    @Test
+    public void pagesThroughTheSelectionFromTheTappedFile() throws IOException {
+        ViewerActivity activity = open("b.txt", "a.txt", "b.txt", "c.txt");
+        assertEquals("b.txt 2 / 3", title(activity));
+        assertEquals(1, binding(activity).viewPager.getCurrentItem());
+        // Another file's page: its icon, name and "Open with".
+        assertTrue(shown(activity).toString(), shown(activity).contains("b.txt"));
+        assertTrue(shown(activity).toString(), shown(activity).contains(activity.getString(R.string.action_open_with)));
+
+        binding(activity).viewPager.setCurrentItem(2);
+        Host.settle();
+        assertEquals("c.txt 3 / 3", title(activity));
+    }
+
+    @Test
+    public void anEmptySelectionClosesTheViewer() throws IOException {
+        ViewerActivity activity = open("gone.txt");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deleteConfirmsDropsThePageAndTheLastClosesTheViewer() throws IOException {
+        ViewerActivity activity = open("b.txt", "a.txt", "b.txt");
+        bottomBar(activity, R.id.action_delete);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertEquals("Delete b.txt?", message);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+
+        assertFalse(new File(root, "b.txt").exists());
+        assertEquals("a.txt 1 / 1", title(activity));
+        assertFalse(activity.isFinishing());
+
+        bottomBar(activity, R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertFalse(new File(root, "a.txt").exists());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bottomBarSharesOpensWithAndShowsInfo() throws IOException {
+        ViewerActivity activity = open("a.txt", "a.txt");
+        bottomBar(activity, R.id.action_share);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        bottomBar(activity, R.id.action_open_with);
+        Intent openWith = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, openWith.getAction());
+        Intent view = openWith.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(String.valueOf(view.getData()), String.valueOf(view.getData()).endsWith("a.txt"));
+
+        navigationButton(binding(activity).bottomAppBar).performClick();
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+    }
+
+    static ImageButton navigationButton(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return (ImageButton) toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    @Test
+    public void aTapGoesImmersiveAndBackLeavesItBeforeTheViewer() throws IOException {
+        ViewerActivity activity = open("a.txt", "a.txt");
+        ViewerFragment fragment = viewer(activity);
+        View page = fragment.getChildFragmentManager().getFragments().get(0).requireView();
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        Host.settle();
+        assertTrue(fragment.getPlayerViewModel().isImmersive());
+        assertEquals(View.GONE, binding(activity).appBarLayout.getVisibility());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.settle();
+        assertFalse(fragment.getPlayerViewModel().isImmersive());
+        assertEquals(View.VISIBLE, binding(activity).appBarLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // The top bar's fullscreen, then back: fullscreen goes first, the next back closes.
+        fragment.getToolbar().getMenu().performIdentifierAction(R.id.action_open_in_fullscreen, 0);
+        Host.settle();
+        assertTrue(fragment.getPlayerViewModel().isImmersive());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.settle();
+        assertFalse(fragment.getPlayerViewModel().isImmersive());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
