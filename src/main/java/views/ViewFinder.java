@@ -96,8 +96,15 @@ public final class ViewFinder {
         return storage.getTitle() + path.substring(root.getPath().length());
     }
 
-    /** The location label an info screen shows for a file on its storage (file2.FilePresenter): getDisplayPath. */
+    /** Where an info screen shows a file lies (file2.FilePresenter): its storage's label and the folder inside it. */
     public static String labelFor(app.files.FileNode file, android.content.Context context, app.files.DirectoryNode storage) {
-        return getDisplayPath(file, context, storage);
+        java.io.File parent = file.getFile() != null ? file.getFile().getParentFile() : null;
+        java.io.File root = storage != null ? storage.getFile() : null;
+        if (!(storage instanceof app.storage.StorageRootInfo) || parent == null || root == null
+                || !(parent.getPath() + "/").startsWith(root.getPath() + "/")) {
+            return getDisplayPath(file, context, storage);
+        }
+        // The storage's label followed by the folder holding the file inside that storage.
+        return ((app.storage.StorageRootInfo) storage).getLabel(context) + parent.getPath().substring(root.getPath().length());
     }
 }
