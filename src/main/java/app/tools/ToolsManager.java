@@ -45,7 +45,8 @@ public final class ToolsManager
 		}
 		else {
 			// Only the most recently added entry of parents is consulted.
-			final DirectoryNode node = (DirectoryNode) CollectionsKt.last(parents);
+			// parents holds the folder's items (ParentGrouping), files as well as folders.
+			final FileNode node = (FileNode) CollectionsKt.last(parents);
 			final DirectoryNode parent = node.getParent();
 
 			if (parent == null) {

@@ -354,7 +354,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
      * The settings the list fragment registers with its controller before the first load, under
      * its names: the reverse flag is isSelectionModeState, show-hidden isPrivacyModeState, the
      * columns themeState, the layout viewSettingsState, the filter isFilterEnabledState, and the
-     * refresh setting is the one refreshFiles resets (SettingsHolder.sortSetting).
+     * refresh setting is the one refreshFiles resets (SettingsHolder.filterPreference).
      */
     public final Lazy<ExtendedCounterState> getSortOrderPreference() {
         return (Lazy<ExtendedCounterState>) this.sortOrderState;
@@ -381,7 +381,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
     }
 
     public final Lazy<ExtendedCounterState> getRefreshPreference() {
-        return (Lazy) this.settings.sortSetting;
+        return (Lazy) this.settings.filterPreference;
     }
 
     /**
@@ -534,7 +534,7 @@ public abstract class FileBrowserViewModel extends BaseViewModel {
         // With the filter on, every item in the session is listed; otherwise only the current
         // folder, and nothing if no folder resolves.
         if (isFilterEnabled()) {
-            collection = ((Session) getFileService()).getCache().thirdCache.values();
+            collection = ((Session) getFileService()).getCache().firstCache.values();
         } else {
             ToolsManager currentFolder = getCurrentFolder();
             if (currentFolder != null) {

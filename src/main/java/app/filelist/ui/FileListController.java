@@ -235,7 +235,7 @@ public abstract class FileListController implements ComponentProvider {
     // Resets the sort setting to false and reselects the current folder before starting the
     // router's refresh.
     settings.setSettingValue(
-        (ExtendedCounterState) settings.sortSetting.getValue(), Boolean.FALSE);
+        (ExtendedCounterState) settings.filterPreference.getValue(), Boolean.FALSE);
     settings.selectFolder((FolderNode) viewModel.extraState.getValue());
     this.getComponent().getHelper().getPresenterEvents().refreshContent();
   }

@@ -30,17 +30,18 @@ public class LazyProvider extends Lambda implements Function0 {
   public final ConfiguredCounterBase resolveCounter() {
     FileBrowserViewModel viewModel = this.viewModel;
     switch(this.index) {
-      // Cases 2, 3 and 7 open the setting's dialog before returning that setting.
+      // Cases 2, 3 and 7 open the setting's dialog before returning that setting. 2 and 3 are
+      // the HOME content's "all files" flag and folder (what the folder screen's rows choose).
       case 2: {
         SettingsHolder settings = viewModel.settings;
-        Lazy sortSetting = settings.sortSetting;
+        Lazy sortSetting = settings.filterPreference;
         settings.showSettingDialog((ExtendedCounterState)
             sortSetting.getValue());
         return (ExtendedCounterState) sortSetting.getValue();
       }
       case 3: {
         SettingsHolder settings = viewModel.settings;
-        Lazy viewSetting = settings.viewSetting;
+        Lazy viewSetting = settings.folderSetting;
         settings.showSettingDialog(
             (ExtendedCounterState) viewSetting.getValue());
         return (ExtendedCounterState) viewSetting.getValue();

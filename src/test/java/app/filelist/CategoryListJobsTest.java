@@ -1,0 +1,91 @@
+package app.filelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.filelist3.BaseFileListFragment;
+import app.files.FileNode;
+import app.hook.ExtendedCounterState;
+import app.home.content.ContentType;
+import app.injection.ItemActions;
+import app.selection.FileSelection;
+import app.settings2.SettingsHolder;
+import com.dravavel.fileall.Host;
+import com.dravavel.fileall.MainActivity;
+import com.dravavel.fileall.ui.viewer.ViewerActivity;
+import core.App;
+
+/** The category file lists under HOME, each opened as the "All ..." row leaves HOME (restored at start). */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryListJobsTest {
+
+    /** MediaStore rows of kind for the names (files made in a folder of the storage), then the app started on the list of type. */
+    static MainActivity startOnList(ContentType type, String kind, String... names) throws IOException {
+        File dir = new File(Host.prepare(), "DCIM");
+        dir.mkdirs();
+        MediaRows.install();
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(dir, names[i]);
+            Files.write(file.toPath(), new byte[i + 1]);
+            MediaRows.add(kind, file, 1000L * (names.length - i), 1000L * (i + 1));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        SettingsHolder settings = App.get().getToolsModule();
+        settings.changeCurrentSelection(type);
+        settings.setSettingValue((ExtendedCounterState) settings.filterPreference.getValue(), Boolean.TRUE);
+        return Host.start();
+    }
+
+    static BaseFileListFragment list(MainActivity activity) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("a1");
+        for (Fragment child : home.getChildFragmentManager().getFragments()) {
+            if (child instanceof BaseFileListFragment && child.isVisible()) {
+                return (BaseFileListFragment) child;
+            }
+        }
+        throw new AssertionError("no file list shown");
+    }
+
+    static List<String> names(List<?> items) {
+        List<String> out = new ArrayList<>();
+        for (Object item : items) {
+            out.add(((app.filelist.ui.FileListItem) item).file.name());
+        }
+        return out;
+    }
+
+    @Test
+    public void imagesListOpensTheTappedImageInTheViewerWithAllItsFiles() throws IOException {
+        MainActivity activity = startOnList(ContentType.IMAGES, "images", "b.jpg", "a.jpg", "c.png");
+        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All images", "a.jpg", "b.jpg", "c.png")));
+
+        assertTrue(Host.tap(list(activity).requireView(), "b.jpg"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewerActivity.class.getName(), started.getComponent().getClassName());
+        FileSelection handed = (FileSelection) App.get().getHostRegistry()
+                .resolveHost("a1", new ItemActions(App.get().getHostRegistry())).value;
+        assertEquals("b.jpg", handed.currentFile.name());
+        List<String> files = new ArrayList<>();
+        for (Object file : handed.files) {
+            files.add(((FileNode) file).name());
+        }
+        assertEquals(List.of("a.jpg", "b.jpg", "c.png"), files);
+    }
+}

@@ -1,0 +1,81 @@
+package app.filelist;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/** MediaStore under Robolectric: answers the media queries with the rows a test adds. */
+public class MediaRows extends ContentProvider {
+
+    private static final List<Object[]> ROWS = new ArrayList<>();
+
+    /** Registers the provider for "media" with no rows. */
+    public static void install() {
+        ROWS.clear();
+        Robolectric.buildContentProvider(MediaRows.class).create("media");
+    }
+
+    /** A media row of kind "images", "video" or "audio" for an existing file. */
+    public static void add(String kind, File file, long dateAdded, long duration) {
+        ROWS.add(new Object[] {kind, file, dateAdded, duration});
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        for (int i = 0; i < ROWS.size(); i++) {
+            Object[] row = ROWS.get(i);
+            if (!uri.getPathSegments().contains((String) row[0])) {
+                continue;
+            }
+            File file = (File) row[1];
+            Object[] values = new Object[projection.length];
+            for (int c = 0; c < projection.length; c++) {
+                switch (projection[c]) {
+                    case "_id": values[c] = (long) i + 1; break;
+                    case "_data": values[c] = file.getPath(); break;
+                    case "_display_name": values[c] = file.getName(); break;
+                    case "date_added": case "datetaken": values[c] = row[2]; break;
+                    case "duration": values[c] = row[3]; break;
+                    case "is_music": values[c] = 1; break;
+                    default: values[c] = 0;
+                }
+            }
+            cursor.addRow(values);
+        }
+        return cursor;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
+    }
+}
