@@ -44,12 +44,13 @@ public final class AudioFileList extends FileBrowserViewModel {
     @Override
     public final Session getDataManager() {
         // Reads the session without forcing a refresh; reload passes true to force one.
-        return fileManager.enqueueAudio(false);
+        // The file flow is the one MediaStore's audio rows fill (MediaLoader kind 0).
+        return fileManager.enqueueFiles(false);
     }
 
     @Override
     public final void reload() {
-        fileManager.enqueueAudio(true);
+        fileManager.enqueueFiles(true);
     }
 
     @Override

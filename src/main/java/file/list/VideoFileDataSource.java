@@ -142,7 +142,9 @@ extends FileBrowserViewModel {
     @Override
     public final Session getDataManager() {
         // false presumably means the existing session is reused, while reload passes true.
-        return fileManager.enqueueVideos(false, false);
+        // The audio flow is the one MediaStore's video rows fill (MediaLoader kind 2); the video
+        // flow is the all-media one.
+        return fileManager.enqueueAudio(false);
     }
 
     @Override
@@ -197,6 +199,6 @@ extends FileBrowserViewModel {
 
     @Override
     public final void reload() {
-        fileManager.enqueueVideos(true, false);
+        fileManager.enqueueAudio(true);
     }
 }

@@ -71,21 +71,47 @@ public class CategoryListJobsTest {
         return out;
     }
 
-    @Test
-    public void imagesListOpensTheTappedImageInTheViewerWithAllItsFiles() throws IOException {
-        MainActivity activity = startOnList(ContentType.IMAGES, "images", "b.jpg", "a.jpg", "c.png");
-        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All images", "a.jpg", "b.jpg", "c.png")));
-
-        assertTrue(Host.tap(list(activity).requireView(), "b.jpg"));
+    /** Taps the row of name: the viewer starts, with the tapped file and the list's files (in its order) in the Services slot "a1". */
+    static void assertTapOpensViewer(MainActivity activity, String name) {
+        List<String> listed = names(list(activity).getViewModel().visibleFiles);
+        assertTrue(Host.tap(list(activity).requireView(), name));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewerActivity.class.getName(), started.getComponent().getClassName());
         FileSelection handed = (FileSelection) App.get().getHostRegistry()
                 .resolveHost("a1", new ItemActions(App.get().getHostRegistry())).value;
-        assertEquals("b.jpg", handed.currentFile.name());
+        assertEquals(name, handed.currentFile.name());
         List<String> files = new ArrayList<>();
         for (Object file : handed.files) {
             files.add(((FileNode) file).name());
         }
-        assertEquals(List.of("a.jpg", "b.jpg", "c.png"), files);
+        assertEquals(listed, files);
+    }
+
+    @Test
+    public void imagesListOpensTheTappedImageInTheViewerWithAllItsFiles() throws IOException {
+        MainActivity activity = startOnList(ContentType.IMAGES, "images", "b.jpg", "a.jpg", "c.png");
+        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All images", "a.jpg", "b.jpg", "c.png")));
+        assertTapOpensViewer(activity, "b.jpg");
+    }
+
+    @Test
+    public void videosListOpensTheTappedVideo() throws IOException {
+        MainActivity activity = startOnList(ContentType.VIDEOS, "video", "b.mp4", "a.mp4");
+        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All videos", "a.mp4", "b.mp4")));
+        assertTapOpensViewer(activity, "a.mp4");
+    }
+
+    @Test
+    public void audioListOpensTheTappedSong() throws IOException {
+        MainActivity activity = startOnList(ContentType.AUDIO, "audio", "b.mp3", "a.mp3");
+        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All audio", "a.mp3", "b.mp3")));
+        assertTapOpensViewer(activity, "b.mp3");
+    }
+
+    @Test
+    public void mediaListOpensTheTappedFile() throws IOException {
+        MainActivity activity = startOnList(ContentType.MEDIA, "video", "b.mp4", "a.mp4");
+        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All media", "a.mp4", "b.mp4")));
+        assertTapOpensViewer(activity, "a.mp4");
     }
 }
