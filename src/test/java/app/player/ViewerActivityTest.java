@@ -3,9 +3,12 @@ package app.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -19,10 +22,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.media.MediaBrowserServiceCompat;
 
 import com.dravavel.fileall.Host;
 import com.dravavel.fileall.MainActivity;
 import com.dravavel.fileall.R;
+import com.dravavel.fileall.player.audio.PlayerService;
 import com.dravavel.fileall.ui.info.InfoActivity;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.filelist2.FileListFragment;
@@ -44,7 +50,14 @@ import app.files.FileNode;
 import app.files.LocalDirectory;
 import app.files.factory.NodeFactory;
 import app.selection.FileSelection;
+import app.player2.PlayerController;
+import app.ui.viewer.ImageViewerFragment;
+import binding.VideoViewerBinding;
 import binding.ViewerBinding;
+import com.github.chrisbanes.photoview.PhotoView;
+import playback.MusicServiceBridge;
+import ui.viewer.VideoViewerFragment;
+import viewer.audio.AudioViewerFragment;
 
 /**
  * The viewer as the app opens it: the FILE tab's controller hands the tapped file and the list's files
@@ -53,12 +66,12 @@ import binding.ViewerBinding;
 @RunWith(RobolectricTestRunner.class)
 public class ViewerActivityTest {
     private File root;
+    private final List<FileNode> files = new ArrayList<>();
 
     /** Writes the files under the storage root, starts the app and opens the viewer on tapped, as a row tap does. */
     ViewerActivity open(String tapped, String... names) throws IOException {
         root = Host.prepare();
         LocalDirectory dir = new LocalDirectory(root, false);
-        List<FileNode> files = new ArrayList<>();
         FileNode current = null;
         for (String name : names) {
             File file = new File(root, name);
@@ -213,5 +226,47 @@ public class ViewerActivityTest {
         assertFalse(fragment.getPlayerViewModel().isImmersive());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    static Fragment page(ViewerFragment fragment, int position) {
+        return fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.getPagerAdapter().getItemId(position));
+    }
+
+    @Test
+    public void imageVideoAndAudioPagesShowAndPlayTheirFiles() throws IOException {
+        bindPlayerService();
+        ViewerActivity activity = open("p.jpg", "p.jpg", "v.mp4", "s.mp3");
+        ViewerFragment fragment = viewer(activity);
+        ImageViewerFragment image = (ImageViewerFragment) page(fragment, 0);
+        assertTrue(image.requireView().findViewById(R.id.imageView) instanceof PhotoView);
+
+        binding(activity).viewPager.setCurrentItem(1);
+        Host.settle();
+        VideoViewerFragment video = (VideoViewerFragment) page(fragment, 1);
+        VideoViewerBinding videoViews = (VideoViewerBinding) video.requireBinding();
+        assertEquals(View.VISIBLE, videoViews.previewView.getVisibility());
+        assertEquals(View.VISIBLE, videoViews.playSignView.getVisibility());
+        PlayerController player = fragment.getViewModel().getPlayerController();
+        assertSame(player.getPlayer(), videoViews.playerView.getPlayer());
+        fragment.topSheetHelper.getPlayView().performClick();
+        Host.settle();
+        assertSame(files.get(1), player.currentItem);
+
+        binding(activity).viewPager.setCurrentItem(2);
+        Host.settle();
+        assertTrue(page(fragment, 2) instanceof AudioViewerFragment);
+        fragment.bottomSheetHelper.getPlayView().performClick();
+        Host.settle();
+        MusicServiceBridge music = (MusicServiceBridge) fragment.getPlayerViewModel().getPlayer();
+        assertSame(files.get(2), music.currentAudio);
+    }
+
+    /** The binding the system makes when the music bridge's media browser connects to PlayerService. */
+    static PlayerService bindPlayerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        return service;
     }
 }
