@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.SystemClock;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +136,7 @@ public class ViewerActivityTest {
         ViewerActivity activity = open("b.txt", "a.txt", "b.txt", "c.txt");
         assertEquals("b.txt 2 / 3", title(activity));
         assertEquals(1, binding(activity).viewPager.getCurrentItem());
+        assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
         // Another file's page: its icon, name and "Open with".
         assertTrue(shown(activity).toString(), shown(activity).contains("b.txt"));
         assertTrue(shown(activity).toString(), shown(activity).contains(activity.getString(R.string.action_open_with)));
@@ -149,23 +152,31 @@ public class ViewerActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void deleteConfirmsDropsThePageAndTheLastClosesTheViewer() throws IOException {
-        ViewerActivity activity = open("b.txt", "a.txt", "b.txt");
-        bottomBar(activity, R.id.action_delete);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        assertEquals("Delete b.txt?", message);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.settle();
-
-        assertFalse(new File(root, "b.txt").exists());
-        assertEquals("a.txt 1 / 1", title(activity));
-        assertFalse(activity.isFinishing());
-
+    static void deleteShown(ViewerActivity activity) {
         bottomBar(activity, R.id.action_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
+    }
+
+    @Test
+    public void deleteConfirmsDropsThePageAndTheLastClosesTheViewer() throws IOException {
+        ViewerActivity activity = open("b.txt", "a.txt", "b.txt", "c.txt");
+        bottomBar(activity, R.id.action_delete);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete b.txt?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertFalse(new File(root, "b.txt").exists());
+        // The next file takes the deleted page's place.
+        assertEquals("c.txt 2 / 2", title(activity));
+
+        // Past the end of the shortened list the viewer goes back to the first page.
+        deleteShown(activity);
+        assertFalse(new File(root, "c.txt").exists());
+        assertEquals("a.txt 1 / 1", title(activity));
+        assertFalse(activity.isFinishing());
+
+        deleteShown(activity);
         assertFalse(new File(root, "a.txt").exists());
         assertTrue(activity.isFinishing());
     }
@@ -234,7 +245,7 @@ public class ViewerActivityTest {
 
     @Test
     public void imageVideoAndAudioPagesShowAndPlayTheirFiles() throws IOException {
-        bindPlayerService();
+        PlayerService service = bindPlayerService();
         ViewerActivity activity = open("p.jpg", "p.jpg", "v.mp4", "s.mp3");
         ViewerFragment fragment = viewer(activity);
         ImageViewerFragment image = (ImageViewerFragment) page(fragment, 0);
@@ -259,6 +270,12 @@ public class ViewerActivityTest {
         Host.settle();
         MusicServiceBridge music = (MusicServiceBridge) fragment.getPlayerViewModel().getPlayer();
         assertSame(files.get(2), music.currentAudio);
+
+        // A playback error of the music service shows a message.
+        service.mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
+                .setState(PlaybackStateCompat.STATE_ERROR, 0L, 0f).build());
+        Host.settle();
+        assertTrue(shown(activity).toString(), shown(activity).contains(activity.getString(R.string.player_msg_playback_failed)));
     }
 
     /** The binding the system makes when the music bridge's media browser connects to PlayerService. */

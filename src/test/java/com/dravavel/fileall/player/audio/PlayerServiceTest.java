@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
@@ -21,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaController;
 
 /**
@@ -82,5 +86,25 @@ public class PlayerServiceTest {
         setState(PlaybackStateCompat.STATE_PLAYING);
         setState(PlaybackStateCompat.STATE_STOPPED);
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void playingStartsTheServiceAndListensForNoisyAudioUntilPaused() {
+        setState(PlaybackStateCompat.STATE_PLAYING);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
+        assertTrue(noisyReceiverRegistered());
+
+        setState(PlaybackStateCompat.STATE_PAUSED);
+        assertFalse(noisyReceiverRegistered());
+    }
+
+    private static boolean noisyReceiverRegistered() {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getIntentFilter().hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
