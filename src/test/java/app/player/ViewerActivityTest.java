@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -235,6 +236,9 @@ public class ViewerActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         Host.settle();
         assertFalse(fragment.getPlayerViewModel().isImmersive());
+        // The top bar's rotate turns the portrait screen to landscape.
+        fragment.getToolbar().getMenu().performIdentifierAction(R.id.action_rotate_screen, 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
     }
