@@ -138,8 +138,8 @@ public abstract class HomeViewModel extends BaseViewModel {
         folderItem.items.clear();
         folderItem.filterText = null;
         // When the folder store is empty, no files are loaded either, so the list ends up empty.
-        if (!((Session) this.getFolderManager()).getCache().thirdCache.isEmpty()) {
-            this.getRootFolder().items.addAll(((Session) this.getFolderManager()).getCache().thirdCache.values());
+        if (!((Session) this.getFolderManager()).getCache().firstCache.isEmpty()) {
+            this.getRootFolder().items.addAll(((Session) this.getFolderManager()).getCache().firstCache.values());
             Iterator<ToolsManager> it = ((Collection<ToolsManager>) ((Session) this.getFolderManager()).getCache().fourthCache.values()).iterator();
             while (it.hasNext()) {
                 ToolsManager value = it.next();

@@ -23,13 +23,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.util.List;
 
 import adapter.ContentEvent;
-import app.filebrowser.FileItem;
 import app.filebrowser.HomeComponent;
 import app.filebrowser.HomeHost;
 import app.filebrowser.HomePresenter;
 import app.filebrowser.HomeViewModel;
 import app.filelist3.ItemAdapter;
-import app.files.FileNode;
 import app.grid.LayoutMode;
 import app.sort.SortType;
 import empty.EmptyStateHolder;
@@ -141,25 +139,23 @@ public abstract class BaseFileListFragment<T, V extends HomeViewModel, P extends
         }
     }
 
-    /** Asks before deleting the checked folder rows; the positive button deletes their media. */
+    /**
+     * Asks before deleting the checked folder rows: the positive button deletes their media
+     * (DialogClickListener 3), the negative one dismisses (DismissClickListener 6).
+     */
     public final void confirmDelete(List items) {
         new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.action_delete)
                 .setMessage(getString(R.string.file_options_msg_delete_files_confirm, String.valueOf(items.size())))
-                .setPositiveButton(R.string.button_action_ok, (dialog, which) -> deleteFolders(items))
-                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.button_action_ok, new app.filelist2.DialogClickListener(this, items, 3))
+                .setNegativeButton(android.R.string.cancel, new app.filelist2.DismissClickListener(6))
                 .show();
     }
 
-    /** Deletes the media of each folder row (FileItem.folder.parents) through the file controller. */
-    public final void deleteFolders(List items) {
-        HomeViewModel viewModel = getViewModel();
-        for (Object row : items) {
-            for (Object media : ((FileItem) row).folder.parents) {
-                FileNode file = (FileNode) media;
-                viewModel.fileOptionManager.open(file, viewModel.storageManager.getStorageFolder(file));
-            }
-        }
+    /** A tap on the screen's toolbar (its title) opens the content chooser, whose choice HOME then shows. */
+    @Override
+    public void onToolbarClicked() {
+        startActivity(new android.content.Intent(requireContext(), com.dravavel.fileall.ui.main.home.content.ContentDialog.class));
     }
 
     public final void applyLayoutMode() {
@@ -233,6 +229,12 @@ public abstract class BaseFileListFragment<T, V extends HomeViewModel, P extends
             viewModel.refreshDisplayList();
             applyLayoutMode();
             submitItems(viewModel.displayItems, true);
+            return true;
+        }
+        if (id == R.id.action_show_hidden_files) {
+            // The shared show-hidden setting; Callback1 then filters the rows again and checks the item.
+            HomeViewModel viewModel = getViewModel();
+            viewModel.settings.setSettingValue((app.hook.ExtendedCounterState) viewModel.hideHiddenLazy.getValue(), !viewModel.isHideHidden());
             return true;
         }
         if (id == R.id.action_select) {

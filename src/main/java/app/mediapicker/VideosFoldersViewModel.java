@@ -71,7 +71,8 @@ public final class VideosFoldersViewModel extends HomeViewModel {
     @Override
     public final Session getDataComponent() {
         // Passing false loads the session without forcing a reload; onRefresh passes true.
-        return this.fileManager.enqueueVideos(false, false);
+        // The audio flow is the one MediaStore's video rows fill (MediaLoader kind 2).
+        return this.fileManager.enqueueAudio(false);
     }
 
     @Override
@@ -107,6 +108,6 @@ public final class VideosFoldersViewModel extends HomeViewModel {
 
     @Override
     public final void onRefresh() {
-        this.fileManager.enqueueVideos(true, false);
+        this.fileManager.enqueueAudio(true);
     }
 }

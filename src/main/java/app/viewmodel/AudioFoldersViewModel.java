@@ -66,7 +66,8 @@ public final class AudioFoldersViewModel extends HomeViewModel {
     @Override
     public final Session getDataComponent() {
         // false loads without cancelling a running load; onRefresh cancels and reloads.
-        return fileManager.enqueueAudio(false);
+        // The file flow is the one MediaStore's audio rows fill (MediaLoader kind 0).
+        return fileManager.enqueueFiles(false);
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class AudioFoldersViewModel extends HomeViewModel {
 
     @Override
     public final void onRefresh() {
-        fileManager.enqueueAudio(true);
+        fileManager.enqueueFiles(true);
     }
 
     @Override

@@ -232,12 +232,14 @@ public abstract class FileListController implements ComponentProvider {
     FileBrowserViewModel viewModel = ((BaseFileListFragment)
         this.getComponent().getFragment()).getViewModel();
     SettingsHolder settings = viewModel.settings;
-    // Resets the sort setting to false and reselects the current folder before starting the
-    // router's refresh.
+    // Resets the filter flag (the HOME folder screens' filterPreference) to false and reselects the
+    // current folder.
     settings.setSettingValue(
         (ExtendedCounterState) settings.filterPreference.getValue(), Boolean.FALSE);
     settings.selectFolder((FolderNode) viewModel.extraState.getValue());
-    this.getComponent().getHelper().getPresenterEvents().refreshContent();
+    // Back to the category's folder screen (the file list removed), as the ALL tab's category
+    // rows do after the same two settings (BusListener kind 2).
+    this.getComponent().getHelper().getPresenterEvents().showContent(true);
   }
 
   public final void dismissActionMode() {

@@ -66,7 +66,8 @@ public final class MediaFoldersViewModel extends HomeViewModel {
     @Override
     public final Session getDataComponent() {
         // false loads without cancelling a running load; onRefresh cancels and reloads.
-        return fileManager.enqueueFiles(false);
+        // The video flow is the all-media one (images, video and audio rows together).
+        return fileManager.enqueueVideos(false, false);
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class MediaFoldersViewModel extends HomeViewModel {
 
     @Override
     public final void onRefresh() {
-        fileManager.enqueueFiles(true);
+        fileManager.enqueueVideos(true, true);
     }
 
     @Override

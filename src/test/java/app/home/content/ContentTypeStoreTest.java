@@ -1,6 +1,7 @@
 package app.home.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The stored HOME content type: an id no ContentType has is refused, not replaced by a default. */
+/** The stored HOME content type: a choice is read back; an id no ContentType has is refused, not replaced by a default. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ContentTypeStoreTest {
@@ -31,5 +32,16 @@ public class ContentTypeStoreTest {
         } catch (IllegalStateException expected) {
             assertEquals("id is 999", expected.getMessage());
         }
+    }
+
+    @Test
+    public void storedChoiceIsReadBack() {
+        t_2 store = new t_2(RuntimeEnvironment.getApplication(), null, true);
+        EnumPreference chosen = new EnumPreference();
+        chosen.setValue(ContentType.AUDIO);
+        chosen.save(store);
+        EnumPreference read = new EnumPreference();
+        read.load(store);
+        assertSame(ContentType.AUDIO, read.value);
     }
 }
