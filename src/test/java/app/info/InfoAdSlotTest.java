@@ -1,4 +1,4 @@
-package app.ads;
+package app.info;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
