@@ -36,13 +36,13 @@ public final class CompressResultObserver implements Observer {
    }
 
    /**
-    * Does nothing unless the task state equals SUCCESS; a successful load with a failed operation
+    * Does nothing unless the task state is LOADED (done); a finished task with a failed operation
     * still shows a message.
     */
    public final void showResult(boolean updateSelection) {
       ComponentHolder task = this.task;
       task.getClass();
-      if (Checks.areEqual(ViewFinder.getState(task), LoadState.SUCCESS)) {
+      if (Checks.areEqual(ViewFinder.getState(task), LoadState.LOADED)) {
          FileActionController controller = this.owner;
          if (updateSelection) {
             int id = task.id;

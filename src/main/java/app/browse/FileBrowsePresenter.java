@@ -202,7 +202,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
                 if (existed.contains(folder)) {
                     return (ListItem) super_contains;
                 }
-            } else if ((super_contains instanceof ItemTitleProvider) && ((ItemTitleProvider) super_contains).source.contains(folder)) {
+            } else if ((super_contains instanceof ItemTitleProvider) && ((ItemTitleProvider) super_contains).source.contains(folder) && folder.contains(((ItemTitleProvider) super_contains).source)) {
                 return (ListItem) super_contains;
             }
         }
@@ -319,9 +319,9 @@ public final class FileBrowsePresenter extends BaseViewModel {
         StorageLoader storageLoader = storageManager;
         storageLoader.getClass();
 
-        // For a folder that is not a shared root, this picks the first storage in the policy that
-        // contains it. When none does, storage becomes null and the walk starts from the folder
-        // itself.
+        // For a folder that is not a shared root, this picks the storage in the policy that is the
+        // folder (each contains the other). When none is, storage becomes null and the walk starts
+        // from the folder itself.
         SharedStorageRoot policy = storageLoader.getStorages().rootStorage;
         StorageRootInfo storage = policy;
 
@@ -330,7 +330,7 @@ public final class FileBrowsePresenter extends BaseViewModel {
             Object categoryId = null;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (((StorageRootInfo) next).contains(folder)) {
+                if (((StorageRootInfo) next).contains(folder) && folder.contains((StorageRootInfo) next)) {
                     categoryId = next;
                     break;
                 }

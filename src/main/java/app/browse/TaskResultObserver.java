@@ -85,11 +85,11 @@ public final class TaskResultObserver implements Observer {
    }
 
    /**
-    * Shows a message only when the load state is SUCCESS, the data source is set and the operation
+    * Shows a message only when the task is LOADED (done), the data source is set and the operation
     * reports it did not succeed; a null or other state shows nothing.
     */
    public final void showFailure(LoadState state) {
-      LoadState success = LoadState.SUCCESS;
+      LoadState success = LoadState.LOADED;
       int kind = this.kind;
       FileActionController controller = this.owner;
       ComponentHolder task = this.task;

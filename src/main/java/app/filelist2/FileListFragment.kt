@@ -435,9 +435,6 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
 
     fun setActionModeTitle(title: String, isExit: Boolean) {
         actionMode?.setTitle(title)
-        // Only a call with isExit closes the action mode, after its title is set; with no action
-        // mode open both calls do nothing.
-        if (isExit) actionMode?.finish()
     }
 
     private fun setupTabs() {

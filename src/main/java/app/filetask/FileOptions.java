@@ -66,6 +66,10 @@ public final class FileOptions {
         if (destination != null) {
             File from = request.file.getFile();
             File dir = destination.getFile();
+            // A name the destination already holds is not moved over: forced tells the user it exists.
+            if (from != null && dir != null && new File(dir, from.getName()).exists()) {
+                return new SimpleFileResult(request, null, true);
+            }
             if (from != null && dir != null && !ViewFinder.needsProgress(request.file, destination)) {
                 File to = new File(dir, ViewFinder.uniqueName(DocumentFile.fromFile(dir), from.getName(), false));
                 if (from.renameTo(to)) {

@@ -158,7 +158,7 @@ public final class ZipUseCase extends UseCase {
                     // Without a shared root, and with more than one entry, the output goes into a
                     // new folder named after the archive. For example "photos.zip" extracts into
                     // "photos".
-                    if (entry != null && !levelCheck && !useCurrentDirectory) {
+                    if (entry != null && rootPath == null && !useCurrentDirectory) {
                         String sourceName = sourceDocument.getName();
                         String baseName = sourceName == null ? null : ViewUtils.getBaseName(sourceName);
                         basePathProvider = destinationDocument.createDirectory((baseName == null || baseName.length() == 0) ? "" : baseName, true);

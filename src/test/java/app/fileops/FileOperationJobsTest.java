@@ -1,0 +1,299 @@
+package app.fileops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ActionMode;
+
+import com.dravavel.fileall.Host;
+import com.dravavel.fileall.MainActivity;
+import com.dravavel.fileall.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.browse.FileActionController;
+import app.browse.FileBrowsePresenter;
+import app.browse.TaskTypes;
+import app.browser.FileDirComponent;
+import app.browser.FileDirFragment;
+import app.filebrowser2.FileEntryItem;
+import app.filebrowser2.FileItem;
+import app.filebrowser2.FolderItem;
+import app.filebrowser2.FilePresenter;
+import app.filelist2.FileListFragment;
+import app.files.DirectoryNode;
+import app.files.FileNode;
+import binding.FileListView;
+import view.ViewFinder;
+import app.filetask.FileNotifier;
+import app.filetask.TaskNotice;
+
+/**
+ * The FILE tab's file operations, started from the app: the Internal storage page is opened, a row
+ * selected as its check box does, and the action run from the tab's action mode (copy and move
+ * then open the destination folder and press done); each is checked on disk.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileOperationJobsTest {
+    private File root;
+    private FileListFragment tab;
+
+    @Before
+    public void setUp() throws IOException {
+        root = Host.prepare();
+        clear(root);
+        write("a.txt", "hello");
+        new File(root, "dst").mkdir();
+    }
+
+    @After
+    public void tearDown() {
+        clear(root);
+    }
+
+    /** The storage root outlives a test in one JVM: each starts from an empty one. */
+    private static void clear(File dir) {
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                clear(file);
+            }
+            file.delete();
+        }
+    }
+
+    private void open() {
+        MainActivity activity = Host.start();
+        ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
+        Host.settle();
+        tab = (FileListFragment) activity.getSupportFragmentManager().findFragmentByTag("a2");
+        assertTrue(Host.tap(tab.requireView(), "Internal storage"));
+    }
+
+    private File write(String name, String text) throws IOException {
+        File file = new File(root, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes());
+        }
+        return file;
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()));
+    }
+
+    private FileActionController controller() {
+        return tab.getHolder().controller;
+    }
+
+    /** Select mode from the toolbar, then the named row of the shown folder page checked. */
+    private void select(String name) {
+        int current = ((FileListView) tab.getBinding()).viewPager.getCurrentItem();
+        FileDirFragment page = (FileDirFragment) tab.getChildFragmentManager()
+                .findFragmentByTag("f" + tab.getPagerAdapter().getItemId(current));
+        FileItem row = null;
+        for (FileItem item : (List<FileItem>) ((FilePresenter) page.getViewModel()).items) {
+            if (item.file.getTitle().equals(name)) {
+                row = item;
+            }
+        }
+        assertTrue(tab.handleToolbarItem(new RoboMenuItem(R.id.action_select)));
+        if (row != null) {
+            ((FileDirComponent) page.getPresenter()).selection.setItemFlagged(row, true);
+        } else {
+            // Until the folder page lists its rows: the row's file as the listing reads it.
+            FileNode node = tab.getViewModel().getCurrentFolder().getChild(name);
+            ViewFinder.loadFileInfo(node, null);
+            tab.getViewModel().recentList.add(node instanceof DirectoryNode
+                    ? new FolderItem((DirectoryNode) node) : new FileEntryItem(node));
+            tab.getViewModel().depth.setValue(1);
+        }
+        Host.settle();
+        assertNotNull(tab.actionMode);
+    }
+
+    /** Taps the action mode's item, without letting the work run. */
+    private void action(int id) {
+        ActionMode mode = tab.actionMode;
+        assertNotNull(mode);
+        ActionMode.Callback callback = (ActionMode.Callback) (tab.getViewModel().getRootEntry() == TaskTypes.second
+                ? tab.selectModeCallback.getValue() : tab.getViewModel().getRootEntry() == TaskTypes.third
+                ? tab.copyToModeCallback.getValue() : tab.moveToModeCallback.getValue());
+        assertTrue(callback.onActionItemClicked(mode, new RoboMenuItem(id)));
+    }
+
+    /** Copy to / move to: the destination folder is opened and done pressed. */
+    private void into(String folder) {
+        controller().openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild(folder), false);
+        Host.settle();
+        action(R.id.action_done);
+        Host.settle();
+    }
+
+    private AlertDialog dialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private void enter(String text) {
+        AlertDialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.inputView)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+    }
+
+    @Test
+    public void copyToAFolderShowsItsProgressNotification() throws IOException {
+        open();
+        select("a.txt");
+        action(R.id.action_copy_to);
+        Host.settle();
+        controller().openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild("dst"), false);
+        Host.settle();
+        action(R.id.action_done);
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        FileNotifier notifier = tab.getViewModel().fileOptionManager.getRequestCache();
+        int id = ((TaskNotice) notifier.copyNotices.values().iterator().next()).id;
+        Notification notice = shadowOf(manager).getNotification(id);
+        assertEquals("com.dravavel.fileall.FILE_IN_PROCESS", notice.getChannelId());
+        Host.settle();
+        assertEquals("hello", read(new File(root, "dst/a.txt")));
+        assertTrue(new File(root, "a.txt").exists());
+        assertNull(shadowOf(manager).getNotification(id));
+    }
+
+    @Test
+    public void duplicateMakesASecondCopyInPlace() throws IOException {
+        open();
+        select("a.txt");
+        action(R.id.action_duplicate);
+        Host.settle();
+        assertEquals("hello", read(new File(root, "a (1).txt")));
+    }
+
+    @Test
+    public void moveToAFolder() throws IOException {
+        open();
+        select("a.txt");
+        action(R.id.action_move_to);
+        Host.settle();
+        into("dst");
+        assertEquals("hello", read(new File(root, "dst/a.txt")));
+        assertFalse(new File(root, "a.txt").exists());
+    }
+
+    @Test
+    public void moveOntoAnExistingNameShowsTheResultSnackbar() throws IOException {
+        write("dst/a.txt", "older");
+        open();
+        select("a.txt");
+        action(R.id.action_move_to);
+        Host.settle();
+        into("dst");
+        assertEquals("older", read(new File(root, "dst/a.txt")));
+        assertTrue(String.valueOf(Host.texts(tab.requireView())),
+                Host.texts(tab.requireView()).stream().anyMatch(t -> t.startsWith("Could not move a.txt: it already exists")));
+    }
+
+    @Test
+    public void deleteAfterConfirming() {
+        open();
+        select("a.txt");
+        action(R.id.action_delete);
+        Host.settle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertFalse(new File(root, "a.txt").exists());
+    }
+
+    @Test
+    public void renameThroughTheInputDialog() throws IOException {
+        open();
+        select("a.txt");
+        action(R.id.action_rename);
+        Host.settle();
+        enter("b.txt");
+        assertEquals("hello", read(new File(root, "b.txt")));
+        assertFalse(new File(root, "a.txt").exists());
+    }
+
+    @Test
+    public void compressAFileThenExtractItHere() throws IOException {
+        open();
+        select("a.txt");
+        action(R.id.action_compress);
+        Host.settle();
+        assertTrue(new File(root, "a.zip").isFile());
+
+        select("a.zip");
+        action(R.id.action_uncompress);
+        Host.settle();
+        assertEquals("hello", read(new File(root, "a (1).txt")));
+    }
+
+    @Test
+    public void extractAZipOfLooseFilesIntoAFolderNamedAfterIt() throws IOException {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "pack.zip")))) {
+            for (String name : new String[] {"x.txt", "y.txt"}) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(name.getBytes());
+                zip.closeEntry();
+            }
+        }
+        open();
+        select("pack.zip");
+        action(R.id.action_uncompress);
+        Host.settle();
+        assertEquals("x.txt", read(new File(root, "pack/x.txt")));
+        assertEquals("y.txt", read(new File(root, "pack/y.txt")));
+    }
+
+    @Test
+    public void newEmptyFileTakesAFreeName() {
+        open();
+        assertTrue(tab.handleToolbarItem(new RoboMenuItem(R.id.action_new_file_empty)));
+        Host.settle();
+        enter("a.txt");
+        assertTrue(new File(root, "a (1).txt").isFile());
+        assertEquals(0, new File(root, "a (1).txt").length());
+    }
+
+    @Test
+    public void toggleHiddenAddsTheDot() {
+        open();
+        select("a.txt");
+        action(R.id.action_toggle_hidden);
+        Host.settle();
+        assertTrue(new File(root, ".a.txt").exists());
+        assertFalse(new File(root, "a.txt").exists());
+    }
+}
