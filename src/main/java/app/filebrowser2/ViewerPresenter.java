@@ -508,6 +508,8 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         FileDirComponent mvp = this.mvp;
         FileDirFragment directoryFragment = mvp.fragment;
         FilePresenter viewModel = (FilePresenter) mvp.fragment.getViewModel();
+        // The page takes its folder from the pager's state at the position it was made for.
+        viewModel.attach(mvp.presenter.fragment.getPagerAdapter(), directoryFragment.requireArguments().getInt("arg_position", -1));
         // Every subscription is tied to the fragment's lifecycle, so none is removed here.
         viewModel.events.getChannels().sizes.subscribe(directoryFragment, this.onFileListListener);
         AppEvents eventHub = viewModel.events;

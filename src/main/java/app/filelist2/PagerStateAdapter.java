@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Pager adapter over ListItem entries; ids come from the items, so the pager can keep or recreate
  * pages when the list changes.
  */
-public final class PagerStateAdapter extends FragmentStateAdapter {
+public final class PagerStateAdapter extends FragmentStateAdapter implements mvp.FileView {
 	public final ArrayList items;
 	/** Set once the pages were first filled; until then a storage to open waits in pendingStorage. */
 	public boolean ready;
@@ -73,5 +73,13 @@ public final class PagerStateAdapter extends FragmentStateAdapter {
 	@Override
 	public final long getItemId(int position) {
 		return ((TitledItem)this.items.get(position)).id;
+	}
+
+	/** A folder page's state (its entry and folder) at position; the storage page has none. */
+	@Override
+	public final presenter.PresenterState getState(int position) {
+		Object item = position >= 0 && position < items.size() ? items.get(position) : null;
+		return item instanceof app.filebrowser2.ItemTitleProvider
+				? new app.filebrowser2.FolderListState((app.filebrowser2.ItemTitleProvider) item) : null;
 	}
 }
