@@ -163,8 +163,8 @@ public final class FileEntryHolder extends FileItemHolder {
     // The variable line shows the detail that matches the current sort order.
     SortOrder sortOrder = ((FilePresenter)
         component.fragment.getViewModel()).getSortType();
-    // NONE and the media sorts fall back to the modified date.
-    if (Checks.areEqual(sortOrder, SortOrder.NONE)) {
+    // The name and the media sorts fall back to the modified date.
+    if (Checks.areEqual(sortOrder, SortOrder.BY_NAME)) {
       refreshAction.invoke();
     } else {
       boolean byDate = Checks.areEqual(sortOrder, SortOrder.BY_DATE_MODIFIED);

@@ -1,12 +1,34 @@
 package app.filelist2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.files.FileNode;
+import app.injection.ItemActions;
+import app.selection.FileSelection;
+import binding.FileDirBinding;
+import com.dravavel.fileall.ui.viewer.ViewerActivity;
+import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import app.browser.FileDirFragment;
+import app.filelist.MediaRows;
 import app.grid.LayoutMode;
+import app.sort.SortOrder;
 import app.hook.ExtendedCounterState;
 import app.settings2.SettingsHolder;
 import binding.FileListView;
@@ -19,12 +41,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import core.App;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The FILE tab's jobs from the app's start: storage list, folder pages and their toolbar. */
@@ -38,15 +63,37 @@ public class FileTabJobsTest {
     @Before
     public void setUp() throws Exception {
         root = Host.prepare();
-        assertTrue(new File(root, "Alpha").mkdirs());
-        assertTrue(new File(root, "Alpha/inner.txt").createNewFile());
-        assertTrue(new File(root, "beta.txt").createNewFile());
-        assertTrue(new File(root, "gamma.txt").createNewFile());
+        clear(root);
+        new File(root, "Alpha").mkdirs();
+        new File(root, "Alpha/inner.txt").createNewFile();
+        new File(root, "beta.txt").createNewFile();
+        try (FileOutputStream out = new FileOutputStream(new File(root, "beta.txt"))) {
+            out.write(new byte[200]);
+        }
+        new File(root, "gamma.txt").createNewFile();
+        new File(root, ".hidden").createNewFile();
         SettingsHolder settings = App.get().getToolsModule();
         settings.setSettingValue((ExtendedCounterState) settings.viewModeSetting.getValue(), LayoutMode.LIST_VIEW);
+        settings.setSettingValue((ExtendedCounterState) settings.sortOrderSetting.getValue(), SortOrder.BY_NAME);
+        settings.setSettingValue((ExtendedCounterState) settings.sortDescendingSetting.getValue(), false);
+        settings.setSettingValue((ExtendedCounterState) settings.showHiddenSetting.getValue(), false);
+        // Media access and an empty MediaStore: HOME's media sessions finish loading (one started
+        // without access stays LOADING in the app's singletons, and the next test's start skips it).
+        MediaRows.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         activity = Host.start();
         ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
         Host.settle();
+    }
+
+    /** The storage root lives on between the tests of this class: each starts from an empty one. */
+    private static void clear(File dir) {
+        File[] children = dir.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            clear(child);
+            child.delete();
+        }
     }
 
     private FileListFragment tab() {
@@ -77,5 +124,97 @@ public class FileTabJobsTest {
         assertTrue(page() instanceof FileDirFragment);
         List<String> rows = pageTexts();
         assertTrue(rows.toString(), rows.containsAll(List.of("Alpha", "beta.txt", "gamma.txt")));
+    }
+
+    @Test
+    public void subfolderOpensItsOwnPageAndTheParentTabLeadsBack() {
+        openInternalStorage();
+        Fragment parent = page();
+        assertTrue(Host.tap(parent.getView(), "Alpha"));
+        assertTrue(page() != parent);
+        assertEquals(List.of("Storage", "Internal storage", "Alpha"), Host.texts(((FileListView) tab().getBinding()).tabLayout));
+        assertTrue(pageTexts().toString(), pageTexts().contains("inner.txt") && !pageTexts().contains("beta.txt"));
+
+        assertTrue(Host.tap(((FileListView) tab().getBinding()).tabLayout, "Internal storage"));
+        assertTrue(page() == parent);
+        assertTrue(pageTexts().toString(), pageTexts().contains("beta.txt"));
+    }
+
+    private void toolbarAction(int id) {
+        assertTrue(((FileListView) tab().getBinding()).titleToolbar.getMenu().performIdentifierAction(id, 0));
+        Host.settle();
+    }
+
+    /** The rows' names in the order shown (every row's first text). */
+    private List<String> rowNames() {
+        RecyclerView list = ((FileDirBinding) ((FileDirFragment) page()).getBinding()).fileRecyclerView;
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.titleView)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void toolbarSortsSwitchesViewModeAndShowsHiddenFiles() {
+        openInternalStorage();
+        assertEquals(List.of("Alpha", "beta.txt", "gamma.txt"), rowNames());
+        toolbarAction(R.id.action_sort_by_file_size);
+        assertTrue(rowNames().toString(), rowNames().indexOf("gamma.txt") < rowNames().indexOf("beta.txt"));
+
+        toolbarAction(R.id.action_show_hidden_files);
+        assertTrue(rowNames().toString(), rowNames().contains(".hidden"));
+        toolbarAction(R.id.action_show_hidden_files);
+        assertFalse(rowNames().toString(), rowNames().contains(".hidden"));
+
+        toolbarAction(R.id.action_view_mode);
+        RecyclerView list = ((FileDirBinding) ((FileDirFragment) page()).getBinding()).fileRecyclerView;
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void newFolderAndRefreshShowWhatIsOnDisk() {
+        openInternalStorage();
+        toolbarAction(R.id.action_new_folder);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.inputView)).setText("Made");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertTrue(new File(root, "Made").isDirectory());
+        assertTrue(rowNames().toString(), rowNames().contains("Made"));
+
+        new File(root, "Later").mkdir();
+        toolbarAction(R.id.action_refresh);
+        assertTrue(rowNames().toString(), rowNames().contains("Later"));
+    }
+
+    @Test
+    public void nameFilterNarrowsTheRows() {
+        openInternalStorage();
+        SearchView search = (SearchView) ((FileListView) tab().getBinding()).titleToolbar.getMenu()
+                .findItem(R.id.action_search).getActionView();
+        search.setIconified(false);
+        search.setQuery("gam", false);
+        Host.settle();
+        assertEquals(List.of("gamma.txt"), rowNames());
+        search.setQuery("", false);
+        Host.settle();
+        assertEquals(List.of("Alpha", "beta.txt", "gamma.txt"), rowNames());
+    }
+
+    @Test
+    public void openingAFileStartsTheViewerWithTheFolderFiles() {
+        openInternalStorage();
+        assertTrue(Host.tap(page().getView(), "gamma.txt"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewerActivity.class.getName(), started.getComponent().getClassName());
+        FileSelection handed = (FileSelection) App.get().getHostRegistry()
+                .resolveHost("a1", new ItemActions(App.get().getHostRegistry())).value;
+        assertEquals("gamma.txt", handed.currentFile.name());
+        List<String> files = new ArrayList<>();
+        for (Object file : handed.files) {
+            files.add(((FileNode) file).name());
+        }
+        assertEquals(List.of("beta.txt", "gamma.txt"), files);
     }
 }

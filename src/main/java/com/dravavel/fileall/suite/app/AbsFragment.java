@@ -215,7 +215,7 @@ public abstract class AbsFragment<VB extends ViewBinding> extends Fragment {
                 }
                 Menu menu = toolbar.getMenu();
                 menu.clear();
-                onCreateActionMenu(menu, new MenuInflater(toolbar.getContext()));
+                onCreateActionMenu(menu, new androidx.appcompat.view.SupportMenuInflater(toolbar.getContext()));
                 toolbar.setOnMenuItemClickListener(this::onActionItemSelected);
             } else if (config.actionBarMode == ActionBarMode.HOME) {
                 attachActionBar();
