@@ -434,6 +434,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
     }
 
     fun setActionModeTitle(title: String, isExit: Boolean) {
+        // The flag is the callers' "animate" (the count crossing one, a copy or move target):
+        // the action mode stays open either way; with none open this does nothing.
         actionMode?.setTitle(title)
     }
 

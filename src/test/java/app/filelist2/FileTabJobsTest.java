@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import app.files.FileNode;
 import app.injection.ItemActions;
 import app.selection.FileSelection;
 import binding.FileDirBinding;
+import com.dravavel.fileall.ui.info.InfoActivity;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
 import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import app.browser.FileDirFragment;
-import app.filelist.MediaRows;
 import app.grid.LayoutMode;
 import app.sort.SortOrder;
 import app.hook.ExtendedCounterState;
@@ -49,12 +50,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The FILE tab's jobs from the app's start: storage list, folder pages and their toolbar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1200dp")
+// A tall screen, so the ad slot above a short listing leaves its rows room. SDK 32 gives the
+// class a sandbox of its own: the app's singletons (media sessions among them) that it starts do
+// not carry over into other classes' starts.
+@Config(sdk = 32, qualifiers = "w400dp-h1200dp")
 public class FileTabJobsTest {
 
     private File root;
@@ -77,11 +80,6 @@ public class FileTabJobsTest {
         settings.setSettingValue((ExtendedCounterState) settings.sortOrderSetting.getValue(), SortOrder.BY_NAME);
         settings.setSettingValue((ExtendedCounterState) settings.sortDescendingSetting.getValue(), false);
         settings.setSettingValue((ExtendedCounterState) settings.showHiddenSetting.getValue(), false);
-        // Media access and an empty MediaStore: HOME's media sessions finish loading (one started
-        // without access stays LOADING in the app's singletons, and the next test's start skips it).
-        MediaRows.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         activity = Host.start();
         ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
         Host.settle();
@@ -216,5 +214,22 @@ public class FileTabJobsTest {
             files.add(((FileNode) file).name());
         }
         assertEquals(List.of("beta.txt", "gamma.txt"), files);
+    }
+
+    @Test
+    public void selectingARowShowsTheActionModeWhoseInfoStartsInfoActivity() {
+        openInternalStorage();
+        toolbarAction(R.id.action_select);
+        FileListFragment tab = tab();
+        assertNotNull(tab.actionMode);
+        assertTrue(Host.tap(page().getView(), "beta.txt"));
+        assertNotNull(tab.actionMode);
+        assertEquals(1, tab.getViewModel().recentList.size());
+
+        MenuItem info = tab.actionMode.getMenu().findItem(R.id.action_get_info);
+        assertTrue(tab.selectModeCallback.getValue() instanceof FileActionModeCallback);
+        ((FileActionModeCallback) tab.selectModeCallback.getValue()).onActionItemClicked(tab.actionMode, info);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), started.getComponent().getClassName());
     }
 }
