@@ -469,7 +469,8 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         model.tasks.events.subscribe(fragment, controller.onStateChange)
         val services = model.fileManager
         services.cache.subscribe(fragment, controller.callback)
-        (fragment.requireActivity() as MainActivity).getState().savedState.observe(fragment, controller.onItemLongClick)
+        // The pending "show in folder" file; it is set back to null once its row is shown, which is no request.
+        (fragment.requireActivity() as MainActivity).getState().savedState.observe(fragment) { if (it != null) controller.onItemLongClick.onChanged(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -54,10 +54,8 @@ import org.robolectric.annotation.Config;
 
 /** The FILE tab's jobs from the app's start: storage list, folder pages and their toolbar. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so the ad slot above a short listing leaves its rows room. SDK 32 gives the
-// class a sandbox of its own: the app's singletons (media sessions among them) that it starts do
-// not carry over into other classes' starts.
-@Config(sdk = 32, qualifiers = "w400dp-h1200dp")
+// A tall screen, so the ad slot above a short listing leaves its rows room.
+@Config(qualifiers = "w400dp-h1200dp")
 public class FileTabJobsTest {
 
     private File root;
