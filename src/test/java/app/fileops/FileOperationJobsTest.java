@@ -125,6 +125,8 @@ public class FileOperationJobsTest {
         }
         assertTrue(tab.handleToolbarItem(new RoboMenuItem(R.id.action_select)));
         if (row != null) {
+            // The row's file details (a zip's kind among them), as the row's bind loads them.
+            ViewFinder.loadFileInfo(row.file, null);
             ((FileDirComponent) page.getPresenter()).selection.setItemFlagged(row, true);
         } else {
             // Until the folder page lists its rows: the row's file as the listing reads it.
