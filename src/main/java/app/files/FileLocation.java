@@ -15,8 +15,8 @@ public final class FileLocation extends File {
     public final Volume volume;
 
     public FileLocation(FileNode node) {
-        super(node.getPath());
-        StorageRootInfo root = ((StorageLoader) App.get().getAnalyticsModule()).findStorage(node, true);
+        super(node.getFile().getPath());
+        StorageRootInfo root = ((StorageLoader) App.get().getAnalyticsModule()).findStorage(node, false);
         this.volume = new Volume(root, FileAll.instance);
     }
 

@@ -13,8 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.injection.AppModuleFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +36,25 @@ public final class Host {
     private static final int OP_MANAGE_EXTERNAL_STORAGE = 92;
 
     private Host() {
+    }
+
+    /**
+     * Drops the app's component (FileAll.appModule) so the next use builds a new one on this test's
+     * application, as a fresh process would: Robolectric keeps it between tests, with the context,
+     * storage roots and media sessions an earlier test's device had. Call before prepare/start.
+     */
+    public static void freshApp() {
+        try {
+            Object lazy = FileAll.appModule;
+            Field value = lazy.getClass().getDeclaredField("_value");
+            Field initializer = lazy.getClass().getDeclaredField("initializer");
+            value.setAccessible(true);
+            initializer.setAccessible(true);
+            initializer.set(lazy, AppModuleFactory.COMPONENT);
+            value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Sets the storage up and returns its root directory. */
