@@ -37,6 +37,7 @@ public class CategoryListJobsTest {
 
     /** MediaStore rows of kind for the names (files made in a folder of the storage), then the app started on the list of type. */
     static MainActivity startOnList(ContentType type, String kind, String... names) throws IOException {
+        Host.freshApp();
         File dir = new File(Host.prepare(), "DCIM");
         dir.mkdirs();
         MediaRows.install();
