@@ -106,6 +106,7 @@ public class HomeTabJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.freshApp();
         ROWS.clear();
         root = Host.prepare();
         // Images in three folders whose orders differ by each sort: name (apple, Banana, cherry), path
