@@ -104,7 +104,7 @@ public final class LoadTask extends TaskGroup {
 
                 AudioFileList viewModel = (AudioFileList) missingInfoLoader.mvp.view.getFilesViewModel();
                 if (Checks.areEqual(viewModel.getSortOrder(), SortOrder.BY_DURATION)) {
-                    missingInfoLoader.reloadList();
+                    missingInfoLoader.reorder();
                 }
                 break;
             case 1:
@@ -115,7 +115,7 @@ public final class LoadTask extends TaskGroup {
 
                 FileBrowserViewModel viewModel2 = (ImageCategory) catPresenter.mvp.view.getFilesViewModel();
                 if (Checks.areEqual(viewModel2.getSortOrder(), SortOrder.BY_RESOLUTION)) {
-                    catPresenter.reloadList();
+                    catPresenter.reorder();
                 }
                 break;
             case 2:
@@ -128,10 +128,10 @@ public final class LoadTask extends TaskGroup {
                 // Video lists re-sort for either duration or resolution; the two checks are
                 // exclusive, so at most one reload happens.
                 if (Checks.areEqual(((VideoFileDataSource) fragment.getFilesViewModel()).getSortOrder(), SortOrder.BY_DURATION)) {
-                    listPresenter.reloadList();
+                    listPresenter.reorder();
                 }
                 if (Checks.areEqual(((VideoFileDataSource) fragment.getFilesViewModel()).getSortOrder(), SortOrder.BY_RESOLUTION)) {
-                    listPresenter.reloadList();
+                    listPresenter.reorder();
                 }
                 break;
             default:

@@ -51,7 +51,11 @@ public class CategoryListJobsTest {
         SettingsHolder settings = App.get().getToolsModule();
         settings.changeCurrentSelection(type);
         settings.setSettingValue((ExtendedCounterState) settings.filterPreference.getValue(), Boolean.TRUE);
-        return Host.start();
+        MainActivity activity = Host.start();
+        // Refresh: the list reloads its session from MediaStore (sessions outlive a test in one JVM).
+        list(activity).getToolbar().getMenu().performIdentifierAction(com.dravavel.fileall.R.id.action_refresh, 0);
+        Host.settle();
+        return activity;
     }
 
     static BaseFileListFragment list(MainActivity activity) {
@@ -75,6 +79,9 @@ public class CategoryListJobsTest {
     /** Taps the row of name: the viewer starts, with the tapped file and the list's files (in its order) in the Services slot "a1". */
     static void assertTapOpensViewer(MainActivity activity, String name) {
         List<String> listed = names(list(activity).getViewModel().visibleFiles);
+        // Scrolled to, as the list may hold other tests' files (the sessions outlive a test).
+        list(activity).getRecyclerView().scrollToPosition(listed.indexOf(name));
+        Host.settle();
         assertTrue(Host.tap(list(activity).requireView(), name));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewerActivity.class.getName(), started.getComponent().getClassName());
@@ -91,28 +98,32 @@ public class CategoryListJobsTest {
     @Test
     public void imagesListOpensTheTappedImageInTheViewerWithAllItsFiles() throws IOException {
         MainActivity activity = startOnList(ContentType.IMAGES, "images", "b.jpg", "a.jpg", "c.png");
-        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All images", "a.jpg", "b.jpg", "c.png")));
+        assertTrue(Host.texts(list(activity).requireView()).contains("All images"));
+        assertTrue(names(list(activity).getViewModel().visibleFiles).containsAll(List.of("a.jpg", "b.jpg", "c.png")));
         assertTapOpensViewer(activity, "b.jpg");
     }
 
     @Test
     public void videosListOpensTheTappedVideo() throws IOException {
         MainActivity activity = startOnList(ContentType.VIDEOS, "video", "b.mp4", "a.mp4");
-        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All videos", "a.mp4", "b.mp4")));
+        assertTrue(Host.texts(list(activity).requireView()).contains("All videos"));
+        assertTrue(names(list(activity).getViewModel().visibleFiles).containsAll(List.of("a.mp4", "b.mp4")));
         assertTapOpensViewer(activity, "a.mp4");
     }
 
     @Test
     public void audioListOpensTheTappedSong() throws IOException {
         MainActivity activity = startOnList(ContentType.AUDIO, "audio", "b.mp3", "a.mp3");
-        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All audio", "a.mp3", "b.mp3")));
+        assertTrue(Host.texts(list(activity).requireView()).contains("All audio"));
+        assertTrue(names(list(activity).getViewModel().visibleFiles).containsAll(List.of("a.mp3", "b.mp3")));
         assertTapOpensViewer(activity, "b.mp3");
     }
 
     @Test
     public void mediaListOpensTheTappedFile() throws IOException {
         MainActivity activity = startOnList(ContentType.MEDIA, "video", "b.mp4", "a.mp4");
-        assertTrue(Host.texts(list(activity).requireView()).containsAll(List.of("All media", "a.mp4", "b.mp4")));
+        assertTrue(Host.texts(list(activity).requireView()).contains("All media"));
+        assertTrue(names(list(activity).getViewModel().visibleFiles).containsAll(List.of("a.mp4", "b.mp4")));
         assertTapOpensViewer(activity, "a.mp4");
     }
 }

@@ -16,16 +16,19 @@ import org.robolectric.Robolectric;
 public class MediaRows extends ContentProvider {
 
     private static final List<Object[]> ROWS = new ArrayList<>();
+    private static long nextId = 1;
 
-    /** Registers the provider for "media" with no rows. */
+    /** Registers the provider for "media" with no rows (a fresh MediaStore: ids count from 1). */
     public static void install() {
         ROWS.clear();
+        nextId = 1;
         Robolectric.buildContentProvider(MediaRows.class).create("media");
     }
 
-    /** A media row of kind "images", "video" or "audio" for an existing file. */
-    public static void add(String kind, File file, long dateAdded, long duration) {
-        ROWS.add(new Object[] {kind, file, dateAdded, duration});
+    /** A media row of kind "images", "video" or "audio" for an existing file; returns its id. */
+    public static long add(String kind, File file, long dateAdded, long duration) {
+        ROWS.add(new Object[] {kind, file, dateAdded, duration, nextId});
+        return nextId++;
     }
 
     @Override
@@ -40,7 +43,7 @@ public class MediaRows extends ContentProvider {
             Object[] values = new Object[projection.length];
             for (int c = 0; c < projection.length; c++) {
                 switch (projection[c]) {
-                    case "_id": values[c] = (long) i + 1; break;
+                    case "_id": values[c] = row[4]; break;
                     case "_data": values[c] = file.getPath(); break;
                     case "_display_name": values[c] = file.getName(); break;
                     case "date_added": case "datetaken": values[c] = row[2]; break;

@@ -201,6 +201,16 @@ public abstract class FileListController implements ComponentProvider {
     BaseFileListFragment fragment = (BaseFileListFragment) this.getComponent().getFragment();
     preference.getLiveData().observe(fragment, value -> {
       if (this.refreshHandler.canRefresh()) {
+        // Show-hidden changes which rows pass the filter (the menu item only stores it); the other
+        // settings' menu items re-arrange the rows themselves.
+        if (preference == fragment.getViewModel().getShowHiddenPreference().getValue()) {
+          fragment.getViewModel().applyFilter(true);
+          if (fragment.adapter != null) {
+            // The row count changes: the rows are replaced, not redrawn in place.
+            fragment.adapter.dispatchUpdate(new ListReplace(fragment.getViewModel().visibleFiles));
+          }
+          return;
+        }
         this.reloadList();
       }
     });
