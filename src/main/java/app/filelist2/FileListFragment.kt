@@ -369,8 +369,9 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
         adapterItems.addAll(items)
         adapter.notifyDataSetChanged()
         adapter.ready = true
-        // A storage chosen before the pages existed (BusListener kind 1) opens now.
-        adapter.pendingStorage?.let { adapter.pendingStorage = null; app.util.Navigation.openStorage(holder.controller, it) }
+        // A storage chosen before the pages existed (BusListener kind 1) opens next, after the
+        // caller has moved the pager to the page it filled.
+        adapter.pendingStorage?.let { adapter.pendingStorage = null; requireBinding().viewPager.post { app.util.Navigation.openStorage(holder.controller, it) } }
     }
 
     override fun showMessage(message: String, duration: Int) {

@@ -109,6 +109,8 @@ public final class TypedViewHolder extends BaseViewHolder {
                 if (entry instanceof StorageItem) {
                     final StorageItem storageItem = (StorageItem)entry;
                     EventBus.post(((EventHub) events.eventsHub.getValue()).events, new NavigateEvent(NavigationTab.FILE));
+                    // The tab's transaction runs now, so a FILE tab shown for the first time is there to take the selection.
+                    owner.fragment.getParentFragmentManager().executePendingTransactions();
                     EventBus.post(events.getEventPair().eventFirst, new StorageSelectedEvent(storageItem.storage));
                 }
                 else if (entry instanceof CategoryEntry) {

@@ -27,7 +27,7 @@ class FolderSetting(settingId: SettingKeys) : Preference2(settingId) {
 
     override fun load(store: t_2) {
         // An empty string is the stored form for "no folder", matching what save writes for root
-        // or non-hidden nodes.
+        // or hidden nodes.
         val storeString = (store.D as SharedPreferences).getString(key.id, "")
         if (storeString != null && storeString != "" && !storeString.isBlank()) {
             val uri = Uri.parse(storeString)
@@ -57,9 +57,9 @@ class FolderSetting(settingId: SettingKeys) : Preference2(settingId) {
     override fun getValue(): Any = value
 
     override fun save(store: t_2) {
-        // Only a non-root, hidden node is written as a Uri; every other node is stored as empty
-        // and reloads as the current value.
-        if (!value.isRoot && value.isHidden) {
+        // Only a non-root, non-hidden node is written as a Uri; every other node is stored as
+        // empty and reloads as the current value.
+        if (!value.isRoot && !value.isHidden) {
             store.n(key.id, value.getUri().toString())
         } else {
             store.n(key.id, "")

@@ -1,17 +1,23 @@
 package app.prefs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
 import com.bumptech.glide.manager.t_2;
 
+import app.files.DirectoryNode;
+import app.files.LocalDirectory;
 import app.grid.GridColumns;
 import app.grid.LayoutMode;
 import app.home.content.ContentType;
 import app.settings2.SettingKeys;
 import app.sort.SortOrder;
 import app.sort.SortType;
+import app.storage.virtual.AllStorageFolder;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,17 @@ public class DisplaySettingsTest {
     public void folderSortByDateReloadsAsDateNotSize() {
         assertSame(SortType.BY_DATE_MODIFIED, roundTrip(new ViewModeSetting(SettingKeys.KEY_AA_B1), SortType.BY_DATE_MODIFIED));
         assertSame(SortType.BY_FILE_SIZE, roundTrip(new ViewModeSetting(SettingKeys.KEY_AA_B2), SortType.BY_FILE_SIZE));
+    }
+
+    @Test
+    public void selectedFolderReloadsAsSavedAndTheAllStorageFolderAsNone() {
+        File music = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Music");
+        music.mkdirs();
+        FolderSetting saved = new FolderSetting(SettingKeys.KEY_A_B);
+        DirectoryNode loaded = (DirectoryNode) roundTrip(saved, new LocalDirectory(music, false));
+        assertEquals(music, loaded.getFile());
+        // Choosing all storages again clears the stored folder.
+        assertSame(AllStorageFolder.INSTANCE, roundTrip(saved, AllStorageFolder.INSTANCE));
     }
 
     @Test

@@ -279,6 +279,11 @@ public final void onClick(View view) {
         }
 
         case 8: {
+            // The HOME folder lists' empty state (app.list.ViewProvider) asks for what its tip names.
+            if (target instanceof app.list.BaseFileListFragment) {
+                ((app.list.BaseFileListFragment) target).getPresenter().getController().showPermissionTips();
+                return;
+            }
             BaseFileListFragment entryListFragment = (BaseFileListFragment) target;
             Checks.checkNotNullParameter(entryListFragment, "this$0");
             entryListFragment.getComponent().getController().handleClick();
