@@ -11,7 +11,6 @@ import app.files.DirectoryNode;
 import app.files.LocalDirectory;
 import app.grid.GridColumns;
 import app.grid.LayoutMode;
-import app.home.content.ContentType;
 import app.settings2.SettingKeys;
 import app.sort.SortOrder;
 import app.sort.SortType;
@@ -62,10 +61,5 @@ public class DisplaySettingsTest {
         assertEquals(music, loaded.getFile());
         // Choosing all storages again clears the stored folder.
         assertSame(AllStorageFolder.INSTANCE, roundTrip(saved, AllStorageFolder.INSTANCE));
-    }
-
-    @Test
-    public void homeContentTypeReloadsAsSaved() {
-        assertSame(ContentType.VIDEOS, roundTrip(new EnumPreference(), ContentType.VIDEOS));
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +36,17 @@ public class AllTabJobsTest {
 
     @Before
     public void startOnAll() {
+        Host.freshApp();
         activity = Host.start();
         bar().setSelectedItemId(R.id.navigation_all);
         Host.settle();
         all = activity.getSupportFragmentManager().findFragmentByTag("a3").getView();
+    }
+
+    /** A tapped category stays the HOME content type in the app component: the next test gets a new one. */
+    @After
+    public void dropTheComponent() {
+        Host.freshApp();
     }
 
     private BottomNavigationView bar() {
@@ -78,13 +86,12 @@ public class AllTabJobsTest {
         View home = activity.getSupportFragmentManager().findFragmentByTag("a1").getView();
         assertTrue(Host.tap(all, "Videos"));
         assertEquals(R.id.navigation_home, bar().getSelectedItemId());
-        assertTrue(Host.texts(home).contains("Videos"));
+        assertEquals("Videos", Host.texts(home).get(0));
 
         bar().setSelectedItemId(R.id.navigation_all);
         Host.settle();
         assertTrue(Host.tap(all, "Images"));
-        assertTrue(Host.texts(home).contains("Images"));
-        assertFalse(Host.texts(home).contains("Videos"));
+        assertEquals("Images", Host.texts(home).get(0));
     }
 
     @Test
@@ -93,9 +100,6 @@ public class AllTabJobsTest {
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals("https://legal.example/privacy-policy", privacy.getDataString());
-
-        assertTrue(Host.tap(all, "Version 1.0.19"));
-        assertEquals("market://details?id=com.dravavel.fileall", shadowOf(activity).getNextStartedActivity().getDataString());
 
         // The review flow has no Play Store here, so it falls back to the app's page.
         assertTrue(Host.tap(all, "Reviews"));

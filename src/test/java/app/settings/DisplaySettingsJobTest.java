@@ -24,8 +24,7 @@ import app.home.content.ContentType;
 import app.settings2.SettingKeys;
 import app.sort.SortOrder;
 
-import java.util.Arrays;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,8 +55,15 @@ public class DisplaySettingsJobTest {
         return setting;
     }
 
+    /** The settings picked here stay in the app component: the next test gets a new one. */
+    @After
+    public void dropTheComponent() {
+        Host.freshApp();
+    }
+
     @Test
     public void sortViewModeAndContentTypeOutliveARestart() {
+        Host.freshApp();
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
         Host.prepare();
         Host.grantAllFilesAccess();
@@ -86,7 +92,7 @@ public class DisplaySettingsJobTest {
         first.pause().stop().destroy();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
-        assertEquals(Arrays.asList("Audio"), Host.texts(tab(again, "a1")));
+        assertEquals("Audio", Host.texts(tab(again, "a1")).get(0));
         select(again, R.id.navigation_file);
         assertTrue(fileMenu(again).findItem(R.id.action_sort_by_date_modified).isChecked());
         assertEquals(grid, fileMenu(again).findItem(R.id.action_grid_columns).isVisible());

@@ -25,6 +25,7 @@ public class ListPresenterTest {
 
     @Test
     public void collapseRemovesAndExpandInsertsTheGroupsRowsAfterItsHeader() {
+        Host.freshApp();
         MainActivity activity = Host.start();
         ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_all);
         Host.settle();

@@ -48,31 +48,22 @@ public class PermissionJobsTest {
 
     @Before
     public void startWithoutAccess() {
+        Host.freshApp();
         Host.prepare();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(92, app.getApplicationInfo().uid,
                 app.getPackageName(), AppOpsManager.MODE_IGNORED);
         shadowOf(app).denyPermissions(MEDIA);
-        // The permission states outlive a test (App singleton): read what this device grants.
         manager = App.get().getFileOperations();
-        manager.register(manager.getStateHolder());
-        manager.register(manager.mediaImagesState);
-        manager.register(manager.mediaVideoState);
-        manager.register(manager.mediaAudioState);
         App.get().getToolsModule().changeCurrentSelection(ContentType.MEDIA);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Host.settle();
         activity = controller.get();
     }
 
-    /** Leaves the shared states granted, as the other tests start. */
+    /** The next test gets an app component whose states read its own device's grants. */
     @After
-    public void grantAgain() {
-        Host.grantAllFilesAccess();
-        shadowOf(app).grantPermissions(MEDIA);
-        manager.register(manager.getStateHolder());
-        manager.register(manager.mediaImagesState);
-        manager.register(manager.mediaVideoState);
-        manager.register(manager.mediaAudioState);
+    public void dropTheDeniedStates() {
+        Host.freshApp();
     }
 
     private View tab(String tag) {

@@ -51,6 +51,7 @@ public class PermissionStateTest {
 
     @Test
     public void resultsEndTheRequestAndUnknownPermissionsThrow() {
+        Host.freshApp();
         MainActivity activity = Host.start();
         StateHolder audio = core.App.get().getFileOperations().mediaAudioState;
         String[] asked = {Manifest.permission.READ_MEDIA_AUDIO};
