@@ -108,7 +108,7 @@ public final class FileOpHandler implements UseCaseCallback {
          CountViewModel viewModel = (CountViewModel) o_.value;
          if (viewModel != null) {
             viewModel.getLazyLiveData().setValue(i_);
-            r_.tracker.onTrackCleared(viewModel);
+            r_.tracker.onTrackChanged(viewModel);
             FileNotifier notifier = r_.getRequestCache();
             TaskNotice notice = (TaskNotice) notifier.copyNotices.get(viewModel);
             if (notice != null) {

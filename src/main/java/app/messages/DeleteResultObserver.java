@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import notify.Messager;
 
 /**
- * On FINISHED, shows a delete-failure message unless finishedAction returns true or the result
+ * On LOADED (the task done), shows a delete-failure message unless finishedAction returns true or the result
  * carries a pending intent.
  */
 public final class DeleteResultObserver implements Observer {
@@ -36,7 +36,7 @@ public final class DeleteResultObserver implements Observer {
     }
 
     /**
-     * Must run before the first FINISHED event, because building the message throws while context
+     * Must run before the first LOADED event, because building the message throws while context
      * is null.
      */
     public final void attach(Fragment fragment) {
@@ -49,7 +49,7 @@ public final class DeleteResultObserver implements Observer {
     public final void onChanged(Object a) {
         LoadState loadState = (LoadState) a;
 
-        if (loadState != null && Checks.areEqual(loadState, LoadState.FINISHED)) {
+        if (loadState != null && Checks.areEqual(loadState, LoadState.LOADED)) {
             CountViewModel model = (CountViewModel) owner;
             ResultBase result = model.dataSource;
 

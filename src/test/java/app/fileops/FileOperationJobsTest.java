@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.browse.FileActionController;
 import app.browse.FileBrowsePresenter;
@@ -66,6 +71,7 @@ public class FileOperationJobsTest {
 
     @Before
     public void setUp() throws IOException {
+        Host.freshApp();
         root = Host.prepare();
         clear(root);
         write("a.txt", "hello");
@@ -104,7 +110,14 @@ public class FileOperationJobsTest {
         return file;
     }
 
+    /** The file once the background work has made it (a busy machine needs more than one settle). */
     private static String read(File file) throws IOException {
+        if (file.length() == 0) {
+            for (int i = 0; i < 20 && file.length() == 0; i++) {
+                Host.settle();
+            }
+            Host.settle();
+        }
         return new String(Files.readAllBytes(file.toPath()));
     }
 
@@ -235,6 +248,80 @@ public class FileOperationJobsTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertFalse(new File(root, "a.txt").exists());
+    }
+
+    @Test
+    public void aDeleteThatFailsShowsTheFailureSnackbar() throws IOException {
+        File kept = write("locked/x.txt", "x");
+        assumeTrue(pin(kept, true));
+        try {
+            open();
+            select("locked");
+            action(R.id.action_delete);
+            Host.settle();
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Host.settle();
+            assertTrue(kept.exists());
+            String shown = tab.getString(R.string.file_options_msg_delete_folder_failed, "locked");
+            assertTrue(String.valueOf(Host.texts(tab.requireView())), Host.texts(tab.requireView()).contains(shown));
+        } finally {
+            pin(kept, false);
+        }
+    }
+
+    /** Makes file undeletable (on) or deletable again: its folder read-only, and for root, who writes there anyway, the file immutable. */
+    private static boolean pin(File file, boolean on) {
+        file.getParentFile().setWritable(!on);
+        if (on && !file.getParentFile().canWrite()) {
+            return true;
+        }
+        try {
+            return new ProcessBuilder("chattr", on ? "+i" : "-i", file.getPath()).start().waitFor() == 0;
+        } catch (IOException | InterruptedException e) {
+            return false;
+        }
+    }
+
+    /** An SD card volume beside the internal storage, without a.txt. */
+    private static File card() {
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "5678-1234");
+        card.mkdirs();
+        new File(card, "a.txt").delete();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("5678-1234", card, "SD card", UserHandle.getUserHandleForUid(0),
+                        Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+        return card;
+    }
+
+    @Test
+    public void copyToTheSdCardFromTheActionMode() throws IOException {
+        File card = card();
+        open();
+        select("a.txt");
+        action(R.id.action_copy_to_storage);
+        Host.settle();
+        assertEquals("hello", read(new File(card, "a.txt")));
+        assertTrue(new File(root, "a.txt").exists());
+    }
+
+    @Test
+    public void moveToTheSdCardFromTheActionMode() throws IOException {
+        File card = card();
+        open();
+        select("a.txt");
+        action(R.id.action_move_to_storage);
+        Host.settle();
+        assertEquals("hello", read(new File(card, "a.txt")));
+        assertFalse(new File(root, "a.txt").exists());
+    }
+
+    @Test
+    public void newFolderThroughTheInputDialog() {
+        open();
+        assertTrue(tab.handleToolbarItem(new RoboMenuItem(R.id.action_new_folder)));
+        Host.settle();
+        enter("docs");
+        assertTrue(new File(root, "docs").isDirectory());
     }
 
     @Test

@@ -68,7 +68,7 @@ public final class FindUseCase extends UseCase {
         }
         Iterator<String> segmentIterator = pathSegments.iterator();
         DirectoryNode currentParent = copyToStorageRequest.other;
-        DirectoryNode findResult = null;
+        DirectoryNode findResult = currentParent;
         while (segmentIterator.hasNext()) {
             String segment = segmentIterator.next();
             // Empty segments are skipped; once one creation fails the parent becomes null and all
@@ -88,8 +88,7 @@ public final class FindUseCase extends UseCase {
         }
         FindResponse findResponse = new FindResponse(findRequest);
         CopyToStorageResult findResult2;
-        // The copy runs only when the deepest folder exists. With no folder segments there is no
-        // directory to copy into, so the result is null.
+        // The copy runs only when the deepest folder exists; with no folder segments it is the other root.
         if (findResult != null) {
             copyToStorageRequest.parent = findResult;
             TimeSpan spanCopy = new TimeSpan();

@@ -53,7 +53,7 @@ public final class ScanFolderUseCase extends UseCase {
             if (trimmed != null) {
                 Sequence parts = StringsKt.splitToSequence(ViewUtils.getPathSuffix(trimmed, separator), new String[]{separator}, false, 0);
                 Iterator iterator = parts.iterator();
-                DirectoryNode directoryNode2 = defaultDestinationRequest.other;
+                DirectoryNode directoryNode2 = directoryNode = defaultDestinationRequest.other;
                 // resolve the path one folder at a time; any failed step leaves no destination
                 while (iterator.hasNext()) {
                     String str = (String) iterator.next();

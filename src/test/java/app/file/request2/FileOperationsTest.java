@@ -31,11 +31,14 @@ import app.file.request.DeleteRequest;
 import app.file.request.NewEmptyFileRequest;
 import app.file.request.NewFolderRequest;
 import app.file.request.RenameRequest;
+import app.file.request.SimpleFileRequest;
 import app.file.request.ToggleHiddenRequest;
 import app.files.DirectoryNode;
+import app.files.DocumentDirectory;
 import app.files.FileNode;
 import app.files.LocalDirectory;
 import app.filetask.FileOptions;
+import app.timing.TimeUnit2;
 import app.usecase.Event;
 import app.usecase.RequestMatcher;
 import app.usecase.UseCaseCallback;
@@ -162,6 +165,26 @@ public class FileOperationsTest {
         assertEquals(11, response.progress.minutes);
         assertSame(response, posted.get(posted.size() - 1));
         assertTrue(new File(root, "src/a.txt").exists());
+    }
+
+    @Test
+    public void moveAcrossStoresReportsProgressUpToAllBytes() throws IOException {
+        write(new File(root, "m.txt"), "hello");
+        File docs = new File(root, "docs");
+        docs.mkdir();
+        // A document folder counts as another store, as the SD card does on a device.
+        DirectoryNode target = new DocumentDirectory(androidx.documentfile.provider.DocumentFile.fromFile(docs), docs, true);
+
+        FileProgressResult result = (FileProgressResult) run(new OpenFileUseCase(),
+                new FileOpenRequest(context, options, new SimpleFileRequest(node("m.txt"), dir, target)));
+
+        assertTrue(result.fileInfoHolder.success);
+        assertEquals("hello", new String(Files.readAllBytes(new File(docs, "m.txt").toPath())));
+        assertFalse(new File(root, "m.txt").exists());
+        assertEquals(TimeUnit2.DAYS, result.progress.unit);
+        assertEquals(5, result.progress.seconds);
+        assertEquals(5, result.progress.minutes);
+        assertSame(result, posted.get(posted.size() - 1));
     }
 
     @Test
