@@ -45,8 +45,11 @@ public final class Session implements app.folders.FolderManager {
         return flow.getLoadState();
     }
 
+    /** True once a load filled the caches, until clear: through a reload too, whose result replaces them. */
+    private volatile boolean filled;
+
     public final boolean isLoaded() {
-        return flow.getLoadState() == LoadState.LOADED;
+        return filled;
     }
 
     public final void startLoading() {
@@ -55,6 +58,7 @@ public final class Session implements app.folders.FolderManager {
 
     /** The caches are filled. */
     public final void finishLoading() {
+        filled = true;
         flow.setLoadState(LoadState.LOADED);
     }
 
@@ -66,6 +70,7 @@ public final class Session implements app.folders.FolderManager {
     /** Empties the caches and puts the load back to IDLE. */
     public final void clear() {
         cache.clearCaches();
+        filled = false;
         flow.setLoadState(LoadState.IDLE);
     }
 }

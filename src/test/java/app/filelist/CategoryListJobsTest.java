@@ -35,7 +35,7 @@ import core.App;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListJobsTest {
 
-    /** MediaStore rows of kind for the names (files made in a folder of the storage), then the app started on the list of type. */
+    /** MediaStore rows of kind for the names (files made in a folder of the storage, each older and larger than the one before), then the app started on the list of type. */
     static MainActivity startOnList(ContentType type, String kind, String... names) throws IOException {
         Host.freshApp();
         File dir = new File(Host.prepare(), "DCIM");
@@ -44,6 +44,7 @@ public class CategoryListJobsTest {
         for (int i = 0; i < names.length; i++) {
             File file = new File(dir, names[i]);
             Files.write(file.toPath(), new byte[i + 1]);
+            file.setLastModified(1_600_000_000_000L - 1000L * i);
             MediaRows.add(kind, file, 1000L * (names.length - i), 1000L * (i + 1));
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentUris;
 import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Menu;
 
@@ -70,8 +71,19 @@ public class CategoryListRulesTest {
         assertEquals(List.of("ra.png", "rb.jpg", "rc.jpg"), pick(activity, R.id.action_sort_by_path));
         assertEquals(List.of("rc.jpg", "rb.jpg", "ra.png"), pick(activity, R.id.action_sort_reverse_order));
         assertEquals(List.of("ra.png", "rb.jpg", "rc.jpg"), pick(activity, R.id.action_sort_reverse_order));
-        assertEquals(List.of(".rh.jpg", "ra.png", "rb.jpg", "rc.jpg"), pick(activity, R.id.action_show_hidden_files));
-        assertEquals(List.of("ra.png", "rb.jpg", "rc.jpg"), pick(activity, R.id.action_show_hidden_files));
+        // Modified: rb newest, ra, rc oldest; types: jpeg before png.
+        assertEquals(List.of("rc.jpg", "ra.png", "rb.jpg"), pick(activity, R.id.action_sort_by_date_modified));
+        assertEquals(List.of("rc.jpg", "rb.jpg", "ra.png"), pick(activity, R.id.action_sort_by_mime_type));
+        assertEquals(List.of("ra.png", "rb.jpg", "rc.jpg"), pick(activity, R.id.action_sort_reverse_order));
+        assertEquals(List.of("rb.jpg", "ra.png", "rc.jpg"), pick(activity, R.id.action_sort_by_date_modified));
+        pick(activity, R.id.action_sort_reverse_order);
+        assertEquals(List.of(".rh.jpg", "rc.jpg", "ra.png", "rb.jpg"), pick(activity, R.id.action_show_hidden_files));
+        assertEquals(List.of("rc.jpg", "ra.png", "rb.jpg"), pick(activity, R.id.action_show_hidden_files));
+        // A deleted file (MediaStore drops its row) leaves the list at the next refresh.
+        File gone = new File(Environment.getExternalStorageDirectory(), "DCIM/rc.jpg");
+        assertTrue(gone.delete());
+        MediaRows.remove(gone);
+        assertEquals(List.of("ra.png", "rb.jpg"), pick(activity, R.id.action_refresh));
         ((FileListController) CategoryListJobsTest.list(activity).getPresenter().controller()).applySearch("rb");
         assertEquals(List.of("rb.jpg"), shown(activity));
     }

@@ -31,6 +31,11 @@ public class MediaRows extends ContentProvider {
         return nextId++;
     }
 
+    /** Drops the file's rows, as MediaStore does when the file is deleted. */
+    public static void remove(File file) {
+        ROWS.removeIf(row -> row[1].equals(file));
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         MatrixCursor cursor = new MatrixCursor(projection);

@@ -26,10 +26,17 @@ public final class c_2 {
         return word.hashCode();
     }
 
-    /** Loads each folder group's own info (ToolsManager.reset), as the media caches do for added items. */
+    /**
+     * Loads each folder group's own info (ToolsManager.reset), as the media caches do for added
+     * items, and the facts of the media files it holds (date, size, type), as a folder listing
+     * loads its nodes' facts: the category lists show and sort them.
+     */
     public static void D(Iterable groups) {
         for (Object group : groups) {
             app.tools.ToolsManager.reset((app.tools.ToolsManager) group);
+            for (Object file : ((app.tools.ToolsManager) group).parents) {
+                view.ViewFinder.loadFileInfo((app.files.FileNode) file, null);
+            }
         }
     }
 
