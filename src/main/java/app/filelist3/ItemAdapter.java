@@ -269,7 +269,7 @@ public final class ItemAdapter<T> extends BaseListAdapter {
                 } else if (notify instanceof ListDelete) {
                     ListDelete n2 = (ListDelete) notify;
                     int pos = n2.position;
-                    updater.notifyChanged(pos, 1);
+                    updater.notifyRemoved(pos, 1);
                 } else if (notify instanceof ListMove) {
                     ListMove n3 = (ListMove) notify;
                     int pos = n3.position;

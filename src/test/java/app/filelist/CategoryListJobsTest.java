@@ -1,11 +1,15 @@
 package app.filelist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
-
+import android.os.Environment;
+import android.view.ContextMenu;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -18,17 +22,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.filelist3.ActionModeCallback;
 import app.filelist3.BaseFileListFragment;
+import app.filelist3.FileItemHolder;
+import app.filelist3.FileItemViewHolder;
 import app.files.FileNode;
-import app.hook.ExtendedCounterState;
 import app.home.content.ContentType;
+import app.hook.ExtendedCounterState;
 import app.injection.ItemActions;
 import app.selection.FileSelection;
 import app.settings2.SettingsHolder;
 import com.dravavel.fileall.Host;
 import com.dravavel.fileall.MainActivity;
+import com.dravavel.fileall.R;
+import com.dravavel.fileall.suite.view.ContextMenuConstraintLayout;
+import com.dravavel.fileall.ui.info.InfoActivity;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import core.App;
 
 /** The category file lists under HOME, each opened as the "All ..." row leaves HOME (restored at start). */
@@ -126,5 +139,56 @@ public class CategoryListJobsTest {
         assertTrue(Host.texts(list(activity).requireView()).contains("All media"));
         assertTrue(names(list(activity).getViewModel().visibleFiles).containsAll(List.of("a.mp4", "b.mp4")));
         assertTapOpensViewer(activity, "a.mp4");
+    }
+
+    /** The row of name's long-press menu item id, handed with the menu info the row's layout gives. */
+    static boolean rowMenu(MainActivity activity, String name, int id) {
+        BaseFileListFragment list = list(activity);
+        int position = names(list.getViewModel().visibleFiles).indexOf(name);
+        list.getRecyclerView().scrollToPosition(position);
+        Host.settle();
+        FileItemHolder row = (FileItemHolder) ((FileItemViewHolder) list.getRecyclerView().findViewHolderForAdapterPosition(position)).holder;
+        ContextMenu.ContextMenuInfo info = ((ContextMenuConstraintLayout) row.contextMenuLayout.getValue()).getCmInfo();
+        boolean handled = list.onContextItemSelected(new RoboMenuItem(id) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return info;
+            }
+        });
+        Host.settle();
+        return handled;
+    }
+
+    @Test
+    public void imageRowMenuOpensSharesOpensWithShowsInfoDeletesAndShowsInFolder() throws IOException {
+        MainActivity activity = startOnList(ContentType.IMAGES, "images", "m1.jpg", "m2.jpg");
+        assertTrue(rowMenu(activity, "m1.jpg", R.id.action_open));
+        assertEquals(ViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(rowMenu(activity, "m1.jpg", R.id.action_share));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertTrue(rowMenu(activity, "m1.jpg", R.id.action_open_with));
+        assertEquals(Intent.ACTION_VIEW, ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertTrue(rowMenu(activity, "m1.jpg", R.id.action_get_info));
+        assertEquals(InfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(rowMenu(activity, "m1.jpg", R.id.action_delete));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(ask.getWindow().getDecorView()).contains("Delete m1.jpg?"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertEquals(List.of("m2.jpg"), names(list(activity).getViewModel().visibleFiles));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM/m1.jpg").exists());
+
+        // Action mode: select all, then share the selection.
+        BaseFileListFragment list = list(activity);
+        list.getToolbar().getMenu().performIdentifierAction(R.id.action_select_all, 0);
+        Host.settle();
+        assertTrue(((ActionModeCallback) list.actionModeCallback.getValue()).onActionItemClicked(list.actionMode, new RoboMenuItem(R.id.action_share)));
+        share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+
+        assertTrue(rowMenu(activity, "m2.jpg", R.id.action_show_in_file));
+        assertEquals(R.id.navigation_file, ((BottomNavigationView) activity.findViewById(R.id.navigationView)).getSelectedItemId());
     }
 }

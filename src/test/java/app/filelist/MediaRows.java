@@ -79,6 +79,14 @@ public class MediaRows extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        // As MediaStore: a row's uri deletes the row and its file.
+        long id = android.content.ContentUris.parseId(uri);
+        for (Object[] row : ROWS) {
+            if (row[4].equals(id) && uri.getPathSegments().contains((String) row[0])) {
+                ROWS.remove(row);
+                return ((File) row[1]).delete() ? 1 : 0;
+            }
+        }
         return 0;
     }
 
