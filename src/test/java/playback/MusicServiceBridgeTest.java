@@ -43,7 +43,7 @@ import media.player.MediaConstants;
 /**
  * The viewer's music bridge plays a file in PlayerService: its media browser connects, the session
  * prepares the file in ExoPlayer, and the service's notification, foreground state and noisy receiver
- * follow the session through pause, the noisy pause and stop.
+ * follow the session through pause, the noisy pause, stop and the task's removal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceBridgeTest {
@@ -89,7 +89,7 @@ public class MusicServiceBridgeTest {
     }
 
     @Test
-    public void playsTheFileInTheServiceThroughPauseTheNoisyPauseAndStop() throws Exception {
+    public void playsTheFileInTheServiceThroughPauseTheNoisyPauseStopAndTaskRemoval() throws Exception {
         service = Robolectric.buildService(PlayerService.class).create().get();
         // The binding the system makes for the browser's bindService, and the session service.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
@@ -107,6 +107,7 @@ public class MusicServiceBridgeTest {
         assertSame(song, bridge.currentAudio);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, bridge.getPlaybackState().getState());
         assertEquals("com.dravavel.fileall.AUDIO_NOW_PLAYING", notification().getChannelId());
+        assertEquals("song.wav", String.valueOf(notification().extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Pause", String.valueOf(notification().actions[0].title));
         assertEquals(40961, shadowOf(service).getLastForegroundNotificationId());
         assertTrue(service.isForeground);
@@ -141,6 +142,13 @@ public class MusicServiceBridgeTest {
         await(PlaybackStateCompat.STATE_NONE);
         assertFalse(service.isForeground);
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // Played again, the app's task swiped away stops and resets the player.
+        bridge.playTrack(song, MediaConstants.DEFAULT_METADATA);
+        await(PlaybackStateCompat.STATE_PLAYING);
+        service.onTaskRemoved(new Intent());
+        await(PlaybackStateCompat.STATE_NONE);
+        assertEquals(0, ((ExoPlayer) service.getPlayerProvider().getValue()).getMediaItemCount());
 
         bridge.release();
         assertFalse(bridge.playerHolder.isConnected());

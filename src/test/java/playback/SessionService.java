@@ -7,6 +7,7 @@ import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.os.Process;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
 import com.dravavel.fileall.player.audio.PlayerService;
@@ -14,6 +15,8 @@ import com.dravavel.fileall.player.audio.PlayerService;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stands in for the system's media session service, which Robolectric leaves out (its binders do
@@ -32,6 +35,9 @@ final class SessionService {
         Object commands = proxy("android.media.session.ISessionController", (p, method, given) -> {
             Object[] args = given == null ? new Object[0] : given;
             String name = method.getName();
+            if (name.equals("getQueue")) {
+                return queue(service);
+            }
             if (name.equals("sendMediaButton")) {
                 name = "mediaButtonFromController";
                 args[1] = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, (KeyEvent) args[1]);
@@ -69,6 +75,17 @@ final class SessionService {
             }
             return method.invoke(sessionBinder, args);
         }));
+    }
+
+    /** The queue the session set, as the system keeps it for the controllers. */
+    private static Object queue(PlayerService service) throws ReflectiveOperationException {
+        Object session = field(MediaSessionCompat.class, "mImpl").get(service.mediaSession);
+        List<Object> items = new ArrayList<>();
+        List<?> queue = (List<?>) field(Class.forName(MediaSessionCompat.class.getName() + "$MediaSessionImplApi21"), "mQueue").get(session);
+        for (Object item : queue == null ? items : queue) {
+            items.add(((MediaSessionCompat.QueueItem) item).getQueueItem());
+        }
+        return Class.forName("android.content.pm.ParceledListSlice").getConstructor(List.class).newInstance(items);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
