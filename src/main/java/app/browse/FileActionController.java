@@ -509,7 +509,7 @@ public final class FileActionController {
                     roots = (StorageRootInfo) CollectionsKt.last(list);
                 }
             }
-            boolean z2 = roots instanceof VolumeRoot;
+            boolean z2 = roots instanceof StorageVolumeBase;
             TaskState taskState2 = TaskState.running;
             TaskState taskState = TaskState.idle;
             if (z2) {

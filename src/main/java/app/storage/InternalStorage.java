@@ -111,7 +111,7 @@ public abstract class InternalStorage implements StorageRootInfo {
         Checks.checkNotNullParameter(fileNode, "child");
         DirectoryNode parent = fileNode.getParent();
         // A node with no parent is never counted as a child.
-        return parent != null ? contains(parent) : false;
+        return parent != null ? isSame(parent) : false;
     }
 
     @Override

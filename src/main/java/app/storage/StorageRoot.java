@@ -126,15 +126,15 @@ public abstract class StorageRoot implements StorageRootInfo {
 
 
     /**
-     * True only when the child's direct parent lies within this root; a parentless child is never
-     * a child here.
+     * True only when the child's direct parent is this root; a parentless child is never a child
+     * here.
      */
     @Override
     public final boolean hasChild(FileNode child) {
         Checks.checkNotNullParameter(child, "child");
         DirectoryNode parent = child.getParent();
         if (parent != null) {
-            return this.contains(parent);
+            return this.isSame(parent);
         }
         return false;
     }

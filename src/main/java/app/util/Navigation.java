@@ -11,14 +11,10 @@ public final class Navigation {
     }
 
     /**
-     * Shows the storage's page: the page stack is trimmed back to it when it is already open,
-     * otherwise a page for it is pushed.
+     * Shows the storage's page: the page already open for it, otherwise a page pushed for it
+     * (openDirectory does both; popBackTo would drop the storage's own page, as a deleted folder's).
      */
     public static void openStorage(FileActionController controller, StorageRootInfo storage) {
-        if (controller.view.fragment.getViewModel().findEntryFor(storage) != null) {
-            FileActionController.popBackTo(controller, storage);
-        } else {
-            controller.openDirectory(storage, false);
-        }
+        controller.openDirectory(storage, false);
     }
 }

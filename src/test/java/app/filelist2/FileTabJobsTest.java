@@ -63,6 +63,7 @@ public class FileTabJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        Host.freshApp();
         root = Host.prepare();
         clear(root);
         new File(root, "Alpha").mkdirs();

@@ -1,0 +1,261 @@
+package app.filelist2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.FileBrowsePresenter;
+import app.browser.FileDirFragment;
+import app.files.DirectoryNode;
+import app.grid.LayoutMode;
+import app.hook.ExtendedCounterState;
+import app.settings2.SettingsHolder;
+import app.sort.SortOrder;
+import app.ui.state.TaskState;
+import app.ui.state.TrackedCounter;
+import binding.FileDirBinding;
+import binding.FileListView;
+import com.dravavel.fileall.Host;
+import com.dravavel.fileall.MainActivity;
+import com.dravavel.fileall.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import core.App;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+/**
+ * The FILE tab's page stack and the jobs behind its row menu and toolbar, from the app's start. The
+ * app has no system-back path for folder pages (back only ends an action mode), so the stack is
+ * driven through the tabs, the storage list and the row menu, as the code moves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class FileTabPagesAndMenusTest {
+
+    private File root;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.freshApp();
+        root = Host.prepare();
+        new File(root, "Pages/PgOne/PgInner").mkdirs();
+        new File(root, "Pages/PgTwo").mkdirs();
+        new File(root, "Pages/pga.txt").createNewFile();
+        new File(root, "Pages/pgb.txt").createNewFile();
+        SettingsHolder settings = App.get().getToolsModule();
+        settings.setSettingValue((ExtendedCounterState) settings.viewModeSetting.getValue(), LayoutMode.LIST_VIEW);
+        settings.setSettingValue((ExtendedCounterState) settings.sortOrderSetting.getValue(), SortOrder.BY_NAME);
+        settings.setSettingValue((ExtendedCounterState) settings.sortDescendingSetting.getValue(), false);
+        settings.setSettingValue((ExtendedCounterState) settings.showHiddenSetting.getValue(), false);
+        startOnFileTab();
+    }
+
+    private void startOnFileTab() {
+        Host.prepare();
+        Host.grantAllFilesAccess();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        Host.settle();
+        ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
+        Host.settle();
+    }
+
+    private FileListFragment tab() {
+        return (FileListFragment) activity.getSupportFragmentManager().findFragmentByTag("a2");
+    }
+
+    private Fragment page() {
+        FileListFragment tab = tab();
+        int current = ((FileListView) tab.getBinding()).viewPager.getCurrentItem();
+        return tab.getChildFragmentManager().findFragmentByTag("f" + tab.getPagerAdapter().getItemId(current));
+    }
+
+    private List<String> tabs() {
+        return Host.texts(((FileListView) tab().getBinding()).tabLayout);
+    }
+
+    private RecyclerView rows() {
+        return ((FileDirBinding) ((FileDirFragment) page()).getBinding()).fileRecyclerView;
+    }
+
+    private List<String> rowNames() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows().getChildCount(); i++) {
+            names.add(((TextView) rows().getChildAt(i).findViewById(R.id.titleView)).getText().toString());
+        }
+        return names;
+    }
+
+    private void openPages() {
+        assertTrue(Host.tap(page().getView(), "Internal storage"));
+        assertTrue(Host.tap(page().getView(), "Pages"));
+    }
+
+    private void toolbarAction(int id) {
+        assertTrue(((FileListView) tab().getBinding()).titleToolbar.getMenu().performIdentifierAction(id, 0));
+        Host.settle();
+    }
+
+    /** Long-presses the row of name and runs the context menu item titled item. */
+    private void rowMenu(String name, String item) {
+        View row = null;
+        for (int i = 0; i < rows().getChildCount(); i++) {
+            if (Host.texts(rows().getChildAt(i)).contains(name)) {
+                row = rows().getChildAt(i);
+            }
+        }
+        assertTrue(row.performLongClick());
+        Host.settle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter items = menu.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(String.valueOf(items.getItem(i)))) {
+                shadowOf(menu).clickOnItem(i);
+                Host.settle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in the row menu");
+    }
+
+    @Test
+    public void openingAFolderPushesAPageThatAnotherFolderOfItsParentReplaces() {
+        openPages();
+        Fragment pages = page();
+        assertTrue(Host.tap(pages.getView(), "PgOne"));
+        assertEquals(List.of("Storage", "Internal storage", "Pages", "PgOne"), tabs());
+
+        assertTrue(Host.tap(((FileListView) tab().getBinding()).tabLayout, "Pages"));
+        assertTrue(page() == pages);
+        assertEquals(4, tabs().size());
+        assertTrue(Host.tap(pages.getView(), "PgTwo"));
+        assertEquals(List.of("Storage", "Internal storage", "Pages", "PgTwo"), tabs());
+
+        // The storage list's row of a storage already open shows its page and keeps the deeper ones.
+        assertTrue(Host.tap(((FileListView) tab().getBinding()).tabLayout, "Storage"));
+        assertTrue(Host.tap(page().getView(), "Internal storage"));
+        assertEquals(List.of("Storage", "Internal storage", "Pages", "PgTwo"), tabs());
+        assertTrue(Host.texts(page().getView()).contains("Pages"));
+    }
+
+    @Test
+    public void deletingAnOpenFolderFromTheRowMenuDropsItsPage() {
+        openPages();
+        Fragment pages = page();
+        assertTrue(Host.tap(pages.getView(), "PgOne"));
+        assertTrue(Host.tap(((FileListView) tab().getBinding()).tabLayout, "Pages"));
+        rowMenu("PgOne", "Delete");
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertFalse(new File(root, "Pages/PgOne").exists());
+        assertEquals(List.of("Storage", "Internal storage", "Pages"), tabs());
+        assertFalse(rowNames().contains("PgOne"));
+    }
+
+    @Test
+    public void rowMenuOpensWithAndSharesThroughTheSystemChooser() {
+        openPages();
+        rowMenu("pga.txt", "Open with");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().toString(), view.getData().getPath().endsWith("/Pages/pga.txt"));
+
+        rowMenu("pga.txt", "Share");
+        chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Pages/pga.txt"));
+    }
+
+    @Test
+    public void gridColumnsSetTheSpanAndReverseTurnsTheOrder() {
+        openPages();
+        toolbarAction(R.id.action_sort_reverse_order);
+        assertEquals(List.of("PgTwo", "PgOne", "pgb.txt", "pga.txt"), rowNames());
+
+        toolbarAction(R.id.action_view_mode);
+        toolbarAction(R.id.action_grid_columns_two);
+        assertEquals(2, ((GridLayoutManager) rows().getLayoutManager()).getSpanCount());
+        toolbarAction(R.id.action_grid_columns_four);
+        assertEquals(4, ((GridLayoutManager) rows().getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void theLastFolderShownIsReopenedOnTheNextStart() {
+        openPages();
+        assertTrue(Host.tap(page().getView(), "PgOne"));
+        controller.pause().stop();
+        Host.settle();
+
+        Host.freshApp();
+        startOnFileTab();
+        assertEquals(List.of("Storage", "Internal storage", "Pages", "PgOne"), tabs());
+        assertTrue(Host.texts(page().getView()).contains("PgInner"));
+    }
+
+    @Test
+    public void grantingStorageAccessAsksForTheVolumeTreeAndTakesItsResult() {
+        File card = ShadowEnvironment.addExternalDir("1234-5678");
+        new File(card, "CardFolder").mkdirs();
+        shadowOf(activity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("card", card,
+                "SD card", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+        Host.freshApp();
+        startOnFileTab();
+        assertTrue(Host.tap(page().getView(), "SD card"));
+        FileBrowsePresenter browse = tab().getViewModel();
+        DirectoryNode folder = browse.getCurrentFolder();
+
+        // As the first page asks for a stored folder whose storage cannot be read yet.
+        tab().getHolder().controller.openStorageAccess(folder);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.getAction());
+        TrackedCounter loader = browse.storageManager.getRegistry().getLoader(browse.currentStorage);
+        assertEquals(200 + loader.id, request.requestCode);
+        assertEquals(TaskState.STATE_RUNNING, loader.getLiveState().getValue());
+
+        // A tree that is not this volume's root path is refused.
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1234-5678:");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(TaskState.STATE_FAILED, loader.getLiveState().getValue());
+    }
+}
