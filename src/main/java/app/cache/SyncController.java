@@ -85,7 +85,7 @@ public final class SyncController {
         ((EventHolder) this.events.eventHolder.getValue()).event.subscribe(
                 this.scope, receiverAdapter);
 
-        this.events.getEvents().event.subscribe(this.scope, flowListener);
+        this.events.getBus().deleteBus.subscribe(this.scope, flowListener);
     }
 
     /**

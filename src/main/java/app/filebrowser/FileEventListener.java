@@ -101,13 +101,14 @@ public final class FileEventListener implements EventListener {
                      int index = displayItems.indexOf(viewModel.getRootFolder());
                      if (index != -1) {
                         // Non-empty root folder gets a change payload; empty root folder is
-                        // reported as removed, while the display list itself is left untouched.
+                        // taken out of the display list and reported as removed.
                         if (!viewModel.getRootFolder().items.isEmpty()) {
                            FolderItem root = viewModel.getRootFolder();
                            PayloadChange[] types = {payloadType};
                            list.add(new ListRemove(root, index, new ListPayload(types)));
                         } else {
                            FolderItem root = viewModel.getRootFolder();
+                           displayItems.remove(index);
                            list.add(new ListDelete(index, root));
                         }
                      }

@@ -311,7 +311,7 @@ public final class ItemAdapter<T> extends BaseListAdapter {
                     }
                 } else if (notify instanceof ListDelete) {
                     ListDelete n3 = (ListDelete) notify;
-                    updater.notifyChanged(n3.position, 1);
+                    updater.notifyRemoved(n3.position, 1);
                 } else if (notify instanceof ListMove) {
                     ListMove n4 = (ListMove) notify;
                     int index = n4.position;

@@ -37,7 +37,7 @@ public class MediaRows extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         MatrixCursor cursor = new MatrixCursor(projection);
         for (int i = 0; i < ROWS.size(); i++) {
             Object[] row = ROWS.get(i);
@@ -78,7 +78,7 @@ public class MediaRows extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] args) {
+    public synchronized int delete(Uri uri, String selection, String[] args) {
         // As MediaStore: a row's uri deletes the row and its file.
         long id = android.content.ContentUris.parseId(uri);
         for (Object[] row : ROWS) {

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,10 +25,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
+import app.filelist.MediaRows;
 import app.home.content.ContentType;
 import app.filebrowser.FileItem;
 import app.filebrowser.FolderItem;
@@ -58,57 +52,13 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h1600dp")
 public class HomeTabJobsTest {
 
-    /** The MediaStore rows of each table (images, video, audio), by column. */
-    static final Map<String, List<Map<String, Object>>> ROWS = new HashMap<>();
-
-    /** The media provider as the device has it: each table answers its rows in the asked columns. */
-    public static class MediaRows extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Map<String, Object> row : ROWS.getOrDefault(uri.getPathSegments().get(1), new ArrayList<>())) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private File root;
 
     @Before
     public void setUp() throws Exception {
         Host.freshApp();
-        ROWS.clear();
         root = Host.prepare();
+        MediaRows.install();
         // Images in three folders whose orders differ by each sort: name (apple, Banana, cherry), path
         // (Banana, apple, cherry), quantity (cherry 1, apple 2, Banana 3), size (Banana 30, cherry 100,
         // apple 1000) and date (apple, cherry, Banana).
@@ -119,7 +69,6 @@ public class HomeTabJobsTest {
         new File(root, "apple").setLastModified(1_000_000L);
         new File(root, "cherry").setLastModified(2_000_000L);
         new File(root, "Banana").setLastModified(3_000_000L);
-        Robolectric.setupContentProvider(MediaRows.class, "media");
         // The media libraries are app singletons: each test loads them from its own rows.
         app.cache.SyncController libraries = App.get().getFileModule();
         for (app.session.Session library : Arrays.asList(libraries.getImageFlow(), libraries.getVideoFlow(),
@@ -131,22 +80,11 @@ public class HomeTabJobsTest {
     }
 
     private void media(String table, Object... pathsAndSizes) throws Exception {
-        List<Map<String, Object>> rows = ROWS.computeIfAbsent(table, k -> new ArrayList<>());
         for (int i = 0; i < pathsAndSizes.length; i += 2) {
             File file = new File(root, (String) pathsAndSizes[i]);
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), new byte[(Integer) pathsAndSizes[i + 1]]);
-            Map<String, Object> row = new HashMap<>();
-            row.put("_id", (long) (ROWS.values().stream().mapToInt(List::size).sum() + 1));
-            row.put("_data", file.getPath());
-            row.put("_display_name", file.getName());
-            row.put("date_added", 1L);
-            row.put("datetaken", 1L);
-            row.put("duration", 1000L);
-            row.put("is_music", 1);
-            row.put("orientation", 0);
-            row.put("album_id", 1L);
-            rows.add(row);
+            MediaRows.add(table, file, 1L, 1000L);
         }
     }
 
@@ -266,6 +204,13 @@ public class HomeTabJobsTest {
             assertEquals(Arrays.asList(orders[i]), rows(activity).subList(1, 4));
         }
         menu(activity, R.id.action_sort_by_name);
+        // With the screen's group flag on, each sort's order comes reversed.
+        HomeViewModel model = screen(activity).getViewModel();
+        model.settings.setSettingValue((ExtendedCounterState) model.groupByFolderLazy.getValue(), true);
+        menu(activity, R.id.action_sort_by_path);
+        assertEquals(Arrays.asList("cherry 1", "apple 2", "Banana 3"), rows(activity).subList(1, 4));
+        model.settings.setSettingValue((ExtendedCounterState) model.groupByFolderLazy.getValue(), false);
+        menu(activity, R.id.action_sort_by_name);
 
         boolean grid = screen(activity).getRecyclerView().getLayoutManager() instanceof GridLayoutManager;
         menu(activity, R.id.action_view_mode);
@@ -324,7 +269,11 @@ public class HomeTabJobsTest {
         menu(activity, R.id.action_select);
         assertTrue(tap(activity, "cherry"));
         action(activity, R.id.action_get_info);
-        assertEquals(InfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+        InfoActivity shown = Robolectric.buildActivity(InfoActivity.class, info).setup().get();
+        Host.settle();
+        assertTrue(Host.texts(shown.getWindow().getDecorView()).contains("cherry"));
 
         menu(activity, R.id.action_select);
         assertTrue(tap(activity, "Banana"));
@@ -334,12 +283,27 @@ public class HomeTabJobsTest {
         assertTrue(Host.texts(ask.getWindow().getDecorView()).contains("Delete 2 items?"));
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
-        // The confirmed folders' media go to the delete (DialogClickListener 3 queues each folder).
-        assertEquals(2, screen(activity).getViewModel().pendingItems.size());
+        // The confirmed folders' media are deleted (DialogClickListener 3).
+        assertFalse(new File(root, "Banana/b1.jpg").exists());
+        assertFalse(new File(root, "cherry/c1.jpg").exists());
+        assertEquals(Arrays.asList("All images 2", "apple 2"), rows(activity));
 
         menu(activity, R.id.action_select);
         assertTrue(tap(activity, "apple"));
         action(activity, R.id.action_show_in_file);
         assertEquals(R.id.navigation_file, ((BottomNavigationView) activity.findViewById(R.id.navigationView)).getSelectedItemId());
+        // The FILE tab shows the folder holding it, with its row found (the pending request cleared).
+        assertTrue(Host.texts(activity.getSupportFragmentManager().findFragmentByTag("a2").requireView()).contains("apple"));
+        assertEquals(null, activity.getState().savedState.getValue());
+
+        // The last folder's delete takes the "All" row too.
+        ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_home);
+        Host.settle();
+        menu(activity, R.id.action_select);
+        assertTrue(tap(activity, "apple"));
+        action(activity, R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertTrue(rows(activity).isEmpty());
     }
 }
