@@ -103,14 +103,18 @@ public final class PermissionManager {
         return getStateHolder();
     }
 
-    /** Reads the holder's permission again (register), as the FILE tab retries a pending request. */
+    /**
+     * Reads the holder's permission again (register) and ends its request (granted or refused), as
+     * the FILE tab does on its return from the settings screen, so the button can ask again.
+     */
     public final void request(StateHolder holder) {
         register(holder);
+        holder.commit();
     }
 
-    /** The all-files access state, LOADING while its system settings screen is open. */
-    public final StateHolder getStore() {
-        return manageStorageState;
+    /** The all-files access request, LOADING while its system settings screen is open. */
+    public final AccessStore getStore() {
+        return new AccessStore(manageStorageState);
     }
 
     public final StateHolder groupState() {
