@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravavel.fileall.Host;
 import com.dravavel.fileall.R;
 
 import app.home.content.ContentType;
@@ -26,6 +27,7 @@ public class ContentDialogTest {
 
     @Test
     public void tapOnARowStoresItsContentType() {
+        Host.freshApp();
         ContentDialog dialog = Robolectric.buildActivity(ContentDialog.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = dialog.findViewById(R.id.contentRecyclerView);
