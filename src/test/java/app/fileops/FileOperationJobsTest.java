@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -253,7 +252,7 @@ public class FileOperationJobsTest {
     @Test
     public void aDeleteThatFailsShowsTheFailureSnackbar() throws IOException {
         File kept = write("locked/x.txt", "x");
-        assumeTrue(pin(kept, true));
+        assertTrue("the file could not be made undeletable", pin(kept, true));
         try {
             open();
             select("locked");
