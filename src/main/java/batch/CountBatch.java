@@ -11,7 +11,7 @@ import views.ViewUtils;
 
 /**
  * The delete counts of one multi-file delete from the lists (DialogClickListener, from API 30):
- * start follows each count until it is FINISHED, and once the last one is, state turns FINISHED
+ * start follows each count until it is LOADED (the task done), and once the last one is, state turns FINISHED
  * too, which tasks.ViewFinder.execute hands to the batch's action.
  */
 public final class CountBatch {
@@ -33,7 +33,7 @@ public final class CountBatch {
         }
         for (CountViewModel count : counts) {
             ViewUtils.observeUntil(count.countLiveData, owner, value -> {
-                if (value != LoadState.FINISHED) {
+                if (value != LoadState.LOADED) {
                     return false;
                 }
                 pending--;

@@ -90,6 +90,15 @@ public class MediaRows extends ContentProvider {
         return 0;
     }
 
+    /** MediaStore.createDeleteRequest's call: a pending intent for the system's delete consent. */
+    @Override
+    public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+        android.os.Bundle result = new android.os.Bundle();
+        result.putParcelable("result", android.app.PendingIntent.getActivity(getContext(), 0,
+                new android.content.Intent(method), android.app.PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         return 0;

@@ -306,4 +306,49 @@ public class HomeTabJobsTest {
         Host.settle();
         assertTrue(rows(activity).isEmpty());
     }
+
+    @Test
+    public void nameFilterNarrowsTheFolderRows() {
+        MainActivity activity = start(ContentType.IMAGES);
+        android.view.MenuItem search = screen(activity).getToolbarView().getMenu().findItem(R.id.action_search);
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Banana", false);
+        Host.settle();
+        assertEquals(Arrays.asList("Banana 3"), rows(activity));
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("", false);
+        Host.settle();
+        assertEquals(Arrays.asList("Banana 3", "apple 2", "cherry 1"), folders(activity));
+    }
+
+    @Test
+    public void deleteNeedingConsentAsksTheSystemOnceTheBatchEnds() {
+        MainActivity activity = start(ContentType.IMAGES);
+        // MediaStore can no longer delete cherry's image (as for another app's file): its delete counts 0.
+        MediaRows.remove(new File(root, "cherry/c1.jpg"));
+        menu(activity, R.id.action_select);
+        assertTrue(tap(activity, "apple"));
+        assertTrue(tap(activity, "cherry"));
+        action(activity, R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertFalse(new File(root, "apple/a1.jpg").exists());
+        // Once every count ended, the batch asks the system to delete the refused file.
+        assertTrue(shadowOf(activity).getLastIntentSenderRequest() != null);
+    }
+
+    @Test
+    public void mediaAddedWhileShownJoinItsFolderAndTheAllRow() throws Exception {
+        MainActivity activity = start(ContentType.IMAGES);
+        media("images", "cherry/c9.jpg", 1, "Dates/d.jpg", 1);
+        // The storage walk posts the files it finds (StorageListener); the media library turns them into category events.
+        app.files.DirectoryNode cherry = (app.files.DirectoryNode) app.files.factory.NodeFactory.fromFile(null, new File(root, "cherry"), false);
+        app.files.DirectoryNode dates = (app.files.DirectoryNode) app.files.factory.NodeFactory.fromFile(null, new File(root, "Dates"), false);
+        ArrayList<Object> found = new ArrayList<>(Arrays.asList(app.files.factory.NodeFactory.fromFile(cherry, new File(root, "cherry/c9.jpg"), false),
+                app.files.factory.NodeFactory.fromFile(dates, new File(root, "Dates/d.jpg"), false)));
+        app.storage.StorageRootInfo storage = App.get().getAnalyticsModule().findStorage(cherry, false);
+        com.dravavel.suite.event.EventBus.post(((app.file.model.EventHolder) App.get().getServices().eventHolder.getValue()).event,
+                new app.file.model.StorageFileList(storage, found));
+        Host.settle();
+        assertEquals("All images 8", rows(activity).get(0));
+        assertEquals(Arrays.asList("Banana 3", "Dates 1", "apple 2", "cherry 2"), folders(activity));
+    }
 }
