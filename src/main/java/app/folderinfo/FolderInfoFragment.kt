@@ -55,6 +55,12 @@ class FolderInfoFragment  : BaseFragment<FolderState, FolderModel, FolderInfoPre
     ImageLoader.loadPreview((requireBinding() as FolderInfoBinding).preview, item.folder, this)
   }
 
+  /** The base fills the size row with the plain size; a folder's row also counts its items. */
+  override fun fillData(item: FolderState) {
+    super.fillData(item)
+    (fileScreen() as app.folderinfo2.FolderInfoPresenter).updateSizeText()
+  }
+
   override fun createToolbar(): Toolbar = (requireBinding() as FolderInfoBinding).titleToolbar
   override fun getViewBinding(): FolderInfoBinding? = binding
   override fun getLayoutId(): Int = layoutId

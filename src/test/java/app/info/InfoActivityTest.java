@@ -77,6 +77,16 @@ public class InfoActivityTest {
         return texts.get(texts.indexOf(row) + 1);
     }
 
+    /** The screen's texts once the folder's size line has its item count (counted in the background). */
+    private List<String> counted() {
+        List<String> texts = Host.texts(info.getWindow().getDecorView());
+        for (int i = 0; i < 20 && !after(texts, "Size").contains("items"); i++) {
+            Host.settle();
+            texts = Host.texts(info.getWindow().getDecorView());
+        }
+        return texts;
+    }
+
     @Test
     public void anImageShowsItsRowsAndTheBitmapBounds() throws Exception {
         File photo = new File(Host.prepare(), "Pictures/photo.png");
@@ -132,14 +142,16 @@ public class InfoActivityTest {
         write(new File(tree, "sub/b.txt"), 200);
         write(new File(tree, "sub/deep/c.txt"), 300);
 
-        List<String> texts = open(tree);
+        open(tree);
+        List<String> texts = counted();
         assertTrue(screen() instanceof FolderInfoFragment);
         assertEquals("2 items", after(texts, "Contents"));
         assertEquals("600 B for 2 items", after(texts, "Size"));
 
         write(new File(tree, "sub/d.txt"), 400);
         write(new File(tree, "e.txt"), 500);
-        texts = open(tree);
+        open(tree);
+        texts = counted();
         assertEquals("3 items", after(texts, "Contents"));
         assertEquals("1.50 kB for 3 items", after(texts, "Size"));
     }

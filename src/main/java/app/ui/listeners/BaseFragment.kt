@@ -78,6 +78,9 @@ abstract class BaseFragment<
 
     private val presenter: Mvp by lazy { createPresenter() }
 
+    /** The screen of this fragment's pair (its presenter). */
+    protected fun fileScreen() = presenter.getFileScreen()
+
     /** The ad slot under the file info, made on first use; FilePresenter binds and shows it. */
     @JvmField
     val fileAdSlot: Lazy<AdSlotController> = lazy { AdSlotController(viewModel.adsManager, ViewWrapperFactory.INSTANCE) }
@@ -131,7 +134,7 @@ abstract class BaseFragment<
         presenter.getFileScreen().loadState()
     }
 
-    fun fillData(item: Item) {
+    open fun fillData(item: Item) {
 
         // Nothing is filled while the fragment has no context, since the size formatting needs it.
         getContext()?.apply {
