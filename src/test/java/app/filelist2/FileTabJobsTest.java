@@ -28,10 +28,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import app.browser.FileDirFragment;
-import app.grid.LayoutMode;
-import app.sort.SortOrder;
-import app.hook.ExtendedCounterState;
-import app.settings2.SettingsHolder;
 import binding.FileListView;
 
 import com.dravavel.fileall.Host;
@@ -65,7 +61,7 @@ public class FileTabJobsTest {
     public void setUp() throws Exception {
         Host.freshApp();
         root = Host.prepare();
-        clear(root);
+        Host.clear(root);
         new File(root, "Alpha").mkdirs();
         new File(root, "Alpha/inner.txt").createNewFile();
         new File(root, "beta.txt").createNewFile();
@@ -74,23 +70,10 @@ public class FileTabJobsTest {
         }
         new File(root, "gamma.txt").createNewFile();
         new File(root, ".hidden").createNewFile();
-        SettingsHolder settings = App.get().getToolsModule();
-        settings.setSettingValue((ExtendedCounterState) settings.viewModeSetting.getValue(), LayoutMode.LIST_VIEW);
-        settings.setSettingValue((ExtendedCounterState) settings.sortOrderSetting.getValue(), SortOrder.BY_NAME);
-        settings.setSettingValue((ExtendedCounterState) settings.sortDescendingSetting.getValue(), false);
-        settings.setSettingValue((ExtendedCounterState) settings.showHiddenSetting.getValue(), false);
+        Host.listByName();
         activity = Host.start();
         ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
         Host.settle();
-    }
-
-    /** The storage root lives on between the tests of this class: each starts from an empty one. */
-    private static void clear(File dir) {
-        File[] children = dir.listFiles();
-        for (File child : children == null ? new File[0] : children) {
-            clear(child);
-            child.delete();
-        }
     }
 
     private FileListFragment tab() {
@@ -98,9 +81,7 @@ public class FileTabJobsTest {
     }
 
     private Fragment page() {
-        FileListFragment tab = tab();
-        int current = ((FileListView) tab.getBinding()).viewPager.getCurrentItem();
-        return tab.getChildFragmentManager().findFragmentByTag("f" + tab.getPagerAdapter().getItemId(current));
+        return Host.shownPage(tab());
     }
 
     private List<String> pageTexts() {

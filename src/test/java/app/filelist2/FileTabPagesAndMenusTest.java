@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,10 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browse.FileBrowsePresenter;
 import app.browser.FileDirFragment;
 import app.files.DirectoryNode;
-import app.grid.LayoutMode;
-import app.hook.ExtendedCounterState;
-import app.settings2.SettingsHolder;
-import app.sort.SortOrder;
 import app.ui.state.TaskState;
 import app.ui.state.TrackedCounter;
 import binding.FileDirBinding;
@@ -39,7 +34,6 @@ import com.dravavel.fileall.Host;
 import com.dravavel.fileall.MainActivity;
 import com.dravavel.fileall.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import core.App;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,11 +72,7 @@ public class FileTabPagesAndMenusTest {
         new File(root, "Pages/PgTwo").mkdirs();
         new File(root, "Pages/pga.txt").createNewFile();
         new File(root, "Pages/pgb.txt").createNewFile();
-        SettingsHolder settings = App.get().getToolsModule();
-        settings.setSettingValue((ExtendedCounterState) settings.viewModeSetting.getValue(), LayoutMode.LIST_VIEW);
-        settings.setSettingValue((ExtendedCounterState) settings.sortOrderSetting.getValue(), SortOrder.BY_NAME);
-        settings.setSettingValue((ExtendedCounterState) settings.sortDescendingSetting.getValue(), false);
-        settings.setSettingValue((ExtendedCounterState) settings.showHiddenSetting.getValue(), false);
+        Host.listByName();
         startOnFileTab();
     }
 
@@ -101,9 +91,7 @@ public class FileTabPagesAndMenusTest {
     }
 
     private Fragment page() {
-        FileListFragment tab = tab();
-        int current = ((FileListView) tab.getBinding()).viewPager.getCurrentItem();
-        return tab.getChildFragmentManager().findFragmentByTag("f" + tab.getPagerAdapter().getItemId(current));
+        return Host.shownPage(tab());
     }
 
     private List<String> tabs() {

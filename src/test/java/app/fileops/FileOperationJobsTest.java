@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import app.browse.FileActionController;
-import app.browse.FileBrowsePresenter;
 import app.browse.TaskTypes;
 import app.browser.FileDirComponent;
 import app.browser.FileDirFragment;
@@ -53,7 +52,6 @@ import app.filebrowser2.FilePresenter;
 import app.filelist2.FileListFragment;
 import app.files.DirectoryNode;
 import app.files.FileNode;
-import binding.FileListView;
 import view.ViewFinder;
 import app.filetask.FileNotifier;
 import app.filetask.TaskNotice;
@@ -72,24 +70,14 @@ public class FileOperationJobsTest {
     public void setUp() throws IOException {
         Host.freshApp();
         root = Host.prepare();
-        clear(root);
+        Host.clear(root);
         write("a.txt", "hello");
         new File(root, "dst").mkdir();
     }
 
     @After
     public void tearDown() {
-        clear(root);
-    }
-
-    /** The storage root outlives a test in one JVM: each starts from an empty one. */
-    private static void clear(File dir) {
-        for (File file : dir.listFiles()) {
-            if (file.isDirectory()) {
-                clear(file);
-            }
-            file.delete();
-        }
+        Host.clear(root);
     }
 
     private void open() {
@@ -126,9 +114,7 @@ public class FileOperationJobsTest {
 
     /** Select mode from the toolbar, then the named row of the shown folder page checked. */
     private void select(String name) {
-        int current = ((FileListView) tab.getBinding()).viewPager.getCurrentItem();
-        FileDirFragment page = (FileDirFragment) tab.getChildFragmentManager()
-                .findFragmentByTag("f" + tab.getPagerAdapter().getItemId(current));
+        FileDirFragment page = (FileDirFragment) Host.shownPage(tab);
         FileItem row = null;
         for (FileItem item : (List<FileItem>) ((FilePresenter) page.getViewModel()).items) {
             if (item.file.getTitle().equals(name)) {

@@ -17,7 +17,16 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
+import app.filelist2.FileListFragment;
+import binding.FileListView;
+import app.grid.LayoutMode;
 import app.injection.AppModuleFactory;
+import core.App;
+import app.settings2.SettingsHolder;
+import app.sort.SortOrder;
+import app.hook.ExtendedCounterState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +104,30 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Folder pages as a list sorted by name, ascending, hidden files left out (the stored settings). */
+    public static void listByName() {
+        SettingsHolder settings = App.get().getToolsModule();
+        settings.setSettingValue((ExtendedCounterState) settings.viewModeSetting.getValue(), LayoutMode.LIST_VIEW);
+        settings.setSettingValue((ExtendedCounterState) settings.sortOrderSetting.getValue(), SortOrder.BY_NAME);
+        settings.setSettingValue((ExtendedCounterState) settings.sortDescendingSetting.getValue(), false);
+        settings.setSettingValue((ExtendedCounterState) settings.showHiddenSetting.getValue(), false);
+    }
+
+    /** The FILE tab's page the pager shows. */
+    public static Fragment shownPage(FileListFragment tab) {
+        int current = ((FileListView) tab.getBinding()).viewPager.getCurrentItem();
+        return tab.getChildFragmentManager().findFragmentByTag("f" + tab.getPagerAdapter().getItemId(current));
+    }
+
+    /** Empties dir: the storage root outlives a test in one JVM. */
+    public static void clear(File dir) {
+        File[] children = dir.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            clear(child);
+            child.delete();
+        }
     }
 
     /** The texts shown under view, in layout order. */
