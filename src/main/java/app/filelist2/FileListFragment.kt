@@ -435,9 +435,10 @@ class FileListFragment : BaseBindingFragment<FileListView>(), BrowseListener, MV
     }
 
     fun setActionModeTitle(title: String, isExit: Boolean) {
-        // The flag is the callers' "animate" (the count crossing one, a copy or move target):
-        // the action mode stays open either way; with none open this does nothing.
+        // The flag marks when the enabled items change (the count crossing one, a copy or move
+        // target): the mode then prepares its menu again; with none open this does nothing.
         actionMode?.setTitle(title)
+        if (isExit) actionMode?.invalidate()
     }
 
     private fun setupTabs() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -197,19 +196,28 @@ public class FileTabJobsTest {
     }
 
     @Test
-    public void selectingARowShowsTheActionModeWhoseInfoStartsInfoActivity() {
+    public void selectingRowsEnablesTheActionModeWhoseInfoAndDeleteRunOnThem() {
         openInternalStorage();
         toolbarAction(R.id.action_select);
         FileListFragment tab = tab();
         assertNotNull(tab.actionMode);
+        assertFalse(tab.actionMode.getMenu().findItem(R.id.action_delete).isEnabled());
         assertTrue(Host.tap(page().getView(), "beta.txt"));
-        assertNotNull(tab.actionMode);
         assertEquals(1, tab.getViewModel().recentList.size());
-
-        MenuItem info = tab.actionMode.getMenu().findItem(R.id.action_get_info);
-        assertTrue(tab.selectModeCallback.getValue() instanceof FileActionModeCallback);
-        ((FileActionModeCallback) tab.selectModeCallback.getValue()).onActionItemClicked(tab.actionMode, info);
+        assertTrue(tab.actionMode.getMenu().performIdentifierAction(R.id.action_get_info, 0));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), started.getComponent().getClassName());
+
+        toolbarAction(R.id.action_select);
+        assertTrue(Host.tap(page().getView(), "beta.txt"));
+        assertTrue(Host.tap(page().getView(), "gamma.txt"));
+        assertEquals(2, tab.getViewModel().recentList.size());
+        assertFalse(tab.actionMode.getMenu().findItem(R.id.action_get_info).isEnabled());
+        assertTrue(tab.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0));
+        Host.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertFalse(new File(root, "beta.txt").exists() || new File(root, "gamma.txt").exists());
+        assertEquals(List.of("Alpha"), rowNames());
     }
 }
