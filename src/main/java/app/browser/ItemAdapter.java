@@ -101,13 +101,12 @@ public final class ItemAdapter extends ListAdapterBase {
               || Checks.areEqual(layout, ItemLayout.GRID)
               || Checks.areEqual(
                   layout, ItemLayout.GRID_ALT)) {
-            // GRID and GRID_ALT get plain checkable holders; the two-column grids also show a
-            // title.
+            // Every file grid cell shows its name, as a list row does.
             if (!Checks.areEqual(layout, gridTwo)
                 && !Checks.areEqual(layout, ItemLayout.GRID_TWO_ALT)) {
               FileDirComponent component =
                   (FileDirComponent) fragment.getPresenter();
-              holder = new CheckableItemHolder(parent, component, layout);
+              holder = new TitleItemHolder(parent, component, layout);
             } else {
               FileDirComponent component = (FileDirComponent) fragment.getPresenter();
               holder = new TitleItemHolder(parent, component, layout);
@@ -167,7 +166,7 @@ public final class ItemAdapter extends ListAdapterBase {
       int position = move.position;
       ListPayload payload = move.payload;
       if (payload == null) {
-        notifyItemRangeInserted(position, list.size());
+        notifyItemRangeChanged(position, list.size());
       } else {
         updater.notifyChanged(position, payload, list.size());
       }

@@ -144,9 +144,16 @@ public class FileTabJobsTest {
         toolbarAction(R.id.action_show_hidden_files);
         assertFalse(rowNames().toString(), rowNames().contains(".hidden"));
 
-        toolbarAction(R.id.action_view_mode);
+        // Grid, list, grid, list and Refresh: each shows the same rows, grid file cells with their names.
+        List<String> shown = rowNames();
         RecyclerView list = ((FileDirBinding) ((FileDirFragment) page()).getBinding()).fileRecyclerView;
-        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        for (int i = 0; i < 4; i++) {
+            toolbarAction(R.id.action_view_mode);
+            assertEquals(i % 2 == 0, list.getLayoutManager() instanceof GridLayoutManager);
+            assertEquals(shown, rowNames());
+        }
+        toolbarAction(R.id.action_refresh);
+        assertEquals(shown, rowNames());
     }
 
     @Test
