@@ -37,7 +37,8 @@ public abstract class TaskGroup {
         for (Controller task : tasks) {
             LiveData state = task.getPrimaryData();
             ViewUtils.observeUntil(state, owner, value -> {
-                if (value != LoadState.READY && value != LoadState.LOADED) {
+                // A setting is READY while its stored value is still being read: only LOADED counts.
+                if (value != LoadState.LOADED) {
                     return false;
                 }
                 pending--;

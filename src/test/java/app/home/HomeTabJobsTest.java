@@ -188,6 +188,12 @@ public class HomeTabJobsTest {
         assertSame(ContentType.VIDEOS, ((ExtendedCounterState) settings.contentTypePreference.getValue()).settings.getValue());
         assertEquals("Videos", Host.texts(home(activity).requireView()).get(0));
         assertEquals(Arrays.asList("All videos 1", "Movies 1"), rows(activity));
+
+        // A new start (a new process) shows the stored choice once it is read, not the default Media.
+        Host.freshApp();
+        MainActivity again = Host.start();
+        assertEquals("Videos", Host.texts(home(again).requireView()).get(0));
+        assertEquals(Arrays.asList("All videos 1", "Movies 1"), rows(again));
     }
 
     @Test
