@@ -194,6 +194,8 @@ public final class ContentNavigator implements PlaylistOpener {
                     }
                     if (findFragmentByTag != null) {
                         transaction.remove(findFragmentByTag);
+                        // A removed screen is not shown again: a later switch back adds a new one.
+                        HomeFragment.Companion.removeChildFragment(contentFragment, childFragmentManager, str);
                     }
                 }
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();

@@ -92,6 +92,12 @@ public class AllTabJobsTest {
         Host.settle();
         assertTrue(Host.tap(all, "Images"));
         assertEquals("Images", Host.texts(home).get(0));
+
+        // Back to the first shown category: its folder screen comes up again.
+        bar().setSelectedItemId(R.id.navigation_all);
+        Host.settle();
+        assertTrue(Host.tap(all, "Media"));
+        assertEquals("Media", Host.texts(home).get(0));
     }
 
     @Test
