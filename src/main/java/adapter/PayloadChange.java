@@ -4,6 +4,5 @@ package adapter;
 public enum PayloadChange {
     TITLE,
     QUANTITY,
-    ICON,
-    CONTENT_CHANGED
+    ICON
 }

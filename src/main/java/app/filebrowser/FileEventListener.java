@@ -38,7 +38,7 @@ public final class FileEventListener implements EventListener {
    @Override
    public final void onEvent(Object it) {
       // Every change event built here carries this single payload type.
-      PayloadChange payloadType = PayloadChange.CONTENT_CHANGED;
+      PayloadChange payloadType = PayloadChange.QUANTITY;
       HomePresenter presenter = this.fragment;
       switch (id) {
          case 0: {

@@ -293,6 +293,8 @@ public class HomeTabJobsTest {
         assertFalse(new File(root, "Banana/b1.jpg").exists());
         assertFalse(new File(root, "cherry/c1.jpg").exists());
         assertEquals(Arrays.asList("All images 2", "apple 2"), rows(activity));
+        // The shown "All" row has its new count too (not only the screen's model).
+        assertEquals(Arrays.asList("All", "2", "apple", "2"), Host.texts(screen(activity).getRecyclerView()));
 
         menu(activity, R.id.action_select);
         assertTrue(tap(activity, "apple"));
