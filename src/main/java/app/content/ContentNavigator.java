@@ -102,6 +102,8 @@ public final class ContentNavigator implements PlaylistOpener {
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag(str);
             if (findFragmentByTag != null) {
                 transaction.remove(findFragmentByTag);
+                // The removed file list is not shown again: the next folder tapped adds a new one.
+                HomeFragment.Companion.removeChildFragment(contentFragment, childFragmentManager, str);
             }
 
             kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();

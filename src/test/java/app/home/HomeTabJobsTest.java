@@ -257,6 +257,9 @@ public class HomeTabJobsTest {
         Host.settle();
         assertSame(folders, shownScreen(activity));
         assertEquals("Images", Host.texts(home(activity).requireView()).get(0));
+        // A folder tapped after Back shows its files again.
+        assertTrue(tap(activity, "cherry"));
+        assertEquals(Arrays.asList("cherry", "c1.jpg"), Host.texts(home(activity).requireView()).subList(0, 2));
     }
 
     @Test
