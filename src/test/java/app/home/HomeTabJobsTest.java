@@ -188,6 +188,12 @@ public class HomeTabJobsTest {
         assertSame(ContentType.VIDEOS, ((ExtendedCounterState) settings.contentTypePreference.getValue()).settings.getValue());
         assertEquals("Videos", Host.texts(home(activity).requireView()).get(0));
         assertEquals(Arrays.asList("All videos 1", "Movies 1"), rows(activity));
+
+        // A new start (a new process) shows the stored choice once it is read, not the default Media.
+        Host.freshApp();
+        MainActivity again = Host.start();
+        assertEquals("Videos", Host.texts(home(again).requireView()).get(0));
+        assertEquals(Arrays.asList("All videos 1", "Movies 1"), rows(again));
     }
 
     @Test
@@ -251,6 +257,9 @@ public class HomeTabJobsTest {
         Host.settle();
         assertSame(folders, shownScreen(activity));
         assertEquals("Images", Host.texts(home(activity).requireView()).get(0));
+        // A folder tapped after Back shows its files again.
+        assertTrue(tap(activity, "cherry"));
+        assertEquals(Arrays.asList("cherry", "c1.jpg"), Host.texts(home(activity).requireView()).subList(0, 2));
     }
 
     @Test
@@ -287,6 +296,8 @@ public class HomeTabJobsTest {
         assertFalse(new File(root, "Banana/b1.jpg").exists());
         assertFalse(new File(root, "cherry/c1.jpg").exists());
         assertEquals(Arrays.asList("All images 2", "apple 2"), rows(activity));
+        // The shown "All" row has its new count too (not only the screen's model).
+        assertEquals(Arrays.asList("All", "2", "apple", "2"), Host.texts(screen(activity).getRecyclerView()));
 
         menu(activity, R.id.action_select);
         assertTrue(tap(activity, "apple"));
