@@ -135,8 +135,8 @@ public final class ViewerPresenter extends BaseMvpPresenter {
     }
 
     /**
-     * Adds or replaces the row for a created file, but only when the shown folder's source
-     * contains the parent; otherwise at most the parent row is refreshed.
+     * Adds or replaces the row for a created file, but only when the shown folder is the
+     * parent; otherwise at most the parent row is refreshed.
      */
     public final void onFileCreated(FileNode newFile, DirectoryNode parent, boolean refreshParent) {
         FileDirComponent fbCp = this.mvp;
@@ -148,7 +148,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         if (titleProvider != null) {
             FileNode remotePath = titleProvider.source;
             // Events for other folders produce no list update.
-            if (remotePath != null && remotePath.contains(parent)) {
+            if (remotePath != null && remotePath.isSame(parent)) {
                 boolean isWrapper = newFile instanceof FileWrapper;
                 ArrayList pendingItems = viewModel.pendingItems;
                 ArrayList items = viewModel.items;
