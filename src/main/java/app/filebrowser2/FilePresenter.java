@@ -279,6 +279,11 @@ public final class FilePresenter extends BasePresenter
     public final FileItem createItem(FileNode t)
     {
         FileItem fileItem;
+        // A node an operation hands over (renamed, copied, made) comes without the facts a first
+        // listing reads for its rows (MediaLoader's listing collects them): date, size, type.
+        if (!t.getFileInfo().loaded) {
+            app.finder.ViewFinder.collect(t, new ErrorFactory(7), new viewer.EnumErrorFactory(7));
+        }
         if (t instanceof DirectoryNode) {
             // Only directories trigger notifyChanged; plain files are wrapped without it.
             this.fileManager.getDispatcher().notifyChanged(t);

@@ -246,6 +246,9 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         if (refreshParent) {
             FileItem parentItem = ((FilePresenter) directoryFragment.getViewModel()).findItemFor(parent);
             if (parentItem != null) {
+                // Its child count and date changed: read again as a first listing reads them.
+                app.finder.ViewFinder.collect(parentItem.file, new app.state4.ErrorFactory(7), new viewer.EnumErrorFactory(7));
+                parentItem.cachedDate = null;
                 parentItem.cachedDetail = null;
                 ItemAdapter adapter = directoryFragment.adapter;
                 if (adapter != null) {
