@@ -13,6 +13,8 @@ import app.player.events.PlayerEventListener;
 import app.timing.TimeSpan;
 import app.timing.TimeUnit2;
 
+import adapter.ContentEvent;
+import adapter.ListDelete;
 import adapter.ListRemove;
 
 import ui.contract.FileListView;
@@ -93,7 +95,7 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
     public final void onSectionChanged(FileNode oldFile, FileNode newFile, DirectoryNode parent) {
         ViewerPresenter owner = this.owner;
         FilePresenter presenter = (FilePresenter) owner.mvp.fragment.getViewModel();
-        ListRemove item = null;
+        ContentEvent item = null;
         ItemTitleProvider source = (ItemTitleProvider) presenter.titleProvider;
         if (source != null) {
             DirectoryNode folderNode = source.source;
@@ -139,6 +141,13 @@ public final class FileOpListener implements FileListView, PlayerEventListener {
                         // The adapter is only notified when the old item was in selectedItems,
                         // using its index in that list.
                         item = new ListRemove(replace, idx2, null);
+                    }
+                    // A row renamed hidden (Hide) leaves the shown rows while hidden files are off.
+                    if (!presenter.matchesFilter((FileItem) replace)) {
+                        pendingItems.remove(replace);
+                        if (selectedPositions.remove(replace)) {
+                            item = new ListDelete(idx2, replace);
+                        }
                     }
                 }
             }
