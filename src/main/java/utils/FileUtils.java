@@ -105,8 +105,14 @@ public final class FileUtils {
         }
     }
 
-    /** A media length in ms as the rows show it: "mm:ss", or "hh:mm:ss" from one hour on. */
+    /**
+     * A media length in ms as the rows show it: "mm:ss", or "hh:mm:ss" from one hour on; nothing
+     * for a length not read (Long.MIN_VALUE, as the media facts hold it until then).
+     */
     public static String formatDuration(long millis) {
+        if (millis < 0L) {
+            return "";
+        }
         long totalSeconds = millis / 1000L;
         long hours = totalSeconds / 3600L;
         long minutes = totalSeconds / 60L % 60L;

@@ -80,7 +80,9 @@ public abstract class FileItem extends SelectableItem {
         String subtitle = getSubtitle(context);
         MimeType mimeType = this.file.getChangeTracker().mimeType;
         // Unknown types show their generic label instead of the description
-        String str2 = c4_2.i(Objects.equals(mimeType, MimeType.UNKNOWN) ? mimeType.fullType : mimeType.extension, ", ", subtitle);
+        String type = Objects.equals(mimeType, MimeType.UNKNOWN) ? mimeType.fullType : mimeType.extension;
+        // A media length that could not be read shows nothing, and no separator before it.
+        String str2 = subtitle.isEmpty() ? type : c4_2.i(type, ", ", subtitle);
         this.cachedDetail = str2;
         return str2;
     }
