@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -34,9 +36,12 @@ import com.dravavel.fileall.Host;
 import com.dravavel.fileall.MainActivity;
 import com.dravavel.fileall.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import text.styled.DateTimeFormatter;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -49,7 +54,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The FILE tab's page stack and the jobs behind its row menu and toolbar, from the app's start. The
@@ -245,5 +252,61 @@ public class FileTabPagesAndMenusTest {
         Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1234-5678:");
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
         assertEquals(TaskState.STATE_FAILED, loader.getLiveState().getValue());
+    }
+
+    /** The texts of the shown row whose name is name. */
+    private List<String> rowTexts(String name) {
+        for (int i = 0; i < rows().getChildCount(); i++) {
+            if (Host.texts(rows().getChildAt(i)).contains(name)) {
+                return Host.texts(rows().getChildAt(i));
+            }
+        }
+        throw new AssertionError(name + " not shown: " + rowNames());
+    }
+
+    @Test
+    public void copyToLeavesTheSourceRowOnItsFileAndChangedRowsShowTheirFacts() throws Exception {
+        File dir = new File(root, "Copies");
+        Host.clear(dir);
+        new File(dir, "Box").mkdirs();
+        File uno = new File(dir, "uno.txt");
+        Files.write(uno.toPath(), "uno".getBytes());
+        long then = 1_577_959_200_000L;
+        uno.setLastModified(then);
+        new File(dir, "memo.md").createNewFile();
+        new File(dir, "song.wav").createNewFile();
+        new File(dir, "clip.mp4").createNewFile();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, Uri.fromFile(new File(dir, "song.wav"))),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        assertTrue(Host.tap(page().getView(), "Internal storage"));
+        assertTrue(Host.tap(page().getView(), "Copies"));
+        // A length read shows; one that cannot be read shows nothing.
+        assertTrue(rowTexts("song.wav").toString(), rowTexts("song.wav").contains("x-wav, 01:05"));
+        assertTrue(rowTexts("clip.mp4").toString(), rowTexts("clip.mp4").contains("mp4"));
+
+        rowMenu("uno.txt", "Copy to");
+        assertTrue(Host.tap(page().getView(), "Box"));
+        assertTrue(tab().actionMode.getMenu().performIdentifierAction(R.id.action_done, 0));
+        Host.settle();
+        assertEquals("uno", new String(Files.readAllBytes(new File(dir, "Box/uno.txt").toPath())));
+        assertTrue(Host.tap(((FileListView) tab().getBinding()).tabLayout, "Copies"));
+        assertTrue(rowTexts("Box").toString(),
+                rowTexts("Box").contains(activity.getString(R.string.folder_info_description_children_count, "1")));
+
+        // The source row still renames the source, and the renamed row shows the file's date.
+        rowMenu("uno.txt", "Rename");
+        androidx.appcompat.app.AlertDialog input = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.inputView)).setText("eins.txt");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertTrue(new File(dir, "eins.txt").isFile());
+        assertTrue(new File(dir, "Box/uno.txt").isFile());
+        assertTrue(rowTexts("eins.txt").toString(),
+                rowTexts("eins.txt").contains(new DateTimeFormatter(activity).format(new Date(then))));
+
+        // Hidden, the row leaves the list while hidden files are not shown.
+        rowMenu("memo.md", "Hide or show");
+        assertTrue(new File(dir, ".memo.md").isFile());
+        assertFalse(rowNames().toString(), rowNames().contains(".memo.md"));
     }
 }
