@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import permission.Permissions;
 import permissions.PermissionManager;
 
 /** The app started without storage or media access asks for each, and a granted result reaches what waits on it. */
@@ -68,6 +69,15 @@ public class PermissionJobsTest {
 
     private View tab(String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    @Test
+    public void theManifestDeclaresEveryPermissionTheJobsCheckOrAskFor() throws Exception {
+        String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        for (Permissions permission : Permissions.all) {
+            assertTrue(permission.value, Arrays.asList(declared).contains(permission.value));
+        }
     }
 
     @Test
