@@ -55,14 +55,18 @@ public final class StorageVolumeUtils {
       return volume.isPrimary() || volume.getUuid() == null ? "primary" : volume.getUuid();
    }
 
-   /** True when uri is an externalstorage document (or tree, when isTree) on this volume. */
+   /**
+    * True when uri (an externalstorage tree, a document in a tree, or a plain document) lies on this volume.
+    * The uri's own form picks the id read (a granted tree has no document id), not isTree: the
+    * picker's tree comes with isTree false (MainActivity.onActivityResult).
+    */
    public static boolean matchesUri(StorageVolume volume, Uri uri, boolean isTree, Context context) {
       if (volume == null || uri == null || !EXTERNAL_STORAGE_AUTHORITY.equals(uri.getAuthority())) {
          return false;
       }
       String documentId;
       try {
-         documentId = isTree ? DocumentsContract.getTreeDocumentId(uri) : DocumentsContract.getDocumentId(uri);
+         documentId = DocumentsContract.isTreeUri(uri) ? DocumentsContract.getTreeDocumentId(uri) : DocumentsContract.getDocumentId(uri);
       } catch (IllegalArgumentException e) {
          return false;
       }

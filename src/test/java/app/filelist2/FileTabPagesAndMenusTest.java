@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browse.FileBrowsePresenter;
 import app.browser.FileDirFragment;
 import app.files.DirectoryNode;
+import app.storage.VolumeStorage2;
+import app.storage.VolumeVariantStorage;
 import app.ui.state.TaskState;
 import app.ui.state.TrackedCounter;
 import binding.FileDirBinding;
@@ -223,10 +225,11 @@ public class FileTabPagesAndMenusTest {
 
     @Test
     public void grantingStorageAccessAsksForTheVolumeTreeAndTakesItsResult() {
-        File card = ShadowEnvironment.addExternalDir("1234-5678");
+        File card = ShadowEnvironment.addExternalDir("1A2B-3C4D");
         new File(card, "CardFolder").mkdirs();
         shadowOf(activity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("card", card,
-                "SD card", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+                "SD card", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(false).setIsRemovable(true)
+                .setFsUuid("1A2B-3C4D").build());
         Host.freshApp();
         startOnFileTab();
         assertTrue(Host.tap(page().getView(), "SD card"));
@@ -241,9 +244,28 @@ public class FileTabPagesAndMenusTest {
         assertEquals(200 + loader.id, request.requestCode);
         assertEquals(TaskState.STATE_RUNNING, loader.getLiveState().getValue());
 
-        // A tree that is not this volume's root path is refused.
-        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1234-5678:");
+        // A path root (VolumeStorage2, API 30+) takes no tree: even its volume's tree fails the request.
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "1A2B-3C4D:");
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
         assertEquals(TaskState.STATE_FAILED, loader.getLiveState().getValue());
+
+        // Up to API 29 the card's root is a document root (VolumeVariantStorage, this host runs API 35):
+        // a tree of another volume is refused, the picker's tree of the card is taken and persisted.
+        VolumeVariantStorage api29Root = new VolumeVariantStorage(card, ((VolumeStorage2) browse.currentStorage).volume, 1);
+        TrackedCounter api29Loader = browse.storageManager.getRegistry().getLoader(api29Root);
+        tab().getHolder().controller.openStorageAccess(api29Root);
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200 + api29Loader.id, request.requestCode);
+        Uri otherTree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "5E6F-7A8B:");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(otherTree));
+        assertEquals(TaskState.STATE_FAILED, api29Loader.getLiveState().getValue());
+        assertTrue(activity.getContentResolver().getPersistedUriPermissions().isEmpty());
+
+        tab().getHolder().controller.openStorageAccess(api29Root);
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(TaskState.STATE_RUNNING, api29Loader.getLiveState().getValue());
+        assertTrue(api29Loader.state.isSelected);
+        assertEquals(tree, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
     }
 }
