@@ -20,7 +20,8 @@ public final class ImageItem extends ViewerItem {
         return file;
     }
 
+    /** The file's full path, which the image page loads (the node's getPath is its name, for titles). */
     public String getPath() {
-        return file.getPath();
+        return file.getFile().getPath();
     }
 }

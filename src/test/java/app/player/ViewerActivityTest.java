@@ -35,11 +35,14 @@ import com.dravavel.fileall.ui.info.InfoActivity;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +74,20 @@ public class ViewerActivityTest {
     private File root;
     private final List<FileNode> files = new ArrayList<>();
 
-    /** Writes the files under the storage root, starts the app and opens the viewer on tapped, as a row tap does. */
+    /**
+     * Writes the files under the storage root (those the test has not written itself), starts the app and
+     * opens the viewer on tapped, as a row tap does.
+     */
     ViewerActivity open(String tapped, String... names) throws IOException {
         root = Host.prepare();
         LocalDirectory dir = new LocalDirectory(root, false);
         FileNode current = null;
         for (String name : names) {
             File file = new File(root, name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(name.getBytes());
+            if (!file.exists()) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(name.getBytes());
+                }
             }
             FileNode node = NodeFactory.fromFile(dir, file, false);
             files.add(node);
@@ -280,6 +288,21 @@ public class ViewerActivityTest {
                 .setState(PlaybackStateCompat.STATE_ERROR, 0L, 0f).build());
         Host.settle();
         assertTrue(shown(activity).toString(), shown(activity).contains(activity.getString(R.string.player_msg_playback_failed)));
+    }
+
+    @Test
+    public void theImagePageDrawsItsPictureAndZooms() throws IOException {
+        root = Host.prepare();
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", new File(root, "harbour.png"));
+        ViewerActivity activity = open("harbour.png", "harbour.png");
+        PhotoView photo = page(viewer(activity), 0).requireView().findViewById(R.id.imageView);
+        assertNotNull("the picture", photo.getDrawable());
+        long now = SystemClock.uptimeMillis();
+        for (long at : new long[] {now, now + 100}) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 50f, 50f, 0));
+            photo.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 50f, 50f, 0));
+        }
+        assertEquals(2.5f, photo.getScale(), 0.01f);
     }
 
     /** The binding the system makes when the music bridge's media browser connects to PlayerService. */
