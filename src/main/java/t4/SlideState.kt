@@ -1,4 +1,4 @@
 package t4
 
-/** The slide a viewer shows now: its image (ChangeHandler kind 15 compares it). */
-class SlideState(val image: Any?)
+/** The viewer's current page item, none before a page shows (ChangeHandler kind 15 compares its file). */
+typealias SlideState = app.ads2.ViewerItem?

@@ -42,6 +42,19 @@ private var file.list.ImageEntry.sizeText: String?
   set(value) { cachedName = value }
 private fun app.ui.holder.PlaySignHolder.item(): Any = item
 private fun app.ui.holder.PlaySignHolder.bindImageInfo(info: ImageInfo) = showAd(info)
+// Kind 15, the video page's playback state (n8, t4): the page is its component's host, the viewer's
+// player side its controller, whose current() is the current page's item; an item's image is its
+// file; the player view shows while the page's item plays, and hidePreview brings the preview back.
+private val n8.ImagePreviewBinder.host get() = this
+private val n8.ImagePreviewBinder.controller get() = getControls()
+private fun app.player.PlayerMvp.current(): Any? = fragment.getPlayerViewModel().currentItem.value
+private val t4.SlideState.image get() = this?.file
+private val ui.viewer.VideoViewerFragment.viewModel get() = viewModelLazy.value
+private val ui.viewer.VideoViewerFragment.binding get() = getBinding()
+private val PreviewBinding.controls get() = playerView
+private val PreviewBinding.playIcon get() = playSignView
+private val PreviewBinding.thumbnail get() = previewView
+private fun ui.viewer.VideoViewerFragment.hidePreview() = resetPlayerViews()
 
 /**
  * One Observer type serves many owners; kind fixes which cast of target and which branch runs, so

@@ -105,6 +105,10 @@ class VideoViewerFragment : BaseViewerFragment<VideoItem, VideoViewerViewModel,
             // target.
             playerView.setOnTouchListener(TouchDispatcher(1, this@VideoViewerFragment))
         }
+        // The player's state shows the player view while this page's video plays and brings the
+        // preview back (resetPlayerViews) when it stops.
+        getPresenter().playerProvider.derivedReferenceOf().stateLiveData.observe(viewLifecycleOwner,
+            app.file2.ChangeHandler(15, getPresenter()))
     }
 
     /**

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -303,6 +304,32 @@ public class ViewerActivityTest {
             photo.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 50f, 50f, 0));
         }
         assertEquals(2.5f, photo.getScale(), 0.01f);
+    }
+
+    @Test
+    public void aPlayingVideoShowsItsPlayerAndAStopBringsThePreviewBack() throws IOException {
+        ViewerActivity activity = open("v.mp4", "v.mp4");
+        ViewerFragment fragment = viewer(activity);
+        VideoViewerBinding views = (VideoViewerBinding) ((VideoViewerFragment) page(fragment, 0)).requireBinding();
+        PlayerController player = fragment.getViewModel().getPlayerController();
+        fragment.topSheetHelper.getPlayView().performClick();
+        // The video player's session reports what its player does (Robolectric's session service
+        // drops the controller's commands, so the player never gets the file).
+        report(player.session, PlaybackStateCompat.STATE_PLAYING, 0L);
+        assertEquals(1f, views.playerView.getAlpha(), 0f);
+        assertEquals(View.INVISIBLE, views.previewView.getVisibility());
+        assertEquals(View.INVISIBLE, views.playSignView.getVisibility());
+
+        report(player.session, PlaybackStateCompat.STATE_STOPPED, 0L);
+        assertEquals(0f, views.playerView.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, views.previewView.getVisibility());
+        assertEquals(View.VISIBLE, views.playSignView.getVisibility());
+    }
+
+    static void report(MediaSessionCompat session, int state, long position) {
+        session.setPlaybackState(new PlaybackStateCompat.Builder()
+                .setState(state, position, 1f, SystemClock.elapsedRealtime()).build());
+        Host.settle();
     }
 
     /** The binding the system makes when the music bridge's media browser connects to PlayerService. */
