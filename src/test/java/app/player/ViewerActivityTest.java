@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
+import android.media.session.MediaController;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -41,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -50,6 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.filelist2.FileListFragment;
@@ -330,6 +335,43 @@ public class ViewerActivityTest {
         session.setPlaybackState(new PlaybackStateCompat.Builder()
                 .setState(state, position, 1f, SystemClock.elapsedRealtime()).build());
         Host.settle();
+    }
+
+    /** What the viewer's controllers send their sessions (Robolectric's session service drops it). */
+    @Implements(MediaController.TransportControls.class)
+    public static class SentCommands {
+        static final List<String> sent = new ArrayList<>();
+
+        @Implementation
+        protected void play() {
+            sent.add("play");
+        }
+
+        @Implementation
+        protected void pause() {
+            sent.add("pause");
+        }
+
+        @Implementation
+        protected void seekTo(long position) {
+            sent.add("seekTo " + position);
+        }
+    }
+
+    @Test
+    @Config(shadows = SentCommands.class)
+    public void fastForwardAndRewindSkipInTheFileAndKeepThePlayState() throws IOException {
+        PlayerService service = bindPlayerService();
+        ViewerActivity activity = open("s.mp3", "s.mp3");
+        ViewerFragment fragment = viewer(activity);
+        fragment.bottomSheetHelper.getPlayView().performClick();
+        Host.settle();
+        // Paused at 0:20 (a paused position does not move with the clock): skips, and no play.
+        report(service.mediaSession, PlaybackStateCompat.STATE_PAUSED, 20000L);
+        SentCommands.sent.clear();
+        fragment.bottomSheetHelper.getNextView().performClick();
+        fragment.bottomSheetHelper.getPrevView().performClick();
+        assertEquals(Arrays.asList("seekTo 35000", "seekTo 15000"), SentCommands.sent);
     }
 
     /** The binding the system makes when the music bridge's media browser connects to PlayerService. */

@@ -195,6 +195,21 @@ public abstract class BasePlayerControls implements ViewProvider {
     }
 
     /**
+     * Fast rewind (a negative offset) and fast forward: seeks the playing file offset ms from where it
+     * is now, within the file; it plays on or stays paused as it was.
+     */
+    public final void skip(long offset) {
+        PlaybackStateCompat state = this.player.getPlaybackState();
+        long position = state.getPosition();
+        if (state.getState() == 3) {
+            position = (long) ((SystemClock.elapsedRealtime() - state.getLastPositionUpdateTime()) * state.getPlaybackSpeed() + position);
+        }
+        // The metadata gives no duration (0) until the player knows it.
+        long duration = this.player.getMetadata().getLong("android.media.metadata.DURATION");
+        this.controller.seekTo(Math.max(0, duration > 0 ? Math.min(position + offset, duration) : position + offset));
+    }
+
+    /**
      * Clamps position to the duration and updates labels; tracking true leaves the seek bar alone
      * so a drag is not overwritten.
      */

@@ -2,6 +2,8 @@ package app.player.ui;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+
 import range.Checks;
 
 /**
@@ -22,20 +24,20 @@ public final class ControlClickForwarder implements View.OnClickListener {
         int action = this.action;
         BasePlayerControls basePlayerControls = this.owner;
         // Codes come from bindControls: 0 is the play view, 1 the previous view, 2 the next view.
-        // Any code other than 0 or 1 falls to pause, so a new code must get its own case.
+        // Any code other than 0 or 1 skips forward, so a new code must get its own case.
         switch (action) {
             case 0:
                 Checks.checkParameter(basePlayerControls, "this$0");
                 basePlayerControls.togglePlayback();
                 return;
-            // The previous button is bound here to play on the controller, not to a rewind call.
+            // The previous (fast rewind) button skips back in the file; the next one skips forward.
             case 1:
                 Checks.checkParameter(basePlayerControls, "this$0");
-                basePlayerControls.controller.play();
+                basePlayerControls.skip(-C.DEFAULT_SEEK_BACK_INCREMENT_MS);
                 return;
             default:
                 Checks.checkParameter(basePlayerControls, "this$0");
-                basePlayerControls.controller.pause();
+                basePlayerControls.skip(C.DEFAULT_SEEK_FORWARD_INCREMENT_MS);
                 return;
         }
     }
