@@ -1,9 +1,8 @@
 package launch;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
+
+import app.files.FileNode;
 
 /** Hands a file to another app. */
 public final class ViewFinder {
@@ -11,17 +10,10 @@ public final class ViewFinder {
     }
 
     /**
-     * Offers the apps that can view the uri (its type from the content resolver), with read access
-     * granted; nothing happens when no app can.
+     * Offers the apps that can view the file, as the FILE tab's "Open with" does: its content uri
+     * (the app's FileProvider for plain files), its MIME type and read access.
      */
-    public static void openWith(Activity activity, Uri uri) {
-        Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setDataAndType(uri, activity.getContentResolver().getType(uri));
-        view.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            activity.startActivity(Intent.createChooser(view, null));
-        } catch (ActivityNotFoundException e) {
-            // No app on the device views this type.
-        }
+    public static void openWith(Activity activity, FileNode file) {
+        app.sharing.ViewFinder.openWith(activity, file);
     }
 }

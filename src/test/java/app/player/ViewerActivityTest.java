@@ -210,6 +210,10 @@ public class ViewerActivityTest {
         Intent view = openWith.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(String.valueOf(view.getData()), String.valueOf(view.getData()).endsWith("a.txt"));
+        // As the FILE tab's row menu hands it out: a content uri, the file's type, a read grant.
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("text/plain", view.getType());
+        assertTrue(view.getFlags() + "", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         navigationButton(binding(activity).bottomAppBar).performClick();
         Intent info = shadowOf(activity).getNextStartedActivity();

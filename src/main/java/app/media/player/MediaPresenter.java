@@ -146,7 +146,7 @@ public final class MediaPresenter {
     public final void showMediaInfo() {
         ViewerItem viewerItem = (ViewerItem) this.mvp.fragment.getPlayerViewModel().currentItem.getValue();
         if (viewerItem != null) {
-            ViewFinder.openWith(this.mvp.fragment.requireActivity(), viewerItem.getUri());
+            ViewFinder.openWith(this.mvp.fragment.requireActivity(), viewerItem.getFileNode());
         }
     }
 
