@@ -13,7 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
+import android.media.session.MediaController;
 import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,17 +37,24 @@ import com.dravavel.fileall.ui.info.InfoActivity;
 import com.dravavel.fileall.ui.viewer.ViewerActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.filelist2.FileListFragment;
@@ -71,15 +80,20 @@ public class ViewerActivityTest {
     private File root;
     private final List<FileNode> files = new ArrayList<>();
 
-    /** Writes the files under the storage root, starts the app and opens the viewer on tapped, as a row tap does. */
+    /**
+     * Writes the files under the storage root (those the test has not written itself), starts the app and
+     * opens the viewer on tapped, as a row tap does.
+     */
     ViewerActivity open(String tapped, String... names) throws IOException {
         root = Host.prepare();
         LocalDirectory dir = new LocalDirectory(root, false);
         FileNode current = null;
         for (String name : names) {
             File file = new File(root, name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(name.getBytes());
+            if (!file.exists()) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(name.getBytes());
+                }
             }
             FileNode node = NodeFactory.fromFile(dir, file, false);
             files.add(node);
@@ -196,6 +210,10 @@ public class ViewerActivityTest {
         Intent view = openWith.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(String.valueOf(view.getData()), String.valueOf(view.getData()).endsWith("a.txt"));
+        // As the FILE tab's row menu hands it out: a content uri, the file's type, a read grant.
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("text/plain", view.getType());
+        assertTrue(view.getFlags() + "", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         navigationButton(binding(activity).bottomAppBar).performClick();
         Intent info = shadowOf(activity).getNextStartedActivity();
@@ -280,6 +298,84 @@ public class ViewerActivityTest {
                 .setState(PlaybackStateCompat.STATE_ERROR, 0L, 0f).build());
         Host.settle();
         assertTrue(shown(activity).toString(), shown(activity).contains(activity.getString(R.string.player_msg_playback_failed)));
+    }
+
+    @Test
+    public void theImagePageDrawsItsPictureAndZooms() throws IOException {
+        root = Host.prepare();
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", new File(root, "harbour.png"));
+        ViewerActivity activity = open("harbour.png", "harbour.png");
+        PhotoView photo = page(viewer(activity), 0).requireView().findViewById(R.id.imageView);
+        assertNotNull("the picture", photo.getDrawable());
+        long now = SystemClock.uptimeMillis();
+        for (long at : new long[] {now, now + 100}) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 50f, 50f, 0));
+            photo.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 50f, 50f, 0));
+        }
+        assertEquals(2.5f, photo.getScale(), 0.01f);
+    }
+
+    @Test
+    public void aPlayingVideoShowsItsPlayerAndAStopBringsThePreviewBack() throws IOException {
+        ViewerActivity activity = open("v.mp4", "v.mp4");
+        ViewerFragment fragment = viewer(activity);
+        VideoViewerBinding views = (VideoViewerBinding) ((VideoViewerFragment) page(fragment, 0)).requireBinding();
+        PlayerController player = fragment.getViewModel().getPlayerController();
+        fragment.topSheetHelper.getPlayView().performClick();
+        // The video player's session reports what its player does (Robolectric's session service
+        // drops the controller's commands, so the player never gets the file).
+        report(player.session, PlaybackStateCompat.STATE_PLAYING, 0L);
+        assertEquals(1f, views.playerView.getAlpha(), 0f);
+        assertEquals(View.INVISIBLE, views.previewView.getVisibility());
+        assertEquals(View.INVISIBLE, views.playSignView.getVisibility());
+
+        report(player.session, PlaybackStateCompat.STATE_STOPPED, 0L);
+        assertEquals(0f, views.playerView.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, views.previewView.getVisibility());
+        assertEquals(View.VISIBLE, views.playSignView.getVisibility());
+    }
+
+    static void report(MediaSessionCompat session, int state, long position) {
+        session.setPlaybackState(new PlaybackStateCompat.Builder()
+                .setState(state, position, 1f, SystemClock.elapsedRealtime()).build());
+        Host.settle();
+    }
+
+    /** What the viewer's controllers send their sessions (Robolectric's session service drops it). */
+    @Implements(MediaController.TransportControls.class)
+    public static class SentCommands {
+        static final List<String> sent = new ArrayList<>();
+
+        @Implementation
+        protected void play() {
+            sent.add("play");
+        }
+
+        @Implementation
+        protected void pause() {
+            sent.add("pause");
+        }
+
+        @Implementation
+        protected void seekTo(long position) {
+            sent.add("seekTo " + position);
+        }
+    }
+
+    @Test
+    @Config(shadows = SentCommands.class)
+    public void fastForwardAndRewindSkipInTheFileAndKeepThePlayState() throws IOException {
+        PlayerService service = bindPlayerService();
+        ViewerActivity activity = open("s.mp3", "s.mp3");
+        ViewerFragment fragment = viewer(activity);
+        fragment.bottomSheetHelper.getPlayView().performClick();
+        Host.settle();
+        // Paused at 0:20 (a paused position does not move with the clock): skips, and no play.
+        report(service.mediaSession, PlaybackStateCompat.STATE_PAUSED, 20000L);
+        SentCommands.sent.clear();
+        fragment.bottomSheetHelper.getNextView().performClick();
+        fragment.bottomSheetHelper.getPrevView().performClick();
+        assertEquals(Arrays.asList("seekTo 35000", "seekTo 15000"), SentCommands.sent);
     }
 
     /** The binding the system makes when the music bridge's media browser connects to PlayerService. */
