@@ -306,7 +306,7 @@ public class FileTabPagesAndMenusTest {
         assertTrue(rowTexts("song.wav").toString(), rowTexts("song.wav").contains("x-wav, 01:05"));
         assertTrue(rowTexts("clip.mp4").toString(), rowTexts("clip.mp4").contains("mp4"));
 
-        rowMenu("uno.txt", "Copy to");
+        rowMenu("uno.txt", "Copy to…");
         assertTrue(Host.tap(page().getView(), "Box"));
         assertTrue(tab().actionMode.getMenu().performIdentifierAction(R.id.action_done, 0));
         Host.settle();

@@ -178,6 +178,7 @@ public class FileOperationJobsTest {
         Host.settle();
         controller().openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild("dst"), false);
         Host.settle();
+        assertEquals("Copy to dst", tab.actionMode.getTitle().toString());
         action(R.id.action_done);
 
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
