@@ -232,7 +232,7 @@ public final class FilePresenter extends BasePresenter
     }
 
     /**
-     * Merges a size update into the first top-level folder item whose directory contains the
+     * Merges a size update into the first top-level folder item whose directory is the
      * updated folder. It returns a change only if that item is displayed, the list is sorted by
      * size and the folder is ready. Otherwise it returns null, though the merge has already
      * happened.
@@ -245,7 +245,7 @@ public final class FilePresenter extends BasePresenter
         while (iterator.hasNext()) {
             Object element = iterator.next();
             FileItem it = (FileItem) element;
-            if (it instanceof FolderItem && ((DirectoryNode) ((FolderItem) it).file).contains(size.folder)) {
+            if (it instanceof FolderItem && ((DirectoryNode) ((FolderItem) it).file).contains(size.folder) && size.folder.contains(((FolderItem) it).file)) {
                 location = element;
                 break;
             }

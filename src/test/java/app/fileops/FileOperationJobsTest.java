@@ -334,21 +334,38 @@ public class FileOperationJobsTest {
         assertEquals("hello", read(new File(root, "a (1).txt")));
     }
 
-    @Test
-    public void extractAZipOfLooseFilesIntoAFolderNamedAfterIt() throws IOException {
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "pack.zip")))) {
-            for (String name : new String[] {"x.txt", "y.txt"}) {
+    /** A zip at path holding names; a name ending in "/" is a folder entry, a file holds its name. */
+    private void zip(String path, String... names) throws IOException {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, path)))) {
+            for (String name : names) {
                 zip.putNextEntry(new ZipEntry(name));
-                zip.write(name.getBytes());
+                if (!name.endsWith("/")) {
+                    zip.write(name.getBytes());
+                }
                 zip.closeEntry();
             }
         }
-        open();
-        select("pack.zip");
+    }
+
+    /** Extracts the zip shown in the folder page, settling on until the events that follow have run. */
+    private void extract(String name) {
+        select(name);
         action(R.id.action_uncompress);
+        for (int i = 0; i < 3; i++) {
+            Host.settle();
+        }
+    }
+
+    /** In a folder page; the new folder's size scan reported its subfolder to the folder's row, which threw. */
+    @Test
+    public void extractAZipOfLooseFilesIntoAFolderNamedAfterIt() throws IOException {
+        zip("dst/pack.zip", "sub/", "sub/y.txt", "x.txt");
+        open();
+        controller().openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild("dst"), false);
         Host.settle();
-        assertEquals("x.txt", read(new File(root, "pack/x.txt")));
-        assertEquals("y.txt", read(new File(root, "pack/y.txt")));
+        extract("pack.zip");
+        assertEquals("x.txt", read(new File(root, "dst/pack/x.txt")));
+        assertEquals("sub/y.txt", read(new File(root, "dst/pack/sub/y.txt")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -25,8 +26,10 @@ import app.injection.Services;
 import app.ui.scope.InfoVideoFragment;
 import com.dravavel.fileall.Host;
 import com.dravavel.fileall.MainActivity;
+import com.dravavel.fileall.R;
 import com.dravavel.fileall.suite.app.AbsFragment;
 import com.dravavel.fileall.ui.info.InfoActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import core.App;
 import info.ImageInfoFragment;
 
@@ -51,7 +54,10 @@ public class InfoActivityTest {
 
     /** Opens the file's info from a started app and returns the texts shown. */
     private List<String> open(File file) {
-        MainActivity main = Host.start();
+        return open(Host.start(), file);
+    }
+
+    private List<String> open(MainActivity main, File file) {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("a1");
         FileNode node = new LocalDirectory(file.getParentFile(), true).getChild(file.getName());
         home.getPresenter().getPresenterEvents().openInfo(node);
@@ -154,6 +160,35 @@ public class InfoActivityTest {
         texts = counted();
         assertEquals("3 items", after(texts, "Contents"));
         assertEquals("1.50 kB for 3 items", after(texts, "Size"));
+    }
+
+    /**
+     * Folder info while the FILE tab shows the folder's row and its page: the folder scan's sizes reach
+     * those pages' rows (a subfolder's size threw at the row of the folder holding it).
+     */
+    @Test
+    public void aFolderShownInTheFileTabCountsItsTreeAndAnEmptyOneOpens() throws Exception {
+        File root = Host.prepare();
+        Host.clear(root);
+        File reports = new File(root, "Reports");
+        write(new File(reports, "a.bin"), 1000);
+        write(new File(reports, "2024/b.bin"), 2500);
+        write(new File(reports, "2024/deep/c.bin"), 500);
+        new File(reports, "empty").mkdirs();
+        MainActivity main = Host.start();
+        ((BottomNavigationView) main.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
+        Host.settle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("a2").requireView();
+        assertTrue(Host.tap(tab, "Internal storage"));
+        assertTrue(Host.tap(tab, "Reports"));
+
+        open(main, reports);
+        List<String> texts = counted();
+        assertEquals("3 items", after(texts, "Contents"));
+        assertEquals("4.00 kB for 3 items", after(texts, "Size"));
+        open(main, new File(reports, "empty"));
+        assertTrue(screen() instanceof FolderInfoFragment);
+        Host.settle();
     }
 
     @Test
