@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -366,6 +367,47 @@ public class FileOperationJobsTest {
         extract("pack.zip");
         assertEquals("x.txt", read(new File(root, "dst/pack/x.txt")));
         assertEquals("sub/y.txt", read(new File(root, "dst/pack/sub/y.txt")));
+    }
+
+    /**
+     * Zips holding folders, listed in them or not, and the app's own zip of a folder extract into
+     * their folder with the tree they hold (their files' folders were never made).
+     */
+    @Test
+    public void zipsHoldingFoldersExtractWithTheirTree() throws IOException {
+        zip("dst/bundle.zip", "inner/a.txt", "b.txt");
+        zip("dst/mappe.zip", "mappe/", "mappe/a.txt");
+        write("dst/Ablage/x.txt", "x");
+        write("dst/Ablage/sub/y.txt", "y");
+        open();
+        controller().openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild("dst"), false);
+        Host.settle();
+        extract("bundle.zip");
+        extract("mappe.zip");
+        select("Ablage");
+        action(R.id.action_compress);
+        Host.settle();
+        extract("Ablage.zip");
+        assertEquals("inner/a.txt", read(new File(root, "dst/bundle/inner/a.txt")));
+        assertEquals("b.txt", read(new File(root, "dst/bundle/b.txt")));
+        assertEquals("mappe/a.txt", read(new File(root, "dst/mappe/a.txt")));
+        assertEquals(1, new File(root, "dst/mappe").list().length);
+        // Ablage itself is beside its zip, so the extract takes the next free name.
+        assertEquals("x", read(new File(root, "dst/Ablage (1)/x.txt")));
+        assertEquals("y", read(new File(root, "dst/Ablage (1)/sub/y.txt")));
+        assertEquals(2, new File(root, "dst/Ablage (1)").list().length);
+    }
+
+    @Test
+    public void anExtractThatFailsShowsTheFailureSnackbar() throws IOException {
+        zip("broken.zip", "inner/a.txt", "b.txt");
+        // Cut inside the first entry's data: the zip stream ends early.
+        File broken = new File(root, "broken.zip");
+        Files.write(broken.toPath(), Arrays.copyOf(Files.readAllBytes(broken.toPath()), 44));
+        open();
+        extract("broken.zip");
+        String shown = tab.getString(R.string.file_options_msg_uncompress_file_failed, "broken.zip");
+        assertTrue(String.valueOf(Host.texts(tab.requireView())), Host.texts(tab.requireView()).contains(shown));
     }
 
     @Test

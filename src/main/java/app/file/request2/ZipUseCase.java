@@ -23,6 +23,7 @@ import app.usecase.UseCaseRunner;
 import range.Checks;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public final class ZipUseCase extends UseCase {
 
     @Override // usecase.UseCase
     public Event execute(RequestMatcher payload, UseCaseRunner responseHandler) {
-        // Any throwable, checked ones from the zip streams included, is rethrown unchanged at the
-        // end.
+        // An I/O failure of the zip streams or files ends as a failed result; any other throwable
+        // is rethrown unchanged at the end.
         try {
             ZipRequest zipRequest = (ZipRequest) payload;
             Checks.checkNotNullParameter(zipRequest, "requestValue");
@@ -95,16 +96,15 @@ public final class ZipUseCase extends UseCase {
                         // valid entry among them still counts as a single entry.
                         entryCount++;
                         String levelResult;
-                        // Directories contribute their full name; files contribute only the last
-                        // segment of their parent path, or "" at top level.
+                        // Directories contribute their full name; files contribute their parent
+                        // path, or "" at top level.
                         if (entry.isDirectory()) {
                             levelResult = entry.getName();
                         } else {
                             String entryPath = entry.getName();
                             Checks.checkNotNullExpressionValue(entryPath, "getName(...)");
                             String parent = ViewUtils.getParentPath(entryPath);
-                            String parentName = parent == null ? null : ViewUtils.getFileName(parent);
-                            levelResult = parentName == null || parentName.length() == 0 ? "" : parentName;
+                            levelResult = parent == null || parent.length() == 0 ? "" : parent;
                         }
                         if (Checks.areEqual(levelResult, File.separator)) {
                             levelResult = "";
@@ -203,7 +203,7 @@ public final class ZipUseCase extends UseCase {
                                             createdRootDocument = basePathProvider;
                                         }
                                     } else if (!Checks.areEqual(rootPath, File.separator)) {
-                                        basePathProvider = destinationDocument.createDirectory(rootPath, true);
+                                        basePathProvider = basePathProvider != destinationDocument ? basePathProvider : destinationDocument.createDirectory(rootPath, true);
                                         if (basePathProvider != null) {
                                             String entryName = entry.getName();
                                             Checks.checkNotNullExpressionValue(entryName, "getName(...)");
@@ -244,6 +244,17 @@ public final class ZipUseCase extends UseCase {
                                 } else {
                                     fileName = filePath;
                                 }
+                            }
+                            // The entry's folders are made before its file, whether the zip lists
+                            // them or not; below a shared root made above, the path is taken
+                            // from that root.
+                            if (rootPath != null && basePathProvider != destinationDocument) {
+                                fileName = ViewUtils.getPathPrefix(fileName, rootPath);
+                            }
+                            String folderPath = ViewUtils.getParentPath(fileName);
+                            if (targetProvider != null && folderPath != null) {
+                                targetProvider = ErrorFactory.ensureDirectory(targetProvider, folderPath);
+                                fileName = ViewUtils.getFileName(fileName);
                             }
                             if (targetProvider != null) {
                                 // An empty MIME type is passed; the stored type depends on
@@ -405,6 +416,12 @@ public final class ZipUseCase extends UseCase {
                 }
             }
             return new ZipResponse(zipRequest, zipResult);
+        } catch (IOException failed) {
+            // An archive or entry that cannot be read or written: the page reports the failed
+            // extract (or compress) as it reports other failed operations.
+            ErrorLogger.log(failed);
+            ZipRequest zipRequest = (ZipRequest) payload;
+            return new ZipResponse(zipRequest, new CompressResult(zipRequest.archive, null));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -216,7 +216,7 @@ public class FileOperationsTest {
                 new ZipRequest(options, new CompressRequest(context, dir, node("t.zip"), true)));
 
         assertTrue(extracted.outcome.success);
-        File into = new File(root, "t (1)/t");
+        File into = new File(root, "t (1)");
         assertEquals("A", new String(Files.readAllBytes(new File(into, "a.txt").toPath())));
         assertEquals("B", new String(Files.readAllBytes(new File(into, "sub/b.txt").toPath())));
     }
