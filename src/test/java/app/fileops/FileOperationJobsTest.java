@@ -378,6 +378,9 @@ public class FileOperationJobsTest {
     public void zipsHoldingFoldersExtractWithTheirTree() throws IOException {
         zip("dst/bundle.zip", "inner/a.txt", "b.txt");
         zip("dst/mappe.zip", "mappe/", "mappe/a.txt");
+        // A loose file listed first; a shared folder the zip does not list.
+        zip("dst/lose.zip", "b.txt", "inner/a.txt");
+        zip("dst/kiste.zip", "kiste/a.txt", "kiste/b.txt");
         write("dst/Ablage/x.txt", "x");
         write("dst/Ablage/sub/y.txt", "y");
         open();
@@ -385,6 +388,10 @@ public class FileOperationJobsTest {
         Host.settle();
         extract("bundle.zip");
         extract("mappe.zip");
+        extract("lose.zip");
+        extract("kiste.zip");
+        String failed = tab.getString(R.string.file_options_msg_uncompress_file_failed, "kiste.zip");
+        assertFalse(Host.texts(tab.requireView()).contains(failed));
         select("Ablage");
         action(R.id.action_compress);
         Host.settle();
@@ -393,6 +400,9 @@ public class FileOperationJobsTest {
         assertEquals("b.txt", read(new File(root, "dst/bundle/b.txt")));
         assertEquals("mappe/a.txt", read(new File(root, "dst/mappe/a.txt")));
         assertEquals(1, new File(root, "dst/mappe").list().length);
+        assertEquals("b.txt", read(new File(root, "dst/lose/b.txt")));
+        assertEquals("inner/a.txt", read(new File(root, "dst/lose/inner/a.txt")));
+        assertEquals("kiste/b.txt", read(new File(root, "dst/kiste/b.txt")));
         // Ablage itself is beside its zip, so the extract takes the next free name.
         assertEquals("x", read(new File(root, "dst/Ablage (1)/x.txt")));
         assertEquals("y", read(new File(root, "dst/Ablage (1)/sub/y.txt")));

@@ -77,6 +77,8 @@ public final class ZipUseCase extends UseCase {
                 // first entry that does not.
                 boolean levelCheck = true;
                 boolean useCurrentDirectory = false;
+                // A file at the top level: the entries share no folder, whatever came before it.
+                boolean topLevelFile = false;
 
                 // First pass: look for a folder that is common to all entries
                 if (readStream != null) {
@@ -109,6 +111,7 @@ public final class ZipUseCase extends UseCase {
                         if (Checks.areEqual(levelResult, File.separator)) {
                             levelResult = "";
                         }
+                        topLevelFile |= !entry.isDirectory() && levelResult.length() == 0;
                         // The first non-empty level becomes the candidate root; a shorter
                         // non-empty one seen later replaces it.
                         if (rootPath.length() == 0) {
@@ -129,6 +132,9 @@ public final class ZipUseCase extends UseCase {
                     }
                     // rootPath is null unless all entries shared a non-empty common folder.
                     if (!levelCheck || rootPath.length() <= 0) {
+                        rootPath = null;
+                    }
+                    if (topLevelFile) {
                         rootPath = null;
                     }
                     // A single entry is written straight into the destination and becomes the
@@ -244,6 +250,14 @@ public final class ZipUseCase extends UseCase {
                                 } else {
                                     fileName = filePath;
                                 }
+                            }
+                            // A shared root the zip lists no folder entry for is made (once) at the
+                            // first file below it, as a listed one is, and the files go into it.
+                            if (rootPath != null && !useCurrentDirectory && basePathProvider == destinationDocument) {
+                                rootPath = rootPath.split("/")[0];
+                                basePathProvider = destinationDocument.createDirectory(rootPath, true);
+                                createdRootDocument = basePathProvider;
+                                targetProvider = basePathProvider;
                             }
                             // The entry's folders are made before its file, whether the zip lists
                             // them or not; below a shared root made above, the path is taken
