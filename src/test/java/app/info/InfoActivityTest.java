@@ -168,6 +168,8 @@ public class InfoActivityTest {
      */
     @Test
     public void aFolderShownInTheFileTabCountsItsTreeAndAnEmptyOneOpens() throws Exception {
+        // A new app component: an earlier test's holds its storage roots, on that test's folders.
+        Host.freshApp();
         File root = Host.prepare();
         Host.clear(root);
         File reports = new File(root, "Reports");

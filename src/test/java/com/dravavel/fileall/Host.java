@@ -155,11 +155,6 @@ public final class Host {
     /** Taps the clickable view around the shown text, then settles; false when no such text shows. */
     public static boolean tap(View root, String text) {
         View found = find(root, text);
-        // A page's rows are listed in the background, later on a busy machine.
-        for (int i = 0; i < 10 && found == null; i++) {
-            settle();
-            found = find(root, text);
-        }
         while (found != null && !found.isClickable()) {
             found = found.getParent() instanceof View ? (View) found.getParent() : null;
         }
