@@ -102,15 +102,8 @@ public final class ItemAdapter extends ListAdapterBase {
               || Checks.areEqual(
                   layout, ItemLayout.GRID_ALT)) {
             // Every file grid cell shows its name, as a list row does.
-            if (!Checks.areEqual(layout, gridTwo)
-                && !Checks.areEqual(layout, ItemLayout.GRID_TWO_ALT)) {
-              FileDirComponent component =
-                  (FileDirComponent) fragment.getPresenter();
-              holder = new TitleItemHolder(parent, component, layout);
-            } else {
-              FileDirComponent component = (FileDirComponent) fragment.getPresenter();
-              holder = new TitleItemHolder(parent, component, layout);
-            }
+            FileDirComponent component = (FileDirComponent) fragment.getPresenter();
+            holder = new TitleItemHolder(parent, component, layout);
           } else {
             // A matching mode with a layout not handled above throws instead of building the wrong
             // holder.
