@@ -245,7 +245,7 @@ public final class FilePresenter extends BasePresenter
         while (iterator.hasNext()) {
             Object element = iterator.next();
             FileItem it = (FileItem) element;
-            if (it instanceof FolderItem && ((DirectoryNode) ((FolderItem) it).file).contains(size.folder) && size.folder.contains(((FolderItem) it).file)) {
+            if (it instanceof FolderItem && ((FolderItem) it).file.isSame(size.folder)) {
                 location = element;
                 break;
             }
