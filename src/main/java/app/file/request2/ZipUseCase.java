@@ -131,10 +131,7 @@ public final class ZipUseCase extends UseCase {
                         entry = zipStream.getNextEntry();
                     }
                     // rootPath is null unless all entries shared a non-empty common folder.
-                    if (!levelCheck || rootPath.length() <= 0) {
-                        rootPath = null;
-                    }
-                    if (topLevelFile) {
+                    if (!levelCheck || topLevelFile || rootPath.length() <= 0) {
                         rootPath = null;
                     }
                     // A single entry is written straight into the destination and becomes the
