@@ -169,14 +169,7 @@ public abstract class BasePlayerControls implements ViewProvider {
 
     public final void updatePlaybackState(PlaybackStateCompat playbackStateCompat) {
         boolean tracking;
-        int state = playbackStateCompat.getState();
-        long position = playbackStateCompat.getPosition();
-        // Only while playing is the stored position stale; it is advanced by elapsed time times
-        // speed. Example: position 10000 ms, updated 2000 ms ago at speed 1.5, gives 13000 ms.
-        if (state == 3) {
-            // While playing, extrapolate the position from the last update time and speed
-            position = (long) ((SystemClock.elapsedRealtime() - playbackStateCompat.getLastPositionUpdateTime()) * playbackStateCompat.getPlaybackSpeed() + position);
-        }
+        long position = currentPosition(playbackStateCompat);
         SeekBarChangeForwarder seekBarChangeForwarder = this.seekListener;
         // A missing listener or no map entry counts as not tracking, so progress is then written
         // to the seek bar.
@@ -194,16 +187,24 @@ public abstract class BasePlayerControls implements ViewProvider {
         updateProgress(tracking, position);
     }
 
+    /** The position now: only while playing is the stored one stale. */
+    private static long currentPosition(PlaybackStateCompat playbackStateCompat) {
+        long position = playbackStateCompat.getPosition();
+        // Only while playing is the stored position stale; it is advanced by elapsed time times
+        // speed. Example: position 10000 ms, updated 2000 ms ago at speed 1.5, gives 13000 ms.
+        if (playbackStateCompat.getState() == 3) {
+            // While playing, extrapolate the position from the last update time and speed
+            position = (long) ((SystemClock.elapsedRealtime() - playbackStateCompat.getLastPositionUpdateTime()) * playbackStateCompat.getPlaybackSpeed() + position);
+        }
+        return position;
+    }
+
     /**
      * Fast rewind (a negative offset) and fast forward: seeks the playing file offset ms from where it
      * is now, within the file; it plays on or stays paused as it was.
      */
     public final void skip(long offset) {
-        PlaybackStateCompat state = this.player.getPlaybackState();
-        long position = state.getPosition();
-        if (state.getState() == 3) {
-            position = (long) ((SystemClock.elapsedRealtime() - state.getLastPositionUpdateTime()) * state.getPlaybackSpeed() + position);
-        }
+        long position = currentPosition(this.player.getPlaybackState());
         // The metadata gives no duration (0) until the player knows it.
         long duration = this.player.getMetadata().getLong("android.media.metadata.DURATION");
         this.controller.seekTo(Math.max(0, duration > 0 ? Math.min(position + offset, duration) : position + offset));
