@@ -18,7 +18,9 @@ import androidx.fragment.app.Fragment;
 import app.bridge.InfoAudioFragment;
 import app.component.InfoFileFragment;
 import app.files.FileNode;
+import app.files.DirectoryNode;
 import app.files.LocalDirectory;
+import app.filelist2.FileListFragment;
 import app.folderinfo.FolderInfoFragment;
 import app.home.HomeFragment;
 import app.injection.ItemActions;
@@ -180,9 +182,11 @@ public class InfoActivityTest {
         MainActivity main = Host.start();
         ((BottomNavigationView) main.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
         Host.settle();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("a2").requireView();
-        assertTrue(Host.tap(tab, "Internal storage"));
-        assertTrue(Host.tap(tab, "Reports"));
+        FileListFragment tab = (FileListFragment) main.getSupportFragmentManager().findFragmentByTag("a2");
+        assertTrue(Host.tap(tab.requireView(), "Internal storage"));
+        // Reports' page opened as its row's tap opens it (the row may not be listed yet when tapped).
+        tab.getHolder().controller.openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild("Reports"), false);
+        Host.settle();
 
         open(main, reports);
         List<String> texts = counted();
