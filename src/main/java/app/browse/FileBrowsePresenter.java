@@ -141,11 +141,11 @@ public final class FileBrowsePresenter extends BaseViewModel {
     }
 
     /**
-     * The stored folder the FILE tab opens first (SettingsHolder.folderSetting), read from the store
+     * The stored folder the FILE tab opens first (SettingsHolder.counterState), read from the store
      * on first use as the setting lazies are, so the page loader can wait for it.
      */
     public final ExtendedCounterState loadFolderSetting() {
-        ExtendedCounterState setting = (ExtendedCounterState) settingsHolder.folderSetting.getValue();
+        ExtendedCounterState setting = settingsHolder.getCounterState();
         settingsHolder.showSettingDialog(setting);
         return setting;
     }

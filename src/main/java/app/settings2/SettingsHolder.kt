@@ -25,6 +25,7 @@ import app.hook.ExtendedCounterState
 
 import core.App
 
+import app.prefs.FolderSetting
 import app.prefs.Preference2
 
 import app.setting.usecase.SettingRequest
@@ -100,7 +101,10 @@ class SettingsHolder(@JvmField val mainExecutors: MainExecutors) : SettingsStore
 
     /** Each new stored HOME content choice (contentTypePreference), for the HOME tab to follow. */
     override val changes = MutableLiveData<Any?>()
+    /** HOME's folder (selectFolder, the HOME lists and their restore). */
     @JvmField val folderSetting = lazy(SettingsCategories.ITEM_13)
+    /** The FILE tab's last shown folder, stored on its stop and reopened at the next start: a key of its own. */
+    val counterState by lazy { ExtendedCounterState { FolderSetting(SettingKeys("A_D")) } }
     @JvmField val filterPreference = lazy(SettingsCategories.ITEM_15)
 
     val tertiaryMode = lazy(SettingId.TERTIARY_MODE)

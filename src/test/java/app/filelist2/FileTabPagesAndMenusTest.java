@@ -221,13 +221,26 @@ public class FileTabPagesAndMenusTest {
     public void theLastFolderShownIsReopenedOnTheNextStart() {
         openPages();
         assertTrue(Host.tap(page().getView(), "PgOne"));
-        controller.pause().stop();
+        // HOME shows another category: its stored folder is HOME's own, apart from the FILE tab's.
+        BottomNavigationView bar = activity.findViewById(R.id.navigationView);
+        for (String category : List.of("Videos", "Audio")) {
+            bar.setSelectedItemId(R.id.navigation_all);
+            Host.settle();
+            assertTrue(Host.tap(activity.getSupportFragmentManager().findFragmentByTag("a3").getView(), category));
+        }
+        bar.setSelectedItemId(R.id.navigation_file);
+        Host.settle();
+        controller.pause().stop().destroy();
         Host.settle();
 
+        // startOnFileTab lets the HOME restore settle before it opens the FILE tab.
         Host.freshApp();
         startOnFileTab();
         assertEquals(List.of("Storage", "Internal storage", "Pages", "PgOne"), tabs());
         assertTrue(Host.texts(page().getView()).contains("PgInner"));
+        ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_home);
+        Host.settle();
+        assertEquals("Audio", Host.texts(activity.getSupportFragmentManager().findFragmentByTag("a1").getView()).get(0));
     }
 
     @Test

@@ -260,6 +260,21 @@ public class HomeTabJobsTest {
         // A folder tapped after Back shows its files again.
         assertTrue(tap(activity, "cherry"));
         assertEquals(Arrays.asList("cherry", "c1.jpg"), Host.texts(home(activity).requireView()).subList(0, 2));
+
+        // HOME's folder is its own: the FILE tab opens on its storage list, then and after a new start,
+        // where HOME shows the folder again.
+        assertEquals(Arrays.asList("Storage"), fileTabPages(activity));
+        Host.freshApp();
+        MainActivity again = Host.start();
+        assertEquals(Arrays.asList("cherry", "c1.jpg"), Host.texts(home(again).requireView()).subList(0, 2));
+        assertEquals(Arrays.asList("Storage"), fileTabPages(again));
+    }
+
+    /** The FILE tab's page titles, once it is opened. */
+    private static List<String> fileTabPages(MainActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
+        Host.settle();
+        return Host.texts(activity.getSupportFragmentManager().findFragmentByTag("a2").requireView().findViewById(R.id.tabLayout));
     }
 
     @Test

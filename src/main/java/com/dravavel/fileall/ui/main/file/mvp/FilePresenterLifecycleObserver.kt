@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.browse.FileActionController
 import app.filebrowser2.ItemTitleProvider
-import app.hook.ExtendedCounterState
 import app.prefs.FolderSetting
 
 class FilePresenterLifecycleObserver(private val presenter: FileActionController) :
@@ -34,7 +33,7 @@ class FilePresenterLifecycleObserver(private val presenter: FileActionController
             FolderSetting.defaultSource
         }
         // Saved on every stop, so the next start reopens the last shown folder.
-        folderSetting.settings.setSettingValue(folderSetting.settings.folderSetting.value as ExtendedCounterState, node)
+        folderSetting.settings.setSettingValue(folderSetting.settings.counterState, node)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
