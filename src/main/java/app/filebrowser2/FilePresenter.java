@@ -301,7 +301,7 @@ public final class FilePresenter extends BasePresenter
 
     /**
      * A FileWrapper must equal an item's file; other nodes match the first item whose file
-     * contains them. Items found but not displayed give null.
+     * is the same file. Items found but not displayed give null.
      */
     public final FileItem findItemFor(FileNode file) {
         Checks.checkNotNullParameter(file, "file");
@@ -318,7 +318,7 @@ public final class FilePresenter extends BasePresenter
         } else {
             for (Object element : fileItems) {
                 FileItem item = (FileItem) element;
-                if (item.file.contains(file)) {
+                if (item.file.isSame(file)) {
                     match = item;
                     break;
                 }

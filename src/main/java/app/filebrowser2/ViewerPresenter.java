@@ -246,9 +246,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
         if (refreshParent) {
             FileItem parentItem = ((FilePresenter) directoryFragment.getViewModel()).findItemFor(parent);
             if (parentItem != null) {
-                // Its child count and date changed: read again as a first listing reads them.
-                app.finder.ViewFinder.collect(parentItem.file, new app.state4.ErrorFactory(7), new viewer.EnumErrorFactory(7));
-                parentItem.cachedDate = null;
+                readFactsAgain(parentItem);
                 parentItem.cachedDetail = null;
                 ItemAdapter adapter = directoryFragment.adapter;
                 if (adapter != null) {
@@ -358,6 +356,7 @@ public final class ViewerPresenter extends BaseMvpPresenter {
                 if (!Checks.areEqual(parentFile, parent)) {
                     ViewFinder.releaseFile(parentFile);
                 }
+                readFactsAgain(parentItem);
                 parentItem.cachedDetail = null;
                 ItemAdapter adapter = directoryFragment.adapter;
                 if (adapter != null) {
@@ -365,6 +364,12 @@ public final class ViewerPresenter extends BaseMvpPresenter {
                 }
             }
         }
+    }
+
+    /** A parent row's child count and date changed: they are read again as a first listing reads them. */
+    private static void readFactsAgain(FileItem parentItem) {
+        app.finder.ViewFinder.collect(parentItem.file, new app.state4.ErrorFactory(7), new viewer.EnumErrorFactory(7));
+        parentItem.cachedDate = null;
     }
 
     // The ad slot is shown only while the list holds few enough items for the current layout

@@ -343,5 +343,15 @@ public class FileTabPagesAndMenusTest {
         rowMenu("memo.md", "Hide or show");
         assertTrue(new File(dir, ".memo.md").isFile());
         assertFalse(rowNames().toString(), rowNames().contains(".memo.md"));
+
+        // A file deleted inside Box leaves Box's row on this page, with its new count.
+        assertTrue(Host.tap(page().getView(), "Box"));
+        rowMenu("uno.txt", "Delete");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        assertFalse(new File(dir, "Box/uno.txt").exists());
+        assertTrue(Host.tap(((FileListView) tab().getBinding()).tabLayout, "Copies"));
+        assertTrue(rowTexts("Box").toString(),
+                rowTexts("Box").contains(activity.getString(R.string.folder_info_description_children_count, "0")));
     }
 }
