@@ -381,6 +381,11 @@ public class FileOperationJobsTest {
         // A loose file listed first; a shared folder the zip does not list.
         zip("dst/lose.zip", "b.txt", "inner/a.txt");
         zip("dst/kiste.zip", "kiste/a.txt", "kiste/b.txt");
+        // The root's name inside it; two top folders, one's name the start of the other's, in both orders.
+        zip("dst/proj.zip", "proj/", "proj/proj-notes/", "proj/proj-notes/n.txt", "proj/a.txt", "proj/sub/proj/",
+                "proj/sub/proj/deep.txt");
+        zip("dst/two.zip", "Ablage/x.txt", "Ablage2/y.txt");
+        zip("dst/owt.zip", "Ablage2/y.txt", "Ablage/x.txt");
         write("dst/Ablage/x.txt", "x");
         write("dst/Ablage/sub/y.txt", "y");
         open();
@@ -390,6 +395,9 @@ public class FileOperationJobsTest {
         extract("mappe.zip");
         extract("lose.zip");
         extract("kiste.zip");
+        extract("proj.zip");
+        extract("two.zip");
+        extract("owt.zip");
         String failed = tab.getString(R.string.file_options_msg_uncompress_file_failed, "kiste.zip");
         assertFalse(Host.texts(tab.requireView()).contains(failed));
         select("Ablage");
@@ -403,6 +411,14 @@ public class FileOperationJobsTest {
         assertEquals("b.txt", read(new File(root, "dst/lose/b.txt")));
         assertEquals("inner/a.txt", read(new File(root, "dst/lose/inner/a.txt")));
         assertEquals("kiste/b.txt", read(new File(root, "dst/kiste/b.txt")));
+        assertEquals("proj/proj-notes/n.txt", read(new File(root, "dst/proj/proj-notes/n.txt")));
+        assertEquals("proj/a.txt", read(new File(root, "dst/proj/a.txt")));
+        assertEquals("proj/sub/proj/deep.txt", read(new File(root, "dst/proj/sub/proj/deep.txt")));
+        assertEquals(3, new File(root, "dst/proj").list().length);
+        for (String zip : List.of("two", "owt")) {
+            assertEquals("Ablage/x.txt", read(new File(root, "dst/" + zip + "/Ablage/x.txt")));
+            assertEquals("Ablage2/y.txt", read(new File(root, "dst/" + zip + "/Ablage2/y.txt")));
+        }
         // Ablage itself is beside its zip, so the extract takes the next free name.
         assertEquals("x", read(new File(root, "dst/Ablage (1)/x.txt")));
         assertEquals("y", read(new File(root, "dst/Ablage (1)/sub/y.txt")));

@@ -113,16 +113,16 @@ public final class ZipUseCase extends UseCase {
                         }
                         topLevelFile |= !entry.isDirectory() && levelResult.length() == 0;
                         // The first non-empty level becomes the candidate root; a shorter
-                        // non-empty one seen later replaces it.
+                        // non-empty one seen later that holds it replaces it.
                         if (rootPath.length() == 0) {
                             Checks.checkNotNull(levelResult);
                             rootPath = levelResult;
                         }
-                        if (levelResult.length() < rootPath.length() && levelResult.length() > 0) {
+                        if (levelResult.length() < rootPath.length() && levelResult.length() > 0 && isBelow(rootPath, levelResult)) {
                             rootPath = levelResult;
                         }
-                        // An entry whose level does not start with the root ends the scan early.
-                        if (rootPath.length() > 0 && !levelResult.startsWith(rootPath)) {
+                        // An entry whose level is not below the root ends the scan early.
+                        if (rootPath.length() > 0 && !isBelow(levelResult, rootPath)) {
                             levelCheck = false;
                         }
                         if (!levelCheck) {
@@ -210,7 +210,7 @@ public final class ZipUseCase extends UseCase {
                                         if (basePathProvider != null) {
                                             String entryName = entry.getName();
                                             Checks.checkNotNullExpressionValue(entryName, "getName(...)");
-                                            ErrorFactory.ensureDirectory(basePathProvider, StringUtils.replace(entryName, rootPath, "", false));
+                                            ErrorFactory.ensureDirectory(basePathProvider, ViewUtils.getPathPrefix(entryName, rootPath));
                                         }
                                         createdRootDocument = basePathProvider;
                                     }
@@ -236,7 +236,7 @@ public final class ZipUseCase extends UseCase {
                                     String parentPath = ViewUtils.getParentPath(fileName);
                                     if (levelCheck && rootPath != null) {
                                         parentPath = parentPath == null ? null : ViewUtils.getFileName(parentPath);
-                                        parentPath = parentPath == null ? null : StringUtils.replace(parentPath, rootPath, "", false);
+                                        parentPath = parentPath == null ? null : ViewUtils.getPathPrefix(parentPath, rootPath);
                                     }
                                     if (parentPath == null || parentPath.length() == 0 || Checks.areEqual(parentPath, separator)) {
                                         fileName = filePath;
@@ -436,6 +436,11 @@ public final class ZipUseCase extends UseCase {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    /** Whether path is root or lies below it, by whole '/' separated segments ("Ablage2" is not below "Ablage"). */
+    private static boolean isBelow(String path, String root) {
+        return (ViewUtils.getDirectoryPath(path) + "/").startsWith(ViewUtils.getDirectoryPath(root) + "/");
     }
 
     // Entry names that step up out of the extraction folder are skipped
