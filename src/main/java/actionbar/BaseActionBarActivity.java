@@ -120,9 +120,9 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
             // bar appearance controller matching the platform version
             WindowInsetsControllerCompat appearance = new WindowInsetsControllerCompat(window, decorView);
             if (VersionCheck.sdkInt >= 23) {
-                // Light icons are tied to the night mode value here, and the color follows the
-                // same value: night color when true, white otherwise.
-                appearance.setAppearanceLightStatusBars(nightModeValue);
+                // Dark icons on the white day bar, light ones at night; the color follows the
+                // night mode value: night color when true, white otherwise.
+                appearance.setAppearanceLightStatusBars(!nightModeValue);
                 if ((Boolean) nightMode.getValue()) {
                     setStatusBarColor(new IdRef(com.dravavel.fileall.R.color.nightStatusBarColor));
                 } else {

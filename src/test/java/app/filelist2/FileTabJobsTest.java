@@ -3,6 +3,7 @@ package app.filelist2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -214,6 +216,10 @@ public class FileTabJobsTest {
         assertTrue(tab.actionMode.getMenu().performIdentifierAction(R.id.action_get_info, 0));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), started.getComponent().getClassName());
+        // Info ends the action mode, which gives the white day bar dark icons again.
+        assertNull(tab.actionMode);
+        assertTrue(new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView())
+                .isAppearanceLightStatusBars());
 
         toolbarAction(R.id.action_select);
         assertTrue(Host.tap(page().getView(), "beta.txt"));
