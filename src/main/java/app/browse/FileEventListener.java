@@ -59,7 +59,7 @@ public final class FileEventListener implements PlayerEventListener {
                         if (path != null && path.startsWith(oldPath)) {
                             // The relative part is the current path with the old prefix removed,
                             // e.g. "/a/b/c" under "/a/b" leaves "/c".
-                            relative = kotlin.text.StringsKt.replace(path, oldPath, "", false);
+                            relative = path.substring(oldPath.length());
                         } else {
                             relative = null;
                         }
