@@ -303,12 +303,10 @@ public final class CacheManager extends FileDispatcher {
 
     public final void calculateFolderSize(DirectoryNode directoryNode) {
         Uri uri2 = directoryNode.getUri();
-        String uri = uri2.toString();
         LinkedHashMap linkedHashMap = this.scanningFolders;
         // nothing to do while an enclosing folder is still being measured
         for (Uri uri3 : (Set<Uri>) linkedHashMap.keySet()) {
-            String uri4 = uri3.toString();
-            if (uri.startsWith(uri4)) {
+            if (((DirectoryNode) linkedHashMap.get(uri3)).contains(directoryNode)) {
                 return;
             }
         }
