@@ -223,7 +223,7 @@ public final class StorageLoader {
             }
             if (z) {
                 if (findStorage.contains(file)) {
-                    return (DocumentBacked) findStorage;
+                    return file;
                 }
                 StorageRegistry registry = getRegistry();
                 registry.getClass();
@@ -398,7 +398,7 @@ public final class StorageLoader {
         }
         StorageRootInfo storageRootInfo;
         if (file instanceof InternalStorage) {
-            storageRootInfo = refresh().rootStorage;
+            storageRootInfo = (StorageRootInfo) file;
         } else {
             if (!(file instanceof StorageRoot)) {
                 Iterable iterable = (Iterable) CollectionsKt.toList(refresh().rootStorage.childList);
@@ -447,7 +447,7 @@ public final class StorageLoader {
                 refresh().getClass();
                 return storageRootInfo;
             }
-            storageRootInfo = refresh().rootStorage;
+            storageRootInfo = (StorageRootInfo) file;
         }
         return storageRootInfo;
     }
