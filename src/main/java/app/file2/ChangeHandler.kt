@@ -182,9 +182,9 @@ class ChangeHandler(
             } else {
               val itemsAdapter = fragment.itemsAdapter
               if (itemsAdapter.items == storageItems) {
-                // Same list instance already attached, so the whole range 0 until itemCount is
-                // refreshed in place instead of swapping the list.
-                itemsAdapter.notifyItemRangeChanged(0, itemsAdapter.itemCount)
+                // Same list instance already attached, so the whole data set is refreshed in
+                // place instead of swapping the list.
+                itemsAdapter.notifyDataSetChanged()
               } else {
                 itemsAdapter.items = storageItems
                 itemsAdapter.notifyDataSetChanged()
