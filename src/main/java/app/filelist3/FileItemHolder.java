@@ -100,9 +100,10 @@ public abstract class FileItemHolder extends BaseItemHolder {
                 FileUtils.disableView(v);
                 v.setAlpha(0.5f);
             } else {
-                // For a file the view is enabled again but its alpha is left unchanged, so a
-                // recycled row that was dimmed for a directory keeps its 0.5 alpha.
+                // For a file the view is enabled again and its alpha restored, so a recycled
+                // row that was dimmed for a directory is shown at full alpha.
                 FileUtils.enableView(v);
+                v.setAlpha(1f);
             }
         }
 
