@@ -166,6 +166,7 @@ public abstract class MediaStoreFileBase implements FileNode, MediaItem {
      */
     public void reset() {
         setFile(MediaConstants.NONE_FILE);
+        resolvedUri = MediaConstants.NONE_URI;
         getChangeTracker().dirty = false;
 
         mediaId = Long.MIN_VALUE;
