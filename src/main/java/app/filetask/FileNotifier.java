@@ -61,7 +61,7 @@ public final class FileNotifier {
     public final LinkedHashMap deleteNotices;
 
     /**
-     * Copy and delete pools both start at 45057 and can hand out the same ids, while move ids
+     * Copy and delete share one pool starting at 45057 so their ids never clash, while move ids
      * start at 49153.
      */
     public FileNotifier(Context context) {
@@ -77,7 +77,7 @@ public final class FileNotifier {
         this.copyNotices = new LinkedHashMap();
         this.moveIds = new IdPool(49153, 0);
         this.moveNotices = new LinkedHashMap();
-        this.deleteIds = new IdPool(45057, 0);
+        this.deleteIds = this.copyIds;
         this.deleteNotices = new LinkedHashMap();
         // Started here so that deferred NotifyTask subscriptions in updateNotice have a running
         // renderer.

@@ -1,6 +1,7 @@
 package app.fileops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -187,6 +188,8 @@ public class FileOperationJobsTest {
         int id = ((TaskNotice) notifier.copyNotices.values().iterator().next()).id;
         Notification notice = shadowOf(manager).getNotification(id);
         assertEquals("com.dravavel.fileall.FILE_IN_PROCESS", notice.getChannelId());
+        // A compress or extract started meanwhile takes another notice id.
+        assertNotEquals(id, notifier.deleteIds.acquire());
         Host.settle();
         assertEquals("hello", read(new File(root, "dst/a.txt")));
         assertTrue(new File(root, "a.txt").exists());
