@@ -126,7 +126,7 @@ public abstract class SelectableItemHolder extends BaseItemHolder {
         quantityView.setText(quantity);
 
         // Icon
-        FileNode node = (FileNode) CollectionsKt.first(parents);
+        FileNode node = (FileNode) CollectionsKt.firstOrNull(parents);
         HomeComponent component = context;
         if (node != null) {
             BaseFileListFragment fragment = (BaseFileListFragment) component.getHost();
