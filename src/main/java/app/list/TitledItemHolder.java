@@ -125,7 +125,7 @@ public abstract class TitledItemHolder extends BaseItemHolder {
         FolderItem item = (FolderItem) getItem();
         iconView.setContentDescription(item.name);
         // The first file of the folder supplies the icon
-        FileNode first = (FileNode) CollectionsKt.first(item.items);
+        FileNode first = (FileNode) CollectionsKt.firstOrNull(item.items);
         if (first != null) {
             BaseFileListFragment fragment = (BaseFileListFragment) context.getHost();
             fragment.getClass();
