@@ -387,8 +387,8 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
         val layoutParams = (requireBinding() as ViewerBinding).viewPager.layoutParams as ViewGroup.MarginLayoutParams
 
         if (immersive) {
-            // Margins are only animated to zero when both are non-zero.
-            if (layoutParams.bottomMargin != 0 && layoutParams.topMargin != 0) {
+            // Margins are animated to zero when either is non-zero.
+            if (layoutParams.bottomMargin != 0 || layoutParams.topMargin != 0) {
                 animateMargins(0, 0)
             }
         } else {
@@ -422,9 +422,9 @@ class ViewerFragment : AbsFragment<ViewerBinding>(), PlayerContract {
                 statusBarHeight = resources.getDimensionPixelSize(R.dimen.status_bar_height)
             }
 
-            // Margins are only animated when both differ from the bar heights; if either already
-            // matches, nothing is animated.
-            if (layoutParams.bottomMargin != navBarHeight && layoutParams.topMargin != statusBarHeight) {
+            // Margins are animated when either differs from the bar heights; if both already
+            // match, nothing is animated.
+            if (layoutParams.bottomMargin != navBarHeight || layoutParams.topMargin != statusBarHeight) {
                 animateMargins(statusBarHeight, navBarHeight)
             }
         }
