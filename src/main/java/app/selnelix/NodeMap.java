@@ -48,6 +48,10 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
       } else {
          FileNode match = this.findByKey(key);
          previous = match != null ? map.remove(match) : null;
+         if (match != null) {
+            this.idIndex.remove(match.getFile(), match);
+            this.nameIndex.remove(match.getUri(), match);
+         }
          map.put(key, value);
       }
 
@@ -166,6 +170,10 @@ public final class NodeMap implements DualIndexMap, Map, KMappedMarker {
             }
 
             removed = map.remove(match);
+            if (match != null) {
+               this.idIndex.remove(match.getFile(), match);
+               this.nameIndex.remove(match.getUri(), match);
+            }
          }
 
          // Index entries are removed by this key's file and uri, even when the entry was found
