@@ -104,8 +104,7 @@ public final class SafStorage extends StorageVolumeBase implements DocumentFolde
 
     @Override
     public final boolean isHidden() {
-        // Returns exists(), not hidden status, so an existing tree reports true.
-        return getDocument().exists();
+        return FileUtils.isHidden(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.app.usage.StorageStatsManager;
 import android.os.Environment;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import com.dravavel.fileall.Host;
 import com.dravavel.fileall.MainActivity;
@@ -85,6 +88,12 @@ public class StorageRootsTest {
         FileNode elsewhere = new LocalDirectory(app.getFilesDir(), true);
         assertNull(loader.findStorage(elsewhere, true));
         assertNull(elsewhere.getLocation().volume.label);
+        // Up to API 29 the primary volume is its granted tree (SafStorage; this host runs API 35):
+        // the granted root is not hidden, so its files pass the show-hidden filter.
+        SafStorage api29Primary = new SafStorage(internal,
+                app.getSystemService(StorageManager.class).getPrimaryStorageVolume());
+        api29Primary.treeDocument = DocumentFile.fromFile(internal);
+        assertFalse(api29Primary.isHidden());
 
         ((BottomNavigationView) activity.findViewById(R.id.navigationView)).setSelectedItemId(R.id.navigation_file);
         Host.settle();
