@@ -96,6 +96,7 @@ object CompatUtils{
         is kotlin.jvm.functions.Function2<*, *, *> -> 2
         is kotlin.jvm.functions.Function3<*, *, *, *> -> 3
         is kotlin.jvm.functions.Function4<*, *, *, *, *> -> 4
+        is kotlin.jvm.functions.Function5<*, *, *, *, *, *> -> 5
         is kotlin.jvm.functions.Function6<*, *, *, *, *, *, *> -> 6
         else -> -1
     }
