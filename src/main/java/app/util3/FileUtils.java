@@ -156,7 +156,8 @@ public abstract class FileUtils {
                 }
             }
         }
-        currentTotal.add(total);
+        currentTotal.count += 1L;
+        currentTotal.amount += fileSize;
         if (listener != null) {
             listener.invoke((Object)currentTotal);
         }
