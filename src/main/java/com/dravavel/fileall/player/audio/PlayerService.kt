@@ -121,5 +121,6 @@ class PlayerService : MediaBrowserServiceCompat() {
         val m = mediaSession
         m.isActive = false;
         m.release();
+        (playerProvider.value as ExoPlayer).release()
     }
 }
