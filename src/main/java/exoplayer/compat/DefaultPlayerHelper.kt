@@ -263,8 +263,8 @@ open class DefaultPlayerHelper : EventSink, SummaryProvider<Preference>, SampleI
 
     override fun provideSummary(pref: Preference): CharSequence? {
         val listPreference = pref as ListPreference
-        return if (TextUtils.isEmpty(null)) listPreference.context.getString(
-            R.string.not_set) else null
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(
+            R.string.not_set) else listPreference.entry
     }
 
     override fun onMediaUpdate(value: android.support.v4.media.v_2) {
