@@ -50,7 +50,7 @@ public final class PermissionManager {
     public PermissionManager(Application context) {
         this.context = context;
         this.storageState = newState(Permissions.group);
-        this.manageStorageState = newState(Permissions.unhandled);
+        this.manageStorageState = newState(Permissions.manageExternalStorage);
         this.readExternalStorageState = Checks.lazy(() -> newState(Permissions.readExternalStorage));
         this.defaultStateLazy = Checks.lazy(this::getStateHolder);
         this.mediaImagesState = newState(Permissions.readMediaImages);
