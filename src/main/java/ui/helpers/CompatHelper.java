@@ -37,7 +37,7 @@ public abstract class CompatHelper {
     }
 
     public static void setSharedMemoryAllocator(ImageDecoder imageDecoder) {
-        // Allocator constant 3 is the platform's shared-memory allocator.
-        imageDecoder.setAllocator(3);
+        // Allocator constant 2 is the platform's shared-memory allocator.
+        imageDecoder.setAllocator(2);
     }
 }
