@@ -244,7 +244,7 @@ public final class StorageLoader {
                             if (Checks.areEqual(otherUri, rootUri)) {
                                 fileNode = (DocumentBacked) findStorage;
                             } else if (otherUri.startsWith(rootUri)) {
-                                FileNode resolvePath = resolvePath(documentFolderNode, StringsKt.replace(otherUri, rootUri, "", false), true);
+                                FileNode resolvePath = resolvePath(documentFolderNode, otherUri.substring(rootUri.length()), true);
                                 if (resolvePath instanceof DocumentBacked) {
                                     fileNode = (DocumentBacked) resolvePath;
                                 }
