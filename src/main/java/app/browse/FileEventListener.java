@@ -56,7 +56,7 @@ public final class FileEventListener implements PlayerEventListener {
                         String relative;
                         // Only a path under the old location can be re-resolved; a null path or
                         // one outside it yields no target.
-                        if (path != null && path.startsWith(oldPath)) {
+                        if (path != null && path.startsWith(oldPath + "/")) {
                             // The relative part is the current path with the old prefix removed,
                             // e.g. "/a/b/c" under "/a/b" leaves "/c".
                             relative = path.substring(oldPath.length());
