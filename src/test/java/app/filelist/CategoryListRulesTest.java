@@ -86,6 +86,9 @@ public class CategoryListRulesTest {
         assertEquals(List.of("ra.png", "rb.jpg"), pick(activity, R.id.action_refresh));
         ((FileListController) CategoryListJobsTest.list(activity).getPresenter().controller()).applySearch("rb");
         assertEquals(List.of("rb.jpg"), shown(activity));
+        // Show-hidden switched on during a search shows the hidden match.
+        ((FileListController) CategoryListJobsTest.list(activity).getPresenter().controller()).applySearch("rh");
+        assertEquals(List.of(".rh.jpg"), pick(activity, R.id.action_show_hidden_files));
     }
 
     @Test

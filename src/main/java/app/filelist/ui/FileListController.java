@@ -205,6 +205,10 @@ public abstract class FileListController implements ComponentProvider {
         // settings' menu items re-arrange the rows themselves.
         if (preference == fragment.getViewModel().getShowHiddenPreference().getValue()) {
           fragment.getViewModel().applyFilter(true);
+          // During a search the caller publishes the matches, as applySearch does.
+          if (Checks.areEqual(fragment.getViewModel().searchActiveData.getValue(), true)) {
+            fragment.getViewModel().updateVisibleFiles();
+          }
           if (fragment.adapter != null) {
             // The row count changes: the rows are replaced, not redrawn in place.
             fragment.adapter.dispatchUpdate(new ListReplace(fragment.getViewModel().visibleFiles));
