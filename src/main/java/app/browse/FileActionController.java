@@ -178,8 +178,8 @@ public final class FileActionController {
             if (findItem != null) {
                 ArrayList arrayList = viewModel.folderStack;
                 int indexOf = arrayList.indexOf(findItem);
-                // The page at indexOf is kept. For example, with 5 pages and indexOf 2, pages 4
-                // and 3 are removed and 3 remain. The indexOf > 0 guard means a match on the first
+                // The folder's own page goes too, as it was deleted or moved: with 5 pages and
+                // indexOf 2, pages 4, 3 and 2 go and 2 remain. The indexOf > 0 guard means a match on the first
                 // page never trims anything, and it also stops the loop when indexOf is -1.
                 while (arrayList.size() > indexOf && indexOf > 0) {
                     arrayList.remove(CollectionsKt.getLastIndex(arrayList));
