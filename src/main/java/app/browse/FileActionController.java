@@ -544,10 +544,10 @@ public final class FileActionController {
                         // Storage access request codes are offset by 200.
                         loader.count = requestCode + 200;
                         intent.getAction();
-                        // If the activity could not be started, the state is reset so a later
+                        // If the activity could not be started, the request is marked failed so a later
                         // attempt is not blocked by a stale running state.
                         if (!Async.startActivityForResultSafely(loader.count, activity, intent)) {
-                            loader.resetState();
+                            loader.markFailed();
                         }
                     }
                 }
@@ -568,7 +568,7 @@ public final class FileActionController {
                         loader.count = code;
                         createPickerIntent.getAction();
                         if (!Async.startActivityForResultSafely(loader.count, activity, createPickerIntent)) {
-                            loader.resetState();
+                            loader.markFailed();
                         }
                     }
                 }

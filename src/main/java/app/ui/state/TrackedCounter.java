@@ -107,9 +107,9 @@ public final class TrackedCounter implements Controller, Store {
     }
 
     /**
-     * Sets the task state to FAILED, not IDLE, despite the method name.
+     * Marks the request FAILED: the waiting action is told, and a new request may start.
      */
-    public final void resetState() {
+    public final void markFailed() {
         getLiveState().setValue(TaskState.STATE_FAILED);
     }
 

@@ -181,9 +181,9 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
                                     }
                                     return
                                 } else {
-                                    // A tree that cannot be opened resets the request so it can be
-                                    // asked again, rather than marking it failed.
-                                    trackedCounter.resetState();
+                                    // A tree that cannot be opened fails the request; it can be
+                                    // asked again.
+                                    trackedCounter.markFailed();
                                     return
                                 }
                             }
@@ -211,9 +211,9 @@ class MainActivity : BaseActionBarActivity(), NavigationHost {
                         }
                         // Reached when the root is neither SAF nor StorageRoot, or when
                         // acquirePermission returns false.
-                        trackedCounter.resetState();
+                        trackedCounter.markFailed();
                     } else {
-                        trackedCounter.resetState()
+                        trackedCounter.markFailed()
                     }
                 } else trackedCounter.getLiveState().setValue(TaskState.STATE_CANCELLED);
             }
