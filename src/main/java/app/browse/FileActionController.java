@@ -171,7 +171,6 @@ public final class FileActionController {
     public static final void popBackTo(FileActionController filePresenter, FileNode file) {
         AppState appState = filePresenter.view;
         FileBrowsePresenter viewModel = appState.fragment.getViewModel();
-        viewModel.getClass();
         Checks.checkNotNullParameter(file, "file");
         if (file instanceof DirectoryNode) {
             ListItem findItem = viewModel.findEntryFor((DirectoryNode) file);
@@ -254,7 +253,6 @@ public final class FileActionController {
         if (resolveFolder != null) {
             FileListFragment fileListFragment = appState.fragment;
             FileController scanner = fileListFragment.getViewModel().fileOptionManager;
-            scanner.getClass();
             CompressRequest request = new CompressRequest(scanner.context, resolveFolder, file2, uncompress);
             CountViewModel task = new CountViewModel(request);
             ImageLoader.register(task);
@@ -269,7 +267,6 @@ public final class FileActionController {
                 scanner.listeners.add(task);
                 scanner.tracker.register(task);
                 FileNotifier notifier = scanner.getRequestCache();
-                notifier.getClass();
                 boolean uncompress2 = request.uncompress;
                 Context context = notifier.context;
                 String string = uncompress2 ? context.getString(R.string.action_uncompress) : context.getString(R.string.action_compress);
@@ -288,7 +285,6 @@ public final class FileActionController {
                 item.setHighlighted(task.state);
                 appState.selection.refreshItem(item);
                 CompressResultObserver compressResultObserver = new CompressResultObserver(this, task, item);
-                fileListFragment.getClass();
                 ((CountViewModel) compressResultObserver.task).countLiveData.observe(fileListFragment, compressResultObserver);
             } else {
                 CompressResultObserver compressResultObserver = new CompressResultObserver(this, task, item);
@@ -310,7 +306,6 @@ public final class FileActionController {
         }
         AppState appState = this.view;
         FileController scanner = appState.fragment.getViewModel().fileOptionManager;
-        scanner.getClass();
         CopyToStorageRequest request = new CopyToStorageRequest(file, current, other);
         CountViewModel task = new CountViewModel(request);
         FindRequest m = new FindRequest(scanner.context, scanner.cache, request);
@@ -319,7 +314,6 @@ public final class FileActionController {
         Async.dispatchWithDefaults(scanner.getDispatcher(), (FindUseCase) scanner.findUseCase.getValue(), m, stateListener, 24);
         TaskResultObserver observer = new TaskResultObserver(this, task, 1);
         FileListFragment fileListFragment = appState.fragment;
-        fileListFragment.getClass();
         observer.observe(fileListFragment);
     }
 
@@ -335,7 +329,6 @@ public final class FileActionController {
         }
         AppState appState = this.view;
         FileController scanner = appState.fragment.getViewModel().fileOptionManager;
-        scanner.getClass();
         CopyRequest request = new CopyRequest(file, dir);
         CountViewModel task = new CountViewModel(request);
         MutableLiveData progressData = task.getProgressData();
@@ -358,7 +351,6 @@ public final class FileActionController {
         }
         TaskResultObserver observer = new TaskResultObserver(this, task, 0);
         FileListFragment fileListFragment = appState.fragment;
-        fileListFragment.getClass();
         observer.observe(fileListFragment);
     }
 
@@ -376,7 +368,6 @@ public final class FileActionController {
         }
         AppState appState = this.view;
         FileController scanner = appState.fragment.getViewModel().fileOptionManager;
-        scanner.getClass();
         DefaultDestinationRequest request = new DefaultDestinationRequest(file, directoryNode, current, other);
         CountViewModel task = new CountViewModel(request);
         ImageLoader.register(task);
@@ -390,7 +381,6 @@ public final class FileActionController {
         }
         TaskResultObserver observer = new TaskResultObserver(this, task, 3);
         FileListFragment fileListFragment = appState.fragment;
-        fileListFragment.getClass();
         observer.observe(fileListFragment);
     }
 
@@ -409,7 +399,6 @@ public final class FileActionController {
         if (dir != null) {
             FileListFragment fileListFragment = appState.fragment;
             FileController scanner = fileListFragment.getViewModel().fileOptionManager;
-            scanner.getClass();
             ToggleHiddenRequest request = new ToggleHiddenRequest(file, dir);
             CountViewModel task = new CountViewModel(request);
             ImageLoader.register(task);
@@ -420,7 +409,6 @@ public final class FileActionController {
                 Async.dispatchWithDefaults(scanner.getDispatcher(), (ExtensionUseCase) scanner.extensionUseCase.getValue(), m, new StateListener(task, scanner, 5), 24);
             }
             TaskResultObserver observer = new TaskResultObserver(this, task, 7);
-            fileListFragment.getClass();
             observer.observe(fileListFragment);
         }
     }
@@ -455,7 +443,6 @@ public final class FileActionController {
     public final void openViewer(FileSelection selection) {
         AppState appState = this.view;
         Fragment fragment = appState.fragment;
-        fragment.getClass();
         Context requireContext = fragment.requireContext();
         ItemActions host = appState.fragment.getViewModel().servicesHolder;
         Checks.checkNotNullParameter(host, "host");
@@ -476,7 +463,6 @@ public final class FileActionController {
         Checks.checkNotNullParameter(directoryNode, "dir");
         AppState appState = this.view;
         Fragment fragment = appState.fragment;
-        fragment.getClass();
         Context context = fragment.getContext();
         if (context != null) {
             FileListFragment fileListFragment = appState.fragment;
@@ -495,13 +481,10 @@ public final class FileActionController {
         Checks.checkNotNullParameter(fileNode, "file");
         AppState appState = this.view;
         Fragment fragment = appState.fragment;
-        fragment.getClass();
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             FileBrowsePresenter viewModel = appState.fragment.getViewModel();
-            viewModel.getClass();
             StorageRegistry registry = viewModel.storageManager.getRegistry();
-            registry.getClass();
             StorageRootInfo roots = registry.toStorage(fileNode);
             if (roots == null) {
                 List list = CollectionsKt.toList(registry.storageManager.getStorages().rootStorage.childList);
@@ -534,7 +517,6 @@ public final class FileActionController {
                     Intent intent = createOpenDocumentTreeIntent;
                     if (intent != null) {
                         loader.getLiveState().setValue(taskState2);
-                        int i = BaseActionBarActivity.DEFAULT_FLAG;
                         int requestCode = loader.id;
                         // Loader ids must stay in 0..99 so the offset codes stay in 200..299. For
                         // example, id 7 gives request code 207.
@@ -543,7 +525,6 @@ public final class FileActionController {
                         }
                         // Storage access request codes are offset by 200.
                         loader.count = requestCode + 200;
-                        intent.getAction();
                         // If the activity could not be started, the request is marked failed so a later
                         // attempt is not blocked by a stale running state.
                         if (!Async.startActivityForResultSafely(loader.count, activity, intent)) {
@@ -559,14 +540,12 @@ public final class FileActionController {
                     Intent createPickerIntent = root.createPickerIntent();
                     if (createPickerIntent != null) {
                         loader.getLiveState().setValue(taskState2);
-                        int i = BaseActionBarActivity.DEFAULT_FLAG;
                         int requestCode = loader.id;
                         if (requestCode < 0 || requestCode >= 100) {
                             throw new IllegalArgumentException("rawCode must in [0, 99]");
                         }
                         int code = requestCode + 200;
                         loader.count = code;
-                        createPickerIntent.getAction();
                         if (!Async.startActivityForResultSafely(loader.count, activity, createPickerIntent)) {
                             loader.markFailed();
                         }
@@ -651,9 +630,7 @@ public final class FileActionController {
         AppState appState = this.view;
         FileBrowsePresenter viewModel = appState.fragment.getViewModel();
         FileListFragment fileListFragment = appState.fragment;
-        fileListFragment.getViewModel().getClass();
         SelectedFile selectedFile = new SelectedFile(fileItem.file);
-        fileListFragment.getClass();
         Context context = fileListFragment.requireContext();
         ItemActions host = viewModel.servicesHolder;
         Checks.checkNotNullParameter(host, "host");
@@ -669,7 +646,6 @@ public final class FileActionController {
     public final void rename(FileItem fileItem) {
         Checks.checkNotNullParameter(fileItem, "item");
         FileListFragment fileListFragment = this.view.fragment;
-        fileListFragment.getClass();
         FileNode fileNode = fileItem.file;
         Checks.checkNotNullParameter(fileNode, "file");
         String name = fileNode.getPath();
@@ -698,10 +674,8 @@ public final class FileActionController {
      */
     public final void setFilter(SortOrder sortOrder) {
         FileBrowsePresenter viewModel = this.view.fragment.getViewModel();
-        viewModel.getClass();
         if (!Checks.areEqual(((SortOrderSetting) ((ConfiguredCounterBase) viewModel.sortState.getValue()).settings).value, sortOrder)) {
             SettingsHolder settingsHolder = viewModel.settings;
-            settingsHolder.getClass();
             settingsHolder.setSettingValue((ExtendedCounterState) settingsHolder.sortOrderSetting.getValue(), sortOrder);
         }
     }
@@ -714,7 +688,6 @@ public final class FileActionController {
         AppState appState = this.view;
         appState.fragment.getViewModel().rootEntry.setValue(listMode);
         FileListFragment fileListFragment = appState.fragment;
-        fileListFragment.getClass();
         ActionMode actionMode = fileListFragment.actionMode;
         ActionMode startSupportActionMode = null;
         if (actionMode != null) {
@@ -750,9 +723,7 @@ public final class FileActionController {
 
     public final void setDisplayMode(GridColumns gridColumns) {
         FileBrowsePresenter viewModel = this.view.fragment.getViewModel();
-        viewModel.getClass();
         SettingsHolder settingsHolder = viewModel.settings;
-        settingsHolder.getClass();
         settingsHolder.setSettingValue((ExtendedCounterState) settingsHolder.gridColumnsSetting.getValue(), gridColumns);
         GridColumns currentColumns = ((ThemeSetting) ((ConfiguredCounterBase) viewModel.gridState.getValue()).settings).value;
     }
@@ -766,7 +737,6 @@ public final class FileActionController {
         TitledItem listItem = (TitledItem) appState.fragment.getViewModel().topEntry.getValue();
         if (listItem != null) {
             FileListFragment fileListFragment = appState.fragment;
-            fileListFragment.getClass();
             String string = fileListFragment.getResources().getString(R.string.action_copy_to);
             Checks.checkNotNullExpressionValue(string, "getString(...)");
             fileListFragment.setActionModeTitle(string.replace("\u2026", " ") + listItem.getTitle(), true);
@@ -778,7 +748,6 @@ public final class FileActionController {
         TitledItem listItem = (TitledItem) appState.fragment.getViewModel().topEntry.getValue();
         if (listItem != null) {
             FileListFragment fileListFragment = appState.fragment;
-            fileListFragment.getClass();
             String string = fileListFragment.getResources().getString(R.string.action_move_to);
             Checks.checkNotNullExpressionValue(string, "getString(...)");
             fileListFragment.setActionModeTitle(string.replace("\u2026", " ") + listItem.getTitle(), true);
@@ -796,7 +765,6 @@ public final class FileActionController {
         boolean z2 = i > 1 ? selected <= 1 : selected != i;
         appComponent.lastSelectedCount = selected;
         FileListFragment fileListFragment = appState.fragment;
-        fileListFragment.getClass();
         String string = fileListFragment.getString(R.string.title_selected_count, selected);
         Checks.checkNotNullExpressionValue(string, "getString(...)");
         fileListFragment.setActionModeTitle(string, z2);
