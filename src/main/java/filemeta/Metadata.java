@@ -10,12 +10,12 @@ public final class Metadata extends updates.FileEvent implements label.LabelSour
    public int width = Integer.MIN_VALUE;
    public int height = Integer.MIN_VALUE;
 
-   /** The image's size as a row shows it, e.g. "1920 × 1080"; "..." while it is not read yet. */
+   /** The image's size as its row and info show it, e.g. "1920 × 1080"; "..." while it is not read, or could not be. */
    public final String describe() {
       if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE) {
          return "...";
       }
-      return width + " \u00d7 " + height;
+      return width + "\u200A\u00D7\u200A" + height;
    }
 
    /** describe(), as an image row reads its label. */

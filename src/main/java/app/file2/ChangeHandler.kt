@@ -81,7 +81,7 @@ class ChangeHandler(
           newInfo.meta = info
         }
         with(mvp.host) {
-          (binding as InfoLinkBinding).dimensionsNVView.valueView.text = "${info.width}\u200A\u00D7\u200A${info.height}"
+          (binding as InfoLinkBinding).dimensionsNVView.valueView.text = info.describe()
         }
       }
       4 -> with(target as app.presenter.ScreenPresenter) {

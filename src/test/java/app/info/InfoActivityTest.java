@@ -60,8 +60,11 @@ public class InfoActivityTest {
     }
 
     private List<String> open(MainActivity main, File file) {
+        return open(main, new LocalDirectory(file.getParentFile(), true).getChild(file.getName()));
+    }
+
+    private List<String> open(MainActivity main, FileNode node) {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("a1");
-        FileNode node = new LocalDirectory(file.getParentFile(), true).getChild(file.getName());
         home.getPresenter().getPresenterEvents().openInfo(node);
         Intent started = shadowOf(main).getNextStartedActivity();
         info = Robolectric.buildActivity(InfoActivity.class, started).setup().get();
@@ -114,6 +117,14 @@ public class InfoActivityTest {
         assertEquals("40\u200A\u00D7\u200A30", after(texts, "Dimensions"));
         assertEquals("Internal storage/Pictures", after(texts, "Where"));
         assertEquals("2024-03-05 07:08:09", after(texts, "Modified"));
+
+        // An image gone before its bounds are read still shows its info, its dimensions unknown.
+        File gone = write(new File(photo.getParentFile(), "gone.png"), 10);
+        FileNode node = new LocalDirectory(gone.getParentFile(), true).getChild(gone.getName());
+        gone.delete();
+        texts = open(Host.start(), node);
+        assertEquals("gone.png", after(texts, "Name"));
+        assertEquals("...", after(texts, "Dimensions"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.usecase.RequestMatcher;
 import app.usecase.UseCaseRunner;
 
 import kotlin.Result.Failure;
+import app.logging.ErrorLogger;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -372,9 +373,8 @@ public final class StorageTaskRunner
                 ensureBounds = ResultKt.createFailure(th);
             }
             if (ensureBounds instanceof Failure) {
-              // A logged failure is rethrown here, so the fallback pair below is reached only on
-              // success.
-              ResultKt.throwOnFailure(ensureBounds);
+              // A failure is logged and the size stays unknown (the fallback pair below).
+              ErrorLogger.log(((Failure) ensureBounds).exception);
             }
             // On success width and height come from the decoder, for example a 4000 by 3000 photo
             // yields 4000 and 3000.
