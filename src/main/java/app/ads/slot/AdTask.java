@@ -53,8 +53,9 @@ public final class AdTask extends tc.b_2 {
 				Observable owner = (Observable) this.callback;
 				String tag = owner.logTag;
 				PreloadedAd ad = (PreloadedAd) data;
-				// On failure a preload is retried while not released; the retry has no limit here.
-				if (!ad.released) {
+				// A failure tries the next config while the preload is neither released nor filled
+				// (a filled banner's later refresh failing takes no config).
+				if (!ad.released && !ad.dispatched) {
 					owner.load(ad);
 				}
 				break;
