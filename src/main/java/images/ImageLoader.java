@@ -71,18 +71,4 @@ public final class ImageLoader {
     public static void loadImage(android.widget.ImageView view, String path, androidx.fragment.app.Fragment fragment) {
         com.bumptech.glide.Glide.with(fragment).load(new java.io.File(path)).into(view);
     }
-
-    /**
-     * A file's MIME type as its row describes it: the subtype's usual extension in capitals, then
-     * the kind ("image/jpeg" is "JPG image"); a type with no slash (none read yet) shows as it is.
-     */
-    public static String formatDescription(String typeName, android.content.Context context) {
-        int slash = typeName.indexOf('/');
-        if (slash < 0) {
-            return typeName;
-        }
-        String extension = android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(typeName);
-        String subtype = extension != null ? extension : typeName.substring(slash + 1);
-        return subtype.toUpperCase(java.util.Locale.ROOT) + " " + typeName.substring(0, slash);
-    }
 }

@@ -177,7 +177,7 @@ public final class FileEntryHolder extends FileItemHolder {
         Context ctx = detail.getContext();
         Checks.checkNotNullExpressionValue(ctx, "getContext(...)");
         String cachedTitle = item.cachedTitle;
-        // The type description is computed once per item and cached.
+        // The size text is computed once per item and cached.
         if (cachedTitle == null) {
           cachedTitle = item.describeType(ctx);
           item.cachedTitle = cachedTitle;

@@ -18,7 +18,7 @@ import fileutil.ViewFinder;
 import text.styled.DateTimeFormatter;
 import text.styled.TextSegment;
 
-import images.ImageLoader;
+import utils.FileUtils;
 
 import filemeta.ChildHelper;
 
@@ -65,7 +65,7 @@ public abstract class FileItem extends SelectableItem {
     }
 
     public String describeType(Context context) {
-        return ImageLoader.formatDescription(this.file.getChangeTracker().typeName, context);
+        return FileUtils.formatSize(this.file.getChangeTracker().size, context);
     }
 
     /**

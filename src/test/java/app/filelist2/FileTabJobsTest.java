@@ -140,6 +140,8 @@ public class FileTabJobsTest {
         assertEquals(List.of("Alpha", "beta.txt", "gamma.txt"), rowNames());
         toolbarAction(R.id.action_sort_by_file_size);
         assertTrue(rowNames().toString(), rowNames().indexOf("gamma.txt") < rowNames().indexOf("beta.txt"));
+        // Sorted by size, a file row's detail line shows its size.
+        assertTrue(pageTexts().toString(), pageTexts().contains("200 B"));
 
         toolbarAction(R.id.action_show_hidden_files);
         assertTrue(rowNames().toString(), rowNames().contains(".hidden"));
