@@ -104,7 +104,7 @@ public final class PlayerController implements PlayerApi, media.player.MediaSess
    public final void pause() {
       // Commands are ignored until the player is ready. Pause, stop and seek are silently dropped
       // before that.
-      if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
+      if (((Player)this.getPlayer()).getPlaybackState() != Player.STATE_IDLE) {
          this.getTransport().pause();
       }
 
@@ -112,7 +112,7 @@ public final class PlayerController implements PlayerApi, media.player.MediaSess
 
    @Override
    public final void stop() {
-      if (((Player)this.getPlayer()).isCurrentMediaItemSeekable()) {
+      if (((Player)this.getPlayer()).getPlaybackState() != Player.STATE_IDLE) {
          this.getTransport().stop();
       }
 
