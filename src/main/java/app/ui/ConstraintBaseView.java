@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import view.walk.WalkNode;
@@ -15,11 +18,8 @@ public abstract class ConstraintBaseView extends ConstraintLayout implements Wal
         NO_FLAGS = 0;
     }
 
-    /**
-     * Passes null context and attributes to ConstraintLayout, so subclasses must not rely on
-     * either.
-     */
-    protected ConstraintBaseView() {
-        super(null, null);
+    /** Passes the subclass's context and attributes on to ConstraintLayout. */
+    protected ConstraintBaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
