@@ -197,8 +197,10 @@ public final class FileNotifier {
                 notifier.notify(id, notification);
             } catch (SecurityException e1) {
             }
-        } else {
-            // Notifications are blocked: ask for the permission and post once it is handled.
+        } else if (!notice.permissionAsked) {
+            // Notifications are blocked: ask for the permission once per notice and post once it
+            // is handled.
+            notice.permissionAsked = true;
             com.dravavel.suite.event.EventBus.post(((EventHub) this.eventBus.hooks.getValue()).events, new IdWrapper(Permissions.postNotifications));
             Application application = FileAll.instance;
             PermissionManager permissionManager = App.get().getFileOperations();

@@ -16,6 +16,8 @@ public abstract class TaskNotice {
     public final int id;
     public final String title;
     public final String description;
+    /** Set once this notice, blocked, has asked for the notification permission. */
+    public boolean permissionAsked;
 
     public TaskNotice(Context context, ComponentHolder task, int id, String title, String description) {
         Checks.checkNotNullParameter(context, "context");

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -55,6 +56,7 @@ import app.filelist2.FileListFragment;
 import app.files.DirectoryNode;
 import app.files.FileNode;
 import view.ViewFinder;
+import app.events.EventHub;
 import app.filetask.FileNotifier;
 import app.filetask.TaskNotice;
 
@@ -194,6 +196,26 @@ public class FileOperationJobsTest {
         assertEquals("hello", read(new File(root, "dst/a.txt")));
         assertTrue(new File(root, "a.txt").exists());
         assertNull(shadowOf(manager).getNotification(id));
+    }
+
+    @Test
+    public void aCopyWithNotificationsBlockedAsksForThemOnce() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        open();
+        FileNotifier notifier = tab.getViewModel().fileOptionManager.getRequestCache();
+        List<Object> asked = new ArrayList<>();
+        ((EventHub) notifier.eventBus.hooks.getValue()).events.subscribe(null, asked::add);
+        select("a.txt");
+        action(R.id.action_copy_to);
+        Host.settle();
+        controller().openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild("dst"), false);
+        Host.settle();
+        action(R.id.action_done);
+        // A progress update of the same copy asks no second time.
+        notifier.updateNotice((TaskNotice) notifier.copyNotices.values().iterator().next());
+        Host.settle();
+        assertEquals(1, asked.size());
+        assertEquals("hello", read(new File(root, "dst/a.txt")));
     }
 
     @Test
