@@ -2,6 +2,7 @@ package backup;
 
 import app.usecase.Event;
 import app.usecase.UseCaseCallback;
+import login.LoginRequest;
 import status.RunStatus;
 
 /** The sign-in's outcome for a backup run (OnTapListener's panel branch, kind 1): done, or idle again. */
@@ -19,8 +20,9 @@ public final class BackupCallback implements UseCaseCallback {
         backup.getState().update(RunStatus.IDLE);
     }
 
+    /** The sign-in's answer: done only when its account is signed in (RequestLimit answers either way). */
     @Override
     public void onSuccess(Event event) {
-        backup.getState().update(RunStatus.DONE);
+        backup.getState().update(((LoginRequest) event).credentials.isSignedIn() ? RunStatus.DONE : RunStatus.IDLE);
     }
 }

@@ -8,7 +8,8 @@ import usecase.UseCase;
 
 /**
  * The backup's sign-in use case (OnTapListener's panel branch, limit 10): tries the request up to
- * limit times and answers with it when its account is signed in; an error is posted otherwise.
+ * limit times; an error is posted when its account is not signed in. The request is the answer
+ * either way, so its callback reads the account.
  */
 public final class RequestLimit extends UseCase {
     public final int limit;
