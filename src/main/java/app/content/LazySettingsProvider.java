@@ -26,8 +26,8 @@ public final class LazySettingsProvider extends Lambda implements kotlin.jvm.fun
             case 0: {
                 SettingsHolder host1 = mvp.settings;
                 kotlin.Lazy lazy = host1.contentTypePreference;
-                // Shows the settings dialog for the counter before returning it, so every first
-                // read of a lazy field that uses this provider opens a dialog.
+                // showSettingDialog reads the setting's stored value (no dialog) before it is
+                // returned, so the first read of a lazy field that uses this provider loads it.
                 host1.showSettingDialog((ExtendedCounterState) lazy.getValue());
                 return (ExtendedCounterState) lazy.getValue();
             }

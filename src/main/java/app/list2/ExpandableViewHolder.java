@@ -57,7 +57,7 @@ public final class ExpandableViewHolder extends BaseViewHolder {
 
     /**
      * Sets the arrow to the opposite angle first, so when changed is set the animation runs from
-     * the old angle to the new one, for example 180 to 0 on expand.
+     * the old angle to the new one, for example 0 to 180 on expand.
      */
     public final void updateViews() {
         final GroupItem groupItem = (GroupItem)this.getItem();
