@@ -208,12 +208,8 @@ public class FileOperationJobsTest {
         select("a.txt");
         action(R.id.action_copy_to);
         Host.settle();
-        controller().openDirectory((DirectoryNode) tab.getViewModel().getCurrentFolder().getChild("dst"), false);
-        Host.settle();
-        action(R.id.action_done);
-        // A progress update of the same copy asks no second time.
-        notifier.updateNotice((TaskNotice) notifier.copyNotices.values().iterator().next());
-        Host.settle();
+        into("dst");
+        // The copy's progress updates ask no second time.
         assertEquals(1, asked.size());
         assertEquals("hello", read(new File(root, "dst/a.txt")));
     }
